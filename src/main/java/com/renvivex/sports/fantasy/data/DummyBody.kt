@@ -1,0 +1,6 @@
+package com.renvivex.sports.fantasy.data
+
+/**
+ * Response body without any content of its own
+ */
+class DummyBody : ApiResponseBody()

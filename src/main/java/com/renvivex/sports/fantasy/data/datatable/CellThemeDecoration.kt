@@ -1,0 +1,7 @@
+package com.renvivex.sports.fantasy.data.datatable
+
+enum class CellThemeDecoration {
+    DEFAULT,
+    BOLD,
+    ITALIC
+}

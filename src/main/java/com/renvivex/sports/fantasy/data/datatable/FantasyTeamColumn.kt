@@ -1,0 +1,10 @@
+package com.renvivex.sports.fantasy.data.datatable
+
+class FantasyTeamColumn : DataTableColumn() {
+    override var settings : FantasyTeamColumnSettings? = null
+    var values : List<DataTableFantasyTeam>? = emptyList()
+    /**
+     * A null values list counts as zero rows instead of throwing.
+     */
+    override fun getNumRows() = values?.size ?: 0
+}

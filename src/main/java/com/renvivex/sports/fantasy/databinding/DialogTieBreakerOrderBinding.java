@@ -1,0 +1,66 @@
+package com.renvivex.sports.fantasy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renvivex.sports.fantasy.R;
+import com.renvivex.sports.fantasy.widget.ListRecyclerView;
+
+/**
+ * The layout root is the ListRecyclerView itself, so rootView and recyclerView always refer to the
+ * same object.
+ */
+public final class DialogTieBreakerOrderBinding implements ViewBinding {
+  @NonNull
+  private final ListRecyclerView rootView;
+
+  @NonNull
+  public final ListRecyclerView recyclerView;
+
+  private DialogTieBreakerOrderBinding(@NonNull ListRecyclerView rootView,
+      @NonNull ListRecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ListRecyclerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTieBreakerOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTieBreakerOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent only lends layout params. attachToParent true with a null parent
+    // throws at addView.
+    View root = inflater.inflate(R.layout.dialog_tie_breaker_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTieBreakerOrderBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, and casting null would succeed. Null is rejected so the
+    // fields are never null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    ListRecyclerView recyclerView = (ListRecyclerView) rootView;
+    return new DialogTieBreakerOrderBinding(recyclerView, recyclerView);
+  }
+}

@@ -1,0 +1,17 @@
+package com.renvivex.sports.fantasy.db.draftroom
+
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLite
+import androidx.sqlite.SQLiteConnection
+
+class DraftRoomDatabase_AutoMigration_1_2_Impl : Migration(1, 2) {
+    override fun migrate(
+        connection: SQLiteConnection,
+    ) {
+        // Existing draft_pick rows read NULL for keeper. Nothing is backfilled.
+        SQLite.execSQL(
+            connection,
+            "ALTER TABLE `draft_pick` ADD COLUMN `keeper` INTEGER DEFAULT NULL"
+        )
+    }
+}

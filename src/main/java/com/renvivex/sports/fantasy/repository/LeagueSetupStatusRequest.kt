@@ -1,0 +1,6 @@
+package com.renvivex.sports.fantasy.repository
+
+/**
+ * A data class; equality and hashCode come from sport and leagueId.
+ */
+data class LeagueSetupStatusRequest(val sport: String?, val leagueId: String?)

@@ -1,0 +1,6 @@
+package com.renvivex.sports.fantasy.repository
+
+/**
+ * Sport is the only field, so it alone decides equality.
+ */
+data class PendingDraftsRequest(val sport: String?)

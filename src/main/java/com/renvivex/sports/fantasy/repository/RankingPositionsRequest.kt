@@ -1,0 +1,6 @@
+package com.renvivex.sports.fantasy.repository
+
+/**
+ * Both fields are nullable; two requests are equal when both values match.
+ */
+data class RankingPositionsRequest(val sport : String?, val leagueId : String?)

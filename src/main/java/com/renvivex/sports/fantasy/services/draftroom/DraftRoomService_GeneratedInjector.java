@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.services.draftroom;
+
+/**
+ * Implemented by the component; calling it fills the service's injected fields.
+ */
+public interface DraftRoomService_GeneratedInjector {
+  void injectDraftRoomService(DraftRoomService draftRoomService);
+}

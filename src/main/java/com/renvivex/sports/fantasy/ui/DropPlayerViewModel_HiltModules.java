@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DropPlayerViewModel_HiltModules {
+  private DropPlayerViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map under its class-name key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DropPlayerViewModel.class)
+    public abstract ViewModel binds(DropPlayerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DropPlayerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

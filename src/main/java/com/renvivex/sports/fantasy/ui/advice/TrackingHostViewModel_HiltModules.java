@@ -1,0 +1,44 @@
+package com.renvivex.sports.fantasy.ui.advice;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TrackingHostViewModel_HiltModules {
+  private TrackingHostViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds TrackingHostViewModel to the class-keyed ViewModel map, so a lookup by class reaches its
+   * factory.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TrackingHostViewModel.class)
+    public abstract ViewModel binds(TrackingHostViewModel vm);
+  }
+
+  /**
+   * Only the key counts here; the value is always true.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TrackingHostViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

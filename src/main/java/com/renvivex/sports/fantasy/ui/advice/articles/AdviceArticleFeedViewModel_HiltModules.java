@@ -1,0 +1,44 @@
+package com.renvivex.sports.fantasy.ui.advice.articles;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AdviceArticleFeedViewModel_HiltModules {
+  private AdviceArticleFeedViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds AdviceArticleFeedViewModel to the class-keyed ViewModel map, so a lookup by class reaches
+   * its factory.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AdviceArticleFeedViewModel.class)
+    public abstract ViewModel binds(AdviceArticleFeedViewModel vm);
+  }
+
+  /**
+   * Only the key counts here; the value is always true.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AdviceArticleFeedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

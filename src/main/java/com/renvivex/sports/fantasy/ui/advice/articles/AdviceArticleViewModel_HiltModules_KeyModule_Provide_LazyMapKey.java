@@ -1,0 +1,11 @@
+package com.renvivex.sports.fantasy.ui.advice.articles;
+
+/**
+ * The key string must equal AdviceArticleViewModel's full name, so rename or move both together.
+ */
+public final class AdviceArticleViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AdviceArticleViewModel keepFieldType;
+
+  // Class name used as the lazy map key
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.advice.articles.AdviceArticleViewModel";
+}

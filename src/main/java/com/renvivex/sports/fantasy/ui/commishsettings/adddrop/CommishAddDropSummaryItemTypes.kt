@@ -1,0 +1,12 @@
+package com.renvivex.sports.fantasy.ui.commishsettings.adddrop
+
+class CommishAddDropSummaryItemTypes(
+    private val items: List<Any?>
+): Function1<Int, Any?> {
+    // Reads the item at the index; no content type is assigned.
+    override fun invoke(p1: Int): Any? {
+        // An out-of-range index throws here before null is returned.
+        items[p1]
+        return null
+    }
+}

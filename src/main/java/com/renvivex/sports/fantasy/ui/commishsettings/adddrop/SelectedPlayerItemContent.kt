@@ -1,0 +1,52 @@
+package com.renvivex.sports.fantasy.ui.commishsettings.adddrop
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.renvivex.sports.fantasy.compose.FantasyTheme
+import com.renvivex.sports.fantasy.view.composables.PlayerCellData
+
+// region Sub-composables
+
+private class SelectedPlayerItemContent(
+    private val items: List<PlayerCellData>,
+    private val allPlayers: List<PlayerCellData>,
+    private val deselectPlayer: (PlayerCellData) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+    /**
+     * Renders the selected player at index; items[index] throws if index falls outside items.
+     */
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        val player = items[index]
+        val isFirst = index == 0
+        val isLast = index == allPlayers.lastIndex
+        // with(scope) is required because animateItem only exists on LazyItemScope; the grouped
+        // border is drawn on the padded, animated modifier.
+        val borderModifier = with(scope) {
+            Modifier
+                .padding(horizontal = 16.dp)
+                .animateItem()
+        }.drawGroupedBorder(isFirst, isLast, cornerRadius = 28.dp, stroke = 0.5f.dp, color = FantasyTheme.colors.border)
+
+        // Keyed on deselectPlayer and player so the same lambda is reused across recompositions
+        // until either changes.
+        val onRemove = remember(deselectPlayer, player) {
+            { deselectPlayer(player) }
+        }
+        SelectedPlayersRow(
+            player = player,
+            modifier = borderModifier,
+            onRemove = onRemove
+        )
+    }
+}
+
+// endregion Sub-composables

@@ -1,0 +1,45 @@
+package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DraftSettingsViewModel_HiltModules {
+  private DraftSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so the view model can be
+     * looked up by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DraftSettingsViewModel.class)
+    public abstract ViewModel binds(DraftSettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This contributes only a key entry for the class. The value is always true and carries no
+     * other information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DraftSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

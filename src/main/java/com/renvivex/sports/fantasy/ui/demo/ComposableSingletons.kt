@@ -1,0 +1,50 @@
+package com.renvivex.sports.fantasy.ui.demo
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.renvivex.sports.fantasy.compose.FantasyTheme
+
+// Shared, capture-free composable lambdas used by the horizontal sticky demo screen.
+internal object ComposableSingletons {
+  object HorizontalStickyDemoFragmentKt {
+    /**
+     * Passed as the theme content below, so the theme gets the same lambda instance on every
+     * composition.
+     */
+    internal val `lambda$1050614846`: @Composable () -> Unit = {
+      HorizontalStickyDemo()
+    }
+
+    internal val `lambda$1006102584`: @Composable () -> Unit = {
+      HorizontalStickyDemo()
+    }
+
+    // Wraps the demo in the app theme, leaving the first theme argument at its default.
+    internal val `lambda$_641365329`: @Composable () -> Unit = {
+      FantasyTheme(content = `lambda$1050614846`)
+    }
+
+    /**
+     * The LazyItemScope receiver lets these be passed straight as lazy-list item content; each one
+     * adds a horizontal gap.
+     */
+    internal val `lambda$_1601822690`: @Composable LazyItemScope.() -> Unit = {
+      Spacer(Modifier.width(8.dp))
+    }
+
+    /**
+     * Twice the 8.dp gap used by its neighbours.
+     */
+    internal val `lambda$_1718997524`: @Composable LazyItemScope.() -> Unit = {
+      Spacer(Modifier.width(16.dp))
+    }
+
+    internal val `lambda$_112790656`: @Composable LazyItemScope.() -> Unit = {
+      Spacer(Modifier.width(8.dp))
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui.demo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DemoViewModel_HiltModules {
+  private DemoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the ViewModel into the multibound map under its class-name key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DemoViewModel.class)
+    public abstract ViewModel binds(DemoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry under the same class key, marking the class as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DemoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.renvivex.sports.fantasy.ui.demo;
+
+public final class DemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to the ViewModel's fully qualified class name, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.demo.DemoViewModel";
+
+  static DemoViewModel keepFieldType;
+}

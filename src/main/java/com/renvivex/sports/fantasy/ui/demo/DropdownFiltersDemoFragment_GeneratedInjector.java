@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.ui.demo;
+
+/**
+ * Hilt's fragment component implements this; the call injects this fragment's members.
+ */
+public interface DropdownFiltersDemoFragment_GeneratedInjector {
+  void injectDropdownFiltersDemoFragment(DropdownFiltersDemoFragment fragment);
+}

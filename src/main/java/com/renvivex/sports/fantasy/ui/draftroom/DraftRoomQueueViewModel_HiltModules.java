@@ -1,0 +1,40 @@
+package com.renvivex.sports.fantasy.ui.draftroom;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DraftRoomQueueViewModel_HiltModules {
+  private DraftRoomQueueViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DraftRoomQueueViewModel.class)
+    public abstract ViewModel binds(DraftRoomQueueViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Enters the same class key into a map of booleans. Only the key's presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DraftRoomQueueViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

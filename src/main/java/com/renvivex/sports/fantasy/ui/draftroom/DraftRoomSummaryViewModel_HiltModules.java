@@ -1,0 +1,40 @@
+package com.renvivex.sports.fantasy.ui.draftroom;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DraftRoomSummaryViewModel_HiltModules {
+  private DraftRoomSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DraftRoomSummaryViewModel.class)
+    public abstract ViewModel binds(DraftRoomSummaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Enters the same class key into a map of booleans. Only the key's presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DraftRoomSummaryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

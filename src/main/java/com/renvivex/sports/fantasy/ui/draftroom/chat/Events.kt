@@ -1,0 +1,31 @@
+package com.renvivex.sports.fantasy.ui.draftroom.chat
+
+import com.renvivex.sports.fantasy.model.chat.ChatMessage
+import com.renvivex.sports.fantasy.ui.chat.data.ChatRoster
+
+/**
+ * These classes are posted on EventBus, where subscribers match on the class; empty classes carry
+ * meaning through their type alone.
+ */
+object Events {
+    /**
+     * The connection status to the draft chat server
+     */
+    internal class ConnectionStatus(val status: Int)
+
+    internal class PublicChatMessagesRequest
+    internal class PrivateChatMessagesRequest
+    internal class ChatRosterRequest
+
+    class ReconnectRequest
+    internal class PublicChatMessagesResponse(val chatMessages: MutableIterator<ChatMessage>)
+    internal class PrivateChatMessagesResponse(val chatMessages: MutableIterator<ChatMessage>)
+    internal class ChatRosterResponse(val roster: ChatRoster)
+    class OnNewPublicChatReceived
+    class OnNewPrivateChatReceived
+    /**
+     * ReconnectRequest holds no state, so a single instance can be posted repeatedly.
+     */
+    val RECONNECT_REQUEST = ReconnectRequest()
+    class PrivateChatUserSelectedAction(val userId: String?)
+}

@@ -1,0 +1,24 @@
+package com.renvivex.sports.fantasy.ui.fantasyjournalist;
+
+import dagger.internal.Factory;
+
+public final class FantasyJournalistFeedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule.
+    return provide();
+  }
+
+  public static FantasyJournalistFeedViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class makes one shared instance, created on first access.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FantasyJournalistFeedViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FantasyJournalistFeedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FantasyJournalistFeedViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

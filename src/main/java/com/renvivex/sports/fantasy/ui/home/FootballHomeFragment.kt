@@ -1,0 +1,27 @@
+package com.renvivex.sports.fantasy.ui.home
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.renvivex.sports.fantasy.util.safeNavigate
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Host fragment for the top level football sport graph.
+ *
+ * This simple fragment acts as the host for the football nav graph and immediately redirects to
+ * ResearchFragment.
+ */
+@AndroidEntryPoint
+class FootballHomeFragment : Hilt_FootballHomeFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Prevent redirecting upon rotation / process death
+        if (savedInstanceState == null) {
+            // Runs only on a fresh creation; on restore the saved back stack already contains the
+            // research destination, so navigating again would push a second copy.
+            findNavController().safeNavigate(FootballHomeFragmentDirections.goToResearch())
+        }
+    }
+}

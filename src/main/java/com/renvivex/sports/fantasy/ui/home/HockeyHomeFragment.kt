@@ -1,0 +1,27 @@
+package com.renvivex.sports.fantasy.ui.home
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.renvivex.sports.fantasy.util.safeNavigate
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Host fragment for the top level hockey sport graph.
+ *
+ * This simple fragment acts as the host for the hockey nav graph and immediately redirects to
+ * ResearchFragment.
+ */
+@AndroidEntryPoint
+class HockeyHomeFragment : Hilt_HockeyHomeFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Prevent redirecting upon rotation / process death
+        if (savedInstanceState == null) {
+            // Runs only on a fresh creation; on restore the saved back stack already contains the
+            // research destination, so navigating again would push a second copy.
+            findNavController().safeNavigate(HockeyHomeFragmentDirections.goToResearch())
+        }
+    }
+}

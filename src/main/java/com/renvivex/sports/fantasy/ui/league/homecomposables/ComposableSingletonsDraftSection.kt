@@ -1,0 +1,37 @@
+package com.renvivex.sports.fantasy.ui.league.homecomposables
+
+import androidx.compose.runtime.Composable
+import com.renvivex.sports.fantasy.ui.league.DraftListItem
+import com.renvivex.sports.fantasy.ui.league.DraftListItemType
+import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
+
+@Suppress("ktlint")
+object `ComposableSingletons$DraftSectionKt` {
+    /**
+     * Fixed DraftSection sample with one item of each type, RESULTS then RECAP, shown in list
+     * order. Sport is "football", and the item click listener is a no-op.
+     */
+    internal val `lambda$2062229627`: @Composable () -> Unit =
+        {
+            DraftSection(
+                draftSection =
+                    LeagueHomeComponent.DraftResultSection(
+                        sectionName = "Draft",
+                        items =
+                            listOf(
+                                DraftListItem(
+                                    itemName = "Draft Results",
+                                    type = DraftListItemType.RESULTS,
+                                ),
+                                DraftListItem(
+                                    itemName = "Draft Recap",
+                                    type = DraftListItemType.RECAP,
+                                ),
+                            ),
+                    ),
+                sport = "football",
+                itemClickListener = {
+                },
+            )
+        }
+}

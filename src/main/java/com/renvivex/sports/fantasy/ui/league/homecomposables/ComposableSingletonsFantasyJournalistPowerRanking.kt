@@ -1,0 +1,26 @@
+package com.renvivex.sports.fantasy.ui.league.homecomposables
+
+import androidx.compose.runtime.Composable
+import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
+
+@Suppress("ktlint")
+object `ComposableSingletons$FantasyJournalistPowerRankingKt` {
+    /**
+     * Fixed sample with the placeholder week label "Week X" and sport "football". Clicks are
+     * ignored.
+     */
+    internal val `lambda$211504586`: @Composable () -> Unit =
+        {
+            FantasyJournalistPowerRanking(
+                featuredPowerRanking =
+                    LeagueHomeComponent.FeaturedPowerRanking(
+                        weekNumber = "Week X",
+                        title = "",
+                        sport = "football",
+                        type = "fantasy_journalist_power_rankings",
+                    ),
+                powerRankingClickListener = {
+                },
+            )
+        }
+}

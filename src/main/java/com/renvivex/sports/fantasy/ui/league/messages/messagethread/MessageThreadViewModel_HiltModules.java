@@ -1,0 +1,44 @@
+package com.renvivex.sports.fantasy.ui.league.messages.messagethread;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MessageThreadViewModel_HiltModules {
+  private MessageThreadViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map keyed by its class, so it can be built by class
+   * lookup.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MessageThreadViewModel.class)
+    public abstract ViewModel binds(MessageThreadViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the class key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MessageThreadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

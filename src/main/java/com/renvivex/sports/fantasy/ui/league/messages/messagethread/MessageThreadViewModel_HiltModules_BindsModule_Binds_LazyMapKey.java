@@ -1,0 +1,11 @@
+package com.renvivex.sports.fantasy.ui.league.messages.messagethread;
+
+public final class MessageThreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.league.messages.messagethread.MessageThreadViewModel";
+
+  /**
+   * This field's type keeps the view model class through shrinking, so lazyClassKeyName still
+   * matches.
+   */
+  static MessageThreadViewModel keepFieldType;
+}

@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.ui.league.standings;
+
+/**
+ * Implemented by the Hilt component to fill the fragment's injected members.
+ */
+public interface StandingsCategoriesFragment_GeneratedInjector {
+  void injectStandingsCategoriesFragment(StandingsCategoriesFragment standingsCategoriesFragment);
+}

@@ -1,0 +1,44 @@
+package com.renvivex.sports.fantasy.ui.league.standings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StandingsViewModel_HiltModules {
+  private StandingsViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value carries no data. The entry only marks the class as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StandingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keyed by class so the view model factory can find this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StandingsViewModel.class)
+    public abstract ViewModel binds(StandingsViewModel vm);
+  }
+}

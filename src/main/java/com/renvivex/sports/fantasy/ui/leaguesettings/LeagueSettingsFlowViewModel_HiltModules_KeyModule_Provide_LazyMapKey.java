@@ -1,0 +1,16 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings;
+
+/**
+ * lazyClassKeyName must equal the class's full name, or the map key stops matching.
+ */
+public final class LeagueSettingsFlowViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps a reference to the key class type.
+   */
+  static LeagueSettingsFlowViewModel keepFieldType;
+
+  /**
+   * The fully qualified name of the lazy class key.
+   */
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsFlowViewModel";
+}

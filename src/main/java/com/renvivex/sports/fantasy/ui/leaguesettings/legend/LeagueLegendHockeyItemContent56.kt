@@ -1,0 +1,26 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings.legend
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.ColorFilter
+
+/* Renders the legend row for the hockey player status item at the given index. */
+class LeagueLegendHockeyItemContent56(
+    private val items: List<Any?>
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+
+    @Composable
+    public override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        // This cast throws ClassCastException if the entry at this index is null or another type.
+        val item = items[index] as LeagueLegendHockeyPlayerStatusItem
+        // The icon is tinted with the color getIconColor picks for this item.
+        LeagueLegendViewItem(
+            item.iconRes,
+            ColorFilter.tint(getIconColor(item)),
+            item.title,
+            item.description
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings.legend
+
+/* Default content type: every item has none. */
+object LeagueLegendNullItemFunction5 : (Any?) -> Any? {
+
+    /**
+     * The argument is ignored, so every item, null included, gets the same null.
+     */
+    public override fun invoke(any: Any?): Any? = null
+
+}

@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings.legend
+
+object LegendNullContentType33 : Function1<Any?, Nothing?> {
+    /**
+     * Gives null for every item, so all rows share one content type.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings.legend
+
+/**
+ * Returns null for any input, including null; the item is never read.
+ */
+object LegendNullKey9 : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,25 @@
+package com.renvivex.sports.fantasy.ui.leaguesettings.legend
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+
+/**
+ * Draws one legend row for the element at index.
+ */
+class LegendPlayerItem8(
+    private val items: List<*>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Every element must be LeagueLegendAllSportsPlayerDetails, or this cast throws
+        // ClassCastException.
+        val item = items[index] as LeagueLegendAllSportsPlayerDetails
+        LeagueLegendViewItem(
+            item.iconRes,
+            ColorFilter.tint(item.getIconColor()),
+            item.title,
+            item.description
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui.lobby;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LobbyFlowViewModel_HiltModules {
+  private LobbyFlowViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map under its class key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LobbyFlowViewModel.class)
+    public abstract ViewModel binds(LobbyFlowViewModel vm);
+  }
+
+  /**
+   * Adds a true entry under the same class key, marking the view model as injectable.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LobbyFlowViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

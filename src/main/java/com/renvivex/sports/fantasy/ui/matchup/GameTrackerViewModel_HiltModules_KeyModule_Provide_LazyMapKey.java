@@ -1,0 +1,10 @@
+package com.renvivex.sports.fantasy.ui.matchup;
+
+/**
+ * lazyClassKeyName must equal GameTrackerViewModel's fully qualified class name.
+ */
+public final class GameTrackerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static GameTrackerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.matchup.GameTrackerViewModel";
+}

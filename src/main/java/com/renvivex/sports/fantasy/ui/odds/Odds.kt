@@ -1,0 +1,8 @@
+package com.renvivex.sports.fantasy.ui.odds
+
+/**
+ * Row view types for OddsItem.viewType. Each value must stay distinct.
+ */
+const val VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS = 0
+const val VIEW_TYPE_WH_ODDS_BENCH_PLAYERS = 1
+const val VIEW_TYPE_WH_ODDS_PLAYER = 2

@@ -1,0 +1,30 @@
+package com.renvivex.sports.fantasy.ui.odds;
+
+import com.renvivex.sports.fantasy.repository.FantasyRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+@SuppressWarnings({"cast", "CheckReturnValue", "CheckResult"})
+public final class OddsViewModel_MembersInjector implements MembersInjector<OddsViewModel> {
+  private final Provider<FantasyRepository> repoProvider;
+
+  public OddsViewModel_MembersInjector(Provider<FantasyRepository> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  // Stores the provider without calling it; no repository is obtained until injectMembers runs.
+  public static MembersInjector<OddsViewModel> create(Provider<FantasyRepository> repoProvider) {
+    return new OddsViewModel_MembersInjector(repoProvider);
+  }
+
+  @Override
+  public void injectMembers(OddsViewModel instance) {
+    injectRepo(instance, repoProvider.get());
+  }
+
+  // Writes the field directly, so repo must stay non-private and reachable from this package.
+  public static void injectRepo(OddsViewModel instance, FantasyRepository repo) {
+    instance.repo = repo;
+  }
+}

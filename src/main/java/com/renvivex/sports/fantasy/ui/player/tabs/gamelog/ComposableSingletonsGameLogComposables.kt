@@ -1,0 +1,13 @@
+package com.renvivex.sports.fantasy.ui.player.tabs.gamelog
+
+import androidx.compose.runtime.Composable
+
+@Suppress("KotlinNameConvention", "ktlint")
+object `ComposableSingletons$GameLogComposablesKt` {
+  /**
+   * Shared header lambda that always shows the fixed "2023 Regular Season" label.
+   */
+  internal val `lambda$-1868375108`: @Composable () -> Unit = {
+    GameLogSectionHeader("2023 Regular Season")
+  }
+}

@@ -1,0 +1,40 @@
+package com.renvivex.sports.fantasy.ui.profile.overview.binder
+
+import android.text.TextUtils
+import android.view.View
+
+import com.renvivex.sports.fantasy.databinding.ListItemPlayerProfileMatchupCardFootballBinding
+import com.renvivex.sports.fantasy.glide.GlideApp
+import com.renvivex.sports.fantasy.ui.profile.overview.state.MatchupState
+
+object MatchupBinder {
+    fun bind(binding: ListItemPlayerProfileMatchupCardFootballBinding, state: MatchupState) {
+        binding.title.setText(state.getCardTitle())
+        binding.time.setText(state.getMatchupTime())
+        binding.week.setText(state.getWeek())
+
+        // On a bye week there is no opponent, so the logo, weather icon and rank give way to the
+        // bye label and placeholder dashes.
+        if (state.isByeWeek()) {
+            binding.oppLogo.setVisibility(View.GONE)
+            binding.weatherIcon.setVisibility(View.GONE)
+            binding.rankVsPos.setVisibility(View.GONE)
+            binding.byeLabel.setVisibility(View.VISIBLE)
+            binding.noWeatherDash.setVisibility(View.VISIBLE)
+            binding.noRankDash.setVisibility(View.VISIBLE)
+        } else {
+            binding.oppLogo.setImageResource(state.getOpponentTeamLogoResourceId())
+            // The load runs only when a URL is present; a null or empty URL skips Glide entirely.
+            if (!TextUtils.isEmpty(state.getWeatherIconUrl())) {
+                GlideApp.with(binding.weatherIcon.getContext())
+                    .load(state.getWeatherIconUrl())
+                    .into(binding.weatherIcon)
+            }
+            binding.rankVsPos.setText(state.getRankVsPos())
+            binding.weatherDescription.setText(state.getWeatherDescription())
+            binding.oppRecord.setText(state.getOppTeamRecord())
+            binding.oppPpg.setText(state.getOpponentsPointsPerGame())
+
+        }
+    }
+}

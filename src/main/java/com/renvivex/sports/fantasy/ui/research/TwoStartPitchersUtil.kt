@@ -1,0 +1,132 @@
+package com.renvivex.sports.fantasy.ui.research
+
+import com.renvivex.sports.fantasy.Constants
+import com.renvivex.sports.fantasy.data.profile.Pitcher
+import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
+import com.renvivex.sports.fantasy.model.playerprofile.Game
+import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
+import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import java.util.Locale
+
+object TwoStartPitchersUtil {
+
+    /**
+     * Builds one profile per pitcher, in response order. A null body or a null pitcher list gives
+     * an empty list. A null pitcher entry still adds a profile, left unfilled.
+     */
+    fun setTwoStartPitchersBody(twoStartPitchersBody: TwoStartPitchersBody?): List<PlayerProfile> {
+
+        val listOfPlayers = arrayListOf<PlayerProfile>()
+
+        if (twoStartPitchersBody?.two_start_pitchers == null) return listOfPlayers
+
+        for (pitcher in twoStartPitchersBody.two_start_pitchers!!) {
+            val playerProfile = PlayerProfile()
+            setPitcher(playerProfile, pitcher)
+            listOfPlayers.add(playerProfile)
+        }
+        return listOfPlayers
+    }
+
+    /**
+     * Fills the profile in place and does nothing if either argument is null. Age and jersey fall
+     * back to -1, and owned and started percents fall back to -1f.
+     */
+    private fun setPitcher(playerProfile: PlayerProfile?, pitcher: Pitcher?) {
+        if (playerProfile == null || pitcher == null) return
+
+        playerProfile.name = pitcher.fullname
+        playerProfile.firstName = pitcher.firstName
+        playerProfile.lastName = pitcher.lastName
+        playerProfile.age = FantasyDataUtils.defaultIfNotInteger(pitcher.age, -1)
+        playerProfile.imageUrl = pitcher.photo
+        playerProfile.id = pitcher.id
+
+        playerProfile.careerInfo.position = pitcher.position
+        playerProfile.careerInfo.teamAbbr = pitcher.proTeam
+        playerProfile.careerInfo.inMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
+        val defaultIfNotInteger = FantasyDataUtils.defaultIfNotInteger(pitcher.jersey, -1)
+        playerProfile.careerInfo.uniformNumber = defaultIfNotInteger
+        setBatThrowHandedness(playerProfile, pitcher)
+        setSuspensionAndInjuryStatus(playerProfile, pitcher)
+
+        playerProfile.fantasyInfo.leagueInfo.onWaivers = pitcher.isOnWaivers
+
+        if (pitcher.icons != null) {
+            // trend status: 2 = cold, 1 = hot
+            if (pitcher.icons!!.isCold) {
+                playerProfile.fantasyInfo.trendStatus = 2
+            } else if (pitcher.icons!!.isHot) {
+                playerProfile.fantasyInfo.trendStatus = 1
+            }
+
+            if (!pitcher.icons!!.headline.isNullOrEmpty()) {
+                playerProfile.playerNews.hasNewsHeadline = true
+            }
+            if (!pitcher.icons!!.video.isNullOrEmpty()) {
+                playerProfile.playerNews.hasVideo = true
+            }
+            // Set only when icons are present; otherwise the profile keeps its existing value.
+            playerProfile.fantasyInfo.isInactive = pitcher.icons!!.isInactive
+        }
+
+        playerProfile.fantasyInfo.leagueInfo.ownerTeamId = pitcher.ownedByTeamId
+
+        val percentOwned = FantasyDataUtils.defaultIfNotFloat(pitcher.percentOwned, -1f)
+        val percentStarted = FantasyDataUtils.defaultIfNotFloat(pitcher.percentStarted, -1f)
+
+        playerProfile.playerStats.fantasyStats.ownedPercent = percentOwned
+        playerProfile.playerStats.fantasyStats.startPercent = percentStarted
+
+        // Each start adds one game. The opposing starter is filled by this same method, so any
+        // starts listed on that starter are added to the opponent's schedule too.
+        if (pitcher.starts != null) {
+            for (start in pitcher.starts ?: emptyList()) {
+                val game = Game()
+                game.opposingTeamAbbr = start.oppTeam
+                game.isHomeGame = start.isHomeGame
+                setPitcher(game.opponent, start.oppStarter)
+                playerProfile.schedule.addToGames(game)
+            }
+        }
+    }
+
+    private fun setBatThrowHandedness(profile: PlayerProfile, pitcher: Pitcher?) {
+        if (pitcher == null) return
+        // handedness: 1 = left, 2 = right
+        if (pitcher.bats != null) {
+            if ("L" == pitcher.bats) {
+                profile.careerInfo.batHand = 1
+            } else if ("R" == pitcher.bats) {
+                profile.careerInfo.batHand = 2
+            }
+        }
+        if (pitcher.throwHand != null) {
+            if ("L" == pitcher.throwHand) {
+                profile.careerInfo.throwHand = 1
+            } else if ("R" == pitcher.throwHand) {
+                profile.careerInfo.throwHand = 2
+            }
+        }
+    }
+
+    private fun setSuspensionAndInjuryStatus(playerProfile: PlayerProfile, pitcher: Pitcher) {
+        // Without an injury type, no injury field changes, including expected return and status.
+        if (pitcher.injury?.injury_type == null) {
+            return
+        }
+        val injuryType = pitcher.injury!!.injury_type
+        // Lowercasing with Locale.US makes "SUSPENDED" match whatever the device locale is.
+        if ("suspended" == injuryType?.lowercase(Locale.US)) {
+            playerProfile.careerInfo.isSuspended = true
+        } else {
+            playerProfile.careerInfo.isInjured = true
+            playerProfile.careerInfo.injuryType = injuryType
+        }
+
+        // Expected return and status are copied for both suspended and injured players.
+        playerProfile.careerInfo.expectedReturn = pitcher.injury!!.expected_return
+        playerProfile.careerInfo.injuryStatus = pitcher.injury!!.status
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui.research.pitchers.probable;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ProbablePitchersViewModel_HiltModules {
+  private ProbablePitchersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into Hilt's ViewModel map under a class key resolved by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProbablePitchersViewModel.class)
+    public abstract ViewModel binds(ProbablePitchersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters; the true value marks the class as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProbablePitchersViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

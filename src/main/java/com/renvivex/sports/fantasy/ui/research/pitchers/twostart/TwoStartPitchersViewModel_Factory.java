@@ -1,0 +1,58 @@
+package com.renvivex.sports.fantasy.ui.research.pitchers.twostart;
+
+import android.app.Application;
+
+import com.renvivex.sports.fantasy.FantasySharedPref;
+import com.renvivex.sports.fantasy.data.team.FantasyTeam;
+import com.renvivex.sports.fantasy.repository.research.ResearchRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a new TwoStartPitchersViewModel on every get(); this factory caches no instance.
+ */
+public final class TwoStartPitchersViewModel_Factory implements Factory<TwoStartPitchersViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ResearchRepository> repoProvider;
+
+  private final Provider<FantasyTeam> fantasyTeamProvider;
+
+  private final Provider<FantasySharedPref> fantasySharedPrefProvider;
+
+  public TwoStartPitchersViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<ResearchRepository> repoProvider, Provider<FantasyTeam> fantasyTeamProvider,
+      Provider<FantasySharedPref> fantasySharedPrefProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repoProvider = repoProvider;
+    this.fantasyTeamProvider = fantasyTeamProvider;
+    this.fantasySharedPrefProvider = fantasySharedPrefProvider;
+  }
+
+  @Override
+  public TwoStartPitchersViewModel get() {
+    // Each provider is asked on every call, so any sharing depends on the providers passed in.
+    // Argument order must match the constructor.
+    return newInstance(applicationProvider.get(), repoProvider.get(), fantasyTeamProvider.get(), fantasySharedPrefProvider.get());
+  }
+
+  /**
+   * Only wraps the providers; nothing is resolved until get() is called.
+   */
+  public static TwoStartPitchersViewModel_Factory create(
+      Provider<Application> applicationProvider, Provider<ResearchRepository> repoProvider,
+      Provider<FantasyTeam> fantasyTeamProvider,
+      Provider<FantasySharedPref> fantasySharedPrefProvider) {
+    return new TwoStartPitchersViewModel_Factory(applicationProvider, repoProvider, fantasyTeamProvider, fantasySharedPrefProvider);
+  }
+
+  /**
+   * Direct path for callers that already hold resolved values; keep parameters in constructor
+   * order.
+   */
+  public static TwoStartPitchersViewModel newInstance(Application application,
+      ResearchRepository repo, FantasyTeam fantasyTeam, FantasySharedPref fantasySharedPref) {
+    return new TwoStartPitchersViewModel(application, repo, fantasyTeam, fantasySharedPref);
+  }
+}

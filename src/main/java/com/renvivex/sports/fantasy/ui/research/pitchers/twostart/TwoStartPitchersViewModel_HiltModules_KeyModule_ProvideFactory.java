@@ -1,0 +1,28 @@
+package com.renvivex.sports.fantasy.ui.research.pitchers.twostart;
+
+import dagger.internal.Factory;
+
+public final class TwoStartPitchersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so the single holder instance is shared.
+   */
+  public static TwoStartPitchersViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true; it delegates to the module method.
+   */
+  public static boolean provide() {
+    return TwoStartPitchersViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TwoStartPitchersViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TwoStartPitchersViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

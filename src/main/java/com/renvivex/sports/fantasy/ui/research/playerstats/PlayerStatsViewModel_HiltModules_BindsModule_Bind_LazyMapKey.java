@@ -1,0 +1,13 @@
+package com.renvivex.sports.fantasy.ui.research.playerstats;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PlayerStatsViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  // This must equal PlayerStatsViewModel's fully qualified class name, since lookups match this
+  // string.
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.research.playerstats.PlayerStatsViewModel";
+
+  static PlayerStatsViewModel keepFieldType;
+}

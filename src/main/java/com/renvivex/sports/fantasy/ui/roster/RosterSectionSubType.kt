@@ -1,0 +1,9 @@
+package com.renvivex.sports.fantasy.ui.roster
+
+/**
+ * Offense and defense groupings of roster sections.
+ */
+enum class RosterSectionSubType {
+    OFFENSE,
+    DEFENSE,
+}

@@ -1,0 +1,1 @@
+package com.renvivex.sports.fantasy.ui.roster.myteaminfo

@@ -1,0 +1,44 @@
+package com.renvivex.sports.fantasy.ui.roster.myteaminfo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyTeamInfoViewModel_HiltModules {
+  private MyTeamInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under a key that names the class as a string, so
+     * the class is resolved only on lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyTeamInfoViewModel.class)
+    public abstract ViewModel binds(MyTeamInfoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the key's presence in this map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyTeamInfoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

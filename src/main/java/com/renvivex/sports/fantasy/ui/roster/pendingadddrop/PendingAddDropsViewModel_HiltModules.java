@@ -1,0 +1,45 @@
+package com.renvivex.sports.fantasy.ui.roster.pendingadddrop;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PendingAddDropsViewModel_HiltModules {
+  private PendingAddDropsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the Hilt view model map under its class key, so it can be created by
+     * type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PendingAddDropsViewModel.class)
+    public abstract ViewModel binds(PendingAddDropsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks PendingAddDropsViewModel as a Hilt view model key. The value true only records that
+     * the key is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PendingAddDropsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

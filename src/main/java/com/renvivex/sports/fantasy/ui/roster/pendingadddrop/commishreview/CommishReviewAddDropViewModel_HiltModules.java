@@ -1,0 +1,45 @@
+package com.renvivex.sports.fantasy.ui.roster.pendingadddrop.commishreview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CommishReviewAddDropViewModel_HiltModules {
+  private CommishReviewAddDropViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds CommishReviewAddDropViewModel to the Hilt view model map under its class key, so it can
+     * be created by type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CommishReviewAddDropViewModel.class)
+    public abstract ViewModel binds(CommishReviewAddDropViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks CommishReviewAddDropViewModel as a Hilt view model key. The value true only records
+     * that the key is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CommishReviewAddDropViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

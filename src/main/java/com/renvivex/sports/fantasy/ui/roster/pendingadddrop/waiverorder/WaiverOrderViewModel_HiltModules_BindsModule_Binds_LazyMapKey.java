@@ -1,0 +1,12 @@
+package com.renvivex.sports.fantasy.ui.roster.pendingadddrop.waiverorder;
+
+/**
+ * lazyClassKeyName must equal the view model's fully qualified name, because the map entry is
+ * keyed by this string and not by a loaded class.
+ */
+public final class WaiverOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static WaiverOrderViewModel keepFieldType;
+
+  public static String lazyClassKeyName =
+      "com.renvivex.sports.fantasy.ui.roster.pendingadddrop.waiverorder.WaiverOrderViewModel";
+}

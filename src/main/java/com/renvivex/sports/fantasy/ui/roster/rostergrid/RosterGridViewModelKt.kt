@@ -1,0 +1,4 @@
+package com.renvivex.sports.fantasy.ui.roster.rostergrid
+
+class RosterGridViewModelKt {
+}

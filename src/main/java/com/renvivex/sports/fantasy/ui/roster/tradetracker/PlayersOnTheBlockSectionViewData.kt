@@ -1,0 +1,50 @@
+package com.renvivex.sports.fantasy.ui.roster.tradetracker
+
+import com.renvivex.sports.fantasy.repository.roster.TradeBlockPosition
+import com.renvivex.sports.fantasy.view.filters.FilterItem
+
+data class PlayersOnTheBlockSectionViewData(
+    val positionsFilter: List<FilterItem>,
+    val selectedFilterIndex: Int,
+    val filteredPlayersOnTheBlock: List<PlayerOnTheBlockViewItem>
+) {
+    companion object {
+        const val POSITION_KEY = "position"
+        const val ALL_POSITIONS = "All Positions"
+
+        fun buildViewData(
+            positions: List<TradeBlockPosition>,
+            players: List<PlayerOnTheBlockViewItem>,
+            groupedPlayers: Map<String, List<PlayerOnTheBlockViewItem>>
+        ): PlayersOnTheBlockSectionViewData {
+            val allPositionFilter = FilterItem(
+                title = ALL_POSITIONS,
+                extraData = mapOf(POSITION_KEY to ALL_POSITIONS)
+            )
+
+            // All Positions is always first, so selectedFilterIndex 0 selects it and the
+            // unfiltered players list matches that selection.
+            val filterItems = mutableListOf(allPositionFilter)
+
+            filterItems.addAll(
+                positions.mapNotNull { position ->
+                    val playersForAbbr = groupedPlayers.getOrDefault(position.abbrev, listOf())
+
+                    // Positions without a short abbreviation get no filter
+                    position.short_abbrev?.let { shortAbbrev ->
+                        FilterItem(
+                            title = "$shortAbbrev (${playersForAbbr.size})",
+                            extraData = mapOf(POSITION_KEY to position.abbrev)
+                        )
+                    }
+                }
+            )
+
+            return PlayersOnTheBlockSectionViewData(
+                positionsFilter = filterItems,
+                selectedFilterIndex = 0,
+                filteredPlayersOnTheBlock = players
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.renvivex.sports.fantasy.R
+
+/**
+ * Every lambda here is a val in an object, so each is built once and reused rather than recreated
+ * on each recomposition.
+ */
+internal object `ComposableSingletons$ManageTradeBlockScreenKt` {
+    val `lambda$-982123104`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.close),
+            contentDescription = "Navigation Icon"
+        )
+    }
+    val `lambda$-1094260160`: @Composable () -> Unit = { ManageTradeBlockToolbarContent() }
+    val `lambda$-1798765619`: @Composable LazyItemScope.() -> Unit = { ManageTradeBlockMessage() }
+}

@@ -1,0 +1,11 @@
+package com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock
+
+class TradeBlocksTeamContentType<T>(
+    private val items: List<T>
+) :
+    (Int) -> Any? {
+    /**
+     * Checks the index bounds like the key does, then reports no content type.
+     */
+    override fun invoke(index: Int): Any? { items[index]; return null }
+}

@@ -1,0 +1,11 @@
+package com.renvivex.sports.fantasy.ui.search;
+
+public final class SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps the class name as a string so the map can be searched without loading the class; it must
+   * match the fully qualified name.
+   */
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.search.SearchViewModel";
+
+  static SearchViewModel keepFieldType;
+}

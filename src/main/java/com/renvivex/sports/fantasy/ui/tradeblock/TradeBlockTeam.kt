@@ -1,0 +1,16 @@
+package com.renvivex.sports.fantasy.ui.tradeblock
+
+/**
+ * Lists default to empty yet remain nullable; readers must still handle null.
+ */
+data class TradeBlockTeam(
+    val needs_cat: List<String>? = emptyList(),
+    val needs_pos: List<String>? = emptyList(),
+    val commit: String?,
+    val comment: String?,
+    val timestamp: String?,
+    val updated: String?,
+    val offered_pos: List<String>? = emptyList(),
+    val offered: List<TradeBlockPlayer>? = emptyList(),
+    val team: TradeBlockFantasyTeam?
+)

@@ -1,0 +1,14 @@
+package com.renvivex.sports.fantasy.ui.tradeflow
+
+/**
+ * Every method has an empty default, so an implementer overrides only the events it handles.
+ */
+interface TradeAdapterCallbacks {
+    fun onPlayerClicked(playerRow: TradeViewItem.TradePlayerRow) {}
+
+    fun onPlayerSelected(playerRow: TradeViewItem.TradePlayerRow) {}
+
+    fun onDraftItemSelected(draftItem: TradeViewItem.TradeDraftItem) {}
+
+    fun onCommentTextChanged(newText: String?) {}
+}

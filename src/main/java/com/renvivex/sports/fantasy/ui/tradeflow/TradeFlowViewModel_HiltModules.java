@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui.tradeflow;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TradeFlowViewModel_HiltModules {
+  private TradeFlowViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds TradeFlowViewModel to the class-keyed map that Hilt builds view models from.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TradeFlowViewModel.class)
+    public abstract ViewModel binds(TradeFlowViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TradeFlowViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

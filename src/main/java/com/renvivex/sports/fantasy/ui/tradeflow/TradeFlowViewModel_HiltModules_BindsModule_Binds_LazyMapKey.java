@@ -1,0 +1,14 @@
+package com.renvivex.sports.fantasy.ui.tradeflow;
+
+public final class TradeFlowViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The typed field keeps TradeFlowViewModel referenced when the code is shrunk.
+   */
+  static TradeFlowViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the lookup misses it.
+   */
+  public static String lazyClassKeyName = "com.renvivex.sports.fantasy.ui.tradeflow.TradeFlowViewModel";
+
+}

@@ -1,0 +1,43 @@
+package com.renvivex.sports.fantasy.ui.video;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VideoQueueViewModel_HiltModules {
+  private VideoQueueViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VideoQueueViewModel.class)
+    public abstract ViewModel binds(VideoQueueViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as having a map entry; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VideoQueueViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

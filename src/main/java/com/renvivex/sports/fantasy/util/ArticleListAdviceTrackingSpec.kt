@@ -1,0 +1,21 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * This has the same layout as the draft prep list spec. Only the last segment, "advice filter",
+ * separates the two news filters.
+ */
+class ArticleListAdviceTrackingSpec(
+        prefs: FantasySharedPref,
+        fantasyTeam: FantasyTeam?
+) : TrackingSpec(
+        prefs = prefs,
+        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
+        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
+        section = "news",
+        sportabSettings = "cydevia:/news/advice filter",
+        comscoreC2 = null
+
+)

@@ -1,0 +1,22 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * Segments keep a fixed pipe-separated order: prefix, sport, product line, service level, section,
+ * page. Null team properties appear as "null".
+ */
+class LeagueSettingsScoringCategoriesDefensiveTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) :
+    TrackingSpec(
+    prefs,
+    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring defense",
+    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring defense",
+    linkedPageName = "league settings",
+    pageName = "cydevia:/league rules/scoring defense",
+    null
+)

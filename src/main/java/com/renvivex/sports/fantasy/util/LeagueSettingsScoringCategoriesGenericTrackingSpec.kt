@@ -1,0 +1,22 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * If fantasyTeam is null, the three team segments become the literal "null", e.g. "fantasy
+ * games|null|null|null|league rules|scoring generic".
+ */
+class LeagueSettingsScoringCategoriesGenericTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) :
+    TrackingSpec(
+    prefs,
+    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring generic",
+    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring generic",
+    linkedPageName = "league settings",
+    pageName = "cydevia:/league rules/scoring generic",
+    null
+)

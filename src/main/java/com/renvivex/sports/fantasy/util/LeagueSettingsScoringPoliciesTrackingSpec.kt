@@ -1,0 +1,21 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * A null fantasyTeam does not throw. The string reads "fantasy games|null|null|null|league
+ * rules|scoring policies" in both screen name arguments.
+ */
+class LeagueSettingsScoringPoliciesTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
+    prefs,
+    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring policies",
+    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league rules|scoring policies",
+    linkedPageName = "league settings",
+    pageName = "cydevia:/league rules/scoring policies",
+    null
+)

@@ -1,0 +1,21 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * The section is "league", not "league rules". A null fantasyTeam still produces "null" in each of
+ * the three team segments.
+ */
+class MessageBoardComposeSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
+    prefs,
+    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league|message board compose message",
+    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league|message board compose message",
+    linkedPageName = "Messages",
+    pageName = "cydevia:/inbox/message board compose message",
+    null
+)

@@ -1,0 +1,21 @@
+package com.renvivex.sports.fantasy.util
+
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+
+/**
+ * Both screen names share one expression. Team fields that are null, or a null team, are written
+ * as the word "null".
+ */
+class MessageBoardPollSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
+    prefs,
+    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league|message board poll vote",
+    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+            + fantasyTeam?.productLine + "|"
+            + fantasyTeam?.serviceLevel + "|league|message board poll vote",
+    linkedPageName = "Messages",
+    pageName = "cydevia:/league/message board poll vote",
+    null
+)

@@ -1,0 +1,10 @@
+package com.renvivex.sports.fantasy.view.composables
+
+/**
+ * Keys for the three kinds of content a tab row lays out.
+ */
+private enum class TabSlots {
+    Tabs,
+    Divider,
+    Indicator
+}

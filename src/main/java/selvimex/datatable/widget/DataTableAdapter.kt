@@ -1,0 +1,16 @@
+package selvimex.datatable.widget
+
+interface DataTableAdapter {
+    fun canScrollHorizontally(position: Int): Boolean
+
+    companion object {
+        const val DEFAULT_GROUP_ID = -1
+    }
+
+    /**
+     * Unless overridden, every position reports DEFAULT_GROUP_ID, which is -1.
+     */
+    fun getScrollGroupId(position: Int): Int {
+        return DEFAULT_GROUP_ID
+    }
+}
