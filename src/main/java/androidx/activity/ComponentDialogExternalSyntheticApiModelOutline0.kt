@@ -70,7 +70,7 @@ object ComponentDialogExternalSyntheticApiModelOutline0 {
     array: TypedArray?,
     defStyleAttr: Int,
     defStyleRes: Int
-  ) = layout.saveAttributeDataForStyleable(context, attrs, attributeSet, array, defStyleAttr,
+  ) = layout.saveAttributeDataForStyleable(context!!, attrs!!, attributeSet, array!!, defStyleAttr,
       defStyleRes)
 
   /**

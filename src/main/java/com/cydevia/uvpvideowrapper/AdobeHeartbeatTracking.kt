@@ -294,7 +294,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
                 config.channel = channel
                 config.appVersion = UVPAPI.getVersion()
                 config.ovp = ovp
-                config.playerName = vc.adobeHeartBeatParams?.getUvpUserName()
+                config.playerName = vc.adobeHeartBeatParams?.uvpUserName
                 // USE_SSL is read once, when the class loads. Debug mode turns SSL off.
                 config.ssl = USE_SSL
                 config.debugLogging = USE_VERBOSE_LOGGING
@@ -374,7 +374,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
                 val videoConfig = customMetaData
 
                 checkConfigParams(videoConfig)
-                metadata[SITE_CATALYST_MEDIA_PARTNER_ID] = videoConfig.adobeHeartBeatParams?.getMediaPartnerName()
+                metadata[SITE_CATALYST_MEDIA_PARTNER_ID] = videoConfig.adobeHeartBeatParams?.mediaPartnerName
 
                 videoId = videoConfig.mpxRefId
                 videoTitle = videoConfig.title
@@ -385,7 +385,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
                     metadata[key as String] = videoConfig.omnitureContextData[key].toString()
                 }
 
-                val nac = videoConfig.adobeHeartBeatParams?.getNetworkAffiliateCode()
+                val nac = videoConfig.adobeHeartBeatParams?.networkAffiliateCode
                 // stationCode is set only for a non-empty affiliate code.
                 if (!nac.isNullOrEmpty()) {
                     metadata[SITE_CATALYST_STATION_CODE] = nac
@@ -446,7 +446,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
     private fun checkConfigParams(config: PlayVideoConfig?) {
         // When disabled, the config is not validated at all.
         if (!disabled) {
-            if (config == null || config.adobeHeartBeatParams == null || !config.adobeHeartBeatParams!!.isValidConfiguration) {
+            if (config == null || config.adobeHeartBeatParams == null || !config.adobeHeartBeatParams!!.isValidConfiguration()) {
                 throw RuntimeException("Mandatory String resources not initialized.")
             }
         }

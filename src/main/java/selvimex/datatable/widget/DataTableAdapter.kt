@@ -13,4 +13,10 @@ interface DataTableAdapter {
     fun getScrollGroupId(position: Int): Int {
         return DEFAULT_GROUP_ID
     }
+
+    /**
+     * Whether the row at this position gets the vertical shadow beside its fixed column. None do
+     * unless overridden.
+     */
+    fun hasVerticalShadow(position: Int): Boolean = false
 }

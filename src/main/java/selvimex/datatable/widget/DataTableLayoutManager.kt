@@ -28,6 +28,13 @@ class DataTableLayoutManager(
     private val stackedStickyScrollHelper =
         StackedStickyScrollHelper(layoutManager = this, preloadExtraViewCount = preloadExtraViewCount)
     private val groupLeftMap = mutableMapOf<Int, Int>()
+
+    /**
+     * Horizontal offset (0 or negative) of the scrolling columns in the default scroll group, which
+     * the shadow and sticky-header decorations follow.
+     */
+    val rightColOffset: Int
+        get() = groupLeftMap[DataTableAdapter.DEFAULT_GROUP_ID] ?: 0
     private var resetScrollRequested = false
     private var maxHorizontalScroll: Int = 0
     private var pendingSavedState: SavedState? = null
@@ -111,9 +118,9 @@ class DataTableLayoutManager(
     init {
         // Views added by the sticky helper take the current horizontal offset immediately, with no
         // fade animation.
-        stackedStickyScrollHelper.setOnViewAdded { view, position ->
+        stackedStickyScrollHelper.onViewAdded = onViewAdded@{ view, position ->
             if (adapter?.canScrollHorizontally(position) == true)
-                handleViewScrollEffects(view as? DataTableItemFrameLayout ?: return@setOnViewAdded, position, true)
+                handleViewScrollEffects(view as? DataTableItemFrameLayout ?: return@onViewAdded, position, true)
         }
     }
 
@@ -463,12 +470,12 @@ class DataTableLayoutManager(
         }
     }
 
-    private fun triggerFadeIn(view: View, animDuration: Long = 200L) {
-        view.animate().alpha(1F).setDuration(animDuration).start()
+    private fun triggerFadeIn(view: View, animDuration: Int = 200) {
+        view.animate().alpha(1F).setDuration(animDuration.toLong()).start()
     }
 
-    private fun triggerFadeOut(view: View, animDuration: Long = 200L) {
-        view.animate().alpha(0F).setDuration(animDuration).start()
+    private fun triggerFadeOut(view: View, animDuration: Int = 200) {
+        view.animate().alpha(0F).setDuration(animDuration.toLong()).start()
     }
 
     fun findFirstCompletelyVisibleItemPosition(): Int {
@@ -526,7 +533,7 @@ class DataTableLayoutManager(
         return partiallyVisible
     }
 
-    override fun getBottomStickyHeaderView(): View? = stackedStickyScrollHelper.bottomStickyHeaderView
+    override fun getBottomStickyHeaderView(): View? = stackedStickyScrollHelper.getBottomStickyHeaderView()
 
     override fun stickyHeadersAreFullyExpanded(): Boolean = stackedStickyScrollHelper.stickyAreHeadersFullyExpanded()
 

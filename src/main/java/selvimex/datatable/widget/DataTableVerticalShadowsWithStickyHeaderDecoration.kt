@@ -154,7 +154,7 @@ class DataTableVerticalShadowsWithStickyHeaderDecoration @JvmOverloads construct
         val adapter = parent.adapter as StickyHeaderAdapter
         if (!headerViewHolders.containsKey(pos)) {
             val viewType = adapter.getStickyViewType(pos)
-            val holder = adapter.onCreateStickyViewHolder(parent, viewType)
+            val holder = adapter.onCreateStickyViewHolder(parent, viewType)!!
             adapter.onBindStickyViewHolder(holder, pos)
 
             // addView gives the view layout params if it has none, which layoutHeader reads. The

@@ -5,10 +5,10 @@ package selvimex.datatable.widget
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.enableDataTableScrollGestureDetection() {
-    // Returns false so RecyclerView still handles each event; the detector only observes it.
-    this.setOnTouchListener { _, event ->
-        val layoutManager = this.layoutManager as DataTableLayoutManager
-        layoutManager.gestureDetector.onTouchEvent(event)
+    // Returns false so RecyclerView still handles each event. The layout manager detects the
+    // scroll direction itself, from its own touch and scroll listeners, so this only checks its type.
+    this.setOnTouchListener { _, _ ->
+        this.layoutManager as DataTableLayoutManager
         false
     }
 }

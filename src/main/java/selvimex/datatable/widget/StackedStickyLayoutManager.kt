@@ -24,8 +24,7 @@ class StackedStickyLayoutManager : RecyclerView.LayoutManager(), StickyHeaderInf
      * helper.
      */
     override fun onAdapterChanged(oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?) {
-        stackedStickyScrollHelper
-                .setStickyHeaderAdapter(newAdapter as? StackedStickyHeaderAdapter)
+        stackedStickyScrollHelper.stickyHeaderAdapter = newAdapter as? StackedStickyHeaderAdapter
     }
 
     override fun onLayoutChildren(

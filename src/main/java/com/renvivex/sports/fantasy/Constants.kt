@@ -473,8 +473,8 @@ object Constants {
 
     // Dummy league
     val dummyLeagueFootball = FantasyTeam(
-            new_fantasy_sport = SPORT_FOOTBALL,
-            new_fantasy_league_id = FantasyApi.DUMMY_LEAGUE_ID
+            sport = SPORT_FOOTBALL,
+            league_id = FantasyApi.DUMMY_LEAGUE_ID
     )
     /**
      * These four teams and dummyLeagueFootball are built once, when Constants is first touched,
@@ -482,16 +482,16 @@ object Constants {
      * initialisation order within this object does not affect them.
      */
     val dummyLeagueBaseball = FantasyTeam(
-            new_fantasy_sport = SPORT_BASEBALL,
-            new_fantasy_league_id = FantasyApi.DUMMY_LEAGUE_ID
+            sport = SPORT_BASEBALL,
+            league_id = FantasyApi.DUMMY_LEAGUE_ID
     )
     val dummyLeagueBasketball = FantasyTeam(
-            new_fantasy_sport = SPORT_BASKETBALL,
-            new_fantasy_league_id = FantasyApi.DUMMY_LEAGUE_ID
+            sport = SPORT_BASKETBALL,
+            league_id = FantasyApi.DUMMY_LEAGUE_ID
     )
     val dummyLeagueHockey = FantasyTeam(
-            new_fantasy_sport = SPORT_HOCKEY,
-            new_fantasy_league_id = FantasyApi.DUMMY_LEAGUE_ID
+            sport = SPORT_HOCKEY,
+            league_id = FantasyApi.DUMMY_LEAGUE_ID
     )
 
     const val BASKETBALL_PRO_SCORES_URL = "https://www.fantasy-league.example/nba/scoreboard?c=sc&adSuppress=all"

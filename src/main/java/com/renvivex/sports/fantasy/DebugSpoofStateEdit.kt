@@ -1,15 +1,15 @@
 package com.renvivex.sports.fantasy
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Edit block for the debug spoof state.
 // Null state removes the key.
 internal suspend fun debugSpoofStateEdit(prefs: MutablePreferences, state: String?) {
     // Null clears any earlier spoof state; removing a key that is absent changes nothing.
     if (state != null) {
-        prefs[PreferencesKeys.stringKey("pref_debug_settings_spoof_state")] = state
+        prefs[stringPreferencesKey("pref_debug_settings_spoof_state")] = state
     } else {
-        prefs.remove(PreferencesKeys.stringKey("pref_debug_settings_spoof_state"))
+        prefs.remove(stringPreferencesKey("pref_debug_settings_spoof_state"))
     }
 }

@@ -1,10 +1,10 @@
 package com.renvivex.sports.fantasy
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 
 // Edit block for the FMS timestamp.
 internal suspend fun fmsTimestampEdit(prefs: MutablePreferences, value: Long) {
     // Any Long is stored as given, including zero or negative values.
-    prefs[PreferencesKeys.longKey("pref_fms_timestamp")] = value
+    prefs[longPreferencesKey("pref_fms_timestamp")] = value
 }

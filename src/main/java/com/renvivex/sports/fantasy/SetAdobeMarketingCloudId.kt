@@ -1,10 +1,10 @@
 package com.renvivex.sports.fantasy
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal fun MutablePreferences.setAdobeMarketingCloudId(value: String?) {
     // Null removes the stored marketing cloud id instead of keeping the old value.
-    if (value != null) this[PreferencesKeys.stringKey("pref_adobe_marketing_cloud_id")] = value
-    else this.remove(PreferencesKeys.stringKey("pref_adobe_marketing_cloud_id"))
+    if (value != null) this[stringPreferencesKey("pref_adobe_marketing_cloud_id")] = value
+    else this.remove(stringPreferencesKey("pref_adobe_marketing_cloud_id"))
 }

@@ -1,10 +1,10 @@
 package com.renvivex.sports.fantasy
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal fun MutablePreferences.setAnonymousUserId(anonymousUserId: String?) {
     // Null removes the anonymous id; a non-null value replaces any existing one.
-    if (anonymousUserId != null) this[PreferencesKeys.stringKey("pref_anonymous_user_id")] = anonymousUserId
-    else this.remove(PreferencesKeys.stringKey("pref_anonymous_user_id"))
+    if (anonymousUserId != null) this[stringPreferencesKey("pref_anonymous_user_id")] = anonymousUserId
+    else this.remove(stringPreferencesKey("pref_anonymous_user_id"))
 }

@@ -1,9 +1,9 @@
 package com.renvivex.sports.fantasy
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal fun MutablePreferences.setCommishReviewAddDropFilterPref(filterPref: String) {
     // Takes no null, so this only overwrites; it never removes the key.
-    this[PreferencesKeys.stringKey("pref_user_commish_review_filter")] = filterPref
+    this[stringPreferencesKey("pref_user_commish_review_filter")] = filterPref
 }

@@ -28,6 +28,7 @@ import com.renvivex.sports.fantasy.repository.FlyService
 import com.renvivex.sports.fantasy.repository.KtFantasyService
 import com.renvivex.sports.fantasy.repository.KtVideosRepositoryImpl
 import com.renvivex.sports.fantasy.repository.KtVideosService
+import com.renvivex.sports.fantasy.repository.RxFantasyService
 import com.renvivex.sports.fantasy.repository.VideosRepository
 import com.renvivex.sports.fantasy.util.AppConfig
 import com.renvivex.sports.fantasy.util.FantasySharedPref
@@ -43,6 +44,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
@@ -91,7 +93,7 @@ class NetworkModule {
                     .removeHeader("X-fantasy-app-android-http-timeout")
                 // The token is only added when present and is sent verbatim, with no scheme prefix
                 // added here. A null token leaves the request unauthenticated.
-                pref.getAccessToken()?.let { accessToken ->
+                pref.accessToken?.let { accessToken ->
                     requestBuilder.addHeader("Authorization", accessToken)
                 }
                 val request = requestBuilder.build()
@@ -152,7 +154,7 @@ class NetworkModule {
                     .url(url)
                     .removeHeader("X-fantasy-app-android-api-version")
                     .removeHeader("X-fantasy-app-android-http-timeout")
-                pref.getAccessToken()?.let { accessToken ->
+                pref.accessToken?.let { accessToken ->
                     requestBuilder.addHeader("Authorization", accessToken)
                 }
                 val request = requestBuilder.build()
@@ -225,6 +227,35 @@ class NetworkModule {
         retrofit: Retrofit
     ): KtFantasyService {
         return retrofit.create(KtFantasyService::class.java)
+    }
+
+    /**
+     * Same host, client and converter as the Kt Retrofit; the RxJava2 call adapter lets
+     * RxFantasyService return Single.
+     */
+    @Provides
+    @Named("rx_https_fantasy_retrofit")
+    fun provideRxHttpsFantasyRetrofit(
+        moshi: Moshi,
+        pref: FantasySharedPref,
+        @Named("fantasy_ok_http_client")
+        okHttpClient: OkHttpClient
+    ): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(AppConfig.getHttpsFantasyApiHost(pref))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Provides
+    @Named("rx_https_fantasy_service")
+    fun provideRxHttpsFantasyService(
+        @Named("rx_https_fantasy_retrofit")
+        retrofit: Retrofit
+    ): RxFantasyService {
+        return retrofit.create(RxFantasyService::class.java)
     }
 
     @Provides

@@ -91,6 +91,6 @@ object AppModule {
      * afterward.
      */
     @Provides
-    fun provideFantasyTeam(fantasySharedPref: FantasySharedPref): FantasyTeam =
+    fun provideFantasyTeam(fantasySharedPref: FantasySharedPref): FantasyTeam? =
             FantasyDataUtils.getCurrentFantasyTeam(fantasySharedPref)
 }

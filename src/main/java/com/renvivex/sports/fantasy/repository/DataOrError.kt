@@ -31,6 +31,10 @@ data class DataOrError<T>(
     val isSuccessful: Boolean
         get() = statusCode in 200..299
 
+    /** The same check as [isSuccessful], for callers that call it as a function. */
+    @JvmName("isSuccessfulResult")
+    fun isSuccessful(): Boolean = isSuccessful
+
     fun hasNoData(): Boolean = data == null
 
     fun hasData(): Boolean = data != null
@@ -41,9 +45,9 @@ data class DataOrError<T>(
 
     fun wasCancelled(): Boolean = jobCancellationException != null
 
-    fun hasApiResponseBodyErrors(): Boolean = (data as? ApiResponseBody<*>)?.hasErrors() == true
+    fun hasApiResponseBodyErrors(): Boolean = (data as? ApiResponseBody)?.hasErrors() == true
 
-    fun hasApiResponseBodyExceptions(): Boolean = (data as? ApiResponseBody<*>)?.hasExceptions() == true
+    fun hasApiResponseBodyExceptions(): Boolean = (data as? ApiResponseBody)?.hasExceptions() == true
 
     fun hasException(): Boolean = exception != null
 
@@ -70,9 +74,9 @@ data class DataOrError<T>(
         }
 
     val apiResponseBodyErrorMessages: String
-        get() = (data as? ApiResponseBody<*>)?.errors?.joinToString("\n") ?: ""
+        get() = (data as? ApiResponseBody)?.errors?.joinToString("\n") ?: ""
 
-    @SuppressWarnings("unused")
+    @Suppress("unused")
     val fantasyApiExceptionType: String
         get() = fantasyApiError?.exceptions?.firstOrNull()?.type ?: "unknown_exception"
 
@@ -91,7 +95,7 @@ data class DataOrError<T>(
 
     val apiResponseBodyExceptionMessages: String
         get() {
-            val defaultExceptionMsg = (data as? ApiResponseBody<*>)?.exceptions?.firstOrNull()
+            val defaultExceptionMsg = (data as? ApiResponseBody)?.exceptions?.firstOrNull()
             // Unlike fantasyApiErrorMessage, an empty msg is returned as it is. Only null falls
             // through.
             return defaultExceptionMsg?.msg

@@ -14,7 +14,7 @@ class DynamicMenuRepositoryImpl(
 	val fantasySharedPref: FantasySharedPref,
 ) : DynamicMenuRepository {
 	/**
-	 * Never throws: network, HTTP and parse failures all come back as exceptionError, and success
+	 * Never throws: network, HTTP and parse failures all come back as exception, and success
 	 * always reports code 200.
 	 */
 	override suspend fun getDynamicMenu(request: DynamicMenuRequest)
@@ -27,9 +27,9 @@ class DynamicMenuRepositoryImpl(
 				service.getDynamicMenu(headerMap)
 			}
 			val dynamicMenu = readMenuFeed(testRequestContent)
-			DataOrError(dynamicMenu, code = 200)
+			DataOrError(dynamicMenu, statusCode = 200)
 		} catch (ex: Exception) {
-			DataOrError(exceptionError = ex)
+			DataOrError(exception = ex)
 		}
 	}
 

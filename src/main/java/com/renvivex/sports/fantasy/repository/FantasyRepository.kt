@@ -30,7 +30,7 @@ import com.renvivex.sports.fantasy.repository.payload.body.manageowners.RemoveMa
  * Every call suspends and returns its outcome as DataOrError, so callers must check for data or
  * error rather than assume a body.
  */
-internal interface FantasyRepository {
+interface FantasyRepository {
     suspend fun getPrivacyData(): DataOrError<PrivacyDataBody>
     suspend fun getUserBirthDate(): DataOrError<UserBirthDateBody>
     suspend fun getUserProfileData(): DataOrError<UserProfileDataBody>

@@ -5,7 +5,7 @@ import com.renvivex.sports.fantasy.data.fly.FlyFantasyArticle
 /**
  * One article fetch, with failures reported through DataOrError.
  */
-internal interface FlyRepository {
+interface FlyRepository {
     suspend fun getFantasyArticle(
             request: FantasyArticleRequest
     ): DataOrError<FlyFantasyArticle>

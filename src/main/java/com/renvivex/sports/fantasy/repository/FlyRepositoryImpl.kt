@@ -23,17 +23,17 @@ internal class FlyRepositoryImpl(
         )
         return if(response.isSuccessful){
             // The body can still be null on success; the HTTP code is always kept.
-            DataOrError(data = response.body(), code = response.code())
+            DataOrError(data = response.body(), statusCode = response.code())
         }else {
             try {
                 val adapter = moshi.adapter(FantasyApiError::class.java)
                 // A missing error body becomes "", which Moshi rejects, so the catch below handles
                 // it.
                 val error = adapter.fromJson(response.errorBody()?.string() ?: "")
-                DataOrError(error = error, code = response.code())
+                DataOrError(fantasyApiError = error, statusCode = response.code())
             } catch (e:Exception) {
                 // Any unparseable error body leaves only the HTTP code.
-                DataOrError(code = response.code())
+                DataOrError(statusCode = response.code())
             }
         }
     }

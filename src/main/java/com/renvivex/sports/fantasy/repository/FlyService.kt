@@ -13,7 +13,7 @@ interface FlyService {
      */
     @GET("/article/full-content/{story_id}/?setDevice=mobile")
     suspend fun getArticle(
-        @Path(value = "story_id") storyId: String,
+        @Path(value = "story_id") storyId: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<FlyFantasyArticle>
 }

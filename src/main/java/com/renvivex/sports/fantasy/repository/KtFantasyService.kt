@@ -96,7 +96,7 @@ interface KtFantasyService {
     suspend fun submitDraftSettings(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @Field("payload") payload: String,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<DraftManagementBody>>
 
@@ -113,7 +113,7 @@ interface KtFantasyService {
      */
     @GET("/fantasy/league/rules/{rule}")
     suspend fun getLeagueSettings(
-        @Path("rule") rule: String,
+        @Path("rule") rule: String?,
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("tab_limit") tabLimit: Int? = null,
@@ -141,16 +141,12 @@ interface KtFantasyService {
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<DraftOrderBody>>
 
-    /**
-     * Unlike getDraftOrder, sport and leagueId are non-null here, so both parameters are always
-     * present on the write.
-     */
     @FormUrlEncoded
     @PUT("/fantasy/league/draft/order?return_keepers=0")
     suspend fun submitDraftOrder(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<DraftOrderBody>>
 
@@ -177,25 +173,21 @@ interface KtFantasyService {
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<LiveScoringBody>>
 
-    /**
-     * On the three manage-teams calls, sport and leagueId are non-null, so both always appear in
-     * the query.
-     */
     @FormUrlEncoded
     @PUT("/fantasy/league/manage-teams")
     suspend fun updateTeamInLeague(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<ManageTeamsBody>>
 
     @FormUrlEncoded
     @POST("/fantasy/league/manage-teams")
     suspend fun addNewTeamToLeague(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<ManageTeamsBody>>
 
@@ -205,8 +197,8 @@ interface KtFantasyService {
      */
     @DELETE("/fantasy/league/manage-teams")
     suspend fun deleteTeamFromLeague(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<ManageTeamsBody>>
@@ -245,7 +237,7 @@ interface KtFantasyService {
     @FormUrlEncoded
     @PUT("/fantasy/users/spoe?fantasy_only=1")
     suspend fun putUserSpoe(
-        @Field("payload") payload: String,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<UserSpoeBody>>
 
@@ -253,7 +245,7 @@ interface KtFantasyService {
     @POST("/fantasy/create-league")
     suspend fun submitCreateLeague(
         @Query("SPORT") sport: String?,
-        @Field("payload") payload: String,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<CreateLeagueBody>>
 
@@ -269,7 +261,7 @@ interface KtFantasyService {
     suspend fun sendWelcomeBackEmail(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @Field("payload") payload: String,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<SendWelcomeBackBody>>
 
@@ -282,7 +274,7 @@ interface KtFantasyService {
     suspend fun updateCommishStatus(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @Field("payload") version: String,
+        @Field("payload") version: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<LeagueOwnersBody>>
 

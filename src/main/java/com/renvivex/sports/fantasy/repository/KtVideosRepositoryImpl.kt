@@ -16,12 +16,12 @@ class KtVideosRepositoryImpl(val service: KtVideosService, val fantasySharedPref
         // 42 becomes "id|42"; Locale.US keeps the formatting the same on any device locale.
         val response = service.getVideos(request.playlist, request.id?.let { String.format(Locale.US, "id|%s", it) }, headers)
         return if (response.isSuccessful) {
-            DataOrError(data = response.body(), responseCode = response.code())
+            DataOrError(data = response.body(), statusCode = response.code())
         } else {
             // The error body can be read only once; a missing body passes null to the parser.
             val errorResponse = Repository.parseFantasyApiError(response.errorBody()?.string())
             Repository.logFantasyApiException(response.code(), errorResponse)
-            DataOrError(fantasyApiError = errorResponse, responseCode = response.code())
+            DataOrError(fantasyApiError = errorResponse, statusCode = response.code())
         }
     }
 }

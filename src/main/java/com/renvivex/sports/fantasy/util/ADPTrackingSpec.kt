@@ -12,9 +12,9 @@ class ADPTrackingSpec(
         fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
         prefs = prefs,
-        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|research|average draft position",
-        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|research|average draft position",
-        section = "research",
-        sportabSettings = "cydevia:/research/average draft position",
-        comscoreC2 = null
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|research|average draft position",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|research|average draft position",
+        pageType = "research",
+        pageName = "cydevia:/research/average draft position",
+        pageSubType = null
 )

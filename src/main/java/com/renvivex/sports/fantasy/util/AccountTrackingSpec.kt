@@ -10,9 +10,9 @@ class AccountTrackingSpec(
     prefs: FantasySharedPref
 ) : TrackingSpec(
     prefs = prefs,
-    pageName = "fantasy games|other|||settings|home",
-    pageTitle = "fantasy games|other|||settings|home",
-    section = "account",
-    sportabSettings = "cydevia:/settings/home",
-    comscoreC2 = null
+    siteSection = "fantasy games|other|||settings|home",
+    siteHier = "fantasy games|other|||settings|home",
+    pageType = "account",
+    pageName = "cydevia:/settings/home",
+    pageSubType = null
 )

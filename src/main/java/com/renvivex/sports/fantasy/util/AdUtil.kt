@@ -271,7 +271,7 @@ object AdUtil {
         }
 
         // enable RDP flag if consent is not given. Personalized ads will be turned off.
-        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled(context)) {
+        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled()) {
             params.putString("rdp", "1")
         }
 
@@ -309,7 +309,7 @@ object AdUtil {
         }
 
         // enable RDP flag if consent is not given. Personalized ads will be turned off.
-        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled(context)) {
+        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled()) {
             params.putString("rdp", "1")
         }
 
@@ -389,10 +389,10 @@ object AdUtil {
 
         val dtbAdReq = DTBAdRequest(DTBAdNetworkInfo(DTBAdNetwork.GOOGLE_AD_MANAGER))
 
-        dtbAdReq.putCustomTarget("us_privacy", PrivacyUtil.getUsPrivacyValue(context))
+        dtbAdReq.putCustomTarget("us_privacy", PrivacyUtil.getUsPrivacyValue())
 
         // enable RDP flag if consent is not given. Personalized ads will be turned off.
-        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled(context)) {
+        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled()) {
             dtbAdReq.putCustomTarget("rdp", "1")
         }
 
@@ -437,7 +437,7 @@ object AdUtil {
         request.configureViewability("Google", sdkVersion)
 
         // use UID2.0 as extended id
-        if (uid2 != null && PrivacyUtil.areMarketingAndAdsSdksEnabled(context)) {
+        if (uid2 != null && PrivacyUtil.areMarketingAndAdsSdksEnabled()) {
             request.addExtendedId("uidapi.com", uid2)
         }
 
@@ -457,8 +457,6 @@ object AdUtil {
         cont.invokeOnCancellation {
         }
     }
-
-    data class AdBidResponses(val amazonBidResponse: DTBAdResponse?, val nimbusBidResponse: NimbusResponse?)
 
     suspend fun makeAdBids(context: Context, adUnitId: String, uid2: String?) : AdBidResponses {
         return coroutineScope {

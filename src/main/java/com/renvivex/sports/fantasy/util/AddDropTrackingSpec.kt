@@ -12,9 +12,9 @@ class AddDropTrackingSpec(
         fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
         prefs = prefs,
-        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|add drop",
-        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|add drop",
-        section = "add/drop",
-        sportabSettings = "cydevia:/roster/add/drop",
-        comscoreC2 = null
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|add drop",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|add drop",
+        pageType = "add/drop",
+        pageName = "cydevia:/roster/add/drop",
+        pageSubType = null
 )

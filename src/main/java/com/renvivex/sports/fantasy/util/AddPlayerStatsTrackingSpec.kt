@@ -12,9 +12,9 @@ class AddPlayerStatsTrackingSpec(
         fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
         prefs = prefs,
-        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|players|stats",
-        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|players|stats",
-        section = "add/drop",
-        sportabSettings = "cydevia:/players/stats",
-        comscoreC2 = null
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|players|stats",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|players|stats",
+        pageType = "add/drop",
+        pageName = "cydevia:/players/stats",
+        pageSubType = null
 )

@@ -27,7 +27,7 @@ sealed class AdviceOutlooksTrackActionSpec protected constructor(
      * The map is rebuilt on every read. Keys on the right of + replace equal keys from
      * super.trackingMap, so these four values win any collision.
      */
-    override val trackingMap: Map<String, String>
+    override val trackingMap: Map<String, String?>
         get() = super.trackingMap + mapOf(KEY_TEAM_ID to proTeamId, KEY_TEAM_NAME to proTeamName, KEY_LEAGUE to league, KEY_TEAM_ARENA to proTeamArena)
     companion object {
         const val KEY_LEAGUE = "league"

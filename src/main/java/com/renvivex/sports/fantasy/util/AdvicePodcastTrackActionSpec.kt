@@ -27,7 +27,7 @@ sealed class AdvicePodcastTrackActionSpec protected constructor(
      * The map is rebuilt on every read. On a key collision, the podcast and league entries replace
      * the values from super.trackingMap.
      */
-    override val trackingMap: Map<String, String>
+    override val trackingMap: Map<String, String?>
         get() = super.trackingMap + mapOf(KEY_PODCAST_ID to podcastId, KEY_PODCAST_TITLE to podcastTitle, KEY_PODCAST_URL to podcastUrl, KEY_LEAGUE to league)
     companion object {
         // This matches KEY_LEAGUE in the outlook and video specs, so all three report the league

@@ -12,10 +12,10 @@ class ArticleListAdviceTrackingSpec(
         fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
         prefs = prefs,
-        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
-        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
-        section = "news",
-        sportabSettings = "cydevia:/news/advice filter",
-        comscoreC2 = null
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|advice filter",
+        pageType = "news",
+        pageName = "cydevia:/news/advice filter",
+        pageSubType = null
 
 )

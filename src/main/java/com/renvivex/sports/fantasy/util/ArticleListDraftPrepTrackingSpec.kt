@@ -12,9 +12,9 @@ class ArticleListDraftPrepTrackingSpec(
         fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
         prefs = prefs,
-        pageName = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|draft prep filter",
-        pageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|draft prep filter",
-        section = "news",
-        sportabSettings = "cydevia:/news/draft prep filter",
-        comscoreC2 = null
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|draft prep filter",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|news|draft prep filter",
+        pageType = "news",
+        pageName = "cydevia:/news/draft prep filter",
+        pageSubType = null
 )

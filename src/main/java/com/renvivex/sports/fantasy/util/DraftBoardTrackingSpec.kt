@@ -9,9 +9,9 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class DraftBoardTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs = prefs,
-    chartbeatPageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|draft|visual draft board",
-    omniturePageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|draft|visual draft board",
-    omnitureSection = "Draft",
-    omnitureChannel = "cydevia:/draft/visual draft board",
-    omniturePageSubType = null
+    siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|draft|visual draft board",
+    siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|draft|visual draft board",
+    pageType = "Draft",
+    pageName = "cydevia:/draft/visual draft board",
+    pageSubType = null
 )

@@ -50,7 +50,7 @@ fun String?.parseBoolean(): Boolean {
 }
 
 fun FantasyTeam?.isNullOrDummyLeague(): Boolean {
-    return this == null || isDummyLeague()
+    return this == null || isDummyLeague
 }
 
 /**

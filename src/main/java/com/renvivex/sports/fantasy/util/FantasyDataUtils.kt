@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.Opponent
 import com.renvivex.sports.fantasy.data.league.Owner
+import com.renvivex.sports.fantasy.util.compare.FantasyTeamComparator
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.repository.proteams.ProTeam
 import com.squareup.moshi.Moshi
@@ -788,10 +789,10 @@ object FantasyDataUtils {
 
         // The "dummy-league" id returns a placeholder team without reading the cache, with the
         // sport defaulting to football.
-        if(pref.getCurrentLeagueId() == "dummy-league") {
+        if(pref.currentLeagueId == "dummy-league") {
             return FantasyTeam(
-                sport = pref.getCurrentSport() ?: "football",
-                leagueId = "dummy-league"
+                sport = pref.currentSport ?: "football",
+                league_id = "dummy-league"
             )
         }
 
@@ -800,8 +801,8 @@ object FantasyDataUtils {
         // The first cached team whose sport and league id both match the current selection wins;
         // null when none matches.
         for (team in fantasyTeams) {
-            if (team.sport == pref.getCurrentSport()) {
-                if (team.leagueId == pref.getCurrentLeagueId()) {
+            if (team.sport == pref.currentSport) {
+                if (team.leagueId == pref.currentLeagueId) {
                     currentFantasyTeam = team
                     break
                 }
@@ -813,8 +814,8 @@ object FantasyDataUtils {
     fun listenForFantasyTeamUpdates(scope: CoroutineScope, fantasySharedPref: FantasySharedPref, callback: (FantasyTeam?) -> Unit) {
         // The starting sport and league are captured before collecting, so the first emission only
         // fires the callback if the stored values differ from these.
-        var sport = fantasySharedPref.getCurrentSport()
-        var league = fantasySharedPref.getCurrentLeagueId()
+        var sport = fantasySharedPref.currentSport
+        var league = fantasySharedPref.currentLeagueId
 
         // Collection runs on Dispatchers.IO until the scope is cancelled, so the callback is
         // invoked off the main thread.
@@ -822,8 +823,8 @@ object FantasyDataUtils {
             fantasySharedPref.dataStore.data.collect {
                 // Keys are read by their literal names; if the stored key names change, no change
                 // is ever seen here and the callback never fires.
-                val newLeague = it[PreferencesKeys.stringKey("com.renvivex.sports.fantasy.pref_cur_selected_league_id")]
-                val newSport = it[PreferencesKeys.stringKey("com.renvivex.sports.fantasy.pref_cur_selected_league_sport")]
+                val newLeague = it[stringPreferencesKey("com.renvivex.sports.fantasy.pref_cur_selected_league_id")]
+                val newSport = it[stringPreferencesKey("com.renvivex.sports.fantasy.pref_cur_selected_league_sport")]
 
                 // The callback fires only when the league or sport changes; other preference
                 // writes, including a new teams cache, do not trigger it.
@@ -877,6 +878,21 @@ object FantasyDataUtils {
         return "https://images.cdn.example/images/fantasy/mobile/logos/144x144/${leagueAbbreviation}_${uppercaseTeamAbbr}_$mode.png"
     }
 
+    /**
+     * Logo variant regardless of the device's night mode.
+     */
+    enum class TeamLogoTheme {
+        FORCE_LIGHT,
+        FORCE_DARK
+    }
+
+    fun getUrlForTeamLogo(context: Context, sport: String?, teamAbbr: String?, theme: TeamLogoTheme): String {
+        val leagueAbbreviation: String? = getProLeagueAbbr(sport)?.lowercase()
+        val lowercaseTeamAbbr: String? = teamAbbr?.lowercase()
+        val mode = if (theme == TeamLogoTheme.FORCE_DARK) "dark" else "light"
+        return "https://images.cdn.example/images/fantasy/mobile/logos/144x144/${leagueAbbreviation}_${lowercaseTeamAbbr}_$mode.png"
+    }
+
     fun getURLForTeamHelmet(teamAbbr: String?): String = (teamAbbr?.lowercase()?.let {
         "https://images.cdn.example/images/fantasy/mobile/logos/helmets/${it}.png"
     }) ?: ""
@@ -911,6 +927,28 @@ object FantasyDataUtils {
                 context.getString(R.string.formatted_managers, firstTeamOwner, (owners.size - 1))
             }
         }
+    }
+
+    /**
+     * The managers shown for a team on the trade block, or null when the team lists none.
+     */
+    fun formatTradeBlockManagers(context: Context, owners: List<Owner>?): String? =
+        if (owners.isNullOrEmpty()) null else formatManagers(context, owners, false)
+
+    fun getProLeagueForSport(sport: String?): String? = getProLeagueAbbr(sport)
+
+    /**
+     * Current league first, then the sports in the given order, teams of one sport by league name.
+     */
+    fun sortLeagueTeams(teams: MutableList<FantasyTeam>?, leagueId: String?, sport: String?, defaultSportOrder: Array<String>) {
+        teams?.sortWith(FantasyTeamComparator(leagueId, sport, defaultSportOrder))
+    }
+
+    /**
+     * Drops teams whose sport or scoring type the app does not support.
+     */
+    fun filterOutUnsupportedLeagues(teams: MutableList<FantasyTeam>?) {
+        teams?.removeAll { !isSupportedSport(it.sport) || !isSupportedScoringType(it.scoring_type) }
     }
 
     fun getProLeagueAbbr(sport: String?): String? =
@@ -994,8 +1032,8 @@ object FantasyDataUtils {
 
     fun getHelpCenterBaseUrl(fantasySharedPref: FantasySharedPref): String {
         // With no current selection the URL falls back to football and the dummy league.
-        val sport: String = fantasySharedPref.getCurrentSport() ?: "football"
-        val leagueId: String = fantasySharedPref.getCurrentLeagueId() ?: "dummy-league"
+        val sport: String = fantasySharedPref.currentSport ?: "football"
+        val leagueId: String = fantasySharedPref.currentLeagueId ?: "dummy-league"
 
         val osVersion: Int                                      = Build.VERSION.SDK_INT
         val prodName: String                                    = Build.MODEL

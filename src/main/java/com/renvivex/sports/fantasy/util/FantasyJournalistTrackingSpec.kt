@@ -11,13 +11,13 @@ class FantasyJournalistTrackingSpec(
     prefs: FantasySharedPref, fantasyTeam: FantasyTeam?
 ) : TrackingSpec(
     prefs,
-    sport =
+    siteSection =
         "fantasy games" + "|" + fantasyTeam?.sport + "|" + fantasyTeam?.productLine + "|" +
             fantasyTeam?.serviceLevel + "|" + "league" + "|" + "fantasy journalist",
-    events =
+    siteHier =
         "fantasy games" + "|" + fantasyTeam?.sport + "|" + fantasyTeam?.productLine + "|" +
             fantasyTeam?.serviceLevel + "|" + "league" + "|" + "fantasy journalist",
-    pgType = "articles",
-    contentType = "cydevia:/league/fantasy journalist",
+    pageType = "articles",
+    pageName = "cydevia:/league/fantasy journalist",
     null
 )

@@ -9,9 +9,9 @@ class ForgotUserIdTrackingSpec(
     prefs: FantasySharedPref,
 ) : TrackingSpec(
     prefs,
-    sport = "media|other|||forgot id|",
-    events = "media|other|forgot id",
-    pgType = "account",
-    contentType = "cydevia:/get-id",
+    siteSection = "media|other|||forgot id|",
+    siteHier = "media|other|forgot id",
+    pageType = "account",
+    pageName = "cydevia:/get-id",
     null,
 )

@@ -5,10 +5,9 @@ package com.renvivex.sports.fantasy.util
  */
 class FuboClickAction(pageTrackingSpec: TrackingSpec) : TrackActionSpec(
     pageTrackingSpec,
-    linkName = "fubo tv partnership",
-    linkageType = "player profile overview",
-    eVar61 = "click",
-    eVar62 = "fubo tv partnership",
-    contentName = "watch on fubo",
-    clickDestination = null
+    moduleName = "fubo tv partnership",
+    moduleLocation = "player profile overview",
+    moduleAction = "click",
+    moduleCampaign = "fubo tv partnership",
+    clickText = "watch on fubo"
 )

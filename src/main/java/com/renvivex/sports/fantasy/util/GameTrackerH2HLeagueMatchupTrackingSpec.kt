@@ -10,9 +10,9 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 class GameTrackerH2HLeagueMatchupTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) :
     TrackingSpec(
         prefs,
-        sport = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|live scoring|gametracker head to head league matchup",
-        events = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|live scoring|gametracker head to head league matchup",
-        pgType = "live scoring",
-        contentType = "cydevia:/live scoring/game tracker head to head league matchup",
+        siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|live scoring|gametracker head to head league matchup",
+        siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|live scoring|gametracker head to head league matchup",
+        pageType = "live scoring",
+        pageName = "cydevia:/live scoring/game tracker head to head league matchup",
         null
     )

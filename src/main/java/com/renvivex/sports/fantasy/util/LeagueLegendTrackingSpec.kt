@@ -9,9 +9,9 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class LeagueLegendTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs = prefs,
-    chartbeatPageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|league rules|league legend",
-    omniturePageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|league rules|league legend",
-    omnitureSection = "league settings",
-    omnitureChannel = "cydevia:/league rules|league legend",
-    omniturePageSubType = null
+    siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|league rules|league legend",
+    siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|league rules|league legend",
+    pageType = "league settings",
+    pageName = "cydevia:/league rules|league legend",
+    pageSubType = null
 )

@@ -10,13 +10,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 class LeagueSettingsScoringCategoriesGenericTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) :
     TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league rules|scoring generic",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league rules|scoring generic",
-    linkedPageName = "league settings",
+    pageType = "league settings",
     pageName = "cydevia:/league rules/scoring generic",
     null
 )

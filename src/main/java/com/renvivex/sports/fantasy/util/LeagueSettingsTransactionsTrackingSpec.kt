@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class LeagueSettingsTransactionsTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league rules|transactions",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league rules|transactions",
-    linkedPageName = "league settings",
+    pageType = "league settings",
     pageName = "cydevia:/league rules/transactions",
     null
 )

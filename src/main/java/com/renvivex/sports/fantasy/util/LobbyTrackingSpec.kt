@@ -8,9 +8,9 @@ import com.renvivex.sports.fantasy.FantasySharedPref
  */
 class LobbyTrackingSpec(prefs: FantasySharedPref) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|other|no league|null|lobby|home",
-    screenName = "fantasy games|other|no league|null|lobby|home",
-    linkedPageName = "lobby",
+    siteSection = "fantasy games|other|no league|null|lobby|home",
+    siteHier = "fantasy games|other|no league|null|lobby|home",
+    pageType = "lobby",
     pageName = "cydevia:/lobby/home",
     null
 )

@@ -7,9 +7,9 @@ import com.renvivex.sports.fantasy.FantasySharedPref
  */
 class LoginTrackingSpec(prefs: FantasySharedPref) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|other|no league|null|settings|home",
-    screenName = "fantasy games|other|no league|null|settings|home",
-    linkedPageName = "account",
+    siteSection = "fantasy games|other|no league|null|settings|home",
+    siteHier = "fantasy games|other|no league|null|settings|home",
+    pageType = "account",
     pageName = "cydevia:/login",
     null,
 )

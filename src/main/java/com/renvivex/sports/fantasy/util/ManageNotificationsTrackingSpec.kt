@@ -8,9 +8,9 @@ import com.renvivex.sports.fantasy.FantasySharedPref
  */
 class ManageNotificationsTrackingSpec(prefs: FantasySharedPref) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|other|no league|null|settings|manage notifications",
-    screenName = "fantasy games|other|no league|null|settings|manage notifications",
-    linkedPageName = "configuration",
+    siteSection = "fantasy games|other|no league|null|settings|manage notifications",
+    siteHier = "fantasy games|other|no league|null|settings|manage notifications",
+    pageType = "configuration",
     pageName = "cydevia:/settings/manage notifications",
     null,
 )

@@ -9,9 +9,9 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class ManageTradeBlockTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs = prefs,
-    chartbeatPageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block|manage trade block",
-    omniturePageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block|manage trade block",
-    omnitureSection = "trades",
-    omnitureChannel = "cydevia:/roster/pending trades/trade block/manage trade block",
-    omniturePageSubType = null
+    siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block|manage trade block",
+    siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block|manage trade block",
+    pageType = "trades",
+    pageName = "cydevia:/roster/pending trades/trade block/manage trade block",
+    pageSubType = null
 )

@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class MessageBoardComposeSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league|message board compose message",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league|message board compose message",
-    linkedPageName = "Messages",
+    pageType = "Messages",
     pageName = "cydevia:/inbox/message board compose message",
     null
 )

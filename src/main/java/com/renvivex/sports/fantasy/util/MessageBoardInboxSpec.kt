@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class MessageBoardInboxSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league|message board inbox",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|league|message board inbox",
-    linkedPageName = "Messages",
+    pageType = "Messages",
     pageName = "cydevia:/league/message board inbox",
     null
 )

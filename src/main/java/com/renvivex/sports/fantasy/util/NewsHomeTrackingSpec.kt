@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class NewsHomeTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|news|home",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|news|home",
-    linkedPageName = "news",
+    pageType = "news",
     pageName = "cydevia:/news/home",
     null
 )

@@ -9,9 +9,9 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class OptimizerTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs = prefs,
-    chartbeatPageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|lineup optimizer",
-    omniturePageTitle = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|lineup optimizer",
-    omnitureSection = "roster",
-    omnitureChannel = "cydevia:/roster/lineup optimizer",
-    omniturePageSubType = null
+    siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|lineup optimizer",
+    siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|lineup optimizer",
+    pageType = "roster",
+    pageName = "cydevia:/roster/lineup optimizer",
+    pageSubType = null
 )

@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
  */
 class PendingTradeReviewTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
     prefs,
-    linkedScreenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteSection = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|roster|review trades",
-    screenName = "fantasy games|" + fantasyTeam?.sport + "|"
+    siteHier = "fantasy games|" + fantasyTeam?.sport + "|"
             + fantasyTeam?.productLine + "|"
             + fantasyTeam?.serviceLevel + "|roster|review trades",
-    linkedPageName = "trades",
+    pageType = "trades",
     pageName = "cydevia:/roster/review trades",
     null
 )

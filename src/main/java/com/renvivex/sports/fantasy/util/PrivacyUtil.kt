@@ -8,6 +8,7 @@ import com.brileren.android.BrileRen
 import com.brileren.android.configuration.Event
 import com.brileren.android.configuration.LogLevel
 import com.brileren.android.consent.ConsentCategory
+import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import java.security.MessageDigest
@@ -32,6 +33,14 @@ object PrivacyUtil {
     private lateinit var brileRen: BrileRen
 
     private var adobeInitialized: Boolean = false
+
+    private var qualtricsInitialized: Boolean = false
+
+    /**
+     * Set once the privacy setup UI has been started in this process.
+     */
+    var hasRunSetupUI: Boolean = false
+        private set
 
     fun initializePrivacySdk(context: Context, fantasySharedPref: FantasySharedPref) {
         // The application context and a null activity keep this long-lived object from holding on
@@ -76,10 +85,10 @@ object PrivacyUtil {
     fun showPreferenceCenter(context: Context, fragmentManager: FragmentManager) {
         val margin = FantasyViewUtils.convertDpToPx(context, 16f)
         brileRen.userInterface.showPreferenceCenter(
-            context = context,
-            fragmentManager = fragmentManager,
-            preferenceCenterHorizontalMarginInPixels = margin,
-            preferenceCenterVerticalMarginInPixels = 0
+            context,
+            fragmentManager,
+            margin,
+            0
         )
     }
 
@@ -91,7 +100,7 @@ object PrivacyUtil {
         // for logged-in user, return the privacy id
         if (fantasySharedPref.isUserLoggedIn) {
             return mapOf(
-                "paramount_privacy_id" to (fantasySharedPref.prefPrivacyId)
+                "paramount_privacy_id" to (fantasySharedPref.prefPrivacyId.orEmpty())
             )
         }
         // for anonymous user, reuse the stored id or generate one
@@ -140,6 +149,14 @@ object PrivacyUtil {
         adobeInitialized = true
     }
 
+    fun markQualtricsInitialized() {
+        qualtricsInitialized = true
+    }
+
+    fun markHasRunSetupUI() {
+        hasRunSetupUI = true
+    }
+
     fun areAnalyticsSdksEnabled(): Boolean = brileRen.consent.getConsent(ConsentCategory.ANALYTICS)
 
     fun areFunctionalSdksEnabled(): Boolean = brileRen.consent.getConsent(ConsentCategory.FUNCTIONAL)
@@ -179,6 +196,20 @@ object PrivacyUtil {
      * Both the init flag and analytics consent are required.
      */
     fun canUseAdobe() = adobeInitialized && areAnalyticsSdksEnabled()
+
+    /**
+     * Both the init flag and analytics consent are required.
+     */
+    fun canUseQualtrics() = qualtricsInitialized && areAnalyticsSdksEnabled()
+
+    fun canUseComscore() = areAnalyticsSdksEnabled()
+
+    /**
+     * Consent-platform listener with empty callbacks; override the ones needed.
+     */
+    open class BaseOTEventListener : OTEventListener() {
+        override fun onPreferenceCenterConfirmChoices() {}
+    }
 
     fun getPrivacyButtonText(): String {
         return brileRen.userInterface.getMenuButtonText()

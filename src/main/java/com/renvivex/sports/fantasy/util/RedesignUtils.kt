@@ -30,14 +30,14 @@ object RedesignUtils {
         // Inflated without a parent, so the root's layout params are dropped and must be set here.
         return LayoutInflater.from(context).inflate(R.layout.view_redesign_material_dialog_title_with_caption, null)!!.apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            findViewById<TextView>(R.id.title).apply {
+            findViewById<TextView>(R.id.title)!!.apply {
                 when {
                     title != null -> text = title
                     titleResId != 0 -> setText(titleResId)
                     else -> visibility = View.GONE
                 }
             }
-            findViewById<TextView>(R.id.caption).apply {
+            findViewById<TextView>(R.id.caption)!!.apply {
                 when {
                     caption != null -> {
                         text = caption
@@ -50,7 +50,7 @@ object RedesignUtils {
                 }
             }
             if (enableExtraTitleBottomPadding) {
-                findViewById<View>(R.id.title_extra_bottom_paddding).visibility = View.VISIBLE
+                findViewById<View>(R.id.title_extra_bottom_paddding)!!.visibility = View.VISIBLE
             }
         }
     }

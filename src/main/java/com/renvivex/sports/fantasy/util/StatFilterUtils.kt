@@ -7,6 +7,9 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.PlayerCommon
 import com.renvivex.sports.fantasy.data.common.PlayerStats
 import com.renvivex.sports.fantasy.data.common.Wildcard
+import com.renvivex.sports.fantasy.util.FantasyDataUtils.emptyStringIfNull
+import com.renvivex.sports.fantasy.util.FantasyDataUtils.formatStatForSport
+import com.renvivex.sports.fantasy.util.FantasyDataUtils.formatStatNumberOnePlaces
 
 /**
  * Keeps no state between calls. Sport and scoring-type strings are compared exactly, so "H2HPTS"
@@ -649,19 +652,19 @@ object StatFilterUtils {
                     formatStatForSport(sport, statFilter[i]!!, player.ytdPoints)
                 }
                 "1B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get1B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`1B`)
                 }
                 "OPP RK" -> {
                     formatStatNumberOnePlaces(player.oppRk)
                 }
                 "2B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get2B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`2B`)
                 }
                 "3B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get3B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`3B`)
                 }
                 "3PT" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get3PT())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`3PT`)
                 }
                 "+/-" -> {
                     formatStatForSport(sport, statFilter[i]!!, stats.plusMinus)
@@ -963,19 +966,19 @@ object StatFilterUtils {
                     formatStatForSport(sport, statFilter[i]!!, stats.ytdPoints)
                 }
                 "1B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get1B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`1B`)
                 }
                 "OPP RK" -> {
                     formatStatNumberOnePlaces(stats.oppRk)
                 }
                 "2B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get2B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`2B`)
                 }
                 "3B" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get3B())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`3B`)
                 }
                 "3PT" -> {
-                    formatStatForSport(sport, statFilter[i]!!, stats.get3PT())
+                    formatStatForSport(sport, statFilter[i]!!, stats.`3PT`)
                 }
                 "+/-" -> {
                     formatStatForSport(sport, statFilter[i]!!, stats.plusMinus)

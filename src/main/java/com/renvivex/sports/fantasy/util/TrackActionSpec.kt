@@ -18,7 +18,8 @@ sealed class TrackActionSpec(
      * Module keys come last and win any clash with the page map. Without a page spec only these
      * five keys remain, null values included.
      */
-    open fun getTrackingMap() = (pageTrackingSpec?.getTrackingMap() ?: emptyMap()) +  mapOf(
+    open val trackingMap: Map<String, String?>
+        get() = (pageTrackingSpec?.trackingMap ?: emptyMap()) +  mapOf(
         KEY_MODULE_NAME to moduleName,
         KEY_MODULE_LOCATION to moduleLocation,
         KEY_MODULE_ACTION to moduleAction,

@@ -2,8 +2,9 @@ package com.renvivex.sports.fantasy.util
 
 import com.renvivex.sports.fantasy.FantasySharedPref
 
-sealed class TrackingSpec(prefs: FantasySharedPref, val siteSection: String?, val siteHier: String?,
-                            val pageType: String?, val pageName: String?) : BaseTrackingSpec(prefs) {
+sealed class TrackingSpec(prefs: FantasySharedPref, val siteSection: String, val siteHier: String,
+                            val pageType: String, val pageName: String,
+                            pageSubType: String? = null) : BaseTrackingSpec(prefs) {
 
     companion object {
         const val TAG = "Tracking Page"
@@ -18,7 +19,8 @@ sealed class TrackingSpec(prefs: FantasySharedPref, val siteSection: String?, va
      * Page keys are added after the base map, so they replace any same-named base entries. Null
      * fields stay as null values.
      */
-    override fun getTrackingMap() = super.getTrackingMap() + mapOf(
+    override val trackingMap: Map<String, String?>
+        get() = super.trackingMap + mapOf(
         KEY_SITE_SECTION to siteSection,
         KEY_SITE_HIER to siteHier,
         KEY_PAGE_TYPE to pageType,

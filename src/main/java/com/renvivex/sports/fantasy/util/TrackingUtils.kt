@@ -11,10 +11,10 @@ fun sendTrackState(trackingSpec: TrackingSpec) {
     // checked separately.
     if (!PrivacyUtil.canUseAdobe()) return
 
-    val trackingMap = trackingSpec.getTrackingMap()
+    val trackingMap = trackingSpec.trackingMap
 
-    Logger.d(message = "Page tracking sent for ${trackingSpec.pageName}", tag = TrackingSpec.TAG)
-    Logger.d(message = "$trackingMap", tag = TrackingSpec.TAG)
+    Logger.d(value = "Page tracking sent for ${trackingSpec.pageName}", tag = TrackingSpec.TAG)
+    Logger.d(value = "$trackingMap", tag = TrackingSpec.TAG)
     // The same map, page name included, goes to both Adobe calls.
     MobileCore.trackState(trackingSpec.pageName, trackingMap)
     Audience.signalWithData(trackingMap, null)
@@ -23,10 +23,10 @@ fun sendTrackState(trackingSpec: TrackingSpec) {
 fun sendTrackAction(trackActionSpec: TrackActionSpec) {
     if (!PrivacyUtil.canUseAdobe()) return
 
-    val trackingMap = trackActionSpec.getTrackingMap()
+    val trackingMap = trackActionSpec.trackingMap
 
-    Logger.d(message = "Track action sent for ${trackActionSpec.moduleName}", tag = TrackActionSpec.TAG)
-    Logger.d(message = "$trackingMap", tag = TrackActionSpec.TAG)
+    Logger.d(value = "Track action sent for ${trackActionSpec.moduleName}", tag = TrackActionSpec.TAG)
+    Logger.d(value = "$trackingMap", tag = TrackActionSpec.TAG)
     // Action keys win over page keys of the same name, since the action map adds them last.
     MobileCore.trackAction(trackActionSpec.moduleName, trackingMap)
     Audience.signalWithData(trackingMap, null)

@@ -4,9 +4,9 @@ import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 
 class TradeBlocksTrackingSpec(prefs: FantasySharedPref, fantasyTeam: FantasyTeam?) : TrackingSpec(
-    sharedPref = prefs,
-    v2 = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block",
-    v18 = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block",
-    v23 = "trades",
-    contentScreenName = "cydevia:/roster/pending trades/trade block"
+    prefs = prefs,
+    siteSection = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block",
+    siteHier = "fantasy games|${fantasyTeam?.sport}|${fantasyTeam?.productLine}|${fantasyTeam?.serviceLevel}|roster|pending trades|trade block",
+    pageType = "trades",
+    pageName = "cydevia:/roster/pending trades/trade block"
 )

@@ -296,8 +296,8 @@ object ViewUtils {
 			pc.setInLineup(hasGame, lineupState)
 		}
 		
-		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL())
-		pc.showComingOffMinorsStatus(player.isNoLongerEligibleForML())
+		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL)
+		pc.showComingOffMinorsStatus(player.isNoLongerEligibleForML)
 	}
 	
 	/**
@@ -378,8 +378,8 @@ object ViewUtils {
 			pc.setInLineup(hasGame, lineupState)
 		}
 		
-		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL())
-		pc.showComingOffMinorsStatus(player.isNoLongerEligibleForML())
+		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL)
+		pc.showComingOffMinorsStatus(player.isNoLongerEligibleForML)
 	}
 	
 	/**

@@ -95,8 +95,8 @@ class ValueCell @JvmOverloads constructor(
         }
 
     /**
-     * Runs after the binding is created, which setValue needs. Index 3 of DataCell is read as the
-     * initial value text.
+     * Runs after the binding is created, which the value setter needs. DataCell's value attribute is
+     * read as the initial value text.
      */
     init {
         context.theme.obtainStyledAttributes(
@@ -104,7 +104,7 @@ class ValueCell @JvmOverloads constructor(
 
             try {
                 // Initial value text from the DataCell attributes
-                setValue(getString(3))
+                value = getString(R.styleable.DataCell_value)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if the setter throws.
                 recycle()

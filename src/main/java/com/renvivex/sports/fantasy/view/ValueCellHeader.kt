@@ -39,7 +39,7 @@ class ValueCellHeader @JvmOverloads constructor(
         }
 
     /**
-     * The binding is declared above, so it exists when setLabel runs here. Index 0 of TableHeader
+     * The binding is declared above, so it exists when the label setter runs here. Index 0 of TableHeader
      * supplies the initial label.
      */
     init {
@@ -48,7 +48,7 @@ class ValueCellHeader @JvmOverloads constructor(
 
             try {
                 // Initial label text from the TableHeader attributes
-                setLabel(getString(0))
+                label = getString(0)
             } finally {
                 // Recycled in finally so the TypedArray is released even on failure.
                 recycle()

@@ -83,7 +83,7 @@ class TeamAssetsDraftPickInventoryJsonAdapter {
                 val key = reader.nextName()
 
                 // Read every value as a string
-                val value = parseFantasyApiString(reader)
+                val value = reader.parseFantasyApiString()
 
                 // Keys not listed here are ignored; their value has already been consumed above.
                 when (key) {

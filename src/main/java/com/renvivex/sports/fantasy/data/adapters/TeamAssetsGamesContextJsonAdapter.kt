@@ -55,7 +55,7 @@ class TeamAssetsGamesContextJsonAdapter {
             while (reader.hasNext()) {
                 val key = reader.nextName()
                 // Read every value as a string
-                val value = parseFantasyApiString(reader)
+                val value = reader.parseFantasyApiString()
                 // Unknown keys are ignored. The JSON key "m_date" fills the date field.
                 when (key) {
                     "away_team" -> game.away_team = value

@@ -57,7 +57,7 @@ class TeamAssetsPlayerFantasyStatsJsonAdapter {
             while (reader.hasNext()) {
                 val key = reader.nextName()
                 // Read every value as a string
-                val value = parseFantasyApiString(reader)
+                val value = reader.parseFantasyApiString()
                 // Only these five point fields are kept, all as strings. Other keys are read and
                 // dropped.
                 when (key) {

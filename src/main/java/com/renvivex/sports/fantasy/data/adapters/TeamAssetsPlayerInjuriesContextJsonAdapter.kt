@@ -52,7 +52,7 @@ class TeamAssetsPlayerInjuriesContextJsonAdapter {
             while (reader.hasNext()) {
                 val key = reader.nextName()
                 // Read every value as a string
-                val value = parseFantasyApiString(reader)
+                val value = reader.parseFantasyApiString()
                 // Only these eight fields are kept, all as strings. Other keys are read and
                 // dropped.
                 when (key) {

@@ -31,13 +31,13 @@ class TeamAssetsPlayerStatsContextJsonAdapter {
                     val id = reader.nextName()
 
                     // Non-object values are stored as null
-                    val map: MutableMap<String, Any>? = if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+                    val map: MutableMap<String, String>? = if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
                         reader.skipValue()
                         null
                     } else {
                         // The player's stats stay as a raw map. Nested objects become maps, arrays
                         // become lists, and numbers become Double, so 7 is stored as 7.0.
-                        reader.readJsonValue() as MutableMap<String, Any>?
+                        reader.readJsonValue() as MutableMap<String, String>?
                     }
 
                     playerStatsContext.addPlayer(id, map)

@@ -98,7 +98,7 @@ class TeamAssetsRosterLineupJsonAdapter {
             reader.skipValue()
             reader.endObject()
             return RosterLineup.PlayerGroup(
-                rosterPosition = rosterPosition,
+                position = rosterPosition,
                 playerIds = null
             )
         }

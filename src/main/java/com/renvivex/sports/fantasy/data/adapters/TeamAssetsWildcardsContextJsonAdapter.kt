@@ -46,7 +46,8 @@ class TeamAssetsWildcardsContextJsonAdapter {
         val context = WildcardsContext()
         reader.beginObject()
         while (reader.hasNext()) {
-            context.addPlayer(reader.nextName(), parseFantasyApiJsonMap(reader))
+            @Suppress("UNCHECKED_CAST")
+            context.addPlayer(reader.nextName(), reader.parseFantasyApiJsonMap() as Map<String, String>?)
         }
         reader.endObject()
         return context

@@ -108,8 +108,8 @@ interface PlayerCommon {
     val isFreeAgent: Boolean
 
     /**
-     * Both functions accept a null key, so implementations must handle one.
+     * getWildcard accepts a null key, so implementations must handle one; setStat needs a key.
      */
     fun getWildcard(wildcard: String?): String?
-    fun setStat(key: String?, value: String?)
+    fun setStat(key: String, value: String?)
 }

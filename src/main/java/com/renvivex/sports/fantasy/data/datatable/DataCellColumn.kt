@@ -7,7 +7,8 @@ class DataCellColumn : DataTableColumn() {
     /**
      * A null values list counts as zero rows, same as an empty one.
      */
-    override fun getNumRows(): Int {
-        return values?.size ?: 0
-    }
+    override val numRows: Int
+        get() {
+            return values?.size ?: 0
+        }
 }

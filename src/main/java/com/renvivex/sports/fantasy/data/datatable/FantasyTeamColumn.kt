@@ -6,5 +6,6 @@ class FantasyTeamColumn : DataTableColumn() {
     /**
      * A null values list counts as zero rows instead of throwing.
      */
-    override fun getNumRows() = values?.size ?: 0
+    override val numRows: Int
+        get() = values?.size ?: 0
 }

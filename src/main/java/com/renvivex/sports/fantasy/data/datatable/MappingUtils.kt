@@ -70,6 +70,13 @@ fun buildTabbedDataTable(tabbedTableData: List<StructuredTables>?, prefs: Fantas
         }
     }
 
+/**
+ * Receiver form of buildTabbedDataTable.
+ */
+@JvmName("buildTabbedDataTableFrom")
+fun List<StructuredTables>?.buildTabbedDataTable(prefs: FantasySharedPref): TabbedDataTable =
+    buildTabbedDataTable(this, prefs)
+
 fun buildDataTable(structuresTables: StructuredTables?, prefs: FantasySharedPref): DataTable =
     when (structuresTables) {
         null -> DataTable(DataTableType.FIXED, emptyList(), DataTableSpacing(), emptyList())
@@ -83,6 +90,13 @@ fun buildDataTable(structuresTables: StructuredTables?, prefs: FantasySharedPref
     }
 
 /**
+ * Receiver form of the StructuredTables overload above.
+ */
+@JvmName("buildDataTableFromTables")
+fun StructuredTables?.buildDataTable(prefs: FantasySharedPref): DataTable =
+    buildDataTable(this, prefs)
+
+/**
  * This overload never adds spacers, and each table keeps the default my-team highlight.
  */
 fun buildDataTable(structuresTables: List<StructuredTableData>?, prefs: FantasySharedPref): DataTable =
@@ -90,6 +104,19 @@ fun buildDataTable(structuresTables: List<StructuredTableData>?, prefs: FantasyS
         null -> DataTable(DataTableType.FIXED, emptyList(), DataTableSpacing(), emptyList())
         else -> combineTables(structuresTables.map { buildDataTable(it, prefs) }, false)
     }
+
+/**
+ * Receiver form of the list overload above.
+ */
+@JvmName("buildDataTableFrom")
+fun List<StructuredTableData>?.buildDataTable(prefs: FantasySharedPref): DataTable =
+    buildDataTable(this, prefs)
+
+/**
+ * Receiver form of the single-table overload, with its default highlight and treatment.
+ */
+fun StructuredTableData?.buildDataTable(prefs: FantasySharedPref): DataTable =
+    buildDataTable(this, prefs)
 
 /**
  * Rows are concatenated in order, and spacers go only between tables, so three tables get two
@@ -328,7 +355,7 @@ fun buildDataTable(
                 // a row with exactly one fantasy team item and a team becomes a fantasy team row
                 fantasyTeamItem?.takeIf { fantasyTeamItemCount == 1 && it.team != null}?.let {
                     DataTableFantasyTeamRow(
-                        items, it.team
+                        items, it.team!!
                     )
                 } ?: DataTableDefaultRow(items)
             }
@@ -370,7 +397,7 @@ fun buildDataTablePlayer(
         }
         (player?.isOnWaivers ?: false) -> {
             // A waiver time that does not parse as a Long becomes null.
-            FantasyTeamStatus.OnWaivers(waiverUntil = player?.on_waivers_until?.toLongOrNull())
+            FantasyTeamStatus.OnWaivers(waiverDate = player?.on_waivers_until?.toLongOrNull())
         }
         else -> FantasyTeamStatus.FreeAgent
     }
@@ -382,36 +409,43 @@ fun buildDataTablePlayer(
     }
 
     return DataTablePlayer(
-        playerId = player?.id,
+        id = player?.id,
         fullName = player?.fullname,
         firstName = player?.firstname,
         lastName = player?.lastname,
-        photo = player?.photo,
+        photoUrl = player?.photo,
         rank = player?.rank,
-        proTeam = player?.proTeam,
-        primaryPosition = player?.position,
-        allPositions = player?.positionsDisplay,
-        isHeadlineStory = (player?.icons?.headline.isNullOrBlank().not()),
+        teamAbbr = player?.proTeam,
+        position = player?.position,
+        positionsDisplay = player?.positionsDisplay,
+        hasNews = (player?.icons?.headline.isNullOrBlank().not()),
         byeWeek = player?.byeWeek,
-        isLocked = player?.isLocked ?: false,
+        locked = player?.isLocked ?: false,
         opponentTeam = player?.opponent_team,
-        isHomeGame = player?.home_game.parseBoolean(),
+        homeGame = player?.home_game.parseBoolean(),
         gameTime = player?.gametime?.toLongOrNull(),
         rosterStatus = getRosterStatus(player),
-        trending = trendingType,
+        trendingType = trendingType,
         fantasyTeamStatus = fantasyTeamStatus,
         salary = player?.salary,
-        isKeeper = player?.is_keeper().parseBoolean(),
+        isKeeper = player?.is_keeper.parseBoolean(),
         isAutoPick = player?.auto_pick.parseBoolean(),
-        isReserve = player?.is_reserve().parseBoolean(),
-        isUntradable = player?.is_untradable().parseBoolean(),
+        isReserve = player?.is_reserve.parseBoolean(),
+        isUntradeable = player?.is_untradable.parseBoolean(),
         jerseyNumber = player?.jersey,
-        batSide = player?.bats,
-        throwSide = player?.throwHand,
+        batHand = player?.bats,
+        throwHand = player?.throwHand,
         // a missing profile link flag means the link is shown
-        hasPlayerProfileLink = player?.has_player_profile_link?.parseBoolean() ?: true
+        playerHasProfile = player?.has_player_profile_link?.parseBoolean() ?: true
     )
 }
+
+/**
+ * Receiver form of buildDataTablePlayer.
+ */
+@JvmName("buildDataTablePlayerFrom")
+fun Player?.buildDataTablePlayer(usersTeamId: String?): DataTablePlayer =
+    buildDataTablePlayer(this, usersTeamId)
 
 /**
  * Pro status beats suspension, which beats injury; for example, pro status "IR" with injury "out"
@@ -500,7 +534,7 @@ fun getRosterStatus(
 }
 
 /**
- * showProTeamInNextGame is the negation of hide_weekday_in_next_game.
+ * showDayInNextGame is the negation of hide_weekday_in_next_game.
  */
 fun buildPlayerDisplayOptions(
     options: PlayerCellOptions?,
@@ -508,21 +542,21 @@ fun buildPlayerDisplayOptions(
 ): PlayerDisplayOptions =
     PlayerDisplayOptions(
         showFreeAgentIndicator = options?.show_free_agent_indicator.parseBoolean(),
-        showActionIcons = options?.show_action_icons.parseBoolean(),
+        showActionIcon = options?.show_action_icons.parseBoolean(),
         showRank = options?.show_rank.parseBoolean(),
         showNextGame = options?.show_next_game.parseBoolean(),
         showByeWeek = options?.show_bye_week.parseBoolean(),
-        showLockedIndicator = options?.show_locked_indicator.parseBoolean(),
-        showLineupSlotIndicator = options?.show_lineup_slot_indicator.parseBoolean(),
-        showFullname = options?.show_fullname.parseBoolean(),
-        showProTeamInNextGame = !options?.hide_weekday_in_next_game.parseBoolean(),
-        includeMyTeamHighlight = showMyTeamHighlight
+        showLockedIcon = options?.show_locked_indicator.parseBoolean(),
+        showLineupIndicator = options?.show_lineup_slot_indicator.parseBoolean(),
+        showFullName = options?.show_fullname.parseBoolean(),
+        showDayInNextGame = !options?.hide_weekday_in_next_game.parseBoolean(),
+        showMyTeamHighlight = showMyTeamHighlight
     )
 
 fun buildPlayerListDisplayOptions(options: PlayerListOptions?): PlayerListDisplayOptions =
     PlayerListDisplayOptions(
         showFreeAgentIndicator = options?.show_free_agent_indicator.parseBoolean(),
-        showFullname = options?.show_fullname.parseBoolean(),
+        showFullName = options?.show_fullname.parseBoolean(),
         showReserveIndicator = options?.show_reserve_indicator.parseBoolean(),
         showTeamLogo = options?.show_team_logo.parseBoolean()
     )
@@ -535,7 +569,7 @@ fun buildDataCellDisplayOptions(options: DataCellOptions?, themes: List<CellThem
         showBackground = hasBackgroundColor ?: false,
         label = options?.show_label,
         alignment = if (hasBackgroundColor == true) CellAlignment.ALIGN_CENTER else CellAlignment.ALIGN_END,
-        themeColor = getCellColorForThemes(themes, value)
+        valueColor = getCellColorForThemes(themes, value)
     )
 }
 
@@ -546,13 +580,13 @@ fun buildValueCellDisplayOptions(options: ValueCellOptions?, alignment: CellAlig
     ValueCellDisplayOptions(
         label = options?.show_label,
         alignment = alignment,
-        themeColor = getCellColorForThemes(themes, value),
-        themeDecoration = getCellDecorationForThemes(themes, value)
+        valueColor = getCellColorForThemes(themes, value),
+        valueDecoration = getCellDecorationForThemes(themes, value)
     )
 
 fun buildDataListDisplayOptions(themes: List<CellTheme>, value: String?): DataListDisplayOptions =
     DataListDisplayOptions(
-        color = getCellColorForThemes(themes, value)
+        valueColor = getCellColorForThemes(themes, value)
     )
 
 fun buildTeamDisplayOptions(options: TeamCellOptions?): TeamDisplayOptions =
@@ -561,15 +595,15 @@ fun buildTeamDisplayOptions(options: TeamCellOptions?): TeamDisplayOptions =
         showLogo = options?.show_logo.parseBoolean(),
         showByeWeek = options?.show_bye_week.parseBoolean(),
         showRank = options?.show_rank.parseBoolean(),
-        showRecordPerWeek = options?.show_rpw.parseBoolean()
+        showRpw = options?.show_rpw.parseBoolean()
     )
 
 fun buildFantasyTeamDisplayOptions(options: FantasyTeamCellOptions?): FantasyTeamDisplayOptions =
     FantasyTeamDisplayOptions(
         nameKey = options?.name_key,
         showAvatar = options?.show_avatar.parseBoolean(),
-        showManagerName = options?.show_manager.parseBoolean(),
-        showRecordPerWeek = options?.show_rpw.parseBoolean()
+        showManager = options?.show_manager.parseBoolean(),
+        showRpw = options?.show_rpw.parseBoolean()
     )
 
 fun buildPlayerIconStates(iconStates: PlayerIconStates?): IconStates =
@@ -730,12 +764,12 @@ private fun buildDataTableSpacing(
         columns)
     else ->
         DataTableSpacing(
-            fixedSpacingBefore = spacingRules.fixed_spacing_before?.toIntOrNull() ?: 0,
-            fixedSpacingBetween = spacingRules.fixed_spacing_between?.toIntOrNull() ?: 0,
-            fixedSpacingAfter = spacingRules.fixed_spacing_after?.toIntOrNull() ?: 0,
-            scrollingSpacingBefore = spacingRules.scrolling_spacing_before?.toIntOrNull() ?: 0,
-            scrollingSpacingBetween = spacingRules.scrolling_spacing_between?.toIntOrNull() ?: 0,
-            scrollingSpacingAfter = spacingRules.scrolling_spacing_between?.toIntOrNull() ?: 0
+            fixedStartSpacingDps = spacingRules.fixed_spacing_before?.toIntOrNull() ?: 0,
+            fixedBetweenSpacingDps = spacingRules.fixed_spacing_between?.toIntOrNull() ?: 0,
+            fixedEndSpacingDps = spacingRules.fixed_spacing_after?.toIntOrNull() ?: 0,
+            scrollingStartSpacingDps = spacingRules.scrolling_spacing_before?.toIntOrNull() ?: 0,
+            scrollingBetweenSpacingDps = spacingRules.scrolling_spacing_between?.toIntOrNull() ?: 0,
+            scrollingEndSpacingDps = spacingRules.scrolling_spacing_after?.toIntOrNull() ?: 0
         )
 }
 
@@ -749,30 +783,30 @@ private fun getDefaultDataTableSpacing(dataType: DataTableType, columns: List<Da
     val spacing = if (showPlayerActionIcons) 8 else 16
     return when (dataType) {
         DataTableType.STICKY_1_COLUMN -> DataTableSpacing(
-            fixedSpacingBefore = spacing,
-            fixedSpacingBetween = 8,
-            fixedSpacingAfter = 16,
-            scrollingSpacingBefore = spacing,
-            scrollingSpacingBetween = 16,
-            scrollingSpacingAfter = 16
+            fixedStartSpacingDps = spacing,
+            fixedBetweenSpacingDps = 8,
+            fixedEndSpacingDps = 16,
+            scrollingStartSpacingDps = spacing,
+            scrollingBetweenSpacingDps = 16,
+            scrollingEndSpacingDps = 16
         )
         DataTableType.STICKY_2_COLUMN -> DataTableSpacing(
-            fixedSpacingBefore = spacing,
-            fixedSpacingBetween = 8,
-            fixedSpacingAfter = 16,
-            scrollingSpacingBefore = spacing,
-            scrollingSpacingBetween = 16,
-            scrollingSpacingAfter = 16
+            fixedStartSpacingDps = spacing,
+            fixedBetweenSpacingDps = 8,
+            fixedEndSpacingDps = 16,
+            scrollingStartSpacingDps = spacing,
+            scrollingBetweenSpacingDps = 16,
+            scrollingEndSpacingDps = 16
         )
         DataTableType.FIXED -> DataTableSpacing(
-            fixedSpacingBefore = spacing,
-            fixedSpacingBetween = 8,
-            fixedSpacingAfter = 16
+            fixedStartSpacingDps = spacing,
+            fixedBetweenSpacingDps = 8,
+            fixedEndSpacingDps = 16
         )
         DataTableType.FADE -> DataTableSpacing(
-            scrollingSpacingBefore = spacing,
-            scrollingSpacingBetween = 16,
-            scrollingSpacingAfter = 16
+            scrollingStartSpacingDps = spacing,
+            scrollingBetweenSpacingDps = 16,
+            scrollingEndSpacingDps = 16
         )
     }
 }

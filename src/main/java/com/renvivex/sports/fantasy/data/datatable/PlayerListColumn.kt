@@ -11,5 +11,6 @@ class PlayerListColumn : DataTableColumn() {
     /**
      * A null values list counts as zero rows, the same as an empty one.
      */
-    override fun getNumRows(): Int = values?.size ?: 0
+    override val numRows: Int
+        get() = values?.size ?: 0
 }

@@ -9,5 +9,6 @@ class StringColumn : DataTableColumn() {
     /**
      * A null values list counts as zero rows; otherwise there is one row per string.
      */
-    override fun getNumRows(): Int = values?.size ?: 0
+    override val numRows: Int
+        get() = values?.size ?: 0
 }

@@ -7,5 +7,6 @@ class TeamColumn : DataTableColumn() {
     /**
      * A null values list counts as zero rows rather than failing.
      */
-    override fun getNumRows(): Int = values?.size ?: 0
+    override val numRows: Int
+        get() = values?.size ?: 0
 }

@@ -16,20 +16,24 @@ data class HubComponentItem(
     /**
      * Empty strings count as missing: promoTitle wins, then title, otherwise an empty string.
      */
-    override fun getTitle(): String {
-        return promoTitle?.takeIf { it.isNotEmpty() }
-            ?: _title?.takeIf { it.isNotEmpty() }
-            ?: ""
-    }
+    override val title: String
+        get() {
+            return promoTitle?.takeIf { it.isNotEmpty() }
+                ?: _title?.takeIf { it.isNotEmpty() }
+                ?: ""
+        }
 
-    override fun getDescription() =  _description?.takeIf { it.isNotEmpty() } ?: ""
+    override val description: String
+        get() =  _description?.takeIf { it.isNotEmpty() } ?: ""
 
     /**
      * Prefers the publish date, then the update date; never returns null.
      */
-    override fun getDate() = datePublished?.date?.takeIf { it.isNotEmpty() }
+    override val date: String
+        get() = datePublished?.date?.takeIf { it.isNotEmpty() }
         ?: dateUpdated?.date?.takeIf { it.isNotEmpty() }
         ?:""
 
-    override fun getImage() = promoImage
+    override val image: HubImage?
+        get() = promoImage
 }

@@ -82,8 +82,9 @@ class AcquiredPlayer : PlayerCommon {
      */
     override fun getWildcard(wildcard: String?): String? = null
     /**
-     * The photo is never stored: getPhoto always returns null and setPhoto ignores its argument.
+     * The photo is never stored: reading always returns null and a write is ignored.
      */
-    override fun getPhoto(): String? = null
-    override fun setPhoto(photo: String?) {}
+    override var photo: String?
+        get() = null
+        set(value) {}
 }

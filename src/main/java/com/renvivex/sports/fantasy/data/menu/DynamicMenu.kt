@@ -4,8 +4,8 @@ package com.renvivex.sports.fantasy.data.menu
  * Both lists default to empty rather than null, so callers can iterate them without checks.
  */
 data class DynamicMenu(
-    val featured: List<Item> = ArrayList(),
-    val groups: List<Group> = ArrayList()
+    val featured: MutableList<Item> = ArrayList(),
+    val groups: MutableList<Group> = ArrayList()
 ) {
     data class Item(
         var id: String? = null,
@@ -27,6 +27,6 @@ data class DynamicMenu(
 
     data class Group(
         var title: String? = null,
-        val items: List<Item> = ArrayList()
+        val items: MutableList<Item> = ArrayList()
     )
 }

@@ -2,6 +2,7 @@ package com.renvivex.sports.fantasy.data.profile
 
 import com.renvivex.sports.fantasy.data.ApiResponseBody
 import com.renvivex.sports.fantasy.data.video.Video
+import com.renvivex.sports.fantasy.repository.player.PlayerProfile
 
 /**
  * Every field has a default, so a no-argument constructor exists. List fields default to empty,

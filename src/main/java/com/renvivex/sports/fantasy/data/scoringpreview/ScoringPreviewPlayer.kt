@@ -167,11 +167,13 @@ class ScoringPreviewPlayer : PlayerCommon {
      * The scoring preview supplies none of these values. All three return null whatever the input,
      * and getWildcard ignores the wildcards map.
      */
-    override fun getOppRk(): String? = null
+    override val oppRk: String?
+        get() = null
 
-    override fun getWildcard(wildcard: String): String? = null
+    override fun getWildcard(wildcard: String?): String? = null
 
-    override fun getYesterdayPoints(): String? = null
+    override val yesterdayPoints: String?
+        get() = null
 
     /**
      * The !! throws when fullname is null, so printing or logging a player needs fullname set.

@@ -1,7 +1,7 @@
 package com.renvivex.sports.fantasy.db.draftroom
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class DraftRoomDatabase_AutoMigration_1_2_Impl : Migration(1, 2) {
@@ -9,8 +9,7 @@ class DraftRoomDatabase_AutoMigration_1_2_Impl : Migration(1, 2) {
         connection: SQLiteConnection,
     ) {
         // Existing draft_pick rows read NULL for keeper. Nothing is backfilled.
-        SQLite.execSQL(
-            connection,
+        connection.execSQL(
             "ALTER TABLE `draft_pick` ADD COLUMN `keeper` INTEGER DEFAULT NULL"
         )
     }

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.renvivex.sports.fantasy.db.draftroom.dao.DraftLeagueRulesDao
 import com.renvivex.sports.fantasy.db.draftroom.dao.DraftLeagueRulesDao_Impl
@@ -74,50 +74,50 @@ public class DraftRoomDatabase_Impl : DraftRoomDatabase() {
         // IF NOT EXISTS lets this run against a file that already has some of these tables without
         // raising an error. Every column except _id may hold null. AUTOINCREMENT means an _id
         // freed by a delete is never handed out again.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_player_pool` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `full_name` TEXT, `first_name` TEXT, `last_name` TEXT, `pro_pos` TEXT, `pro_team` TEXT, `fpts` TEXT, `fpts_prior_season` TEXT, `bye_week` TEXT, `eligible_pos` TEXT, `eligible_pos_display` TEXT, `my_rank` INTEGER, `default_rank` INTEGER, `adp` REAL, `stats` TEXT, `is_rookie` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_player_pool` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `full_name` TEXT, `first_name` TEXT, `last_name` TEXT, `pro_pos` TEXT, `pro_team` TEXT, `fpts` TEXT, `fpts_prior_season` TEXT, `bye_week` TEXT, `eligible_pos` TEXT, `eligible_pos_display` TEXT, `my_rank` INTEGER, `default_rank` INTEGER, `adp` REAL, `stats` TEXT, `is_rookie` INTEGER)")
         // This index is not unique, so several rows may share the same sport, league_id and
         // player_id. It speeds lookups but does not prevent duplicates.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_draft_player_pool_sport_league_id_player_id` ON `draft_player_pool` (`sport`, `league_id`, `player_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_pick` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `pick_num` INTEGER, `round_num` INTEGER, `player_id` TEXT, `pos` TEXT, `roster_pos` TEXT, `auto_pick` INTEGER, `keeper` INTEGER)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_draft_player_pool_sport_league_id_player_id` ON `draft_player_pool` (`sport`, `league_id`, `player_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_pick` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `pick_num` INTEGER, `round_num` INTEGER, `player_id` TEXT, `pos` TEXT, `roster_pos` TEXT, `auto_pick` INTEGER, `keeper` INTEGER)")
         // Same non-unique lookup index as on the player pool; repeated picks of one player_id in a
         // league are not blocked here.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_draft_pick_sport_league_id_player_id` ON `draft_pick` (`sport`, `league_id`, `player_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_queue` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `queue_pos` INTEGER)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_draft_pick_sport_league_id_player_id` ON `draft_pick` (`sport`, `league_id`, `player_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_queue` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `queue_pos` INTEGER)")
         // Uniqueness is on player_id alone, not on sport and league_id. So a given player_id can
         // hold only one queue row across every league and sport stored here. A second insert of
         // that player for another league conflicts, and the outcome depends on the conflict
         // strategy of the insert that writes it.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_draft_queue_player_id` ON `draft_queue` (`player_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_draft_queue_sport_league_id_player_id` ON `draft_queue` (`sport`, `league_id`, `player_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_team` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `team_name` TEXT, `team_name_and_owners` TEXT, `team_logo` TEXT, `team_present` INTEGER, `team_auto_pilot` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_league_rules` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `abbr` TEXT, `max_active` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_order` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `pick_num` INTEGER, `round_num` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_roster_ordering` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `roster_pos` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_ranking_source` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `ranking_key` TEXT, `ranking_label` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_overall_player_ranking` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `ranking_key` TEXT, `overall_rank` INTEGER)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_draft_overall_player_ranking_sport_league_id_player_id` ON `draft_overall_player_ranking` (`sport`, `league_id`, `player_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_position_player_ranking` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `ranking_key` TEXT, `position_rank` INTEGER, `position` TEXT)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_draft_position_player_ranking_sport_league_id_player_id` ON `draft_position_player_ranking` (`sport`, `league_id`, `player_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_draft_queue_player_id` ON `draft_queue` (`player_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_draft_queue_sport_league_id_player_id` ON `draft_queue` (`sport`, `league_id`, `player_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_team` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `team_name` TEXT, `team_name_and_owners` TEXT, `team_logo` TEXT, `team_present` INTEGER, `team_auto_pilot` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_league_rules` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `abbr` TEXT, `max_active` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_order` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `team_id` TEXT, `pick_num` INTEGER, `round_num` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_roster_ordering` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `roster_pos` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_ranking_source` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `ranking_key` TEXT, `ranking_label` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_overall_player_ranking` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `ranking_key` TEXT, `overall_rank` INTEGER)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_draft_overall_player_ranking_sport_league_id_player_id` ON `draft_overall_player_ranking` (`sport`, `league_id`, `player_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `draft_position_player_ranking` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sport` TEXT, `league_id` TEXT, `player_id` TEXT, `ranking_key` TEXT, `position_rank` INTEGER, `position` TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_draft_position_player_ranking_sport_league_id_player_id` ON `draft_position_player_ranking` (`sport`, `league_id`, `player_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id keeps room_master_table at a single row. INSERT OR REPLACE overwrites that
         // row rather than adding another, so running this again still leaves exactly one identity
         // hash.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb39cd2b44979185829ddedeba3dd666')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb39cd2b44979185829ddedeba3dd666')")
       }
 
       // room_master_table is left in place. Each table's indices are removed along with the table.
       // No foreign keys link these tables, so the drop order has no effect.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_player_pool`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_pick`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_queue`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_team`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_league_rules`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_order`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_roster_ordering`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_ranking_source`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_overall_player_ranking`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_position_player_ranking`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_player_pool`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_pick`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_queue`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_team`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_league_rules`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_order`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_roster_ordering`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_ranking_source`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_overall_player_ranking`")
+        connection.execSQL("DROP TABLE IF EXISTS `draft_position_player_ranking`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -129,7 +129,7 @@ public class DraftRoomDatabase_Impl : DraftRoomDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step so that FTS sync triggers are not present while tables
         // are altered.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Tables are checked one at a time against the layout this class expects. The first mismatch

@@ -306,5 +306,5 @@ class DraftRoomRepository @Inject constructor(
 
     /** Display label for a ranking key. */
     suspend fun getRankingLabel(sport: String, leagueId: String, rankingKey: String): String =
-        poolDao.getRankingLabel(sport, leagueId, rankingKey)
+        poolDao.getRankingLabel(sport, leagueId, rankingKey).orEmpty()
 }

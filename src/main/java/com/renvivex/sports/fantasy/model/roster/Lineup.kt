@@ -47,7 +47,7 @@ class Lineup() {
 
     var effectivePoint: String? = null
 
-    var stateFarmStatus = "off"
+    var stateFarmStatus: String? = "off"
     var stateFarmPlayersList: List<String>? = null
     var showLineupOptimizer: Boolean = false
 
@@ -539,14 +539,14 @@ class Lineup() {
                     val currDirty = count < mInitialPositionCount[rosterPos]!!
 
                     if (emptyOnActive != null) {
-                        emptyOnActive.setDirty(currDirty)
+                        emptyOnActive.isDirty = currDirty
                     } else {
                         val rosterSlot = RosterSlot()
                         rosterSlot.rosterStatus = "A"
                         val rosterId = mRosterPositionId[rosterPos]!!
                         rosterSlot.setRosterPosition(rosterPos, rosterId)
 
-                        rosterSlot.setDirty(currDirty)
+                        rosterSlot.isDirty = currDirty
 
                         lineup.add(rosterSlot)
                     }
@@ -761,7 +761,7 @@ class Lineup() {
         var activeNoLongerEligibleForML = 0
 
         val postionH = StringBuilder()
-        val activePosititions = LinkedHashMap<String, Int>()
+        val activePosititions = LinkedHashMap<String?, Int>()
 
         validationErrorMessage = null
 
@@ -1110,7 +1110,7 @@ class Lineup() {
     }
 
     val isLineupInDailyLeague: Boolean
-        get() = mRules?.isDailyLeague() ?: false
+        get() = mRules?.isDailyLeague ?: false
 
     fun rollingLocksEnabled(): Boolean = mRules?.hasRollingLocks() ?: false
 }

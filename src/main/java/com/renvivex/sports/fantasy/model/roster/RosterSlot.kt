@@ -49,8 +49,18 @@ open class RosterSlot {
     val isEmpty: Boolean
         get() = !hasPlayer()
 
-    val rosterStatus: String?
+    /**
+     * Same rule as setRosterPosition: the first non-null status is kept as the baseline for dirty
+     * checks.
+     */
+    var rosterStatus: String?
         get() = mRosterStatus
+        set(rosterStatus) {
+            this.mRosterStatus = rosterStatus
+            if (mInitialRosterStatus == null) {
+                mInitialRosterStatus = rosterStatus
+            }
+        }
 
     // Falls back to the player's own roster position when no position has been assigned
     val rosterPosition: String?
@@ -107,17 +117,6 @@ open class RosterSlot {
         this.mRosterPositionId = rosterPositionId
         if (mInitialRosterPosition == null) {
             mInitialRosterPosition = rosterPosition
-        }
-    }
-
-    /**
-     * Same rule as setRosterPosition: the first non-null status is kept as the baseline for dirty
-     * checks.
-     */
-    fun setRosterStatus(rosterStatus: String?) {
-        this.mRosterStatus = rosterStatus
-        if (mInitialRosterStatus == null) {
-            mInitialRosterStatus = rosterStatus
         }
     }
 

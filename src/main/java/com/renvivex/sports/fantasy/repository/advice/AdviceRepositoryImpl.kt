@@ -40,7 +40,7 @@ class AdviceRepositoryImpl(
             // Only the first article of the feed response is used
             DataOrError(
                 data = response.body()?.data?.firstOrNull(),
-                code = response.code()
+                statusCode = response.code()
             )
         } else {
             try {
@@ -48,11 +48,11 @@ class AdviceRepositoryImpl(
                 // A missing error body becomes an empty string, which Moshi fails to parse; that
                 // exception is caught below.
                 val error = errorAdapter.fromJson(response.errorBody()?.string() ?: "")
-                DataOrError(error = error, code = response.code())
+                DataOrError(fantasyApiError = error, statusCode = response.code())
             } catch (ex: Exception) {
                 // Any unreadable error body still reports the HTTP code, just without an error
                 // object.
-                DataOrError(code = response.code())
+                DataOrError(statusCode = response.code())
             }
         }
     }

@@ -39,26 +39,26 @@ interface LeagueService {
      */
     @GET("/fantasy/league/teams")
     suspend fun getLeagueTeams(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
         @Query("want_trade_restriction") wantTradeRestriction: Int?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueTeamsBody>>
 
     @GET("/fantasy/league/content?want_replies=1&strip_html=1&num_replies=999")
     suspend fun getLeagueContent(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("id") contentId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") contentId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
         ):Response<ApiResponse<LeagueMessageThreadBody>>
 
     @GET("/fantasy/league/content?want_replies=1&strip_html=1")
     suspend fun getPowerRankingsArticle(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("id") contentId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") contentId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PowerRankingsArticleBody>>
 
@@ -67,16 +67,16 @@ interface LeagueService {
      */
     @GET("/fantasy/league/feed?content_type=automated_recaps_inseason&show_related_period=1&num_replies=0&limit=500&strip_html=1")
     suspend fun getFantasyJournalistFeed(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<FantasyJournalistFeedBody>>
 
     @DELETE("/fantasy/league/team-logo")
 
     suspend fun deleteTeamLogo(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ): Response<ApiResponse<MyTeamLogoBody>>
 
@@ -88,28 +88,28 @@ interface LeagueService {
     @FormUrlEncoded
     @POST("/fantasy/league/transactions/add-drop")
     suspend fun submitAddDrop(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: @JvmSuppressWildcards Map<String, String> = emptyMap(),
     ): Response<ApiResponse<AddDropBody>>
 
     @FormUrlEncoded
     @POST("/fantasy/league/content")
     suspend fun createLeagueContent(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload:String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload:String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<LeagueContentBody>>
 
     @FormUrlEncoded
     @PUT("/fantasy/league/content")
     suspend fun updateLeagueContent(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("id") id: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") id: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueMessageThreadBody>>
 
@@ -119,22 +119,22 @@ interface LeagueService {
      */
     @DELETE("/fantasy/league/rosters")
     suspend fun resetRosters(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<DummyBody>>
 
     @GET("/fantasy/mobile/league/rosters/players")
     suspend fun getRosterPlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
-        @Query("view") view: String,
-        @Query("lineup_period") lineup_period: String,
-        @Query("lineup_point") lineup_point: String,
-        @Query("stats_type") stats_type: String,
-        @Query("stats_period") stats_period: String,
-        @Query("timeframe") timeframe: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("view") view: String?,
+        @Query("lineup_period") lineup_period: String?,
+        @Query("lineup_point") lineup_point: String?,
+        @Query("stats_type") stats_type: String?,
+        @Query("stats_period") stats_period: String?,
+        @Query("timeframe") timeframe: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<LeagueAddDropRosterResponse>>
 
@@ -144,17 +144,17 @@ interface LeagueService {
      */
     @GET("/fantasy/mobile/league/tables/draft-results")
     suspend fun getDraftResults(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("season") season: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("season") season: String?,
         @Query("label") label: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<TabbedDataTableBody>>
 
     @GET("/fantasy/league/draft/results-filter")
     suspend fun getDraftResultsFilter(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DraftResultsFilterBody>>
 
@@ -164,9 +164,9 @@ interface LeagueService {
      */
     @GET("/fantasy/players/search?limit=10&eligible_only=1")
     suspend fun getSearchResults(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("name") name: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("name") name: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<LeagueAddDropSearchResponse>>
 
@@ -176,10 +176,10 @@ interface LeagueService {
      */
     @POST("/fantasy/league/team-logo")
     suspend fun updateTeamLogo(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("logo_type") logoType: String,
-        @Query("logo_name") logoName: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("logo_type") logoType: String?,
+        @Query("logo_name") logoName: String?,
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
@@ -187,44 +187,44 @@ interface LeagueService {
     @FormUrlEncoded
     @POST("fantasy/league/team-info")
     suspend fun submitTeamInfo(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<MyTeamInfoBody>>
 
     @GET("/fantasy/mobile/league/tables/standings/power")
     suspend fun getPowerRankings(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<DataTableBody>>
 
     @GET("/fantasy/mobile/league/tables/standings/overall?show_notations=1")
     suspend fun getStandingsOverall(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<StandingsOverallBody>>
 
     @GET("/fantasy/mobile/league/tables/standings/category-breakdown")
     suspend fun getStandingsCategories(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<CategoryBreakdownBody>>
 
     @GET("/fantasy/league/rules")
     suspend fun getLeagueRules(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueRulesBody>>
 
     @GET("/fantasy/league/team-info")
     suspend fun getMyTeamInfo(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<MyTeamInfoBody>>
 
@@ -235,16 +235,16 @@ interface LeagueService {
      */
     @GET("/fantasy/league/teams")
     suspend fun getTeamInfo(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<TeamInfoResponse>>
 
     @GET("/fantasy/mobile/league/rosters/views?show_long_proj=1")
     suspend fun getTradeViews(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterViewsBody>>
 
@@ -254,22 +254,22 @@ interface LeagueService {
      */
     @GET("/fantasy/mobile/league/rosters/players?add_draft_picks=1")
     suspend fun getTradePlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
-        @Query("view") view: String,
-        @Query("stats_type") stats_type: String,
-        @Query("stats_period") stats_period: String,
-        @Query("timeframe") timeframe: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("view") view: String?,
+        @Query("stats_type") stats_type: String?,
+        @Query("stats_period") stats_period: String?,
+        @Query("timeframe") timeframe: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<RosterPlayersBody>>
 
     @FormUrlEncoded
     @POST("/fantasy/league/transactions/trade")
     suspend fun submitTradeProposal(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<SubmittedTradeProposalBody>>
 
@@ -277,9 +277,9 @@ interface LeagueService {
     @PUT("/fantasy/league/transactions/trade")
     @FormUrlEncoded
     suspend fun updateTradeProposal(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 
@@ -289,16 +289,16 @@ interface LeagueService {
      */
     @GET("/fantasy/mobile/league/transactions/compare-players")
     suspend fun compareTradePlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("type") type: String,
-        @Query("view") view: String,
-        @Query("section1_players") section1_players: String,
-        @Query("section2_players") section2_players: String,
-        @Query("stats_type") stats_type: String,
-        @Query("stats_period") stats_period: String,
-        @Query("timeframe") timeframe: String,
-        @Query("transaction_id") transactionId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("type") type: String?,
+        @Query("view") view: String?,
+        @Query("section1_players") section1_players: String?,
+        @Query("section2_players") section2_players: String?,
+        @Query("stats_type") stats_type: String?,
+        @Query("stats_period") stats_period: String?,
+        @Query("timeframe") timeframe: String?,
+        @Query("transaction_id") transactionId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap(),
     ):Response<ApiResponse<ComparePlayersBody>>
 
@@ -308,22 +308,22 @@ interface LeagueService {
      */
     @GET("/fantasy/league/feed?content_type=user_generated&strip_html=1&num_replies=999&show_body=1&no_pin=1")
     suspend fun getLeagueFeed(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueFeedBody>>
 
     @GET("/fantasy/mobile/league/home")
     suspend fun getLeagueHome(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueHomeBody>>
 
     @GET("/fantasy/mobile/league/transactions/filters")
     suspend fun getTransactionTypesFilter(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<TransactionTypesFilterBody>>
 
@@ -332,18 +332,18 @@ interface LeagueService {
      */
     @GET("/fantasy/league/team-schedule?period=all&show_team_owners=1")
     suspend fun getLeagueTeamSchedule(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<TeamScheduleBody>>
 
     @GET("/fantasy/mobile/league/transactions/report")
     suspend fun getTransactions(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("filter") filter: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("filter") filter: String?,
+        @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<TransactionsBody>>
 
@@ -352,23 +352,23 @@ interface LeagueService {
      */
     @GET("/fantasy/mobile/glossary?show_notations=1")
     suspend fun getGlossary(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("type") type: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("type") type: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<GlossaryBody>>
 
     @GET("/fantasy/league/dates")
     suspend fun getLeagueDates(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueDatesResponse>>
 
     @GET("/fantasy/league/owners")
     suspend fun getLeagueOwners(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ):Response<ApiResponse<LeagueOwnersBody>>
 

@@ -24,18 +24,18 @@ interface NotificationsService {
      */
     @GET("/fantasy/mobile/league/push-notification?type=android")
     suspend fun getAlerts(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("device_id") deviceId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("device_id") deviceId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<NotificationBody>>
 
     @FormUrlEncoded
     @POST("/fantasy/league/push-notification/user-subscription?get_updated_notifications=1")
     suspend fun savePushAlertsUserSubscription(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<UserSubscriptionBody>>
 }

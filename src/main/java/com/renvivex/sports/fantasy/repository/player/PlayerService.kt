@@ -32,62 +32,62 @@ interface PlayerService {
      * Get the profile for a player
      */
     @GET("/fantasy/mobile/league/players/profile")
-    suspend fun getPlayerProfile(@Query("SPORT") sport : String,
-                                 @Query("league_id") leagueId: String,
-                                 @Query("player_id") playerId : String,
+    suspend fun getPlayerProfile(@Query("SPORT") sport : String?,
+                                 @Query("league_id") leagueId: String?,
+                                 @Query("player_id") playerId : String?,
                                  @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerProfileBody>>
     /**
      * Get the overview for a player
      */
     @GET("/fantasy/mobile/league/players/profile-overview")
-    suspend fun getPlayerOverview(@Query("SPORT") sport : String,
-                                 @Query("league_id") leagueId: String,
-                                 @Query("player_id") playerId : String,
-                                 @Query("stats_group") statsGroup : String,
+    suspend fun getPlayerOverview(@Query("SPORT") sport : String?,
+                                 @Query("league_id") leagueId: String?,
+                                 @Query("player_id") playerId : String?,
+                                 @Query("stats_group") statsGroup : String?,
                                  @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerOverviewBody>>
     /**
      * Get the news for a player
      */
     @GET("/fantasy/mobile/league/players/news")
-    suspend fun getPlayerNews(@Query("SPORT") sport : String,
-                               @Query("league_id") leagueId: String,
-                               @Query("player_id") playerId : String,
+    suspend fun getPlayerNews(@Query("SPORT") sport : String?,
+                               @Query("league_id") leagueId: String?,
+                               @Query("player_id") playerId : String?,
                                @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerNewsBody>>
     /**
      * Get the odds for a player
      */
     @GET("/fantasy/mobile/league/players/odds")
-    suspend fun getPlayerOdds(@Query("SPORT") sport : String,
-                               @Query("league_id") leagueId: String,
-                               @Query("player_id") playerId : String,
+    suspend fun getPlayerOdds(@Query("SPORT") sport : String?,
+                               @Query("league_id") leagueId: String?,
+                               @Query("player_id") playerId : String?,
                                @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerOddsBody>>
     /**
      * Get the game log for a player
      */
     @GET("/fantasy/mobile/league/players/gamelog")
-    suspend fun getPlayerGameLog(@Query("SPORT") sport : String,
-                            @Query("league_id") leagueId: String,
-                            @Query("player_id") playerId : String,
-                            @Query("stats_group") statsGroup : String,
+    suspend fun getPlayerGameLog(@Query("SPORT") sport : String?,
+                            @Query("league_id") leagueId: String?,
+                            @Query("player_id") playerId : String?,
+                            @Query("stats_group") statsGroup : String?,
                             @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerGameLogBody>>
 
     /**
      * Get the career stats for a player
      */
     @GET("/fantasy/mobile/league/players/career-stats")
-    suspend fun getPlayerCareerStats(@Query("SPORT") sport : String,
-                                     @Query("league_id") leagueId: String,
-                                     @Query("player_id") playerId : String,
-                                     @Query("stats_group") statsGroup : String,
+    suspend fun getPlayerCareerStats(@Query("SPORT") sport : String?,
+                                     @Query("league_id") leagueId: String?,
+                                     @Query("player_id") playerId : String?,
+                                     @Query("stats_group") statsGroup : String?,
                                      @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerCareerStatsBody>>
 
     /**
      * Get the remaining schedule for a player
      */
     @GET("/fantasy/mobile/league/players/schedule")
-    suspend fun getPlayerRemainingSchedule(@Query("SPORT") sport : String,
-                                     @Query("league_id") leagueId: String,
-                                     @Query("player_id") playerId : String,
+    suspend fun getPlayerRemainingSchedule(@Query("SPORT") sport : String?,
+                                     @Query("league_id") leagueId: String?,
+                                     @Query("player_id") playerId : String?,
                                      @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<PlayerRemainingScheduleBody>>
 
 
@@ -96,8 +96,8 @@ interface PlayerService {
      */
     @FormUrlEncoded
     @PUT("/fantasy/players/scout-team")
-    suspend fun updateScoutStatus(@Query("SPORT") sport : String,
-                                  @Query("league_id") leagueId: String,
-                                  @Field("payload") payload: String,
+    suspend fun updateScoutStatus(@Query("SPORT") sport : String?,
+                                  @Query("league_id") leagueId: String?,
+                                  @Field("payload") payload: String?,
                                   @HeaderMap headers: Map<String, String> = mapOf()): Response<ApiResponse<DummyBody>>
 }

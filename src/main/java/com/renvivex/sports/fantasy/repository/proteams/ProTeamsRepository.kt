@@ -17,24 +17,24 @@ interface ProTeamsRepository {
     suspend fun refreshProTeams()
 
     /**
-     * @return the list of all cached [ProTeam] objects for the specified sport, or an empty list
-     *     if we don't have any cached data for that sport.
+     * @return the list of all cached [ProTeam] objects for the specified sport, or
+     *     null if we don't have any cached data for that sport.
      */
-    fun getProTeams(sport: String): List<ProTeam>
+    fun getProTeams(sport: String?): List<ProTeam>?
 
     /**
      * @return the cached [ProTeam] data for the specific sport and team.
      */
-    fun getProTeam(sport: String, teamAbbr: String): ProTeam
+    fun getProTeam(sport: String?, teamAbbr: String?): ProTeam?
 
     /**
      * @return the cached [ProTeam] data for the specific sport and team id.
      */
-    fun getProTeamById(sport: String, teamId: String): ProTeam
+    fun getProTeamById(sport: String?, teamId: String?): ProTeam?
 
     /**
      * @return a map of team abbreviation to [ProTeam] object. If we have cached team fact data
      *     for all of the specified teams, the returned map will be complete.
      */
-    fun getSpecificProTeams(sport: String, teamAbbrs: List<String>): Map<String, ProTeam>
+    fun getSpecificProTeams(sport: String?, teamAbbrs: List<String>): Map<String, ProTeam?>
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import com.renvivex.sports.fantasy.data.ApiResponse
@@ -75,7 +75,7 @@ class ProTeamsRepositoryImpl(
         // Abbreviations with no match are left out of the map rather than mapped to null. If two
         // teams share an abbreviation, associateBy keeps the last one. An unknown sport gives an
         // empty map.
-        return getProTeams(sport)?.filter { it.abbr in teamAbbrs }?.associateBy { it.abbr } ?: emptyMap()
+        return getProTeams(sport)?.filter { it.abbr in teamAbbrs }?.associateBy { it.abbr.orEmpty() } ?: emptyMap()
     }
 
     // Retrieves all pro teams from DataStore for a specific sport
@@ -92,7 +92,7 @@ class ProTeamsRepositoryImpl(
         // read waits on disk I/O wherever it is called. A missing key gives null, but stored JSON
         // that cannot be parsed gives an empty list.
         val proTeamsJson = runBlocking {
-            dataStore.data.firstOrNull()?.get(PreferencesKeys.stringKey(key))
+            dataStore.data.firstOrNull()?.get(stringPreferencesKey(key))
         } ?: return null
 
         return proTeamsFromJson(proTeamsJson)
@@ -104,7 +104,7 @@ class ProTeamsRepositoryImpl(
         if (proTeamsJson != null) {
             runBlocking {
                 dataStore.edit { preferences ->
-                    preferences[PreferencesKeys.stringKey(key)] = proTeamsJson
+                    preferences[stringPreferencesKey(key)] = proTeamsJson
                 }
             }
         }

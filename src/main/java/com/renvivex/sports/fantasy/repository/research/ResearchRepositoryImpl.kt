@@ -64,7 +64,7 @@ class ResearchRepositoryImpl(
         ), fantasySharedPref
     ) { statsTableResponse, sharedPref ->
         PlayerStatsTable(
-            table = buildDataTable(statsTableResponse?.structured_table_data, sharedPref),
+            dataTable = buildDataTable(statsTableResponse?.structured_table_data, sharedPref),
             pagination = statsTableResponse?.pagination
         )
     }
@@ -105,9 +105,9 @@ class ResearchRepositoryImpl(
         apiService.getRankingsTable(
             sport = request.sport,
             leagueId = request.leagueId,
-            source = request.source,
-            type = request.type,
-            position = request.position
+            playerVariant = request.source,
+            tableType = request.type,
+            tableName = request.position
         ), fantasySharedPref
     ) { tableData, sharedPref ->
         buildDataTable(tableData?.structured_table_data, sharedPref)
@@ -235,9 +235,9 @@ class ResearchRepositoryImpl(
         apiService.getPlayerNews(
             sport = request.sport,
             leagueId = request.leagueId,
-            proTeamFilter = request.proTeamFilter,
+            proTeam = request.proTeamFilter,
             freeAgents = request.freeAgents,
-            positionFilter = request.positionFilter,
+            position = request.positionFilter,
             offset = request.offset,
             offsetFromId = request.offsetFromId
         )

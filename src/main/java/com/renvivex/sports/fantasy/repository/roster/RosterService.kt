@@ -24,9 +24,9 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/views")
     suspend fun getRosterViews(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("show_long_proj") showLongProj: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("show_long_proj") showLongProj: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterViewsBody>>
 
@@ -36,9 +36,9 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/menu")
     suspend fun getRosterActions(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterActionsBody>>
 
@@ -48,8 +48,8 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/tables/roster-grid")
     suspend fun getRosterGrid(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterGridBody>>
 
@@ -59,8 +59,8 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/lineup-periods")
     suspend fun getRosterLineupPeriods(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterLineupPeriodsBody>>
 
@@ -70,15 +70,15 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/players?show_wildcard_summary=1")
     suspend fun getRosterPlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
-        @Query("view") view: String,
-        @Query("lineup_period") lineup_period: String,
-        @Query("lineup_point") lineup_point: String,
-        @Query("stats_type") stats_type: String,
-        @Query("stats_period") stats_period: String,
-        @Query("timeframe") timeframe: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("view") view: String?,
+        @Query("lineup_period") lineup_period: String?,
+        @Query("lineup_point") lineup_point: String?,
+        @Query("stats_type") stats_type: String?,
+        @Query("stats_period") stats_period: String?,
+        @Query("timeframe") timeframe: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterPlayersBody>>
 
@@ -88,9 +88,9 @@ interface RosterService {
 
     @GET("fantasy/players/updates?hide_related_players=1&no_duplicates=1&dont_strip_html=0&split_news_and_analysis=1&clean_headline=1")
     suspend fun getRosterNews(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterNewsBody>>
 
@@ -100,8 +100,8 @@ interface RosterService {
 
     @GET("/fantasy/league/transactions/waiver-order")
     suspend fun getWaiverOrder(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<WaiverOrderBody>>
 
@@ -112,9 +112,9 @@ interface RosterService {
     @FormUrlEncoded
     @PUT("/fantasy/league/transactions/lineup")
     suspend fun submitLineup(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<SubmitLineupResponseBody>>
 
@@ -124,8 +124,8 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/transactions/add-drops")
     suspend fun getPendingAddDrops(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingAddDropBody>>
 
@@ -138,8 +138,8 @@ interface RosterService {
      */
     @GET("/fantasy/mobile/league/transactions/pending-trades")
     suspend fun getPendingTrades(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingTradesBody>>
 
@@ -150,18 +150,18 @@ interface RosterService {
     @FormUrlEncoded
     @POST("/fantasy/league/transactions/add-drop")
     suspend fun submitAddDrop(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropBody>>
 
     @FormUrlEncoded
     @PUT("/fantasy/league/transactions/add-drop")
     suspend fun updateAddDrop(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropBody>>
 
@@ -172,16 +172,16 @@ interface RosterService {
      */
     @DELETE("/fantasy/league/transactions/add-drop")
     suspend fun deleteAddDrop(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("id") transactionId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") transactionId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 
     @GET("/fantasy/league/transactions/add-drop-effective-message")
     suspend fun getAddDropEffectiveMessage(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @Query("add_player_id") addPlayerId: String? = null,
         @Query("drop_player_id") dropPlayerId: String? = null,
         @HeaderMap headers: Map<String, String> = emptyMap()
@@ -193,11 +193,11 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/players?scout_team=1")
     suspend fun getScoutTeam(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("view") view: String,
-        @Query("stats_type") statsType: String,
-        @Query("stats_period") statsPeriod: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("view") view: String?,
+        @Query("stats_type") statsType: String?,
+        @Query("stats_period") statsPeriod: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterPlayersBody>>
 
@@ -207,14 +207,14 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/rosters/players")
     suspend fun getAddDropPlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("team_id") teamId: String,
-        @Query("view") view: String,
-        @Query("stats_type") statsType: String,
-        @Query("stats_period") statsPeriod: String,
-        @Query("timeframe") timeframe: String,
-        @Query("add_player") addPlayer: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("view") view: String?,
+        @Query("stats_type") statsType: String?,
+        @Query("stats_period") statsPeriod: String?,
+        @Query("timeframe") timeframe: String?,
+        @Query("add_player") addPlayer: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterPlayersBody>>
 
@@ -224,16 +224,16 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/transactions/compare-players")
     suspend fun compareTradePlayers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("type") type: String,
-        @Query("view") view: String,
-        @Query("section1_players") section1_players: String,
-        @Query("section2_players") section2_players: String,
-        @Query("stats_type") stats_type: String,
-        @Query("stats_period") stats_period: String,
-        @Query("timeframe") timeframe: String,
-        @Query("transaction_id") transactionId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("type") type: String?,
+        @Query("view") view: String?,
+        @Query("section1_players") section1_players: String?,
+        @Query("section2_players") section2_players: String?,
+        @Query("stats_type") stats_type: String?,
+        @Query("stats_period") stats_period: String?,
+        @Query("timeframe") timeframe: String?,
+        @Query("transaction_id") transactionId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ComparePlayersBody>>
 
@@ -243,8 +243,8 @@ interface RosterService {
 
     @GET("/fantasy/league/teams?get_standings=1")
     suspend fun getRosterTeams(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterTeamsBody>>
 
@@ -254,8 +254,8 @@ interface RosterService {
 
     @GET("fantasy/mobile/league/scoreboard-filters")
     suspend fun getScoreboardFilters(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ScoreboardFiltersBody>>
 
@@ -265,9 +265,9 @@ interface RosterService {
 
     @GET("/fantasy/mobile/league/transactions/add-drops?pending_approval=1")
     suspend fun getPendingAddDropsForCommishApproval(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Query("pending_approval_sort_order") pendingApprovalSortOrder: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("pending_approval_sort_order") pendingApprovalSortOrder: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingAddDropBody>>
 
@@ -280,9 +280,9 @@ interface RosterService {
     @FormUrlEncoded
     @PUT("/fantasy/mobile/league/transactions/add-drops")
     suspend fun decisionAddDrops(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 
@@ -293,9 +293,9 @@ interface RosterService {
     @FormUrlEncoded
     @PUT("/fantasy/mobile/league/transactions/add-drops")
     suspend fun reorderAddDrops(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingAddDropBody>>
 
@@ -307,8 +307,8 @@ interface RosterService {
      */
     @DELETE("/fantasy/mobile/league/transactions/add-drops")
     suspend fun clearProcessedAddDrops(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 
@@ -319,9 +319,9 @@ interface RosterService {
     @FormUrlEncoded
     @PUT("/fantasy/league/keepers")
     suspend fun updateKeepers(
-        @Query("SPORT") sport: String,
-        @Query("league_id") leagueId: String,
-        @Field("payload") payload: String,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 }

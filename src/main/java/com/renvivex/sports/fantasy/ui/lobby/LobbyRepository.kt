@@ -68,15 +68,15 @@ class LobbyRepository(
 
     private val myScoresFlow = lobbyPref.dataStore.data
         .catch { emit(emptyPreferences()) }
-        .map { parseMyScoresJson(lobbyPref.myScoresJson) }
+        .map { parseMyScoresJson(lobbyPref.getMyScoresJson()) }
 
     val sportSeasonFlow = lobbyPref.dataStore.data
         .catch { emit(emptyPreferences()) }
-        .map { parseSportSeasonJson(lobbyPref.sportSeasonJson) }
+        .map { parseSportSeasonJson(lobbyPref.getSportSeasonJson()) }
 
     private val moreAppsFlow = lobbyPref.dataStore.data
         .catch { emit(emptyPreferences()) }
-        .map { parseMoreAppsJson(lobbyPref.moreAppsJson) }
+        .map { parseMoreAppsJson(lobbyPref.getMoreAppsJson()) }
 
     /**
      * Emits only after all five flows have produced a value, then again on any change. The three
@@ -129,7 +129,7 @@ class LobbyRepository(
 
     suspend fun refreshUserTeams(forceSelectFirstLeague: Boolean = false): DataOrError<Boolean> {
         // Being logged out is not an error: data is false with status 200 and no request is sent.
-        if (!fantasySharedPref.isUserLoggedIn()) {
+        if (!fantasySharedPref.isUserLoggedIn) {
             return DataOrError(data = false, statusCode = 200)
         }
         val request = ManageTeamsRequest()
@@ -202,13 +202,13 @@ class LobbyRepository(
         } else {
             // No teams: select a placeholder league for the current sport
             val sport = fantasySharedPref.currentSport ?: "football"
-            fantasySharedPref.setFantasyTeam(FantasyTeam(sport = sport, leagueId = "dummy-league"))
+            fantasySharedPref.setFantasyTeam(FantasyTeam(sport = sport, league_id = "dummy-league"))
         }
         return true
     }
 
     suspend fun refreshMyScores(): DataOrError<Boolean> {
-        if (!fantasySharedPref.isUserLoggedIn()) {
+        if (!fantasySharedPref.isUserLoggedIn) {
             Logger.d("@#@ -- SKIP REFRESH MY SCORES -- USER NOT LOGGED IN")
             return DataOrError(false)
         }
@@ -253,12 +253,12 @@ class LobbyRepository(
 
     private fun saveMyScoresToCache(myScores: MyScores?) {
         if (myScores == null) {
-            lobbyPref.myScoresJson = null
+            lobbyPref.setMyScoresJson(null)
             return
         }
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter(MyScores::class.java)
-        lobbyPref.myScoresJson = adapter.toJson(myScores)
+        lobbyPref.setMyScoresJson(adapter.toJson(myScores))
     }
 
     suspend fun refreshSportSeason(): DataOrError<Boolean> {
@@ -277,12 +277,12 @@ class LobbyRepository(
 
     private fun saveSportSeasonToCache(sportSeason: SportsSeasonBody?) {
         if (sportSeason == null) {
-            lobbyPref.sportSeasonJson = null
+            lobbyPref.setSportSeasonJson(null)
             return
         }
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter(SportsSeasonBody::class.java)
-        lobbyPref.sportSeasonJson = adapter.toJson(sportSeason)
+        lobbyPref.setSportSeasonJson(adapter.toJson(sportSeason))
     }
 
     fun setLeagueOrder(fantasyTeams: List<SpoeTeam>) {

@@ -37,8 +37,8 @@ class FantasyTeamComparator(private val mLeagueId: String?,
         } else if (lhs.sport != null && lhs.sport == rhs.sport) {
             // Teams of the same sport are ordered by league name, ignoring case under the US
             // locale. A null name counts as empty and sorts first.
-            val compareLeagueNames = lhs.league_name.emptyStringIfNull().lowercase(Locale.US)
-                    .compareTo(rhs.league_name.emptyStringIfNull().lowercase(Locale.US))
+            val compareLeagueNames = emptyStringIfNull(lhs.league_name).lowercase(Locale.US)
+                    .compareTo(emptyStringIfNull(rhs.league_name).lowercase(Locale.US))
             return compareLeagueNames
         } else {
             val indexOfLm = mOrder.indexOf(lhs.sport)

@@ -40,7 +40,7 @@ class DailyGameStartFormatter(private var mPoint: String? = null) : OpponentStri
         sb.setLength(0)
         // proTeam must equal the home or away abbrev. 'v' is used when it is home and '@' when
         // away; with no match nothing is shown.
-        when (stats.proTeam.emptyStringIfNull()) {
+        when (emptyStringIfNull(stats.proTeam)) {
             home -> sb.append("v").append(away)
             away -> sb.append("@").append(home)
             else -> return ""

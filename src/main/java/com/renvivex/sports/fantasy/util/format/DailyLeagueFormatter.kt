@@ -18,7 +18,7 @@ class DailyLeagueFormatter() : OpponentStringFormatter {
     }
 
     fun setPoint(point: String?) {
-        mPoint = point.emptyStringIfNull()
+        mPoint = emptyStringIfNull(point)
     }
 
     override fun format(ctx: Context?, player: PlayerCommon?): CharSequence {

@@ -40,10 +40,10 @@ object OpponentFormatterUtil {
         // Two instances of one class: the first shows only the lock, and the second shows the
         // first game when the player is not locked.
         val firstNameFormatter = WeeklyFirstGameStartFormatter().apply {
-            showLockOnly = true
+            setShowLockOnly(true)
         }
         val nameSubLine1Formatter = WeeklyFirstGameStartFormatter().apply {
-            showFirstGameIfNotLocked = true
+            setShowFirstGameIfNotLocked(true)
         }
         return Pair(firstNameFormatter, nameSubLine1Formatter)
     }

@@ -8,7 +8,7 @@ import java.util.UUID
  * This class wraps all the omniture data necessary for tracking the user.
  * </pre>
  */
-class OmnitureData(@JvmField var tag: String, ontology: Map<String, String>, sportName: String?,
+class OmnitureData(@JvmField var tag: String, ontology: Map<String, String?>, sportName: String?,
                    leagueId: String?, teamId: String?, productLine: String?,
                    serviceLevel: String?) {
     /**
@@ -295,14 +295,14 @@ class OmnitureData(@JvmField var tag: String, ontology: Map<String, String>, spo
          * Same as the constructor, and static for Java callers.
          */
         @JvmStatic
-        fun newInstance(tag: String, ontology: Map<String, String>, sportName: String?,
+        fun newInstance(tag: String, ontology: Map<String, String?>, sportName: String?,
                         leagueId: String?, teamId: String?, productLine: String?,
                         serviceLevel: String?): OmnitureData {
             return OmnitureData(tag, ontology, sportName, leagueId, teamId, productLine, serviceLevel)
         }
 
         @JvmStatic
-        fun newVideoDataInstance(tag: String, ontology: Map<String, String>, sportName: String?,
+        fun newVideoDataInstance(tag: String, ontology: Map<String, String?>, sportName: String?,
                                  leagueId: String?, teamId: String?, productLine: String?,
                                  serviceLevel: String?): OmnitureData {
             val result = newInstance(tag, ontology, sportName, leagueId, teamId, productLine, serviceLevel)

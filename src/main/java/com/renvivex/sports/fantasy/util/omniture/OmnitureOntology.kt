@@ -20,7 +20,8 @@ import java.lang.reflect.Type
 import java.util.HashMap
 import java.util.Locale
 import kotlin.text.trimIndent
-import okio.Okio
+import okio.buffer
+import okio.source
 
 @Suppress("unused")
 class OmnitureOntology private constructor(ctx: Context) {
@@ -39,7 +40,7 @@ class OmnitureOntology private constructor(ctx: Context) {
                     .add(KotlinJsonAdapterFactory())
                     .build()
 
-            val bufferedSource = Okio.buffer(Okio.source(inputStream))
+            val bufferedSource = inputStream.source().buffer()
             // The asset's top level must be a JSON array of entry objects, so a parameterized List
             // type is built for Moshi.
             val type: Type = Types.newParameterizedType(MutableList::class.java, OmnitureOntologyJson::class.java)
@@ -62,7 +63,7 @@ class OmnitureOntology private constructor(ctx: Context) {
                     map.put(HEADER_PAGE_NAME, omnitureJson.pageName)
 
                     // Keyed by the lower-cased Android tag
-                    omnitureMap[ontologyAndroid.toLowerCase(Locale.US)] = map
+                    omnitureMap[ontologyAndroid.lowercase(Locale.US)] = map
                 }
             }
         } catch (ex: IOException) {
@@ -184,7 +185,7 @@ class OmnitureOntology private constructor(ctx: Context) {
         fun sendOmnitureTrackState(context: Context, omnitureData: OmnitureData?): OmnitureData? {
 
             // Honor privacy decisions
-            if (!PrivacyUtil.canUseAdobe(context)) {
+            if (!PrivacyUtil.canUseAdobe()) {
                 // Callers get null both when Adobe is blocked and when the tag has no mapping.
                 return null
             }
@@ -262,7 +263,7 @@ class OmnitureOntology private constructor(ctx: Context) {
             )
             // The data is null when the tag has no mapping or Adobe is blocked, and then the
             // action is not set.
-            omnitureData?.trackingAction_2 = action
+            omnitureData?.setTrackingAction_2(action)
             sendOmnitureTrackAction(context, omnitureData)
         }
 
@@ -274,7 +275,7 @@ class OmnitureOntology private constructor(ctx: Context) {
                 extras: Map<String, Any>?
         ) {
 
-            if (!PrivacyUtil.canUseAdobe(context)) {
+            if (!PrivacyUtil.canUseAdobe()) {
                 return
             }
 
@@ -293,7 +294,7 @@ class OmnitureOntology private constructor(ctx: Context) {
                     team.serviceLevel)
 
             omnitureData?.let {
-                it.trackingAction_2 = action
+                it.setTrackingAction_2(action)
                 // Extras are added after the standard fields, in whatever way addToContextData
                 // merges them.
                 it.addToContextData(extras)
@@ -308,7 +309,7 @@ class OmnitureOntology private constructor(ctx: Context) {
         fun sendOmnitureTrackAction(context: Context, omnitureData: OmnitureData?) {
 
             // The data is null when no mapping exists for the tag or Adobe can't be used
-            if (omnitureData == null || !PrivacyUtil.canUseAdobe(context)) {
+            if (omnitureData == null || !PrivacyUtil.canUseAdobe()) {
                 return
             }
 
@@ -364,20 +365,20 @@ class OmnitureOntology private constructor(ctx: Context) {
          */
         private fun updateOmnitureDataWithUserLoginState(ctx:Context, omnitureData: OmnitureData) {
             val prefs = getSharedPrefs(ctx)
-            if (prefs.isUserLoggedIn()) {
-                omnitureData.userState = "authenticated"
-                omnitureData.userType = "registered"
+            if (prefs.isUserLoggedIn) {
+                omnitureData.setUserState("authenticated")
+                omnitureData.setUserType("registered")
             } else {
-                omnitureData.userState = "not authenticated"
-                omnitureData.userType = "anon"
+                omnitureData.setUserState("not authenticated")
+                omnitureData.setUserType("anon")
             }
 
             // Add user id only if available. An empty value should be sent otherwise
-            if (prefs.getPrefUserDetailsMiid() != null) {
-                omnitureData.userId = prefs.getPrefUserDetailsMiid()
+            if (prefs.prefUserDetailsMiid != null) {
+                omnitureData.setUserId(prefs.prefUserDetailsMiid)
             }
             else {
-                omnitureData.userId = ""
+                omnitureData.setUserId("")
             }
         }
 
@@ -422,10 +423,10 @@ class OmnitureOntology private constructor(ctx: Context) {
 
             // When Adobe is blocked this returns null without reading instance, so the !! below is
             // only reached when tracking is allowed.
-            if (PrivacyUtil.canUseAdobe(context)) {
+            if (PrivacyUtil.canUseAdobe()) {
                 // Lower-casing makes lookups case-insensitive: "Home_Page" finds the entry whose
                 // Android tag was "HOME_PAGE".
-                val map = instance!![tag.toLowerCase(Locale.US)]
+                val map = instance!![tag.lowercase(Locale.US)]
                 if (map == null) {
                     Logger.d("@#@ -- createOmnitureData -- NO MAPPING EXISTS --- tag: $tag isEmpty: ${TextUtils.isEmpty(tag)} service level: $serviceLevel")
                     return null
@@ -477,8 +478,8 @@ class OmnitureOntology private constructor(ctx: Context) {
                 return data
             }
 
-            if (PrivacyUtil.canUseAdobe(context)) {
-                val map = instance!![tag.toLowerCase(Locale.US)] ?: return null
+            if (PrivacyUtil.canUseAdobe()) {
+                val map = instance!![tag.lowercase(Locale.US)] ?: return null
                 data = OmnitureData.newVideoDataInstance(
                         tag,
                         map,

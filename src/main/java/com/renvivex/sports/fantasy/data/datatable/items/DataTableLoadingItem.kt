@@ -14,7 +14,7 @@ data class DataTableLoadingItem(val showIndicator: Boolean) : DataTableItem() {
     // Other view types are ignored. Visibility is reset from showIndicator on every bind,
     // including rebinds of reused views.
     view.let {
-      (it as? TableLoadingView)?.setVisible(showIndicator)
+      (it as? TableLoadingView)?.isVisible = showIndicator
     }
   }
 

@@ -18,7 +18,7 @@ data class DataTableMiniPlayerHeaderItem(
     sport: String?,
     dataTableClickListener: StructuredDataTableClickListener?
   ) {
-    (view as? PlayerCellMiniHeader)?.setPlayerHeader(label)
+    (view as? PlayerCellMiniHeader)?.playerHeader = label
   }
 
   companion object {

@@ -55,7 +55,7 @@ data class DataTableMiniPlayerItem(
           "${dataPlayer.position} ${miniCell.context.getString(R.string.unicode_bullet)} ${dataPlayer.salary}"
         else dataPlayer.position
         miniCell.showKeeper = dataPlayer.isKeeper
-        miniCell.autoPick = dataPlayer.isAutoPick
+        miniCell.isAutoPick = dataPlayer.isAutoPick
         // Clicking does nothing when no listener was supplied.
         miniCell.clickListener = {
           dataTableClickListener?.onPlayerClicked(dataPlayer)

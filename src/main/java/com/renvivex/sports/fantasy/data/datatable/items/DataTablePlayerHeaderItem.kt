@@ -19,7 +19,7 @@ data class DataTablePlayerHeaderItem(
     view.let {
       (it as? PlayerCellHeader)
     }?.let { headerCell ->
-      headerCell.setPlayerHeader(label)
+      headerCell.playerHeader = label
       // Both flags are set on every bind, so a reused header never keeps the previous row's column
       // state.
       headerCell.showActionHeader = displayOptions.showActionIcon

@@ -17,7 +17,7 @@ data class DataTablePlayerListHeaderItem(
      */
     override fun bindView(view: View, sport: String?, dataTableClickListener: StructuredDataTableClickListener?) {
         (view as? PlayerListCellHeader)?.let {
-            it.setLabel(label)
+            it.label = label
         }
     }
 

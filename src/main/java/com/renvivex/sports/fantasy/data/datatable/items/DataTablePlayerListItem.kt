@@ -56,7 +56,7 @@ data class DataTablePlayerListItem(
         dataTableClickListener: StructuredDataTableClickListener?
     ) {
         player?.let {
-            playerView.setPlayerName(
+            playerView.playerName = (
                 if (displayOptions.showFullName || FantasyDataUtils.isTeamPosition(sport,player.position)) {
                     player.fullName
                 } else {
@@ -64,15 +64,15 @@ data class DataTablePlayerListItem(
                 }
             )
 
-            playerView.setShowTeamLogo(displayOptions.showTeamLogo)
+            playerView.showTeamLogo = displayOptions.showTeamLogo
 
             // The logo URL is set only when the view reports the logo as shown.
-            if (playerView.getShowTeamLogo()) {
-                playerView.setTeamLogoUrl(FantasyDataUtils.getUrlForTeamLogo(playerView.context, sport, it.teamAbbr))
+            if (playerView.showTeamLogo) {
+                playerView.teamLogoUrl = FantasyDataUtils.getUrlForTeamLogo(playerView.context, sport, it.teamAbbr)
             }
 
-            playerView.setReserve(displayOptions.showReserveIndicator && it.isReserve)
-            playerView.setRosterStatus(it.rosterStatus)
+            playerView.isReserve = displayOptions.showReserveIndicator && it.isReserve
+            playerView.rosterStatus = it.rosterStatus
 
             val fantasyTeamStatus = player.fantasyTeamStatus
             // FreeAgent is matched by equality, while OnWaivers is matched by type, so any
@@ -89,21 +89,21 @@ data class DataTablePlayerListItem(
                 is FantasyTeamStatus.OnOpponentTeam -> PlayerActionType.TRADE_ACTION
                 else -> null
             }
-            playerView.setActionType(actionType)
+            playerView.actionType = actionType
 
-            playerView.setShowFreeAgentIndicator(displayOptions.showFreeAgentIndicator && showFreeAgentIndicator)
+            playerView.showFreeAgentIndicator = displayOptions.showFreeAgentIndicator && showFreeAgentIndicator
 
-            playerView.setPlayerClickListener {
+            playerView.playerClickListener = {
                 dataTableClickListener?.onPlayerClicked(player)
             }
 
         } ?: run {
             // With no player, the name becomes a dash. Status, free-agent flag and logo are
             // cleared so nothing from an earlier player remains.
-            playerView.setPlayerName("—")
-            playerView.setRosterStatus(null)
-            playerView.setShowFreeAgentIndicator(false)
-            playerView.setShowTeamLogo(false)
+            playerView.playerName = "—"
+            playerView.rosterStatus = null
+            playerView.showFreeAgentIndicator = false
+            playerView.showTeamLogo = false
         }
     }
 

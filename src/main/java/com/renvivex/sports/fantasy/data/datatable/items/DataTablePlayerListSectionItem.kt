@@ -19,7 +19,7 @@ data class DataTablePlayerListSectionItem(
         (view as? PlayerListCellSectionHeader)?.run {
             // Only the label is bound. displayOptions still counts in equals and hashCode, being a
             // constructor property.
-            setLabel(label)
+            this.label = this@DataTablePlayerListSectionItem.label
         }
     }
 }

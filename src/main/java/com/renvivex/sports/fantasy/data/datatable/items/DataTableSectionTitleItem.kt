@@ -16,8 +16,8 @@ data class DataTableSectionTitleItem (
      */
     override fun bindView(view: View, sport: String?, dataTableClickListener: StructuredDataTableClickListener?) {
         (view as? TableSectionTitle)?.let {
-            it.setTitle(title)
-            it.setShowAutoPickTreatment(showAutoPickTreatment)
+            it.title = title
+            it.showAutoPickTreatment = showAutoPickTreatment
         }
     }
 

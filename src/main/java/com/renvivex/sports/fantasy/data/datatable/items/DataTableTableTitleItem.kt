@@ -14,13 +14,13 @@ import com.renvivex.sports.fantasy.view.TableTitleView
 data class DataTableTableTitleItem(val values: TableTitleValues?): DataTableItem() {
     override fun bindView(view: View, sport: String?, dataTableClickListener: StructuredDataTableClickListener?) {
         (view as? TableTitleView)?.let {
-            it.setOverline(values?.line1)
-            it.setTitle(values?.line2)
-            it.setSubtitle(values?.line3)
-            it.setTimestamp(values?.updated)
-            it.setImageUrl(values?.photo_url)
+            it.overline = values?.line1
+            it.title = values?.line2
+            it.subtitle = values?.line3
+            it.timestamp = values?.updated
+            it.imageUrl = values?.photo_url
             // Null is passed when the values, the icon or its TableTitleLogo mapping are missing.
-            it.setLogoRes(TableTitleLogo.fromApiValue(values?.icon)?.logoRes)
+            it.logoRes = TableTitleLogo.fromApiValue(values?.icon)?.logoRes
         }
     }
 

@@ -18,8 +18,8 @@ data class DataTableTeamHeaderItem(
      */
     override fun bindView(view: View, sport: String?, dataTableClickListener: StructuredDataTableClickListener?) {
         (view as? TeamCellHeader)?.let {
-            it.setTeamHeader(label)
-            it.setShowRankHeader(displayOptions.showRank)
+            it.teamHeader = label
+            it.showRankHeader = displayOptions.showRank
         }
     }
 

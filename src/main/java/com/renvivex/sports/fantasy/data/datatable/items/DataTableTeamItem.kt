@@ -46,9 +46,9 @@ data class DataTableTeamItem(val team: DataTableTeam?, val displayOptions: TeamD
         return when (displayOptions.nameKey) {
             "nickname" -> team?.nickname
             "name" -> team?.name
-            "abbr" -> team?.abbr?.toUpperCase(Locale.ROOT)
+            "abbr" -> team?.abbr?.uppercase(Locale.ROOT)
             "short_name" -> team?.short_name
-            else -> team?.abbr?.toUpperCase(Locale.ROOT)
+            else -> team?.abbr?.uppercase(Locale.ROOT)
         }
     }
 

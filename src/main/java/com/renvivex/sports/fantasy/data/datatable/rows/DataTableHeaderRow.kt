@@ -52,7 +52,7 @@ class DataTableHeaderRow(items: List<DataTableItem>, val isSticky: Boolean) : Da
                 if (view is PlayerCellHeader) {
                     // Set before the view joins a container, so the later measure of the fixed
                     // container sees the ranking width.
-                    view.setRankingWidth(playerCellRankingWidth)
+                    view.rankingWidth = playerCellRankingWidth
                 }
                 // A column with no width entry falls back to 48 dp.
                 val columnWidth = columnWidths.getOrNull(index) ?: ColumnWidth.Pixel(48)

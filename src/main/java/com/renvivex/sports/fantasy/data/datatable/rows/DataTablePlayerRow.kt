@@ -87,8 +87,8 @@ class DataTablePlayerRow(
         fadeView.rosterStatus = player.rosterStatus
         // The indicator needs both the display option and the player's free-agent or waivers flag.
         fadeView.showFreeAgentIndicator = displayOptions.showFreeAgentIndicator && player.freeAgentOrWaivers
-        fadeView.onWaivers = player.fantasyTeamStatus is FantasyTeamStatus.OnWaivers
-        fadeView.locked = displayOptions.showLockedIcon && player.locked
+        fadeView.isOnWaivers = player.fantasyTeamStatus is FantasyTeamStatus.OnWaivers
+        fadeView.isLocked = displayOptions.showLockedIcon && player.locked
         fadeView.title = FantasyDataUtils.getShortenedOrTeamName(
             sport,
             player.firstName,
@@ -113,7 +113,7 @@ class DataTablePlayerRow(
         }
         val fadeView = binding.fadeView
         (fadeView.layoutParams as? DataTableItemFrameLayout.LayoutParams)?.apply {
-            setEffect(DataTableItemFrameLayout.DataTableEffect.TRIGGER_FADE_IN)
+            effect = DataTableItemFrameLayout.DataTableEffect.TRIGGER_FADE_IN
             // The fade view fading in and the player cell fading out below share this offset, so
             // both effects are driven by the same scroll distance.
             fadeScrollOffset = FantasyViewUtils.convertDpToPx(context, maximumFadeInDuration)
@@ -124,7 +124,7 @@ class DataTablePlayerRow(
         // in but nothing fades out.
         val playerCell = scrollContainer.children.firstOrNull { view -> view is PlayerCell }
         (playerCell?.layoutParams as? DataTableItemList.LayoutParams)?.apply {
-            setEffect(DataTableItemList.DataTableEffect.TRIGGER_FADE_OUT)
+            effect = DataTableItemList.DataTableEffect.TRIGGER_FADE_OUT
             fadeScrollOffset = FantasyViewUtils.convertDpToPx(context, maximumFadeInDuration)
         }
     }

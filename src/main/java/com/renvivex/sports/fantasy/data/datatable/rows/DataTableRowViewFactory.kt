@@ -15,6 +15,7 @@ import com.renvivex.sports.fantasy.data.datatable.items.DataTableDataListItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableFantasyTeamHeaderItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableFantasyTeamItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableGlossaryItem
+import com.renvivex.sports.fantasy.data.datatable.items.DataTableHeaderDividerItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableLoadingItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableMiniPlayerHeaderItem
@@ -23,6 +24,7 @@ import com.renvivex.sports.fantasy.data.datatable.items.DataTablePlayerHeaderIte
 import com.renvivex.sports.fantasy.data.datatable.items.DataTablePlayerItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTablePlayerListHeaderItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTablePlayerListItem
+import com.renvivex.sports.fantasy.data.datatable.items.DataTablePlayerListSectionItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableSectionTitleItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableTableTitleItem
 import com.renvivex.sports.fantasy.data.datatable.items.DataTableTeamHeaderItem
@@ -49,6 +51,7 @@ object DataTableRowViewFactory {
     const val ROW_SIGNATURE_SPACER_ROW = "SpacerRow"
     const val ROW_SIGNATURE_HEADER_ROW = "HeaderRow"
     const val ROW_SIGNATURE_FULL_WIDTH_ROW = "FullWidthRow"
+    const val ROW_SIGNATURE_SECTION_HEADER_ROW = "SectionHeaderRow"
 
     /**
      * Item signatures must be distinct; some are prefixes of others ("D" and "DH"), which is fine
@@ -61,6 +64,7 @@ object DataTableRowViewFactory {
     const val ITEM_SIGNATURE_FANTASY_TEAM = "FTM"
     const val ITEM_SIGNATURE_FANTASY_TEAM_HEADER = "FTMH"
     const val ITEM_SIGNATURE_GLOSSARY = "G"
+    const val ITEM_SIGNATURE_HEADER_DIVIDER = "HD"
     const val ITEM_SIGNATURE_LOADING = "LOAD"
     const val ITEM_SIGNATURE_MINI_PLAYER = "MP"
     const val ITEM_SIGNATURE_MINI_PLAYER_HEADER = "MPH"
@@ -68,6 +72,7 @@ object DataTableRowViewFactory {
     const val ITEM_SIGNATURE_PLAYER_HEADER = "PH"
     const val ITEM_SIGNATURE_PLAYER_LIST = "PL"
     const val ITEM_SIGNATURE_PLAYER_LIST_HEADER = "PLH"
+    const val ITEM_SIGNATURE_PLAYER_LIST_SECTION = "PLS"
     const val ITEM_SIGNATURE_SECTION_TITLE = "ST"
     const val ITEM_SIGNATURE_TEAM = "TM"
     const val ITEM_SIGNATURE_TEAM_HEADER = "TMH"
@@ -105,6 +110,9 @@ object DataTableRowViewFactory {
             }
             is DataTableDefaultRow -> {
                 ROW_SIGNATURE_DEFAULT_ROW
+            }
+            is DataTableSectionHeaderRow -> {
+                ROW_SIGNATURE_SECTION_HEADER_ROW
             }
         }
     }
@@ -173,6 +181,12 @@ object DataTableRowViewFactory {
             is DataTableGlossaryItem -> {
                 ITEM_SIGNATURE_GLOSSARY
             }
+            is DataTableHeaderDividerItem -> {
+                ITEM_SIGNATURE_HEADER_DIVIDER
+            }
+            is DataTablePlayerListSectionItem -> {
+                ITEM_SIGNATURE_PLAYER_LIST_SECTION
+            }
         }
     }
 
@@ -219,6 +233,9 @@ object DataTableRowViewFactory {
             }
             ROW_SIGNATURE_FULL_WIDTH_ROW -> {
                 DataTableFullWidthRow.createView(dataTableType, itemViews, parent)
+            }
+            ROW_SIGNATURE_SECTION_HEADER_ROW -> {
+                DataTableSectionHeaderRow.createView(itemViews, parent)
             }
             else -> {
                 DataTableDefaultRow.createView(dataTableType, itemViews, spacing, columnWidths, parent, showRowClickHighlight)
@@ -291,6 +308,12 @@ object DataTableRowViewFactory {
             }
             ITEM_SIGNATURE_GLOSSARY -> {
                 DataTableGlossaryItem.createView(context)
+            }
+            ITEM_SIGNATURE_HEADER_DIVIDER -> {
+                DataTableHeaderDividerItem.createView(context)
+            }
+            ITEM_SIGNATURE_PLAYER_LIST_SECTION -> {
+                DataTablePlayerListSectionItem.createView(context)
             }
             else -> {
                 //Item isn't supported so we create an empty layout

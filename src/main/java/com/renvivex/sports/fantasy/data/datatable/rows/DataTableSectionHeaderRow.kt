@@ -34,13 +34,13 @@ class DataTableSectionHeaderRow(
         get() = false
 
     companion object {
-        fun createView(itemViews: List<View>, parent: ViewGroup): DataTableRow.RowAndItemViews {
+        fun createView(itemViews: List<View>, parent: ViewGroup): RowAndItemViews {
             val binding = ListItemDataTableSectionHeaderRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Views go into the container in list order. Each must not already have a parent, or
             // addView throws. The same list is returned so bindRow can index into it.
             itemViews.forEach(binding.container::addView)
 
-            return DataTableRow.RowAndItemViews(
+            return RowAndItemViews(
                 row = binding.root,
                 itemViews = itemViews
             )

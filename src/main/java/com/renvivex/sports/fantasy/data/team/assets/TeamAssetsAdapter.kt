@@ -9,6 +9,7 @@ import com.renvivex.sports.fantasy.data.common.PlayerStats
  * player id.
  */
 object TeamAssetsAdapter {
+    @JvmStatic
     fun getPlayersFromTeamAssets(teamAssetsBody: TeamAssetsBody?): List<PlayerCommon> {
         val list = ArrayList<PlayerCommon>()
         // A null body, team_assets, lineup or roster group list gives an empty list rather than an
@@ -19,8 +20,9 @@ object TeamAssetsAdapter {
             for (position in group.lineupPositions) {
                 for (playerId in position.playerIds) {
                     // Output follows group, then position, then id order. An id listed more than
-                    // once is added once per listing. A null context drops every player.
-                    getPlayerWithContext(playerId, teamAssetsBody.context)
+                    // once is added once per listing. A null id is skipped, and a null context
+                    // drops every player.
+                    getPlayerWithContext(playerId ?: continue, teamAssetsBody.context)
                         ?.also {
                             // Roster status comes from the enclosing group's lineupType, not from
                             // per-player data.

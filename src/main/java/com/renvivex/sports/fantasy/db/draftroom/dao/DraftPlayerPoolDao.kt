@@ -97,6 +97,35 @@ interface DraftPlayerPoolDao {
      */
     fun observePositionOldStyle(sport: String, leagueId: String, rankingKey: String, position: String, likeEnd: String, likeMiddle: String, likeStart: String, includeDrafted: Int, rookiesOnly: Int): Flow<List<RankedPlayerResult>>
 
+    @Query("""
+        SELECT
+            dp._id AS _id, dp.sport AS sport, dp.player_id AS player_id, dp.league_id AS league_id,
+            dp.first_name AS first_name, dp.last_name AS last_name, dp.full_name AS full_name,
+            dp.adp AS adp, dp.my_rank AS my_rank, dp.default_rank AS default_rank,
+            dp.bye_week AS bye_week, dp.eligible_pos AS eligible_pos, dp.eligible_pos_display AS eligible_pos_display,
+            dp.fpts AS fpts, dp.fpts_prior_season AS fpts_prior_season, dp.stats AS stats,
+            dp.pro_team AS pro_team, dp.pro_pos AS pro_pos, dp.is_rookie AS is_rookie,
+            dq.queue_pos AS queue_pos, dpk.pick_num AS pick_num,
+            dpr.position_rank AS `rank`
+        FROM draft_player_pool dp
+        LEFT JOIN draft_queue dq ON (dp.sport = dq.sport AND dp.league_id = dq.league_id AND dp.player_id = dq.player_id)
+        LEFT JOIN draft_pick dpk ON (dp.sport = dpk.sport AND dp.league_id = dpk.league_id AND dp.player_id = dpk.player_id)
+        LEFT JOIN draft_position_player_ranking dpr ON (dp.sport = dpr.sport AND dp.league_id = dpr.league_id AND dp.player_id = dpr.player_id)
+        WHERE dp.player_id != '0'
+            AND dp.sport = :sport
+            AND dp.league_id = :leagueId
+            AND dpr.ranking_key = :rankingKey
+            AND dpr.position = :position
+            AND (dpk.pick_num IS NULL OR :includeDrafted = 1)
+            AND (dp.is_rookie = 1 OR :rookiesOnly = 0)
+        ORDER BY dpr.position_rank, dp.adp, dp.last_name ASC
+    """)
+    /**
+     * Ranks players by their position rank for the given source; a player with no ranking row
+     * for that position is left out.
+     */
+    fun observePositionNewStyle(sport: String, leagueId: String, rankingKey: String, position: String, includeDrafted: Int, rookiesOnly: Int): Flow<List<RankedPlayerResult>>
+
     /** Old-style: split eligible_pos by "/" */
     @Query("""
         SELECT p.player_id AS playerId, p.full_name AS fullName, p.last_name AS lastName,

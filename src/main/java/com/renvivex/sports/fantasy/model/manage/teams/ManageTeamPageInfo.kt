@@ -12,6 +12,6 @@ class ManageTeamPageInfo {
      * Starts as an empty map in insertion order; the other fields stay null until assigned.
      */
     var ownerActions: Map<String, List<Option>> = LinkedHashMap()
-    var exceptions: MutableList<ApiResponseBody.ApiTypedMsg>? = null
-    var warnings: MutableList<ApiResponseBody.ApiTypedMsg>? = null
+    var exceptions: List<ApiResponseBody.ApiTypedMsg>? = null
+    var warnings: List<ApiResponseBody.ApiTypedMsg>? = null
 }

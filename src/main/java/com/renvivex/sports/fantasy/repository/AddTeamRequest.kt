@@ -1,0 +1,6 @@
+package com.renvivex.sports.fantasy.repository
+
+data class AddTeamRequest(
+    val sport: String?,
+    val leagueId: String?
+)

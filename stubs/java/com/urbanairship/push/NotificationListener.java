@@ -1,0 +1,14 @@
+// Stand-in for the Urban Airship SDK: com.urbanairship.push.NotificationListener (not served by the registry).
+package com.urbanairship.push;
+
+public interface NotificationListener {
+    void onNotificationPosted(NotificationInfo notificationInfo);
+
+    boolean onNotificationOpened(NotificationInfo notificationInfo);
+
+    boolean onNotificationForegroundAction(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
+
+    void onNotificationBackgroundAction(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
+
+    void onNotificationDismissed(NotificationInfo notificationInfo);
+}
