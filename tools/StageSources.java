@@ -50,6 +50,30 @@ public class StageSources {
       }
     }
     System.out.println("[StageSources] " + n + " files staged, " + skipped + " left out by the exclusion list");
+    if (Boolean.getBoolean("hilt.trial")) hiltTrialBases(out);
+  }
+
+  /**
+   * Trial builds only (-Dhilt.trial=true, with kapt off): a plain `abstract class Hilt_X : Base()` for each
+   * `@AndroidEntryPoint(Base::class) class X`, so that parts which do not compile yet still see their real base type.
+   * The real Hilt_X classes come from Hilt's processor (kapt) in the full build.
+   */
+  static void hiltTrialBases(Path out) throws IOException {
+    java.util.regex.Pattern ep = java.util.regex.Pattern.compile("@(?:AndroidEntryPoint|HiltAndroidApp)\\((\\w+)::class\\)[\\s\\S]*?class (\\w+)");
+    List<Path> kts;
+    try (Stream<Path> s = Files.walk(out)) { kts = s.filter(p -> p.toString().endsWith(".kt")).collect(Collectors.toList()); }
+    for (Path f : kts) {
+      String src = Files.readString(f);
+      java.util.regex.Matcher m = ep.matcher(src);
+      if (!m.find()) continue;
+      StringBuilder sb = new StringBuilder();
+      java.util.regex.Matcher pkg = java.util.regex.Pattern.compile("(?m)^package .*$").matcher(src);
+      if (pkg.find()) sb.append(pkg.group()).append("\n\n");
+      java.util.regex.Matcher imp = java.util.regex.Pattern.compile("(?m)^import .*$").matcher(src);
+      while (imp.find()) sb.append(imp.group()).append("\n");
+      sb.append("\nabstract class Hilt_").append(m.group(2)).append(" : ").append(m.group(1)).append("()\n");
+      Files.writeString(f.resolveSibling("Hilt_" + m.group(2) + ".kt"), sb.toString());
+    }
   }
 
   static void deleteTree(Path p) throws IOException {

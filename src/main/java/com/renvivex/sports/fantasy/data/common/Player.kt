@@ -122,7 +122,7 @@ open class Player : PlayerCommon {
      * The JSON "photo" value lands in _photo. This override only forwards to it, so both names
      * read and write one value.
      */
-    override var photo: String?
+    @Json(ignore = true) override var photo: String?
         get() = this._photo
         set(value) { this._photo = value }
 

@@ -132,7 +132,7 @@ class ScoringPreviewPlayer : PlayerCommon {
      * The photo URL lives inside the nested "photo" object. Reading returns null when that object
      * was absent from the JSON.
      */
-    override var photo: String?
+    @Json(ignore = true) override var photo: String?
         get() = photoObj?.source
         set(value) {
             // The first write creates an empty Photo, so a URL set on a player parsed without a

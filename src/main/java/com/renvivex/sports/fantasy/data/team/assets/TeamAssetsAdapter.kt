@@ -119,7 +119,7 @@ object TeamAssetsAdapter {
         // A fresh Injury replaces any earlier one on this player.
         player.injury = Injury()
                 .also {
-                    it.status = playerInfo.status_full
+                    it.status_full = playerInfo.status_full
                     it.status = playerInfo.status
                     it.injury_type = playerInfo.injury_type
                     it.expected_return = playerInfo.expected_return

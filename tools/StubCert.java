@@ -1,0 +1,38 @@
+import java.nio.file.*;
+import java.util.*;
+
+/**
+ * Run by Maven at generate-test-resources as `java tools/StubCert.java OUT_DIR HOST...`: writes the stand-in server's own
+ * certificate (OUT_DIR/server.p12, made with the JDK's keytool, valid for every HOST), a trust store holding only that
+ * certificate (OUT_DIR/truststore.p12) and a hosts file mapping every HOST to 127.0.0.1 (OUT_DIR/hosts). The test JVM
+ * reads the last two through -Djavax.net.ssl.trustStore and -Djdk.net.hosts.file, so the app's own https calls reach
+ * the stand-in with no code path changed.
+ */
+public class StubCert {
+  public static void main(String[] a) throws Exception {
+    Path out = Paths.get(a[0]).toAbsolutePath();
+    List<String> hosts = Arrays.asList(a).subList(1, a.length);
+    Files.createDirectories(out);
+    for (String f : List.of("server.p12", "server.cer", "truststore.p12")) Files.deleteIfExists(out.resolve(f));
+    String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+    StringBuilder san = new StringBuilder("SAN=");
+    for (String h : hosts) san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
+    san.append(",ip:127.0.0.1");
+    run(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+        "-dname", "CN=" + hosts.get(0), "-ext", san.toString(), "-keystore", out.resolve("server.p12").toString(),
+        "-storetype", "PKCS12", "-storepass", "changeit", "-keypass", "changeit");
+    run(keytool, "-exportcert", "-alias", "server", "-keystore", out.resolve("server.p12").toString(),
+        "-storepass", "changeit", "-file", out.resolve("server.cer").toString());
+    run(keytool, "-importcert", "-noprompt", "-alias", "server", "-file", out.resolve("server.cer").toString(),
+        "-keystore", out.resolve("truststore.p12").toString(), "-storetype", "PKCS12", "-storepass", "changeit");
+    StringBuilder h = new StringBuilder("127.0.0.1 localhost\n");
+    for (String x : hosts) h.append("127.0.0.1 ").append(x).append('\n');
+    Files.writeString(out.resolve("hosts"), h.toString());
+  }
+
+  static void run(String... cmd) throws Exception {
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    String o = new String(p.getInputStream().readAllBytes());
+    if (p.waitFor() != 0) throw new RuntimeException(String.join(" ", cmd) + "\n" + o);
+  }
+}
