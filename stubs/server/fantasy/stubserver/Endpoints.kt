@@ -3,5 +3,14 @@ package fantasy.stubserver
 
 object Endpoints {
     fun register(s: StubServer) {
+        AccountEndpoints.register(s)
+        LeagueEndpoints.register(s)
+        RosterEndpoints.register(s)
+        TransactionEndpoints.register(s)
+        PlayerEndpoints.register(s)
+        ResearchEndpoints.register(s)
+        ContentEndpoints.register(s)
+        CommishEndpoints.register(s)
+        DraftRoom.register(s)
     }
 }

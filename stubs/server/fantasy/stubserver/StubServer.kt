@@ -1,6 +1,7 @@
 // Stand-in for the app's server (api.fantasy.example and its sister hosts), which cannot be had: a small HTTPS server
 // on this machine that serves the endpoints the app's jobs call from the data file it ships (data/fantasy.json),
 // keeping state in memory, so a write (lineup, add/drop, trade, message, settings) changes what later reads return.
+// The draft room's and the chats' WebSockets run beside it on ports of their own (DraftRoom.kt, ChatRoom.kt).
 // The test JVM maps the app's host names to 127.0.0.1 and trusts this server's own certificate (see tools/StubCert.java
 // and the surefire argLine in pom.xml); the app's code is unchanged.
 package fantasy.stubserver
@@ -25,8 +26,10 @@ class Request(
     val path: String,
     val query: Map<String, String>,
     val headers: Map<String, String>,
-    val rawBody: String,
+    val bytes: ByteArray,
 ) {
+    val rawBody: String = String(bytes, Charsets.UTF_8)
+
     var pathParams: Map<String, String> = emptyMap()
 
     /** Form fields (application/x-www-form-urlencoded) merged over the query parameters. */
@@ -80,6 +83,8 @@ object StubServer {
             createContext("/") { exchange -> serve(exchange) }
             start()
         }
+        DraftRoom.server = WsServer("stub-draft", Integer.getInteger("stub.draft.port", 4431), ssl, DraftRoom).apply { start() }
+        ChatRoom.server = WsServer("stub-chat", ChatRoom.port, ssl, ChatRoom).apply { start() }
         return this
     }
 
@@ -87,25 +92,30 @@ object StubServer {
     fun stop() {
         server?.stop(0)
         server = null
+        DraftRoom.server?.stop(); DraftRoom.server = null
+        ChatRoom.server?.stop(); ChatRoom.server = null
     }
 
     private fun serve(exchange: HttpExchange) {
         val uri = exchange.requestURI
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         val request = Request(exchange.requestMethod, uri.path, parseQuery(uri.rawQuery), headers,
-            exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            exchange.requestBody.readBytes())
         requests += request
         val response = try {
             val match = routes.asSequence().filter { it.method == request.method }
                 .mapNotNull { r -> r.pattern.find(request.path.trimEnd('/'))?.let { r to it } }.firstOrNull()
             if (match == null) {
-                Response(404, mapOf("errors" to listOf(mapOf("message" to "no such endpoint: ${request.method} ${request.path}"))))
+                error(404, "no such endpoint: ${request.method} ${request.path}", "not_found")
             } else {
                 request.pathParams = match.first.names.zip(match.second.groupValues.drop(1)).toMap()
                 synchronized(Store) { match.first.handler(request) }
             }
+        } catch (e: Failure) {
+            error(e.status, e.message ?: "error", e.type)
         } catch (e: Exception) {
-            Response(500, mapOf("errors" to listOf(mapOf("message" to (e.message ?: e.toString())))))
+            e.printStackTrace()
+            error(500, e.message ?: e.toString(), "server_error")
         }
         val bytes = when (val b = response.body) {
             null -> ByteArray(0)
@@ -121,7 +131,8 @@ object StubServer {
     @JvmStatic
     fun main(args: Array<String>) {
         start()
-        println("stub server listening on 127.0.0.1:" + Integer.getInteger("stub.server.port", 443))
+        println("stub server listening on 127.0.0.1:" + Integer.getInteger("stub.server.port", 443) +
+            " (draft room socket :" + Integer.getInteger("stub.draft.port", 4431) + ", chat socket :" + ChatRoom.port + ")")
         Thread.currentThread().join()
     }
 }
@@ -137,4 +148,11 @@ fun parseQuery(raw: String?): Map<String, String> =
 /** Wraps a body the way the app's API answers: {"body": ...}. */
 fun ok(body: Any?): Response = Response(200, mapOf("body" to body))
 
-fun error(status: Int, message: String): Response = Response(status, mapOf("errors" to listOf(mapOf("message" to message))))
+/** A failed call, in the shape the app parses error bodies as (FantasyApiError): body.msg and typed exceptions. */
+fun error(status: Int, message: String, type: String = "error"): Response {
+    val exceptions = listOf(mapOf("type" to type, "msg" to message, "message" to message))
+    return Response(status, mapOf("body" to mapOf("msg" to message, "exceptions" to exceptions), "exceptions" to exceptions))
+}
+
+/** A write that has nothing to answer: 204 and no body. */
+fun noContent(): Response = Response(204, null)

@@ -2,6 +2,8 @@ package com.brileren.android
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.brileren.android.advertisements.Advertisements
 import com.brileren.android.cmp.Cmp
@@ -43,11 +45,11 @@ class BrileRen(
     )
 
     /**
-     * Loads the stored consent state. The US privacy string is then set, so USP_UPDATED listeners
-     * are told.
+     * Loads the stored consent state in the background; once loaded the US privacy string is set,
+     * so USP_UPDATED listeners are told on the main thread.
      */
     fun load() {
-        configuration.raise(Event.USP_UPDATED)
+        Handler(Looper.getMainLooper()).post { configuration.raise(Event.USP_UPDATED) }
     }
 
     /**

@@ -50,8 +50,8 @@ import kotlinx.coroutines.launch
  * Hilt fills the injected fields during super.onCreate(). WorkManager takes its configuration from
  * this class so workers are built by the Hilt factory.
  */
-@HiltAndroidApp
-class FantasyApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
     @Inject lateinit var fantasySharedPref: FantasySharedPref
     @Inject lateinit var workerFactory: HiltWorkerFactory
 
@@ -78,9 +78,9 @@ class FantasyApp : Application(), Configuration.Provider {
         setupAdvertisingIdAndTracking()
 
         // fall back to a placeholder league and sport when none is stored
-        if (fantasySharedPref.getCurrentLeagueId() == null) {
-            fantasySharedPref.setCurrentLeagueId("dummy-league")
-            fantasySharedPref.setCurrentSport("football")
+        if (fantasySharedPref.currentLeagueId == null) {
+            fantasySharedPref.currentLeagueId = "dummy-league"
+            fantasySharedPref.currentSport = "football"
         }
 
         // Applied before any activity starts, so the first screen already uses the stored mode.

@@ -253,7 +253,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -261,6 +261,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -477,6 +483,7 @@ public final class FantasyApp_HiltComponents {
           WaiverOrderViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -502,6 +509,7 @@ public final class FantasyApp_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       LeagueChatActivity_GeneratedInjector,
       LeagueChatSettingsActivity_GeneratedInjector,
@@ -558,7 +566,7 @@ public final class FantasyApp_HiltComponents {
           GameTrackerViewModel_HiltModules.KeyModule.class,
           HelpCenterViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_SavedStateHandleModule.class,
+          HiltWrapper_ActivitySavedStateHandleModule.class,
           KeeperSelectionViewModel_HiltModules.KeyModule.class,
           LeagueHomeViewModel_HiltModules.KeyModule.class,
           LeagueMessagesFlowViewModel_HiltModules.KeyModule.class,
@@ -604,6 +612,7 @@ public final class FantasyApp_HiltComponents {
           WaiverOrderViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -622,6 +631,7 @@ public final class FantasyApp_HiltComponents {
    * list cannot be member-injected.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements LeagueChatService_GeneratedInjector,
       DraftChatService_GeneratedInjector,
       DraftRoomService_GeneratedInjector,
@@ -645,6 +655,7 @@ public final class FantasyApp_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements LoggedInFragment_GeneratedInjector,
       LoggedOutFragment_GeneratedInjector,
       MainFragment_GeneratedInjector,
@@ -797,6 +808,7 @@ public final class FantasyApp_HiltComponents {
    * it sees activity-level bindings and above, but nothing fragment-scoped.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Extends ViewComponentBuilder so the view component manager can create it with the View
@@ -812,6 +824,7 @@ public final class FantasyApp_HiltComponents {
    * it carries no injector interfaces or modules here.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**

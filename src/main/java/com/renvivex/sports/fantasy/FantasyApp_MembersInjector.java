@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.hilt.work.HiltWorkerFactory;
 
 import dagger.MembersInjector;
@@ -36,11 +37,13 @@ public final class FantasyApp_MembersInjector implements MembersInjector<Fantasy
   /**
    * Static so a single field can be set without building an injector.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.FantasyApp.fantasySharedPref")
   public static void injectFantasySharedPref(FantasyApp instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.FantasyApp.workerFactory")
   public static void injectWorkerFactory(FantasyApp instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }

@@ -14,5 +14,6 @@ class MatchupNavGraphDirections private constructor() {
       NavDirections = ActionOnlyNavDirections(R.id.action_showGameTrackerTeamsMenu)
 
     fun actionShowScoreboard(): NavDirections = ActionOnlyNavDirections(R.id.action_showScoreboard)
+    fun actionShowScoringCategories(): NavDirections = ActionOnlyNavDirections(R.id.action_showScoringCategories)
   }
 }

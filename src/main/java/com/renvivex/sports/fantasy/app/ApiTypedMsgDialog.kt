@@ -79,7 +79,7 @@ class ApiTypedMsgDialog : DialogFragment() {
                                     // Sticky, so a subscriber that registers after the dialog
                                     // closes still receives it.
                                     EventBus.getDefault().postSticky(CommonEvents.CancelApiRequestEvent().apply {
-                                        retryTag?.let { setTag(it) }
+                                        retryTag?.let { tag = it }
                                     })
                                 }
                             }
@@ -89,7 +89,7 @@ class ApiTypedMsgDialog : DialogFragment() {
                             EventBus.getDefault().post(CommonEvents.ToggleProgressBarEvent(true))
                             EventBus.getDefault().postSticky(CommonEvents.RetryApiRequestEvent().apply {
                                 // Reads the same tag as retryTag, straight from the arguments.
-                                it.getString(ARG_TAG)?.let { setTag(it) }
+                                it.getString(ARG_TAG)?.let { tag = it }
                             })
                         }
                     }
@@ -111,7 +111,7 @@ class ApiTypedMsgDialog : DialogFragment() {
         // Stays false if onCreateDialog never read the arguments.
         if (notifyCancel) {
             EventBus.getDefault().postSticky(CommonEvents.CancelApiRequestEvent().apply {
-                retryTag?.let { setTag(it) }
+                retryTag?.let { tag = it }
             })
         }
 

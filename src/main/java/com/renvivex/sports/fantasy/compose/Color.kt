@@ -145,11 +145,14 @@ val ucp_black_alpha_10 = Color(0x1A000000)
 val ucp_black_alpha_15 = Color(0x26000000)
 val ucp_black_alpha_50 = Color(0x80000000)
 
+// Semantic base colors
+val ucp_destructive_default = ucp_red_50
+
 // endregion
 
 // region App-level Material3 color schemes
 
-val LightColors = lightColorScheme(
+val lightColors = lightColorScheme(
     primary = ucp_blue_60,
     onPrimary = ucp_white,
     secondary = ucp_blue_60,
@@ -164,9 +167,9 @@ val LightColors = lightColorScheme(
 /**
  * Roles not passed here keep the Material3 dark defaults, so they do not come from the UCP
  * palette. On the neutral_95 background, secondary and error move to the lighter 30 steps where
- * LightColors uses blue_60 and red_50.
+ * lightColors uses blue_60 and red_50.
  */
-val DarkColors = darkColorScheme(
+val darkColors = darkColorScheme(
     primary = ucp_blue_60,
     onPrimary = ucp_white,
     secondary = ucp_blue_30,
@@ -183,7 +186,7 @@ val DarkColors = darkColorScheme(
 // region FantasyColors
 
 // Arguments follow the FantasyColors constructor order.
-val DarkFantasyColors = FantasyColors(
+val darkFantasyColors = FantasyColors(
     ucp_white,
     ucp_neutral_20,
     ucp_neutral_40,
@@ -281,11 +284,11 @@ val DarkFantasyColors = FantasyColors(
 
 /**
  * Arguments are positional and every one is a Color, so putting two in the wrong order still
- * compiles and only shows up as a wrong color on screen. Both this set and DarkFantasyColors pass
+ * compiles and only shows up as a wrong color on screen. Both this set and darkFantasyColors pass
  * 93 values in the FantasyColors constructor order. A change to one role has to be made at the
  * same position in both.
  */
-val LightFantasyColors = FantasyColors(
+val lightFantasyColors = FantasyColors(
     ucp_neutral_95,
     ucp_neutral_60,
     ucp_neutral_50,
@@ -384,7 +387,7 @@ val LightFantasyColors = FantasyColors(
 /**
  * The default applies only when no provider sits above the reader. Every role then resolves to
  * Color.Unspecified instead of a real palette, so themed content must be wrapped in a provider of
- * LightFantasyColors or DarkFantasyColors. Being static, a new provided value recomposes the whole
+ * lightFantasyColors or darkFantasyColors. Being static, a new provided value recomposes the whole
  * subtree below it rather than only the readers.
  */
 val LocalFantasyColors = staticCompositionLocalOf {

@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.compose
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,4 +14,10 @@ object FantasyTheme {
     val typography: FantasyTypography
         @Composable
         get() = LocalFantasyTypography.current
+    /**
+     * The Material 3 type scale that FantasyTheme installs (built from the fantasy styles).
+     */
+    val fonts: Typography
+        @Composable
+        get() = MaterialTheme.typography
 }

@@ -54,4 +54,25 @@ data class FantasyTypography(
     val callout: TextStyle,
     val calloutMedium: TextStyle,
     val calloutBold: TextStyle,
-)
+) {
+    // The NF styles read through the same FantasyTheme.typography accessor.
+    val body100Bold: TextStyle get() = newFantasyTypographyStyles.body100Bold
+    val body100Medium: TextStyle get() = newFantasyTypographyStyles.body100Medium
+    val body100Normal: TextStyle get() = newFantasyTypographyStyles.body100Normal
+    val body80Medium: TextStyle get() = newFantasyTypographyStyles.body80Medium
+    val body90Medium: TextStyle get() = newFantasyTypographyStyles.body90Medium
+    val detail100Bold: TextStyle get() = newFantasyTypographyStyles.detail100Bold
+    val detail75Bold: TextStyle get() = newFantasyTypographyStyles.detail75Bold
+    val detail75Medium: TextStyle get() = newFantasyTypographyStyles.detail75Medium
+    val detail75MediumCondensed: TextStyle get() = newFantasyTypographyStyles.detail75MediumCondensed
+    val detail90Bold: TextStyle get() = newFantasyTypographyStyles.detail90Bold
+    val detail90Medium: TextStyle get() = newFantasyTypographyStyles.detail90Medium
+    val display90Bold: TextStyle get() = newFantasyTypographyStyles.display90Bold
+    val heading100Bold: TextStyle get() = newFantasyTypographyStyles.heading100Bold
+    val heading110Bold: TextStyle get() = newFantasyTypographyStyles.heading110Bold
+    val heading125Bold: TextStyle get() = newFantasyTypographyStyles.heading125Bold
+    val table75Bold: TextStyle get() = newFantasyTypographyStyles.table75Bold
+    val table75Medium: TextStyle get() = newFantasyTypographyStyles.table75Medium
+    val table75MediumCondensed: TextStyle get() = newFantasyTypographyStyles.table75MediumCondensed
+    val table90Bold: TextStyle get() = newFantasyTypographyStyles.table90Bold
+}

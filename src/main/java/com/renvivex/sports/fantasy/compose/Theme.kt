@@ -34,7 +34,7 @@ fun FantasyTheme(
     // Font scale is pinned to 1 so text ignores the system font size setting
     CompositionLocalProvider(
         LocalFantasyColors provides fantasyColors,
-        LocalFantasyTypography provides fantasyTypographyStyles,
+        LocalFantasyTypography provides FantasyTypographyStyles,
         LocalDensity provides Density(
             currentDensity.density,
             1f

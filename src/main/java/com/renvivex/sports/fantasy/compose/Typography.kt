@@ -127,3 +127,7 @@ val Typography: Typography = androidx.compose.material3.Typography(
 // ─── CompositionLocal ────────────────────────────────────────────────────────
 
 val LocalFantasyTypography = staticCompositionLocalOf { FantasyTypographyStyles }
+
+// The names the composables outside this file read.
+@get:JvmName("fsIndustrieFontFamily") val fsIndustrieFontFamily get() = FsIndustrieFontFamily
+@get:JvmName("fantasyLineHeightStyle") val fantasyLineHeightStyle get() = FantasyLineHeightStyle

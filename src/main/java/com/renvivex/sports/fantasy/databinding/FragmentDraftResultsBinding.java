@@ -3,10 +3,12 @@ package com.renvivex.sports.fantasy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +21,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Holds the views of fragment_draft_results: a CoordinatorLayout root and seven required views.
+ * Holds the views of fragment_draft_results: a CoordinatorLayout root and nine required views.
+ * emptyMessage and recyclerView are the views of the older app's draft results fragment, which
+ * inflates the same layout.
  */
 public final class FragmentDraftResultsBinding implements ViewBinding {
   @NonNull
@@ -32,10 +36,16 @@ public final class FragmentDraftResultsBinding implements ViewBinding {
   public final EmptyState emptyContainer;
 
   @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
   public final ShapeableImageView filter;
 
   @NonNull
   public final CircularProgressIndicator progress;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TabbedDataTableView tabbedDataTableView;
@@ -48,14 +58,18 @@ public final class FragmentDraftResultsBinding implements ViewBinding {
 
   private FragmentDraftResultsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull EmptyState emptyContainer,
+      @NonNull TextView emptyMessage,
       @NonNull ShapeableImageView filter, @NonNull CircularProgressIndicator progress,
+      @NonNull RecyclerView recyclerView,
       @NonNull TabbedDataTableView tabbedDataTableView,
       @NonNull FantasyCollapsibleToolbar toolbar, @NonNull View toolbarDivider) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.emptyContainer = emptyContainer;
+    this.emptyMessage = emptyMessage;
     this.filter = filter;
     this.progress = progress;
+    this.recyclerView = recyclerView;
     this.tabbedDataTableView = tabbedDataTableView;
     this.toolbar = toolbar;
     this.toolbarDivider = toolbarDivider;
@@ -106,6 +120,12 @@ public final class FragmentDraftResultsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_message;
+      TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyMessage == null) {
+        break missingId;
+      }
+
       id = R.id.filter;
       ShapeableImageView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
@@ -115,6 +135,12 @@ public final class FragmentDraftResultsBinding implements ViewBinding {
       id = R.id.progress;
       CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -143,7 +169,8 @@ public final class FragmentDraftResultsBinding implements ViewBinding {
 
       // A root that is not a CoordinatorLayout fails this cast.
       return new FragmentDraftResultsBinding((CoordinatorLayout) rootView, appbar, emptyContainer,
-          filter, progress, tabbedDataTableView, toolbar, toolbarDivider);
+          emptyMessage, filter, progress, recyclerView, tabbedDataTableView, toolbar,
+          toolbarDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

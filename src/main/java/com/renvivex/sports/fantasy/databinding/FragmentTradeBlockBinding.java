@@ -3,25 +3,58 @@ package com.renvivex.sports.fantasy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.renvivex.sports.fantasy.R;
 
 /**
- * Binding for fragment_trade_block, which exposes only its root; no child views are looked up or
- * required.
+ * Typed references to the views of R.layout.fragment_trade_block.
  */
-@SuppressWarnings("unused")
 public final class FragmentTradeBlockBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentTradeBlockBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final LinearLayout errorDialog;
+
+  @NonNull
+  public final ExtendedFloatingActionButton fabEditTradeBlock;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Button retryButton;
+
+  private FragmentTradeBlockBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout errorDialog,
+      @NonNull ExtendedFloatingActionButton fabEditTradeBlock,
+      @NonNull TextView message,
+      @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerView,
+      @NonNull Button retryButton) {
     this.rootView = rootView;
+    this.errorDialog = errorDialog;
+    this.fabEditTradeBlock = fabEditTradeBlock;
+    this.message = message;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -47,13 +80,47 @@ public final class FragmentTradeBlockBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTradeBlockBinding bind(@NonNull View rootView) {
-    // This check fails fast on null, since the annotation does not stop a null argument at
-    // runtime.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.error_dialog;
+      LinearLayout errorDialog = ViewBindings.findChildViewById(rootView, id);
+      if (errorDialog == null) {
+        break missingId;
+      }
 
-    // Throws ClassCastException if the root is not a ConstraintLayout.
-    return new FragmentTradeBlockBinding((ConstraintLayout) rootView);
+      id = R.id.fab_edit_trade_block;
+      ExtendedFloatingActionButton fabEditTradeBlock = ViewBindings.findChildViewById(rootView, id);
+      if (fabEditTradeBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      return new FragmentTradeBlockBinding((ConstraintLayout) rootView, errorDialog, fabEditTradeBlock, message, progressBar, recyclerView, retryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

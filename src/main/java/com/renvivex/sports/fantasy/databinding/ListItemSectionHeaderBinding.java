@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.renvivex.sports.fantasy.R;
 
 /**
- * list_item_section_header has a FrameLayout root holding cta, ctaContainer, icon and title.
+ * list_item_section_header has a FrameLayout root holding cta, ctaContainer, icon and the title
+ * and subtitle inside textContainer.
  */
 public final class ListItemSectionHeaderBinding implements ViewBinding {
   @NonNull
@@ -35,15 +37,24 @@ public final class ListItemSectionHeaderBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final LinearLayout textContainer;
+
+  @NonNull
   public final TextView title;
 
   private ListItemSectionHeaderBinding(@NonNull final FrameLayout rootView,
       @NonNull final TextView cta, @NonNull final FrameLayout ctaContainer,
-      @NonNull final ImageView icon, @NonNull final TextView title) {
+      @NonNull final ImageView icon, @NonNull final TextView subtitle,
+      @NonNull final LinearLayout textContainer, @NonNull final TextView title) {
     this.rootView = rootView;
     this.cta = cta;
     this.ctaContainer = ctaContainer;
     this.icon = icon;
+    this.subtitle = subtitle;
+    this.textContainer = textContainer;
     this.title = title;
   }
 
@@ -75,8 +86,8 @@ public final class ListItemSectionHeaderBinding implements ViewBinding {
   public static ListItemSectionHeaderBinding bind(@NonNull final View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
-    // The lookup order is cta, cta_container, icon, title; the first one absent is the one
-    // reported.
+    // The lookup order is cta, cta_container, icon, subtitle, text_container, title; the first one
+    // absent is the one reported.
     missingId: {
       id = R.id.cta;
       TextView cta = ViewBindings.findChildViewById(rootView, id);
@@ -96,16 +107,28 @@ public final class ListItemSectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_container;
+      LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
+      if (textContainer == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // The cast happens only after all four children were found. A root that is not a FrameLayout
+      // The cast happens only after all six children were found. A root that is not a FrameLayout
       // throws ClassCastException.
       return new ListItemSectionHeaderBinding((FrameLayout) rootView, cta, ctaContainer, icon,
-          title);
+          subtitle, textContainer, title);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

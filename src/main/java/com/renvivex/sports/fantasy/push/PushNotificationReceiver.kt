@@ -100,9 +100,9 @@ class PushNotificationReceiver(private val application: Application) :
 
         // Ids come straight from the extras and are null when the push does not carry them.
         val fantasyTeam = FantasyTeam(
-            teamId = teamId,
+            team_id = teamId,
             sport = sport,
-            leagueId = leagueId
+            league_id = leagueId
         )
 
         // Only these five views map to a destination. Every other view, including the known values

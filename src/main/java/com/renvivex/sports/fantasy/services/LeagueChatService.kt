@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.services
 
+import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
@@ -37,7 +38,7 @@ import okhttp3.WebSocketListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class LeagueChatService() : Hilt_LeagueChatService() {
     companion object {
         const val STATE_IDLE = 0
@@ -101,7 +102,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
     var publicChatDeQueue: BlockingDeque<ChatMessage>? = null
     var privateChatDeQueue: BlockingDeque<ChatMessage>? = null
     var allUsersVisibility: ConcurrentMap<String, Boolean>? = null
-    private var userTeamLogoUrls: MutableMap<String, String>? = null
+    private var userTeamLogoUrls: MutableMap<String?, String?>? = null
 
     var curState: AtomicInteger? = null
 
@@ -127,7 +128,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                 return
             }
 
-            Logger.d("CHAT PRE-CONNECT FINISHED -> ${ mChatServerConnectResponse?.chat_data!!.socket!!.connectUrl}")
+            Logger.d("CHAT PRE-CONNECT FINISHED -> ${ mChatServerConnectResponse?.chat_data!!.socket!!.getConnectUrl()}")
 
             // Every roster user starts hidden. Only users already in this map are turned visible
             // by the auth reply in initChatRoom.
@@ -138,7 +139,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
             }
 
             val request: Request = Request.Builder()
-                .url(mChatServerConnectResponse?.chat_data!!.socket!!.connectUrl)
+                .url(mChatServerConnectResponse?.chat_data!!.socket!!.getConnectUrl())
                 .build()
             webSocket = okhttpClient.newWebSocket(request, mWebSocketListener)
         }
@@ -285,7 +286,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                 updateChatMessageWithTeamLogoUrls(msgObj)
 
                 // A message that matches none of these types is ignored.
-                if(msgObj!!.isPublicMessage()) {
+                if(msgObj!!.isPublicMessage) {
 
                     if(publicChatDeQueue!!.size == MAX_CHAT_MESSAGES_HISTORY)
                         publicChatDeQueue!!.removeFirst()
@@ -297,7 +298,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                     msgObj.timestamp = System.currentTimeMillis()
 
                     EventBus.getDefault().post(HasPublicMessageAvailableEvent())
-                } else if(msgObj.isPrivateMessage()) {
+                } else if(msgObj.isPrivateMessage) {
                     if(privateChatDeQueue!!.size == MAX_CHAT_MESSAGES_HISTORY)
                         privateChatDeQueue!!.removeFirst()
 
@@ -306,14 +307,14 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                     privateChatDeQueue!!.add(msgObj)
 
                     EventBus.getDefault().post(HasPrivateMessageAvailableEvent())
-                } else if(msgObj.isUserJoinedChatRoom()) {
+                } else if(msgObj.isUserJoinedChatRoom) {
                     Logger.d("USER JOINED CHAT payload: ${msgObj.payload}")
 
                     setChatUserVisibility(msgObj, true)
-                } else if(msgObj.isUserLeftChatRoom()) {
+                } else if(msgObj.isUserLeftChatRoom) {
                     Logger.d("USER LEFT CHAT payload: ${msgObj.payload}")
                     setChatUserVisibility(msgObj, false)
-                } else if(msgObj.isAuthReply()) {
+                } else if(msgObj.isAuthReply) {
                     Logger.d("AUTH REPLY RECEIVED..." )
 
                     curState!!.set(STATE_CONNECTED)
@@ -633,7 +634,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
             return
         }
 
-        val connectUrl = mChatServerConnectResponse?.chat_data?.socket?.connectUrl
+        val connectUrl = mChatServerConnectResponse?.chat_data?.socket?.getConnectUrl()
         if(connectUrl == null)
             return
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.services;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.ChatClientV2;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class LeagueChatService_MembersInjector implements MembersInjector<
     injectChatClientV2(instance, chatClientV2Provider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.services.LeagueChatService.chatClientV2")
   public static void injectChatClientV2(LeagueChatService instance, ChatClientV2 chatClientV2) {
     instance.chatClientV2 = chatClientV2;
   }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +38,7 @@ import javax.inject.Inject
  * Hosts the bottom-navigation tabs of the logged-in area; the chosen tab is kept in the shared
  * MainViewModel so it survives this fragment's view being recreated.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
 
     companion object {
@@ -231,7 +232,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
             } ?: ARG_STARTING_TAB_SHOW_PREVIOUS).let {
 
                 if (it == ARG_STARTING_TAB_SHOW_PREVIOUS) {
-                    mainViewModel.selectedBottomTab ?: ARG_STARTING_TAB_DEFAULT
+                    mainViewModel.getSelectedBottomTab() ?: ARG_STARTING_TAB_DEFAULT
                 } else it
             }
 
@@ -242,7 +243,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
             ARG_STARTING_TAB_ADVICE -> R.id.advice_nav_graph
             ARG_STARTING_TAB_LEAGUE -> R.id.league_nav_graph
             else -> null
-        } ?: when (fantasySharedPref.getDefaultHomePage()) {
+        } ?: when (fantasySharedPref.defaultHomePage) {
             "Research" -> R.id.research_nav_graph
             "League" -> R.id.league_nav_graph
             "Matchup/Scoring" -> R.id.matchup_nav_graph
@@ -259,7 +260,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
             else -> null
         }
         // Written back so a later SHOW_PREVIOUS start lands on the same tab.
-        mainViewModel.selectedBottomTab = selectedBottomNav
+        mainViewModel.setSelectedBottomTab(selectedBottomNav)
 
         return startDestId
 
@@ -292,7 +293,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
         binding.bottomNavigation.setupWithNavController(navController)
         binding.bottomNavigation.menu.findItem(R.id.matchup_nav_graph).also {
             // Ranked and roto teams show the matchup tab as Scoring.
-            if (myFantasyTeam?.isRankedOrRoto() == true) {
+            if (myFantasyTeam?.isRankedOrRoto == true) {
                 it.setTitle(R.string.bottom_nav_scoring)
                 it.setIcon(R.drawable.scoring_tab)
             } else {
@@ -311,7 +312,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
                 R.id.league_nav_graph -> ARG_STARTING_TAB_LEAGUE
                 else -> null
             }
-            mainViewModel.selectedBottomTab = selectedTabCode
+            mainViewModel.setSelectedBottomTab(selectedTabCode)
 
             val options = NavOptions.Builder().apply {
                 setLaunchSingleTop(true)

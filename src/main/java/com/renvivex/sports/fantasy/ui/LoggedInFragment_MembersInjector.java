@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class LoggedInFragment_MembersInjector implements MembersInjector<L
     injectFantasySharedPref(instance, fantasySharedPrefProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.LoggedInFragment.fantasySharedPref")
   public static void injectFantasySharedPref(LoggedInFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
@@ -24,7 +25,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoggedOutFragment : Hilt_LoggedOutFragment(), FantasyToastHandler {
 
     companion object {
@@ -117,7 +118,7 @@ class LoggedOutFragment : Hilt_LoggedOutFragment(), FantasyToastHandler {
                 if (it.order and Menu.CATEGORY_SECONDARY == 0) {
                     // Items whose order carries CATEGORY_SECONDARY skip this pop and are pushed on
                     // top of the current stack.
-                    popUpTo(NavGraph.findStartDestination(navController.graph).id) {
+                    popUpTo(navController.graph.findStartDestination().id) {
                         saveState = true
                     }
                 }
@@ -171,7 +172,7 @@ class LoggedOutFragment : Hilt_LoggedOutFragment(), FantasyToastHandler {
 
     private fun setDummyLeague(sport: String) {
         myFantasyTeam = FantasyTeam(
-            leagueId = "dummy-league",
+            league_id = "dummy-league",
             sport = sport
         )
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class LoggedOutFragment_MembersInjector implements MembersInjector<
     injectFantasySharedPref(instance, fantasySharedPrefProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.LoggedOutFragment.fantasySharedPref")
   public static void injectFantasySharedPref(LoggedOutFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

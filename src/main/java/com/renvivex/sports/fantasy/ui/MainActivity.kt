@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
 
     private val mainViewModel: MainViewModel by viewModels()
@@ -67,7 +68,7 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
     private lateinit var binding: ActivityMainBinding
 
     var myFantasyTeam: FantasyTeam?
-        get() = mainViewModel.getMyFantasyTeam()
+        get() = mainViewModel.myFantasyTeam
         set(value) {
             // Assigning null is ignored and keeps the current selection.
             value?.let { mainViewModel.selectFantasyTeam(it) }
@@ -186,7 +187,7 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
             .setCustomTitle(
                 RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                     this,
-                    titleId = R.string.version_not_supported_title
+                    titleResId = R.string.version_not_supported_title
                 )
             )
             .setMessage(R.string.version_not_supported_message)
@@ -294,10 +295,10 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
     }
 
     fun clearUserCredentials() {
-        if (!fantasySharedPref.isUserLoggedIn()) return
+        if (!fantasySharedPref.isUserLoggedIn) return
 
         // Read before the credentials are cleared, because clearing erases the stored value.
-        val miid = fantasySharedPref.getPrefUserDetailsMiid()
+        val miid = fantasySharedPref.prefUserDetailsMiid
         fantasySharedPref.clearLoginCredentials()
 
         val updateAudienceManagerWorkerInputData = AudienceManagerUpdateWorker.createInputData(miid, false)
@@ -312,7 +313,7 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
     fun clearLobby() {
         // No-op when logged out. Pending lobby work is cancelled before the cached scores are
         // cleared.
-        if (!fantasySharedPref.isUserLoggedIn()) return
+        if (!fantasySharedPref.isUserLoggedIn) return
 
         WorkManager.getInstance(applicationContext).cancelAllWorkByTag("lobby-worker")
         lobbyPref.clearMyScores()

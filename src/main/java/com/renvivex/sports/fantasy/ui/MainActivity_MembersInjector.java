@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.GlobalSharedPref;
 import com.renvivex.sports.fantasy.ui.lobby.LobbyPref;
@@ -46,17 +47,20 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectLobbyPref(instance, lobbyPrefProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.MainActivity.fantasySharedPref")
   public static void injectFantasySharedPref(MainActivity instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.MainActivity.globalSharedPref")
   public static void injectGlobalSharedPref(MainActivity instance,
       GlobalSharedPref globalSharedPref) {
     instance.globalSharedPref = globalSharedPref;
   }
 
   // Public and static, so a single field can be set without touching the other providers.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.MainActivity.lobbyPref")
   public static void injectLobbyPref(MainActivity instance, LobbyPref lobbyPref) {
     instance.lobbyPref = lobbyPref;
   }

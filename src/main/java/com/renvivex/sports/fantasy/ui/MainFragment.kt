@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MainFragment : Hilt_MainFragment() {
     private var _binding: FragmentMainBinding? = null
     /**
@@ -119,20 +120,20 @@ class MainFragment : Hilt_MainFragment() {
 
     private fun showRealLeague() {
         // With no starting tab, the LoggedInFragment opens on tab 0.
-        val tabIndex = mainViewModel.startingTabArg ?: 0
+        val tabIndex = mainViewModel.getStartingTabArg() ?: 0
         val gamesFragment = LoggedInFragment.newInstance(
             tabIndex,
-            mainViewModel.deeplinkDestination,
-            mainViewModel.startingMatchupId
+            mainViewModel.getDeeplinkDestination(),
+            mainViewModel.getStartingMatchupId()
         )
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, gamesFragment)
             .commit()
         // Start arguments are used once; clearing them makes a later league switch open on tab 0
         // with no deep link or matchup.
-        mainViewModel.startingTabArg = null
-        mainViewModel.deeplinkDestination = null
-        mainViewModel.startingMatchupId = null
+        mainViewModel.setStartingTabArg(null)
+        mainViewModel.setDeeplinkDestination(null)
+        mainViewModel.setStartingMatchupId(null)
 
         showingDummyLeagues = false
     }

@@ -172,7 +172,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun selectFantasyTeam(fantasyTeam: FantasyTeam) {
-        fantasySharedPref.fantasyTeam = fantasyTeam
+        fantasySharedPref.setFantasyTeam(fantasyTeam)
     }
 
     // Expired or pending leagues are replaced by a placeholder football team.
@@ -180,7 +180,7 @@ class MainViewModel @Inject constructor(
         val currentFantasyTeam = FantasyDataUtils.getCurrentFantasyTeam(fantasySharedPref)
         // The placeholder is published before it is stored, so the data store emission that
         // selectFantasyTeam causes already matches the current team.
-        if (currentFantasyTeam?.isLeagueExpired() == true || currentFantasyTeam?.isLeaguePending() == true) {
+        if (currentFantasyTeam?.isLeagueExpired == true || currentFantasyTeam?.isLeaguePending == true) {
             val team = FantasyTeam(
                 sport = "football",
                 league_id = "dummy-league"

@@ -116,7 +116,7 @@ object AlertUtils {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        titleView.findViewById<TextView>(R.id.title).apply {
+        titleView.findViewById<TextView>(R.id.title)!!.apply {
             // With neither title nor titleResId, the title TextView is hidden.
             when {
                 title != null -> setText(title)
@@ -124,7 +124,7 @@ object AlertUtils {
                 else -> visibility = View.GONE
             }
         }
-        titleView.findViewById<TextView>(R.id.caption).apply {
+        titleView.findViewById<TextView>(R.id.caption)!!.apply {
             // The caption is only made visible when one is given. Otherwise it keeps its layout's
             // visibility.
             when {
@@ -139,7 +139,7 @@ object AlertUtils {
             }
         }
         if (enableExtraTitleBottomPadding) {
-            titleView.findViewById<View>(R.id.title_extra_bottom_paddding).visibility = View.VISIBLE
+            titleView.findViewById<View>(R.id.title_extra_bottom_paddding)!!.visibility = View.VISIBLE
         }
         return titleView
     }

@@ -1058,4 +1058,10 @@ object FantasyDataUtils {
 
     const val EXCEPTION_TYPE_LEAGUE_EXPIRED = "league_expired"
 
+    /** "By line • date" for a news item; either part is left out when missing. The timestamp is in epoch seconds. */
+    fun formatNewsByLine(context: Context, byLine: String?, timestamp: String?): String {
+        val date = timestamp?.toLongOrNull()?.let { formatEpochTimeInET(it, "MMM d, h:mm a", null) }
+        return listOfNotNull(byLine?.takeIf { it.isNotBlank() }, date?.let { "$it ET" })
+            .joinToString(" ${context.getString(R.string.unicode_bullet)} ")
+    }
 }

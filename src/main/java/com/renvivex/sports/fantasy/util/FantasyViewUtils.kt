@@ -173,6 +173,49 @@ object FantasyViewUtils {
         }
     }
 
+    /** Football slots that take several positions (FLEX, SUPERFLEX) show a sweep of their positions' colours. */
+    fun isFootballGradientPosition(position: String?): Boolean = getFootballGradientColors(position.orEmpty()).size > 1
+
+    /** The theme colour attrs of the positions a football slot takes, in sweep order. */
+    fun getFootballGradientColors(position: String): List<Int> = when (position.trim().uppercase()) {
+        "FLEX", "W/R/T", "RB/WR/TE" -> listOf("RB", "WR", "TE").map { footballPositionColorAttr(it) }
+        "SUPERFLEX", "SFLEX", "OP", "Q/W/R/T" -> listOf("QB", "RB", "WR", "TE").map { footballPositionColorAttr(it) }
+        "W/R", "WR/RB" -> listOf("WR", "RB").map { footballPositionColorAttr(it) }
+        "W/T", "WR/TE" -> listOf("WR", "TE").map { footballPositionColorAttr(it) }
+        else -> listOf(footballPositionColorAttr(position))
+    }
+
+    /** Evenly spread stops for the colours of [getFootballGradientColors], or null for a single colour. */
+    fun getFootballGradientPositions(position: String?): FloatArray? {
+        val count = getFootballGradientColors(position.orEmpty()).size
+        return if (count < 2) null else FloatArray(count) { it / (count - 1).toFloat() }
+    }
+
+    fun getFootballPositionColor(context: Context, position: String?): Int =
+        getThemeColor(context, footballPositionColorAttr(position.orEmpty()))
+
+    private fun footballPositionColorAttr(position: String): Int = when (position.trim().uppercase()) {
+        "QB" -> R.attr.graphicNegative
+        "RB" -> R.attr.graphicPositive
+        "WR" -> R.attr.graphicInformation
+        "TE", "K" -> R.attr.graphicAlert
+        "DST", "DEF", "D/ST" -> R.attr.graphicNeutral
+        else -> R.attr.uiElementActive
+    }
+
+    /** Paints the text of a multi-position football slot with a sweep of its positions' colours. */
+    fun applyAngularGradientToText(textView: TextView, position: String) {
+        val colors = getFootballGradientColors(position).map { getThemeColor(textView.context, it) }.toIntArray()
+        val width = textView.paint.measureText(textView.text.toString())
+        textView.paint.shader = if (colors.size < 2) null else
+            android.graphics.SweepGradient(width / 2, textView.textSize / 2, colors, getFootballGradientPositions(position))
+        textView.invalidate()
+    }
+
+    fun removeGradientFromText(textView: TextView) {
+        textView.paint.shader = null
+        textView.invalidate()
+    }
 }
 
 /**

@@ -17,12 +17,12 @@ private val aviaLogger = AviaDebugLogger()
 fun getVideoWithSeek(videoInfo: VideoInfo?, seekPosition: Int): VideoInfo? =
     videoInfo?.let {
         // Only a live stream with a positive seek is reset. A live stream with seek 0 or less
-        // keeps its resumePlayback flag and takes the given value.
+        // takes the given value.
         if (it.isLive && seekPosition > 0) {
             // Live streams are not started at a seek position
-            it.copy(videoConfig = it.videoConfig.copy(resumePlayback = false, seekPosition = 0))
+            it.copy(videoConfig = it.videoConfig.copy(seekToPosition = 0))
         } else {
-            it.copy(videoConfig = it.videoConfig.copy(seekPosition = seekPosition))
+            it.copy(videoConfig = it.videoConfig.copy(seekToPosition = seekPosition))
         }
     }
 

@@ -393,7 +393,7 @@ object ViewUtils {
 		return if (context.resources.getBoolean(R.bool.is_tablet_size)) {
 			FantasyDataUtils.formatDelimiterSeparatedValues(" ", firstName, lastName)
 		} else {
-			FantasyDataUtils.shortenPlayerName(firstName, lastName)
+			FantasyDataUtils.shortenPlayerName(firstName, lastName).orEmpty()
 		}
 	}
 	

@@ -25,16 +25,22 @@ class EmptyState(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     Delegates.observable(0) { _: KProperty<*>, _: Int, value: Int ->
       binding.emptyIcon.setImageResource(value)
     }
+  @JvmName("setIconMethod")
+  fun setIcon(value: Int) { this.icon = value }
 
   var title: String? by
     Delegates.observable<String?>(null) { _: KProperty<*>, _: String?, value: String? ->
       binding.emptyTitle.text = value
     }
+  @JvmName("setTitleMethod")
+  fun setTitle(value: String?) { this.title = value }
 
   var description: String? by
     Delegates.observable<String?>(null) { _: KProperty<*>, _: String?, value: String? ->
       binding.emptyDescription.text = value
     }
+  @JvmName("setDescriptionMethod")
+  fun setDescription(text: String?) { this.description = text }
 
   /**
    * This runs after the delegates are created, so each assignment here fires its observer.

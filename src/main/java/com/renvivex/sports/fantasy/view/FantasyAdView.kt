@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.util.AdPage
@@ -62,6 +62,8 @@ class FantasyAdView constructor(
 
     var adHasBeenSetup = false
         private set
+    @JvmName("getAdHasBeenSetupMethod")
+    fun getAdHasBeenSetup(): Boolean = adHasBeenSetup
 
     fun setup(team: FantasyTeam?, page: AdPage, pageViewGuid: String?, pref: FantasySharedPref, adSizes: List<AdSize>? = null) {
         // Any earlier ad is destroyed before a new one is built. For AdPage.None or hidden ads the
@@ -135,7 +137,7 @@ class FantasyAdView constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        this.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
         viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
     }
 

@@ -22,7 +22,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ViewFantasyCollapsibleToolbarBinding
 import com.renvivex.sports.fantasy.util.FantasyViewUtils
 import com.renvivex.sports.fantasy.util.getEnumIntValueOrNull
-import com.renvivex.sports.fantasy.util.getNavigationIconView
+import com.renvivex.sports.fantasy.util.navigationIconView
 import com.renvivex.sports.fantasy.util.getResourceIdOrNull
 import com.google.android.material.appbar.AppBarLayout
 
@@ -86,6 +86,8 @@ class FantasyCollapsibleToolbar(
      * If set, this will use animations to show/hide the text button. If not set the text button will not animate in or out.
      */
     var animateTextButtonVisibility = false
+    @JvmName("setAnimateTextButtonVisibilityMethod")
+    fun setAnimateTextButtonVisibility(value: Boolean) { this.animateTextButtonVisibility = value }
 
     /**
      * The on click listener for the toolbar. Note that this will only be triggered if tapped on a space in the toolbar that does not have any child
@@ -98,6 +100,8 @@ class FantasyCollapsibleToolbar(
             binding.childToolbar.setOnClickListener(value)
             field = value
         }
+    @JvmName("setToolbarClickListenerMethod")
+    fun setToolbarClickListener(value: OnClickListener?) { this.toolbarClickListener = value }
 
     /**
      * The navigation click listener. This is the back arrow at the top left of the toolbar.
@@ -109,6 +113,8 @@ class FantasyCollapsibleToolbar(
             binding.childToolbar.setNavigationOnClickListener(value?.let { listener -> OnClickListener { listener(it) } })
             field = value
         }
+    @JvmName("setNavigationClickListenerMethod")
+    fun setNavigationClickListener(value: ((View) -> Unit)?) { this.navigationClickListener = value }
 
     /**
      * This callback is fired whenever a menu item is clicked.
@@ -118,6 +124,8 @@ class FantasyCollapsibleToolbar(
             binding.childToolbar.setOnMenuItemClickListener(value?.let { listener -> Toolbar.OnMenuItemClickListener { listener(it) } })
             field = value
         }
+    @JvmName("setMenuItemClickListenerMethod")
+    fun setMenuItemClickListener(value: ((MenuItem) -> Boolean)?) { this.menuItemClickListener = value }
 
     /**
      * Whether or not to show the text button. If [animateTextButtonVisibility] is set, will animate in or out (if value is changed).
@@ -147,6 +155,8 @@ class FantasyCollapsibleToolbar(
                 field = value
             }
         }
+    @JvmName("setShowTextButtonMethod")
+    fun setShowTextButton(value: Boolean) { this.showTextButton = value }
 
     /**
      * The title text for the toolbar
@@ -157,6 +167,8 @@ class FantasyCollapsibleToolbar(
             binding.expandedTitle.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     /**
      * The color of the title text, as a [ColorStateList]
@@ -170,6 +182,8 @@ class FantasyCollapsibleToolbar(
             }
             field = value
         }
+    @JvmName("setTitleTextColorMethod")
+    fun setTitleTextColor(value: ColorStateList?) { this.titleTextColor = value }
 
     /**
      * The color of the navigation icon, as a [ColorStateList]. Only the default color of the list is applied.
@@ -181,6 +195,8 @@ class FantasyCollapsibleToolbar(
             value?.let { binding.childToolbar.setNavigationIconTint(it.defaultColor) }
             field = value
         }
+    @JvmName("setIconTintMethod")
+    fun setIconTint(value: ColorStateList?) { this.iconTint = value }
 
     /**
      * The subtitle text for the toolbar
@@ -195,11 +211,15 @@ class FantasyCollapsibleToolbar(
             }
             field = value
         }
+    @JvmName("setSubtitleMethod")
+    fun setSubtitle(value: String?) { this.subtitle = value }
 
     /**
      * Whether or not to reserve space for subtitle, keeping the subtitle view visible even when its text is blank.
      */
     var reserveSpaceForSubtitle: Boolean = false
+    @JvmName("setReserveSpaceForSubtitleMethod")
+    fun setReserveSpaceForSubtitle(value: Boolean) { this.reserveSpaceForSubtitle = value }
 
     /**
      * The color of the subtitle text as a [ColorStateList]
@@ -209,6 +229,8 @@ class FantasyCollapsibleToolbar(
             value?.let { binding.subtitle.setTextColor(it) }
             field = value
         }
+    @JvmName("setSubtitleTextColorMethod")
+    fun setSubtitleTextColor(value: ColorStateList?) { this.subtitleTextColor = value }
 
     /**
      * This is a resource id to an image to show in the toolbar (to the left of the title). Note that setting this as null will just hide the view.
@@ -225,6 +247,8 @@ class FantasyCollapsibleToolbar(
             }
             field = value
         }
+    @JvmName("setTitleIconResMethod")
+    fun setTitleIconRes(value: Int?) { this.titleIconRes = value }
 
     /**
      * This will tint the [titleIconRes] icon returns as a [ColorStateList]
@@ -234,6 +258,8 @@ class FantasyCollapsibleToolbar(
             value?.let { binding.collapsedTitleIcon.imageTintList = it }
             field = value
         }
+    @JvmName("setTitleIconTintMethod")
+    fun setTitleIconTint(value: ColorStateList?) { this.titleIconTint = value }
 
     /**
      * This is the id for a menu resource if intended to be used (NOTE: This should be a toolbar menu, not "generic" one, i.e. will show up in
@@ -257,6 +283,8 @@ class FantasyCollapsibleToolbar(
             }
             field = value
         }
+    @JvmName("setMenuResMethod")
+    fun setMenuRes(value: Int?) { this.menuRes = value }
 
     /**
      * This is the resource id for the navigation icon (usually back arrow). If not intending to use, set as null (or don't set at all).
@@ -268,6 +296,8 @@ class FantasyCollapsibleToolbar(
             value?.let { binding.childToolbar.setNavigationIcon(it) }
             field = value
         }
+    @JvmName("setNavigationIconResMethod")
+    fun setNavigationIconRes(value: Int?) { this.navigationIconRes = value }
 
     /**
      * This shows/hides the divider at the bottom of the toolbar.
@@ -286,13 +316,15 @@ class FantasyCollapsibleToolbar(
             binding.textButton.text = value
             field = value
         }
+    @JvmName("setButtonTextMethod")
+    fun setButtonText(value: String?) { this.buttonText = value }
 
     /**
      * The color of the button text, as a [ColorStateList]
      */
     var buttonTextColor: ColorStateList? = null
         set(value) {
-            value?.let { binding.textButton.setTextColor(it) }
+            value?.let { binding.textButton.textColor = it }
             field = value
         }
 
@@ -304,6 +336,8 @@ class FantasyCollapsibleToolbar(
             binding.textButton.onClick = value
             field = value
         }
+    @JvmName("setTextButtonOnClickListenerMethod")
+    fun setTextButtonOnClickListener(value: (() -> Unit)?) { this.textButtonOnClickListener = value }
 
     /**
      * Serves the same function as [ViewGroup.setEnabled], but specific for button.
@@ -313,6 +347,8 @@ class FantasyCollapsibleToolbar(
             binding.textButton.isEnabled = value
             field = value
         }
+    @JvmName("setTextButtonIsEnabledMethod")
+    fun setTextButtonIsEnabled(value: Boolean) { this.textButtonIsEnabled = value }
 
     /**
      * Whether or not to show the text button loading state, as specified by the child button's functionality.
@@ -322,6 +358,8 @@ class FantasyCollapsibleToolbar(
             binding.textButton.showLoading = value
             field = value
         }
+    @JvmName("setShowTextButtonLoadingMethod")
+    fun setShowTextButtonLoading(value: Boolean) { this.showTextButtonLoading = value }
 
     /**
      * This is whether or not to show a logo image to left of the title. Note that the title is hidden while the logo is shown.
@@ -337,6 +375,8 @@ class FantasyCollapsibleToolbar(
             binding.subtitle.isVisible = !value && !subtitle.isNullOrBlank()
             field = value
         }
+    @JvmName("setShowLogoMethod")
+    fun setShowLogo(value: Boolean) { this.showLogo = value }
 
     /**
      * This is used to specify behavior for collapsing the toolbar, which determines how it behaves when used with a [AppBarLayout] or [CoordinatorLayout].
@@ -357,6 +397,8 @@ class FantasyCollapsibleToolbar(
             requestLayout()
             field = value
         }
+    @JvmName("setCollapseModeMethod")
+    fun setCollapseMode(value: ToolbarCollapseMode) { this.collapseMode = value }
 
     /**
      *
@@ -497,7 +539,7 @@ class FantasyCollapsibleToolbar(
     /**
      * Gets the navigation icon view (back arrow).
      */
-    fun getNavigationIconView(): View? = binding.childToolbar.getNavigationIconView()
+    fun getNavigationIconView(): View? = binding.childToolbar.navigationIconView
 
     /**
      * Gets all the menu items in the toolbar as a list

@@ -20,6 +20,8 @@ class FantasySectionHeader(context: Context, attrs: AttributeSet?): FrameLayout(
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     var subtitle: String? = null
         set(value) {

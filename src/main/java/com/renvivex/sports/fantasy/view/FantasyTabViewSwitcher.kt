@@ -54,6 +54,8 @@ class FantasyTabViewSwitcher(
     }
 
     var onTabSelectedListener: ((Int) -> Unit)? = null
+    @JvmName("setOnTabSelectedListenerMethod")
+    fun setOnTabSelectedListener(value: ((Int) -> Unit)?) { this.onTabSelectedListener = value }
 
     init {
         lifecycle.addObserver(this)

@@ -31,6 +31,7 @@ class FantasyTooltip(
         val anchorView: View,
         val alignment: FantasyTooltipAlignment = FantasyTooltipAlignment.LEFT,
         val placement: FantasyTooltipPlacement = FantasyTooltipPlacement.BELOW,
+        val overlapArrow: Boolean = false,
         onDismiss: () -> Unit
 ) : PopupWindow(context, attrs, defStyleAttr, defStyleRes) {
 
@@ -220,12 +221,15 @@ class FantasyTooltip(
             // the arrow height. This is only correct once the popup has been measured.
             FantasyTooltipPlacement.ABOVE -> ((anchorWindowLoc[1] - binding.root.measuredHeight)
                     + binding.root.paddingBottom
-                    + binding.arrowDown.measuredHeight)
+                    + binding.arrowDown.measuredHeight
+                    // With overlapArrow the arrow is drawn over the anchor's edge.
+                    + (if (overlapArrow) binding.arrowDown.measuredHeight else 0))
             // Example: anchor y 300, anchor height 48, top padding 8, arrow height 12 gives 300 +
             // 48 - 8 - 12 = 328.
             FantasyTooltipPlacement.BELOW -> ((anchorWindowLoc[1] + anchorView.measuredHeight)
                     - binding.root.paddingTop
-                    - binding.arrowUp.measuredHeight)
+                    - binding.arrowUp.measuredHeight
+                    - (if (overlapArrow) binding.arrowUp.measuredHeight else 0))
         }
 
     companion object {

@@ -100,7 +100,7 @@ class FullWidthSegmentedController : FrameLayout {
         }
 
         binding.buttonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
-            group.findViewById<MaterialButton>(checkedId).setTextAppearance(
+            group.findViewById<MaterialButton>(checkedId)?.setTextAppearance(
                 if (isChecked) R.style.Redesign_TextAppearance_FantasySports_Caption1_Bold
                 else R.style.Redesign_TextAppearance_FantasySports_Caption1
             )

@@ -33,6 +33,8 @@ class FullscreenMediaControls(context: Context, attrs: AttributeSet? = null) : F
   }
   private val binding = ViewFullscreenMediaControlsBinding.inflate(LayoutInflater.from(context), this, true)
   var listener: Listener? = null
+  @JvmName("setListenerMethod")
+  fun setListener(value: Listener?) { this.listener = value }
   // View Receivers
   private val showPlayButtonReceiver: MediaControls = binding.mediaControls
   /**
@@ -57,6 +59,8 @@ class FullscreenMediaControls(context: Context, attrs: AttributeSet? = null) : F
   var showLiveLabel by Delegates.observable(false) { _, _, value ->
     binding.liveLabel.visibility = if (value) VISIBLE else GONE
   }
+  @JvmName("setShowLiveLabelMethod")
+  fun setShowLiveLabel(value: Boolean) { this.showLiveLabel = value }
 
   var closedCaptionsEnabled by Delegates.observable(false) { _, _, value ->
     val drawableId = if (value) R.drawable.closed_caption_on else R.drawable.closed_caption_off
@@ -66,10 +70,14 @@ class FullscreenMediaControls(context: Context, attrs: AttributeSet? = null) : F
   var showSeekbar by Delegates.observable(false) { _, _, value ->
     binding.mediaSeekbar.visibility = if (value) VISIBLE else GONE
   }
+  @JvmName("setShowSeekbarMethod")
+  fun setShowSeekbar(value: Boolean) { this.showSeekbar = value }
 
   var showPlaybackControls by Delegates.observable(false) { _, _, value ->
     binding.mediaControls.visibility = if (value) VISIBLE else GONE
   }
+  @JvmName("setShowPlaybackControlsMethod")
+  fun setShowPlaybackControls(value: Boolean) { this.showPlaybackControls = value }
 
   fun updateSeekbarTime(currentSeconds: Int, durationSeconds: Int) {
     binding.mediaSeekbar.updateTime(currentSeconds, durationSeconds)
@@ -158,14 +166,20 @@ class FullscreenMediaControls(context: Context, attrs: AttributeSet? = null) : F
   var showPlayButton: Boolean
     get() = showPlayButtonReceiver.showPlayButton
     set(value) { showPlayButtonReceiver.showPlayButton = value }
+  @JvmName("setShowPlayButtonMethod")
+  fun setShowPlayButton(value: Boolean) { this.showPlayButton = value }
 
   var showForwardAndRewind: Boolean
     get() = showForwardAndRewindReceiver.showForwardAndRewind
     set(value) { showForwardAndRewindReceiver.showForwardAndRewind = value }
+  @JvmName("setShowForwardAndRewindMethod")
+  fun setShowForwardAndRewind(value: Boolean) { this.showForwardAndRewind = value }
 
   var seekbarType: MediaSeekbarType
     get() = seekbarTypeReceiver.type
     set(type) { seekbarTypeReceiver.type = type }
+  @JvmName("setSeekbarTypeMethod")
+  fun setSeekbarType(value: MediaSeekbarType) { this.seekbarType = value }
 
   var forwardAmount: MediaControls.ForwardAmount
     get() = forwardAmountReceiver.forwardAmount

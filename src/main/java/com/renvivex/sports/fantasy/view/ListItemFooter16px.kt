@@ -9,6 +9,14 @@ import com.renvivex.sports.fantasy.databinding.ViewListItemFooter16pxBinding
 class ListItemFooter16px constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding = ViewListItemFooter16pxBinding.inflate(LayoutInflater.from(context), this, true)
 
+    var footer: String? = null
+        set(value) {
+            field = value
+            binding.footer.setText(value)
+        }
+    @JvmName("setFooterMethod")
+    fun setFooter(value: String?) { this.footer = value }
+
     init {
         // The sample text appears only in the layout editor preview. At runtime the footer stays
         // empty until assigned.
@@ -16,11 +24,5 @@ class ListItemFooter16px constructor(context: Context, attrs: AttributeSet? = nu
             footer = "Wed, Sep 15, 10:00 AM ET"
         }
     }
-
-    var footer: String? = null
-        set(value) {
-            field = value
-            binding.footer.setText(value)
-        }
 
 }

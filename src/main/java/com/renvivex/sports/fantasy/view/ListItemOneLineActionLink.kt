@@ -15,6 +15,12 @@ class ListItemOneLineActionLink constructor(context: Context, attrs: AttributeSe
     private val binding =
         ViewListItemOneLineActionLinkBinding.inflate(LayoutInflater.from(context), this, true)
 
+    var title: String? = null
+        set(value) {
+            field = value
+            binding.title.setText(value)
+        }
+
     init {
         // Index 0 of the styleable is the title. The finally block recycles the TypedArray even if
         // reading throws.
@@ -28,9 +34,4 @@ class ListItemOneLineActionLink constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    var title: String? = null
-        set(value) {
-            field = value
-            binding.title.setText(value)
-        }
 }

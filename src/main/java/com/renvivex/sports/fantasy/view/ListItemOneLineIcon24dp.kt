@@ -26,29 +26,13 @@ class ListItemOneLineIcon24dp constructor(context: Context, attrs: AttributeSet?
             field = value
         }
 
-    init {
-        // This is the fallback when XML gives no gap: 32 dp converted to pixels for the screen
-        // density.
-        val defaultGapPixels = FantasyViewUtils.convertDpToPx(context, DEFAULT_ICON_TO_TEXT_GAP_DPS.toFloat())
-        val a = context.theme.obtainStyledAttributes(
-                attrs, R.styleable.ListItemOneLineIcon24dp, 0, 0
-        )
-        try {
-            // Styleable indices: 4 title, 1 icon, 2 tint, 3 gap. A missing icon reads as 0.
-            title = a.getString(4)
-            iconResource = a.getResourceId(1, 0)
-            iconTint = a.getColorStateList(2)
-            iconToTextGap = a.getDimensionPixelSize(3, defaultGapPixels)
-        } finally {
-            a.recycle()
-        }
-    }
-
     var title: String? = null
         set(value) {
             field = value
             binding.listItemTitle.setText(value)
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     @DrawableRes
     var iconResource: Int = 0
@@ -56,6 +40,8 @@ class ListItemOneLineIcon24dp constructor(context: Context, attrs: AttributeSet?
             field = value
             binding.icon.setImageResource(value)
         }
+    @JvmName("setIconResourceMethod")
+    fun setIconResource(value: Int) { this.iconResource = value }
 
     var iconTint: ColorStateList? = null
         set(value) {
@@ -82,6 +68,24 @@ class ListItemOneLineIcon24dp constructor(context: Context, attrs: AttributeSet?
         super.setEnabled(enabled)
         binding.root.isEnabled = enabled
         binding.listItemTitle.isEnabled = enabled
+    }
+
+    init {
+        // This is the fallback when XML gives no gap: 32 dp converted to pixels for the screen
+        // density.
+        val defaultGapPixels = FantasyViewUtils.convertDpToPx(context, DEFAULT_ICON_TO_TEXT_GAP_DPS.toFloat())
+        val a = context.theme.obtainStyledAttributes(
+                attrs, R.styleable.ListItemOneLineIcon24dp, 0, 0
+        )
+        try {
+            // Styleable indices: 4 title, 1 icon, 2 tint, 3 gap. A missing icon reads as 0.
+            title = a.getString(4)
+            iconResource = a.getResourceId(1, 0)
+            iconTint = a.getColorStateList(2)
+            iconToTextGap = a.getDimensionPixelSize(3, defaultGapPixels)
+        } finally {
+            a.recycle()
+        }
     }
 
     companion object {

@@ -26,6 +26,54 @@ class ListItemOneLineIconWithToggle constructor(context: Context, attrs: Attribu
             field = value
         }
 
+    var title: String? = null
+        set(value) {
+            field = value
+            binding.title.setText(value)
+        }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
+
+    var checked: Boolean = false
+        set(value) {
+            field = value
+            binding.toggle.isChecked = value
+        }
+    @JvmName("setCheckedMethod")
+    fun setChecked(value: Boolean) { this.checked = value }
+
+    @set:JvmName("setIsCheckedProperty")
+    var isChecked: Boolean
+        get() = checked
+        set(value) { checked = value }
+
+    /**
+     * Goes straight to the toggle. Setting checked later triggers this listener whenever the state
+     * actually changes.
+     */
+    var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
+        set(value) {
+            binding.toggle.setOnCheckedChangeListener(value)
+        }
+    @JvmName("setOnCheckedChangeListenerMethod")
+    fun setOnCheckedChangeListener(value: CompoundButton.OnCheckedChangeListener?) { this.onCheckedChangeListener = value }
+
+    @DrawableRes
+    var iconResource: Int = 0
+        set(value) {
+            field = value
+            binding.icon.setImageResource(value)
+        }
+
+    var iconTint: ColorStateList? = null
+        set(value) {
+            field = value
+            // A null tint leaves the icon's current tint in place rather than clearing it.
+            if (value != null) {
+                binding.icon.imageTintList = value
+            }
+        }
+
     init {
         val defaultGapPixels = FantasyViewUtils.convertDpToPx(context, DEFAULT_ICON_TO_TEXT_GAP_DPS.toFloat())
         val a = context.theme.obtainStyledAttributes(
@@ -48,43 +96,6 @@ class ListItemOneLineIconWithToggle constructor(context: Context, attrs: Attribu
             checked = true
         }
     }
-
-    var title: String? = null
-        set(value) {
-            field = value
-            binding.title.setText(value)
-        }
-
-    var checked: Boolean = false
-        set(value) {
-            field = value
-            binding.toggle.isChecked = value
-        }
-
-    /**
-     * Goes straight to the toggle. Setting checked later triggers this listener whenever the state
-     * actually changes.
-     */
-    var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
-        set(value) {
-            binding.toggle.setOnCheckedChangeListener(value)
-        }
-
-    @DrawableRes
-    var iconResource: Int = 0
-        set(value) {
-            field = value
-            binding.icon.setImageResource(value)
-        }
-
-    var iconTint: ColorStateList? = null
-        set(value) {
-            field = value
-            // A null tint leaves the icon's current tint in place rather than clearing it.
-            if (value != null) {
-                binding.icon.imageTintList = value
-            }
-        }
 
     companion object {
         private const val DEFAULT_ICON_TO_TEXT_GAP_DPS = 32

@@ -12,6 +12,14 @@ class ListItemOneLineTitleNone16px constructor(context: Context, attrs: Attribut
     private val binding =
             ViewListItemOneLineTitleNone16pxBinding.inflate(LayoutInflater.from(context), this, true)
 
+    var title: String? = null
+        set(value) {
+            field = value
+            binding.title.setText(value)
+        }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
+
     init {
         // Reads the shared ListItemOneLine styleable, where index 1 is the title. The finally
         // block recycles the TypedArray even if reading throws.
@@ -25,9 +33,4 @@ class ListItemOneLineTitleNone16px constructor(context: Context, attrs: Attribut
         }
     }
 
-    var title: String? = null
-        set(value) {
-            field = value
-            binding.title.setText(value)
-        }
 }

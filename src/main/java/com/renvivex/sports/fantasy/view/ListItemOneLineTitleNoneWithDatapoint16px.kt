@@ -17,32 +17,6 @@ class ListItemOneLineTitleNoneWithDatapoint16px constructor(context: Context, at
             true
         )
 
-    init {
-        val a = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.ListItemOneLine, 0, 0
-        )
-        try {
-            title = a.getString(1)
-            // Without the attribute, maxLines defaults to 999, so the title is in effect
-            // unlimited.
-            binding.title.maxLines =
-                a.getInt(2, 999)
-            enableDatapointColor = a.getBoolean(0, false)
-        } finally {
-            a.recycle()
-        }
-
-        val tv = TypedValue()
-        // One TypedValue is reused for all three colors, so each read must directly follow its own
-        // resolve call.
-        context.theme.resolveAttribute(R.attr.textPositive, tv, true)
-        datapointPositiveColor = tv.data
-        context.theme.resolveAttribute(R.attr.textNegative, tv, true)
-        datapointNegativeColor = tv.data
-        context.theme.resolveAttribute(R.attr.textSecondary, tv, true)
-        datapointNeutralColor = tv.data
-    }
-
     var title: String? = null
         set(value) {
             field = value
@@ -73,4 +47,31 @@ class ListItemOneLineTitleNoneWithDatapoint16px constructor(context: Context, at
     private var datapointPositiveColor = 0
     private var datapointNegativeColor = 0
     private var datapointNeutralColor = 0
+
+    init {
+        val a = context.theme.obtainStyledAttributes(
+            attrs, R.styleable.ListItemOneLine, 0, 0
+        )
+        try {
+            title = a.getString(1)
+            // Without the attribute, maxLines defaults to 999, so the title is in effect
+            // unlimited.
+            binding.title.maxLines =
+                a.getInt(2, 999)
+            enableDatapointColor = a.getBoolean(0, false)
+        } finally {
+            a.recycle()
+        }
+
+        val tv = TypedValue()
+        // One TypedValue is reused for all three colors, so each read must directly follow its own
+        // resolve call.
+        context.theme.resolveAttribute(R.attr.textPositive, tv, true)
+        datapointPositiveColor = tv.data
+        context.theme.resolveAttribute(R.attr.textNegative, tv, true)
+        datapointNegativeColor = tv.data
+        context.theme.resolveAttribute(R.attr.textSecondary, tv, true)
+        datapointNeutralColor = tv.data
+    }
+
 }

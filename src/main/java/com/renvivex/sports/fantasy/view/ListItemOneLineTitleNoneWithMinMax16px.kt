@@ -13,19 +13,6 @@ class ListItemOneLineTitleNoneWithMinMax16px constructor(context: Context, attrs
             ViewListItemOneLineTitleNoneWithMinMax16pxBinding.inflate(LayoutInflater.from(context),
                     this, true)
 
-    init {
-        // Only the title comes from XML (ListItemOneLine index 1). min and max start empty and are
-        // set from code.
-        val a = context.theme.obtainStyledAttributes(
-                attrs, R.styleable.ListItemOneLine, 0, 0
-        )
-        try {
-            title = a.getString(1)
-        } finally {
-            a.recycle()
-        }
-    }
-
     var title: String? = null
         set(value) {
             field = value
@@ -47,4 +34,18 @@ class ListItemOneLineTitleNoneWithMinMax16px constructor(context: Context, attrs
             field = value
             binding.max.setText(value)
         }
+
+    init {
+        // Only the title comes from XML (ListItemOneLine index 1). min and max start empty and are
+        // set from code.
+        val a = context.theme.obtainStyledAttributes(
+                attrs, R.styleable.ListItemOneLine, 0, 0
+        )
+        try {
+            title = a.getString(1)
+        } finally {
+            a.recycle()
+        }
+    }
+
 }

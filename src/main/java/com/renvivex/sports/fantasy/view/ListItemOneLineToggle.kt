@@ -22,6 +22,8 @@ class ListItemOneLineToggle constructor(
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     private var checked = false
 
@@ -36,6 +38,8 @@ class ListItemOneLineToggle constructor(
             binding.toggle.setOnCheckedChangeListener(value)
             field = value
         }
+    @JvmName("setOnCheckedChangeListenerMethod")
+    fun setOnCheckedChangeListener(value: CompoundButton.OnCheckedChangeListener?) { this.onCheckedChangeListener = value }
 
     init {
         // Inflate first, because every property setter below writes into the binding.
@@ -79,4 +83,9 @@ class ListItemOneLineToggle constructor(
     fun getChecked(): Boolean {
         return checked
     }
+
+    @set:JvmName("setIsCheckedProperty")
+    var isChecked: Boolean
+        get() = getChecked()
+        set(value) { setChecked(value) }
 }

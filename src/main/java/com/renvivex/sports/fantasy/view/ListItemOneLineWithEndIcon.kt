@@ -16,6 +16,8 @@ class ListItemOneLineWithEndIcon constructor(context: Context, attrs: AttributeS
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     private var iconResource: Int = 0
     var iconTint: ColorStateList? = null

@@ -96,14 +96,14 @@ class ListItemPlayerCellWithTag constructor(
             // This is called before the branch, so both draft picks and player moves get the
             // move-type setup.
             setupMoveType(transactionMove.isBaseball, transactionMove.type)
-            setPlayerName(transactionMove.title)
-            setRosterStatus(transactionMove.status)
-            setShowNewsIcon(transactionMove.playerHasNews)
+            playerName = transactionMove.title
+            rosterStatus = transactionMove.status
+            showNewsIcon = transactionMove.playerHasNews
 
             // Draft picks have no team logo or player photo. They show the shield image and use
             // detailsSubtitle as the position line.
             if (transactionMove.type == "custom") { // Draft Pick
-                setTeamPosition(transactionMove.detailsSubtitle)
+                teamPosition = transactionMove.detailsSubtitle
                 setupDraftPickImage(
                     R.drawable.draft_shield,
                     R.attr.uiElementActive,
@@ -117,17 +117,17 @@ class ListItemPlayerCellWithTag constructor(
                     sport,
                     transactionMove.teamAbbr
                 )
-                setTeamLogoUrl(teamLogoDarkUrl)
-                setTeamPhotoUrl(teamLogoDarkUrl)
-                setTeamPositionPlayer(transactionMove.isTeamPositionPlayer)
+                teamLogoUrl = teamLogoDarkUrl
+                teamPhotoUrl = teamLogoDarkUrl
+                isTeamPositionPlayer = transactionMove.isTeamPositionPlayer
                 // Only non-team-position entries get a player photo.
                 if (!transactionMove.isTeamPositionPlayer) {
-                    setPlayerPhotoUrl(transactionMove.playerPhotoUrl)
+                    playerPhotoUrl = transactionMove.playerPhotoUrl
                 }
                 // This builds "<subTitle> <bullet> <teamAbbr>", with the separator taken from
                 // R.string.unicode_bullet. For example, subTitle "WR" and teamAbbr "NE" give "WR",
                 // then the bullet, then "NE".
-                setTeamPosition("${transactionMove.subTitle} ${this@ListItemPlayerCellWithTag.context.resources.getString(R.string.unicode_bullet)} ${transactionMove.teamAbbr}")
+                teamPosition = "${transactionMove.subTitle} ${this@ListItemPlayerCellWithTag.context.resources.getString(R.string.unicode_bullet)} ${transactionMove.teamAbbr}"
             }
 
         }

@@ -31,6 +31,8 @@ class ListItemSectionTitle constructor(
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     /** Optional CTA text shown on the right side of the section title */
     var textAction: String? = null

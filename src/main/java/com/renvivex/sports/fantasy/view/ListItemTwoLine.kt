@@ -29,17 +29,23 @@ class ListItemTwoLine constructor(context: Context, attrs: AttributeSet? = null)
             binding.title.setTextColor(value)
             field = value
         }
+    @JvmName("setTitleTextColorMethod")
+    fun setTitleTextColor(value: ColorStateList?) { this.titleTextColor = value }
     var title: String? = null
         set(value) {
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     var description: String? = null
         set(value) {
             binding.description.text = value
             field = value
         }
+    @JvmName("setDescriptionMethod")
+    fun setDescription(text: String?) { this.description = text }
     private var descriptionMaxLines = 1
 
     init {

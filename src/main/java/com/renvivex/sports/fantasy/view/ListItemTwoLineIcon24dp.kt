@@ -32,6 +32,8 @@ public class ListItemTwoLineIcon24dp @JvmOverloads constructor(context: Context,
             binding.listItemTitle.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     // A null color is ignored and keeps the current one
     public var titleTextColor: ColorStateList? = ContextCompat.getColorStateList(context, R.color.list_item_title_color)
@@ -43,12 +45,16 @@ public class ListItemTwoLineIcon24dp @JvmOverloads constructor(context: Context,
                 field = value
             }
         }
+    @JvmName("setTitleTextColorMethod")
+    fun setTitleTextColor(value: ColorStateList?) { this.titleTextColor = value }
 
     public var description: String? = null
         set(value) {
             binding.listItemDescription.text = value
             field = value
         }
+    @JvmName("setDescriptionMethod")
+    fun setDescription(text: String?) { this.description = text }
 
     @get:DrawableRes
     @setparam:DrawableRes
@@ -57,6 +63,8 @@ public class ListItemTwoLineIcon24dp @JvmOverloads constructor(context: Context,
             binding.icon.setImageResource(value)
             field = value
         }
+    @JvmName("setIconResourceMethod")
+    fun setIconResource(value: Int) { this.iconResource = value }
 
     public var iconUrl: String? = null
         set(value) {

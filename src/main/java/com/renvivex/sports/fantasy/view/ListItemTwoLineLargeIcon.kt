@@ -35,6 +35,8 @@ public class ListItemTwoLineLargeIcon @JvmOverloads constructor(context: Context
             binding.listItemDescription.text = value
             field = value
         }
+    @JvmName("setDescriptionMethod")
+    fun setDescription(text: String?) { this.description = text }
 
     public var descriptionMaxLines: Int = DEFAULT_DESCRIPTION_MAX_LINES
         set(value) {

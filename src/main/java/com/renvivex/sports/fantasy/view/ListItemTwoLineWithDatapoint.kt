@@ -100,7 +100,7 @@ public class ListItemTwoLineWithDatapoint @JvmOverloads constructor(
                         R.styleable.ListItemTwoLineWithDatapoint_descriptionMaxLines,
                         DEFAULT_DESCRIPTION_MAX_LINES
                     )
-                    enableDatapointColor = getBoolean(R.styleable.ListItemTwoLineWithDatapoint_listItemDescription, false)
+                    enableDatapointColor = getBoolean(R.styleable.ListItemTwoLineWithDatapoint_enableDatapointColor, false)
                 } finally {
                     // In finally so the TypedArray is recycled even if a read throws.
                     recycle()

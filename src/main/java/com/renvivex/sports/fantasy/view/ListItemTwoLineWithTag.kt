@@ -69,7 +69,7 @@ public class ListItemTwoLineWithTag @JvmOverloads constructor(context: Context, 
         val inflater = LayoutInflater.from(context)
         binding = ViewListItemTwoLineWithTagBinding.inflate(inflater, this, true)
 
-        context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemTwoLineWithDatapoint, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemTwoLineWithTag, 0, 0)
             .apply {
                 try {
                     title = getString(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagTitle)

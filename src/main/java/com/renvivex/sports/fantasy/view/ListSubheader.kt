@@ -25,6 +25,8 @@ constructor(
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     init {
         val inflater = LayoutInflater.from(context)

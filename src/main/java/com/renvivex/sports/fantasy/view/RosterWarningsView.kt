@@ -54,6 +54,8 @@ class RosterWarningsView(context: Context, attrs: AttributeSet? = null) : FrameL
             onExpandValueChanged?.invoke(value)
             field = value
         }
+    @JvmName("setExpandedMethod")
+    fun setExpanded(value: Boolean) { this.expanded = value }
 
     /**
      * This goes through the setter so the items start at height 0. It must stay below the
@@ -113,6 +115,8 @@ class RosterWarningsView(context: Context, attrs: AttributeSet? = null) : FrameL
     }
 
     var onExpandValueChanged: ((Boolean) -> Unit)? = null
+    @JvmName("setOnExpandValueChangedMethod")
+    fun setOnExpandValueChanged(value: ((Boolean) -> Unit)?) { this.onExpandValueChanged = value }
 
     fun setWarnings(warnings: List<String>) {
         expandedHeight = UNKNOWN_HEIGHT // reset expanded height since the items are changing and need to re-measure

@@ -35,12 +35,16 @@ class SegmentedController(context: Context, attrs: AttributeSet? = null) : Frame
             field = value
             updateButtons()
         }
+    @JvmName("setAdapterMethod")
+    fun setAdapter(value: SegmentedControllerAdapter?) { this.adapter = value }
 
     var selectedIndex: Int = 0
         set(value) {
             field = value
             showSelection()
         }
+    @JvmName("setSelectedIndexMethod")
+    fun setSelectedIndex(value: Int) { this.selectedIndex = value }
 
     var onSelectionChanged: ((index: Int) -> Unit)? = null
 

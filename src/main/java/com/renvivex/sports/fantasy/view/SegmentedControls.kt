@@ -72,7 +72,7 @@ class SegmentedControls @JvmOverloads constructor(
     }
 
     binding.buttonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
-      (group.findViewById<MaterialButton>(checkedId)).setTextAppearance(
+      (group.findViewById<MaterialButton>(checkedId))?.setTextAppearance(
         if (isChecked) {
           R.style.Redesign_TextAppearance_FantasySports_Caption1_Bold
         } else {
@@ -96,6 +96,8 @@ class SegmentedControls @JvmOverloads constructor(
   }
 
   var onSelectionChanged: ((selectedIndex: Int) -> Unit)? = null
+  @JvmName("setOnSelectionChangedMethod")
+  fun setOnSelectionChanged(value: ((selectedIndex: Int) -> Unit)?) { this.onSelectionChanged = value }
 
   /**
    * The initializer sets the field without calling the setter, so binding, declared below, is not
@@ -108,6 +110,8 @@ class SegmentedControls @JvmOverloads constructor(
       binding.buttonGroup.check(buttonId)
       field = value
     }
+  @JvmName("setSelectedIndexMethod")
+  fun setSelectedIndex(value: Int) { this.selectedIndex = value }
 
   val buttonCount: Int
     get() = binding.buttonGroup.childCount

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ViewSlideDeleteBinding
@@ -31,7 +31,11 @@ class SlideDeleteView : FrameLayout {
     LayoutInflater.from(context), this, true)
 
   var onDeleteClicked: (() -> Unit)? = null
+  @JvmName("setOnDeleteClickedMethod")
+  fun setOnDeleteClicked(value: (() -> Unit)?) { this.onDeleteClicked = value }
   var onItemClicked: (() -> Unit)? = null
+  @JvmName("setOnItemClickedMethod")
+  fun setOnItemClicked(value: (() -> Unit)?) { this.onItemClicked = value }
   var slideOffScreenOnDeleteClicked = true
 
   /**
@@ -42,6 +46,8 @@ class SlideDeleteView : FrameLayout {
     set(value) {
       binding.slideDeleteMotionLayout.isInteractionEnabled = value
     }
+  @JvmName("setSwipeEnabledMethod")
+  fun setSwipeEnabled(value: Boolean) { this.swipeEnabled = value }
 
   /**
    * Gets or sets whether the delete button container is visible (open). Setting without animation.
@@ -54,6 +60,8 @@ class SlideDeleteView : FrameLayout {
       binding.slideDeleteMotionLayout.setTransition(R.id.slide_transition)
       binding.slideDeleteMotionLayout.progress = if (value) 1f else 0f
     }
+  @JvmName("setDeleteOpenMethod")
+  fun setDeleteOpen(value: Boolean) { this.deleteOpen = value }
 
   override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
     // Inflating binding calls this before binding is assigned, so the id, not binding, must
@@ -148,7 +156,7 @@ class SlideDeleteView : FrameLayout {
         // Runs in the view tree's lifecycle scope, so nothing runs if no owner is found. The flag
         // is read when the delay ends, so a release or slide before then leaves the item
         // unpressed.
-        ViewTreeLifecycleOwner.get(this@SlideDeleteView)?.lifecycle?.coroutineScope?.launch {
+        this@SlideDeleteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch {
           delay(TOUCH_DELAY_MILLIS)
           binding.slideViewItemContainer.isPressed = showRippleAfterDelay
         }

@@ -21,6 +21,8 @@ class StackedButton(context: Context, attrs: AttributeSet? = null) : FrameLayout
             binding.label.text = value
             field = value
         }
+    @JvmName("setLabelTextMethod")
+    fun setLabelText(value: String?) { this.labelText = value }
 
     var counterText: String? = null
         set(value) {
@@ -30,6 +32,8 @@ class StackedButton(context: Context, attrs: AttributeSet? = null) : FrameLayout
             binding.counter.text = value
             field = value
         }
+    @JvmName("setCounterTextMethod")
+    fun setCounterText(value: String?) { this.counterText = value }
 
         var status: String? = null
         set(value) {
@@ -42,6 +46,8 @@ class StackedButton(context: Context, attrs: AttributeSet? = null) : FrameLayout
             }
             field = value
         }
+    @JvmName("setStatusMethod")
+    fun setStatus(value: String?) { this.status = value }
 
     var select: Boolean = false
         set(value) {
@@ -52,6 +58,8 @@ class StackedButton(context: Context, attrs: AttributeSet? = null) : FrameLayout
         }
 
     var clickListener: ((StackedButton) -> Unit)? = null
+    @JvmName("setClickListenerMethod")
+    fun setClickListener(value: ((StackedButton) -> Unit)?) { this.clickListener = value }
 
     /**
      * Must stay declared above the init block: initializers run in order, and the setters called

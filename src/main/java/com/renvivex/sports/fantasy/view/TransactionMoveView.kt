@@ -32,6 +32,8 @@ class TransactionMoveView @JvmOverloads constructor(
             binding.moveIcon.setImageResource(value)
             field = value
         }
+    @JvmName("setMoveIconImageResourceMethod")
+    fun setMoveIconImageResource(value: Int) { this.moveIconImageResource = value }
 
     var logoUrl: String? = null
         set(value) {
@@ -48,18 +50,24 @@ class TransactionMoveView @JvmOverloads constructor(
             binding.logo.setImageResource(value)
             field = value
         }
+    @JvmName("setLogoImageResourceMethod")
+    fun setLogoImageResource(value: Int) { this.logoImageResource = value }
 
     var title: String? = null
         set(value) {
             binding.title.text = value
             field = value
         }
+    @JvmName("setTitleMethod")
+    fun setTitle(value: String?) { this.title = value }
 
     var subTitle: String? = null
         set(value) {
             binding.subTitle.text = value
             field = value
         }
+    @JvmName("setSubTitleMethod")
+    fun setSubTitle(value: String?) { this.subTitle = value }
 
     var status: String? = null
         set(value) {
@@ -68,18 +76,24 @@ class TransactionMoveView @JvmOverloads constructor(
             binding.status.text = value
             field = value
         }
+    @JvmName("setStatusMethod")
+    fun setStatus(value: String?) { this.status = value }
 
     var offerAmount: String? = null
         set(value) {
             binding.offerAmount.text = value
             field = value
         }
+    @JvmName("setOfferAmountMethod")
+    fun setOfferAmount(value: String?) { this.offerAmount = value }
 
     var showOffer: Boolean = false
         set(value) {
             binding.offer.visibility = if (value) View.VISIBLE else View.GONE
             field = value
         }
+    @JvmName("setShowOfferMethod")
+    fun setShowOffer(value: Boolean) { this.showOffer = value }
 
     private fun setTypeIcon(type: String, isBaseball: Boolean) {
         // Types not listed leave the previous icon and tint in place. "injured" and "minors" set

@@ -28,6 +28,8 @@ class VideoElapsedTimeBar(context: Context, attrs: AttributeSet?) :
             fillPaint.color = value
             field = value
         }
+    @JvmName("setFillColorMethod")
+    fun setFillColor(value: Int) { this.fillColor = value }
     var emptyColor: Int = ContextCompat.getColor(context, R.color.ucp_neutral_60)
         set(value) {
             emptyPaint.color = value

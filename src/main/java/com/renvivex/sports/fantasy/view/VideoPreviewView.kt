@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.bumptech.glide.Glide
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ViewVideoPreviewBinding
@@ -38,10 +38,20 @@ class VideoPreviewView(
     private lateinit var binding: ViewVideoPreviewBinding
 
     var onFullScreenClicked: ((videoInfo: VideoInfo, progress: Int) -> Unit)? = null
+    @JvmName("setOnFullScreenClickedMethod")
+    fun setOnFullScreenClicked(value: ((videoInfo: VideoInfo, progress: Int) -> Unit)?) { this.onFullScreenClicked = value }
     var onVideoPlaybackComplete: (() -> Unit)? = null
+    @JvmName("setOnVideoPlaybackCompleteMethod")
+    fun setOnVideoPlaybackComplete(value: (() -> Unit)?) { this.onVideoPlaybackComplete = value }
     var onVideoProgressChanged: ((progress: Int) -> Unit)? = null
+    @JvmName("setOnVideoProgressChangedMethod")
+    fun setOnVideoProgressChanged(value: ((progress: Int) -> Unit)?) { this.onVideoProgressChanged = value }
     var onMuteStateChanged: ((isMute: Boolean) -> Unit)? = null
+    @JvmName("setOnMuteStateChangedMethod")
+    fun setOnMuteStateChanged(value: ((isMute: Boolean) -> Unit)?) { this.onMuteStateChanged = value }
     var onCloseClicked: (() -> Unit)? = null
+    @JvmName("setOnCloseClickedMethod")
+    fun setOnCloseClicked(value: (() -> Unit)?) { this.onCloseClicked = value }
 
     /**
      * Starts muted. Every assignment pushes the state to the player, notifies onMuteStateChanged
@@ -54,6 +64,8 @@ class VideoPreviewView(
             onMuteStateChanged?.invoke(value)
             setMuteIcon()
         }
+    @JvmName("setMutedMethod")
+    fun setMuted(value: Boolean) { this.isMuted = value }
 
     init {
         binding = ViewVideoPreviewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -96,7 +108,7 @@ class VideoPreviewView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The view tree lifecycle owner is looked up here on attach rather than in init.
-        binding.videoView.setLifecycleOwner(ViewTreeLifecycleOwner.get(this))
+        binding.videoView.setLifecycleOwner(this.findViewTreeLifecycleOwner())
         viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
     }
 
@@ -197,9 +209,9 @@ class VideoPreviewView(
         // A fresh start (position 0 or less) hides the close button, and resuming from a position
         // shows it.
         binding.closeButton.visibility = if (seekToPosition <= 0) View.GONE else View.VISIBLE
-        // The current mute state is copied into the config so new playback starts muted or unmuted
+        // The current mute state is copied into the config (a silent start) so new playback starts muted or unmuted
         // to match the icon. If getVideoWithSeek yields null, null is passed to play.
-        val videoConfig = getVideoWithSeek(videoInfo, seekToPosition)?.videoConfig?.copy(isMuted = isMuted)
+        val videoConfig = getVideoWithSeek(videoInfo, seekToPosition)?.videoConfig?.copy(isSilentAutoPlay = isMuted)
             ?.also { it.updatePageViewGuid(trackingSpec?.pageViewGuid) }
         showProgressBar(true)
         binding.videoView.play(videoConfig)
@@ -385,7 +397,7 @@ class VideoPreviewView(
      * Return a Map with the player tracking context values. This map could be whatever the SportsVideoView needs for
      * any kind of tracking (usually view tracking).
      */
-    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         // A new helper is built on every call.
         return TealiumTrackerHelper().getTrackingMap(context, config, trackingSpec)
     }

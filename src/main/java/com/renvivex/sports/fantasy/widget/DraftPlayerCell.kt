@@ -44,10 +44,10 @@ class DraftPlayerCell : LinearLayout {
 
         // Passing this as root attaches the inflated children straight to this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.widget_draft_player_cell, this)
-        mPlayerNameText = findViewById(R.id.player_name)
-        mPlayerPositionText = findViewById(R.id.player_position)
-        mTeamText = findViewById(R.id.player_team)
-        mByeText = findViewById(R.id.player_bye)
+        mPlayerNameText = findViewById(R.id.player_name)!!
+        mPlayerPositionText = findViewById(R.id.player_position)!!
+        mTeamText = findViewById(R.id.player_team)!!
+        mByeText = findViewById(R.id.player_bye)!!
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {

@@ -26,11 +26,11 @@ class PlayerUpdateView : FrameLayout {
     private lateinit var binding: WidgetPlayerUpdateBinding
 
     interface PlayerUpdateNameClickHandler {
-        fun onClickPlayerName(playerUpdate: PlayerUpdate, fantasyTeam: FantasyTeam)
+        fun onClickPlayerName(playerUpdate: PlayerUpdate?, fantasyTeam: FantasyTeam?)
     }
 
     interface PlayerUpdatePhotoClickHandler {
-        fun onClickPlayerPhoto(playerUpdate: PlayerUpdate, fantasyTeam: FantasyTeam)
+        fun onClickPlayerPhoto(playerUpdate: PlayerUpdate?, fantasyTeam: FantasyTeam?)
     }
 
     constructor(context: Context) : super(context) {

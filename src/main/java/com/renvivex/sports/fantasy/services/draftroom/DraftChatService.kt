@@ -39,7 +39,7 @@ import okhttp3.WebSocketListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class DraftChatService : Hilt_DraftChatService() {
     class SendPublicMessageEvent(var msg: String)
 
@@ -81,7 +81,7 @@ class DraftChatService : Hilt_DraftChatService() {
     var publicChatQueue: BlockingDeque<ChatMessage>? = null
     var privateChatQueue: BlockingDeque<ChatMessage>? = null
     var allUsersVisibility: ConcurrentMap<String, Boolean>? = null
-    private var userTeamLogoUrls: MutableMap<String, String>? = null
+    private var userTeamLogoUrls: MutableMap<String?, String?>? = null
     var curState: AtomicInteger? = null
     private var numPreChatRetries = 0
     private var numWebsocketRetries = 0
@@ -217,7 +217,7 @@ class DraftChatService : Hilt_DraftChatService() {
                     Logger.d("CHAT PRE-CONNECT ERROR - null response")
                     retryPreConnect()
                 } else {
-                    Logger.d("CHAT PRE-CONNECT FINISHED -> " + mChatServerConnectResponse!!.chat_data!!.socket!!.connectUrl)
+                    Logger.d("CHAT PRE-CONNECT FINISHED -> " + mChatServerConnectResponse!!.chat_data!!.socket!!.getConnectUrl())
                     for (user in mChatServerConnectResponse!!.chat_data!!.roster!!.allUsers!!) {
                         Logger.d("roster user id: " + user.id + " silenced: " + user.isSilenced)
                         // Every roster user starts as hidden. The auth reply and join events later
@@ -225,7 +225,7 @@ class DraftChatService : Hilt_DraftChatService() {
                         allUsersVisibility!!.put(user.id, false)
                         userTeamLogoUrls!!.put(user.id, user.logo)
                     }
-                    val url = mChatServerConnectResponse!!.chat_data!!.socket!!.connectUrl
+                    val url = mChatServerConnectResponse!!.chat_data!!.socket!!.getConnectUrl()
                     val request = Request.Builder()
                             .url(url!!)
                             .build()
@@ -437,7 +437,7 @@ class DraftChatService : Hilt_DraftChatService() {
         // Setting STATE_CONNECTING before opening lets onClosed retry this socket if it closes
         // before the auth reply arrives.
         curState!!.set(STATE_CONNECTING)
-        val url = mChatServerConnectResponse!!.chat_data!!.socket!!.connectUrl
+        val url = mChatServerConnectResponse!!.chat_data!!.socket!!.getConnectUrl()
         tearDownWebSocket()
         val request = Request.Builder()
                 .url(url!!)

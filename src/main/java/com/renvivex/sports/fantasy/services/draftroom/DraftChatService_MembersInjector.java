@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.services.draftroom;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.ChatClientV2;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class DraftChatService_MembersInjector implements MembersInjector<D
     injectChatClientV2(instance, chatClientV2Provider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.services.draftroom.DraftChatService.chatClientV2")
   public static void injectChatClientV2(DraftChatService instance, ChatClientV2 chatClientV2) {
     instance.chatClientV2 = chatClientV2;
   }

@@ -78,8 +78,8 @@ class DraftRoomPreconnectRunnable(val service: DraftRoomService) : Runnable {
 
         if (isSuccess) {
             service.rankingSourceManifest = service.retrieveOverallAndPositionsRankedBySources(service.contentResolver)
-            service.draftRoom!!.teams = teams
-            service.draftRoom!!.leagueRosterPositions = positions
+            service.draftRoom!!.setTeams(teams!!)
+            service.draftRoom!!.setLeagueRosterPositions(positions!!)
             // Observers are notified only after teams and positions are set on draftRoom.
             service.contentResolver.notifyChange(DraftLeagueRulesContract.CONTENT_URI, null)
             Logger.d("### BOOTSTRAP END ####")

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.services.draftroom
 
+import android.app.Service
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
@@ -61,7 +62,7 @@ import okhttp3.WebSocketListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class DraftRoomService : Hilt_DraftRoomService() {
 
     private val mBinder: IBinder = LocalBinder()
@@ -97,21 +98,21 @@ class DraftRoomService : Hilt_DraftRoomService() {
     private var mNumWebsocketRetries = 0
     private var mProperties: Properties? = null
 
-    private val okhttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).build()
+    internal val okhttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).build()
 
-    private var mCurState: AtomicInteger? = null
+    internal var mCurState: AtomicInteger? = null
 
     private var mOwnerId: String? = null
-    private var mLeagueId: String? = null
-    private var mSport: String? = null
+    internal var mLeagueId: String? = null
+    internal var mSport: String? = null
     private var mTeamId: String? = null
     private var mAccessToken: String? = null
     private var mCurNewState: NewState? = null
     private var mPrevNewState: NewState? = null
     private var winningDetermination: String? = null
-    private var draftRoom: DraftRoom? = null
-    private var rankingSourceManifest: RankingSourceManifest? = null
-    private var webSocket: WebSocket? = null
+    internal var draftRoom: DraftRoom? = null
+    internal var rankingSourceManifest: RankingSourceManifest? = null
+    internal var webSocket: WebSocket? = null
     /**
      * Empty until the player pool parse reports a mapping. Until then, getPositionLabel returns
      * its input unchanged.
@@ -191,28 +192,28 @@ class DraftRoomService : Hilt_DraftRoomService() {
                     .nullSafe().fromJson(messageText)!!
                 if (message.hasError()) {
                     handleDraftRoomServerErrorMessage(message)
-                } else if (message.isAlivePing()) {
+                } else if (message.isAlivePing) {
                     handlePing(message)
-                } else if (message.isSubscribe()) {
+                } else if (message.isSubscribe) {
                     handleSubscribe(message)
-                } else if (message.isQueue()) {
+                } else if (message.isQueue) {
                     handleQueue(message)
-                } else if (message.isStart()) {
+                } else if (message.isStart) {
                     handleStart(message)
-                } else if (message.isPicks()) {
+                } else if (message.isPicks) {
                     handlePicks(message)
-                } else if (message.isLineup()) {
+                } else if (message.isLineup) {
                     handleLineupChanges(message)
-                } else if (message.isAutoPilot()) {
+                } else if (message.isAutoPilot) {
                     handleAutopilot(message)
-                } else if (message.isAttendance()) {
+                } else if (message.isAttendance) {
                     handleAttendance(message)
-                } else if (message.isRollback()) {
+                } else if (message.isRollback) {
                     handleRollbackPick(message)
-                } else if (message.isResume()) {
+                } else if (message.isResume) {
                     handleResume(message)
                 } else {
-                    if (!message.isSuspend()) {
+                    if (!message.isSuspend) {
                         Logger.d("*** DRAFT ROOM UNHANDLED MESSAGE type: %s", message.type)
                         return
                     }
@@ -222,12 +223,12 @@ class DraftRoomService : Hilt_DraftRoomService() {
                 // written its tables, and only for these six types. Queue, lineup, autopilot and
                 // attendance messages never reach this step, and unhandled types have already
                 // returned above.
-                if (message.newState != null && (message.isSubscribe() || message.isStart()
-                            || message.isPicks() || message.isSuspend() || message.isResume() || message.isRollback())
+                if (message.getNewState() != null && (message.isSubscribe || message.isStart
+                            || message.isPicks || message.isSuspend || message.isResume || message.isRollback)
                 ) {
-                    Logger.d(message.newState.toString())
+                    Logger.d(message.getNewState().toString())
                     // The event is posted only when onNewStateUpdate returns true.
-                    val onNewStateUpdate = getDraftRoom()!!.onNewStateUpdate(mTeamId!!, message.newState!!)
+                    val onNewStateUpdate = getDraftRoom()!!.onNewStateUpdate(mTeamId!!, message.getNewState()!!)
                     Logger.d("UPDATE DRAFT ROOM STATE: %s", onNewStateUpdate)
                     if (onNewStateUpdate) {
                         EventBus.getDefault().post(Events.DraftRoomNewStateEvent(getDraftRoom()!!))
@@ -289,14 +290,14 @@ class DraftRoomService : Hilt_DraftRoomService() {
             // errorId is the key into the raw error-code properties. Unknown ids fall back to the
             // generic server error text, and so does every id when the file failed to load.
             val errorText = mProperties!!.getProperty(
-                message!!.errorId,
+                message!!.getErrorId(),
                 getString(R.string.unknown_server_error)
             )
             EventBus.getDefault().post(Events.DraftRoomServerMessageEvent(errorText ?: ""))
         }
 
         private fun handlePing(message: DraftRoomServerMessage?) {
-            if (message!!.isSuccess()) {
+            if (message!!.isSuccess) {
                 Logger.d("[*** PONG ***]")
             } else {
                 Logger.d("[*** PING FAILED ***]")
@@ -308,10 +309,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
         // queue reply is what moves the state from CONNECTING to CONNECTED.
         private fun handleSubscribe(message: DraftRoomServerMessage?) {
             Logger.d("handleSubscribe...")
-            Logger.d("num teams: %s", message!!.fullState?.teams?.size)
-            updateUpComingOrder(message.fullState)
-            updatePicksOnSubscribe(message.fullState)
-            updateDraftVacancies(message.fullState!!.teams)
+            Logger.d("num teams: %s", message!!.getFullState()?.teams?.size)
+            updateUpComingOrder(message.getFullState())
+            updatePicksOnSubscribe(message.getFullState())
+            updateDraftVacancies(message.getFullState()!!.teams)
             handleAttendance(message)
             handleAutopilot(message)
             val queueRequest = DraftRoomRequest.queueGet(mOwnerId, mLeagueId, mTeamId)
@@ -367,10 +368,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
             }
             // A response carries the queue under list, and an update carries it under newlist. Any
             // other shape leaves the local queue untouched.
-            val playerIds = if (message.isSubtypeResponse() && message.payload!!.hasList()) {
-                message.payload!!.playerIdsFromList
-            } else if (message.isSubtypeUpdated()) {
-                message.payload!!.playerIdsFromNewList
+            val playerIds = if (message.isSubtypeResponse && message.payload!!.hasList()) {
+                message.payload!!.getPlayerIdsFromList()
+            } else if (message.isSubtypeUpdated) {
+                message.payload!!.getPlayerIdsFromNewList()
             } else {
                 return
             }
@@ -402,8 +403,8 @@ class DraftRoomService : Hilt_DraftRoomService() {
 
         private fun handlePicks(message: DraftRoomServerMessage?) {
             Logger.d("handlePicks...")
-            val fullStateDelta = message!!.fullStateDelta
-            updateUpComingOrder(message.fullStateDelta)
+            val fullStateDelta = message!!.getFullStateDelta()
+            updateUpComingOrder(message.getFullStateDelta())
             // Only a non-empty results map changes the pick tables. The upcoming order is
             // refreshed from the delta either way.
             val results = fullStateDelta?.results
@@ -418,12 +419,12 @@ class DraftRoomService : Hilt_DraftRoomService() {
                     Logger.d(value.toString())
                     contentValues.add(value.toContentValues(mSport, mLeagueId))
                     pickedPlayerIds.add(value.id!!)
-                    if (value.isKeeper()) {
+                    if (value.isKeeper) {
                         keeperPlayerIds.add(value.id!!)
                     }
                 }
                 if (contentValues.isEmpty()) {
-                    updateDraftVacancies(message.fullStateDelta!!.teams)
+                    updateDraftVacancies(message.getFullStateDelta()!!.teams)
                     return
                 }
                 val builder = StringBuilder()
@@ -454,7 +455,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
                 )
                 contentResolver.notifyChange(DraftQueueContract.CONTENT_URI, null)
                 contentResolver.bulkInsert(DraftPickContract.CONTENT_URI, contentValues.toTypedArray())
-                updateDraftVacancies(message.fullStateDelta!!.teams)
+                updateDraftVacancies(message.getFullStateDelta()!!.teams)
                 contentResolver.notifyChange(DraftPickContract.CONTENT_URI, null)
                 contentResolver.notifyChange(DraftPlayerPoolContract.CONTENT_URI, null)
 
@@ -519,8 +520,8 @@ class DraftRoomService : Hilt_DraftRoomService() {
         private fun handleLineupChanges(message: DraftRoomServerMessage?) {
             // A response subtype answers this client's own move request and only posts a result
             // message. A modified subtype is the broadcast that carries the roster changes.
-            if (message!!.isSubtypeResponse()) {
-                if (message.isSuccess()) {
+            if (message!!.isSubtypeResponse) {
+                if (message.isSuccess) {
                     EventBus.getDefault()
                         .post(Events.DraftRoomServerMessageEvent(getString(R.string.player_moved)))
                 } else {
@@ -529,11 +530,11 @@ class DraftRoomService : Hilt_DraftRoomService() {
                 }
                 return
             }
-            if (!message.isSubtypeModified()) {
+            if (!message.isSubtypeModified) {
                 Logger.d("UNKNOWN LINEUP CHANGE SUBTYPE: %s", message.subtype)
                 return
             }
-            val fullStateDelta = message.fullStateDelta
+            val fullStateDelta = message.getFullStateDelta()
             if (fullStateDelta != null) {
                 val teams = fullStateDelta.teams
                 if (teams.isNotEmpty()) {
@@ -572,7 +573,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
         private fun handleAutopilot(message: DraftRoomServerMessage?) {
             Logger.d("handleAutopilot...")
             // A message without newState changes nothing, including this team's autopilot flag.
-            val newState = message!!.newState ?: return
+            val newState = message!!.getNewState() ?: return
             // Only a message about this team sets the local flag: "on" in any case turns it on,
             // and any other subtype turns it off. The teams_on_autopilot list is stored for all
             // teams.
@@ -594,7 +595,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
 
         private fun handleAttendance(message: DraftRoomServerMessage?) {
             Logger.d("handleAttendance...")
-            val newState = message!!.newState ?: return
+            val newState = message!!.getNewState() ?: return
             // the own team is always counted as present
             val teamsPresent = if (TextUtils.isEmpty(newState.teamspresent)) mTeamId
             else mTeamId + "," + newState.teamspresent
@@ -615,8 +616,8 @@ class DraftRoomService : Hilt_DraftRoomService() {
             Logger.d("handleRollbackPick...")
             // A response subtype only reports the outcome of this client's own rollback request.
             // Any other subtype carries the picks to remove.
-            if (message!!.isSubtypeResponse()) {
-                if (message.isSuccess()) {
+            if (message!!.isSubtypeResponse) {
+                if (message.isSuccess) {
                     EventBus.getDefault()
                         .post(Events.DraftRoomServerMessageEvent(getString(R.string.last_pick_rollback)))
                 } else {
@@ -625,10 +626,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
                 }
                 return
             }
-            val fullStateDelta = message.fullStateDelta
+            val fullStateDelta = message.getFullStateDelta()
             val results = fullStateDelta?.results
             if (results != null && results.isNotEmpty()) {
-                updateUpComingOrder(message.fullStateDelta)
+                updateUpComingOrder(message.getFullStateDelta())
                 val builder = StringBuilder()
                 // The keys of the result map are joined, so keys "14" and "15" become "14,15", and
                 // the matching pick rows are deleted.
@@ -641,7 +642,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
                     null,
                     arrayOf(builder.toString(), mSport, mLeagueId)
                 )
-                updateDraftVacancies(message.fullStateDelta!!.teams)
+                updateDraftVacancies(message.getFullStateDelta()!!.teams)
                 contentResolver.notifyChange(DraftPickContract.CONTENT_URI, null)
                 contentResolver.notifyChange(DraftPlayerPoolContract.CONTENT_URI, null)
             }
@@ -732,7 +733,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
                                 }
                                 // A keeper may arrive without a team id. It then takes the id of
                                 // the team entry it is listed under.
-                                if (player.isKeeper() && !player.hasTeamId()) {
+                                if (player.isKeeper && !player.hasTeamId()) {
                                     player.setTeamId(key)
                                 }
                                 Logger.d("\t" + player)
@@ -846,6 +847,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
      * stores in draftRoom. The teams request runs even when the rules failed; the && chain then
      * skips the remaining steps.
      */
+    // The bootstrap that also asks the pre-connect endpoint for the socket host and opens the
+    // websocket; reConnect posts this one.
+    private val mPreconnectRunnable: Runnable = DraftRoomPreconnectRunnable(this)
+
     var mDraftRoomPreconnect: Runnable = object : Runnable {
         override fun run() {
             val resolver = contentResolver
@@ -1059,7 +1064,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
     private fun skipPick(msg: Message) {
         Logger.d("[ServiceHandler] - SKIP PICK")
         // Nothing is sent while no team is on the clock.
-        val onClockTeamId = draftRoom?.getOnTheClockTeamId()
+        val onClockTeamId = draftRoom?.onTheClockTeamId?.get()
         if (onClockTeamId != null) {
             val skipTeamId = onClockTeamId.toString()
             val commandJson = DraftRoomRequest.skipPick(mLeagueId, skipTeamId)
@@ -1178,7 +1183,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
         val populator = RanklistPlayerDbPopulator(applicationContext, mSport!!, mLeagueId!!, contentResolver)
         // The populator reports position label mappings while the stream is parsed.
         // getPositionLabel reads them afterwards.
-        populator.setOnPositionLabelMappingsAvailable { mapping ->
+        populator.onPositionLabelMappingsAvailable = { mapping ->
             positionLabelMappings = mapping
         }
         val parser = DraftRoomPlayerParser(populator)
@@ -1332,7 +1337,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
                                 values.put("sport", sport)
                                 values.put("league_id", leagueId)
                                 values.put("abbr", position.abbr)
-                                values.put("max_active", position.getMaxActiveAsInt())
+                                values.put("max_active", position.maxActiveAsInt)
                                 return values
                             }
                         }
@@ -1342,7 +1347,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
                             list.add(converter.toContentValues(position, mSport, mLeagueId))
                             // The maxima saved here feed the vacancy rows. Every position must
                             // have a non-null abbr.
-                            draftRoom!!.setRosterPosMax(position.abbr!!, position.getMaxActiveAsInt())
+                            draftRoom!!.setRosterPosMax(position.abbr!!, position.maxActiveAsInt)
                         }
                         val statuses = roster.statuses
                         if (statuses.isNotEmpty()) {
@@ -1554,11 +1559,11 @@ class DraftRoomService : Hilt_DraftRoomService() {
         }
         // Removing a pending preconnect before posting keeps at most one bootstrap queued. A
         // bootstrap that is already running is not stopped.
-        mServiceHandler!!.removeCallbacks(mDraftRoomPreconnect)
+        mServiceHandler!!.removeCallbacks(mPreconnectRunnable)
         Logger.d("connect() -> mSport: %s league id: %s mTeamId: %s", mSport, mLeagueId, mTeamId)
         resetData()
         // Posted to the handler, so it runs after any messages already queued there.
-        mServiceHandler!!.post(mDraftRoomPreconnect)
+        mServiceHandler!!.post(mPreconnectRunnable)
     }
 
     fun isDisconnected(): Boolean {
@@ -1612,4 +1617,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
 
         private const val NORMAL_CLOSURE_STATUS = 1000
     }
+}
+
+// Read like Position.maxActiveAsInt: a missing, empty, "No Limit" or non-numeric max gives -1.
+private fun Status.getMaxAsInt(): Int {
+    val max = max ?: return -1
+    return if (max.isEmpty() || max == "No Limit") -1 else max.toIntOrNull() ?: -1
 }

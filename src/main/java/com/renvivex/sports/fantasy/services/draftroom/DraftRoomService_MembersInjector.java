@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.services.draftroom;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.repository.KtFantasyService;
 
@@ -43,12 +44,14 @@ public final class DraftRoomService_MembersInjector implements MembersInjector<D
 
   // Records that this field takes the binding qualified as kt_https_fantasy_service; the provider
   // passed in must serve that binding.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.services.draftroom.DraftRoomService.ktFantasyService")
   @Named("kt_https_fantasy_service")
   public static void injectKtFantasyService(DraftRoomService instance,
       KtFantasyService ktFantasyService) {
     instance.ktFantasyService = ktFantasyService;
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.services.draftroom.DraftRoomService.fantasySharedPref")
   public static void injectFantasySharedPref(DraftRoomService instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -135,10 +135,10 @@ class RanklistPlayerDbPopulator(
         mPlayerInsertStatement.bindString(7, player.pro_team ?: "")
         mPlayerInsertStatement.bindString(8, player.position ?: "")
         mPlayerInsertStatement.bindString(9, player.FPTS ?: "")
-        mPlayerInsertStatement.bindString(10, player.FPTSPriorSeason ?: "")
-        mPlayerInsertStatement.bindString(11, player.byeWeek ?: "")
-        mPlayerInsertStatement.bindString(12, player.myRank)
-        mPlayerInsertStatement.bindString(13, player.defaultRank)
+        mPlayerInsertStatement.bindString(10, player.getFPTSPriorSeason() ?: "")
+        mPlayerInsertStatement.bindString(11, player.getByeWeek() ?: "")
+        mPlayerInsertStatement.bindString(12, player.getMyRank())
+        mPlayerInsertStatement.bindString(13, player.getDefaultRank())
         mPlayerInsertStatement.bindString(14, player.ADP)
         mPlayerInsertStatement.bindString(15, player.eligible_pos ?: "")
         mPlayerInsertStatement.bindString(16, player.eligible_positions_display ?: "")
@@ -160,9 +160,9 @@ class RanklistPlayerDbPopulator(
             // Any key other than "my_rank" or "adp" falls through to defaultRank, which here means
             // "default_rank".
             val currKeyRanking = when (key) {
-                "my_rank" -> player.myRank
+                "my_rank" -> player.getMyRank()
                 "adp" -> player.ADP
-                else -> player.defaultRank
+                else -> player.getDefaultRank()
             }
             mOverallRankingInsertStatement.clearBindings()
             mOverallRankingInsertStatement.bindString(1, mSport)
@@ -199,9 +199,9 @@ class RanklistPlayerDbPopulator(
         // Add a for loop to insert for different key values
         for (key in listOf("my_rank", "default_rank", "adp")) {
             val currKeyRanking = when (key) {
-                "my_rank" -> player.myRank
+                "my_rank" -> player.getMyRank()
                 "adp" -> player.ADP
-                else -> player.defaultRank
+                else -> player.getDefaultRank()
             }
             mPositionRankingInsertStatement.clearBindings()
             mPositionRankingInsertStatement.bindString(1, mSport)

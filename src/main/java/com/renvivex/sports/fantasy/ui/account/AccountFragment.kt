@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.account
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -45,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AccountFragment : Hilt_AccountFragment() {
 
     private val lobbyViewModel by activityViewModels<LobbyViewModel>()
@@ -63,7 +64,7 @@ class AccountFragment : Hilt_AccountFragment() {
      * The spec is built through a lambda because fantasySharedPref is injected after field
      * initialisers run. Reading it here directly would hit an uninitialised lateinit.
      */
-    private val tracker = TrackingHandler(this, accountTrackingSpecProvider = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         AccountTrackingSpec(fantasySharedPref)
     })
 
@@ -96,7 +97,7 @@ class AccountFragment : Hilt_AccountFragment() {
 
     private fun setupToolbar() {
         with(binding.toolbar) {
-            setNavigationClickListener {
+            navigationClickListener = {
                 findNavController().popBackStack()
             }
         }
@@ -114,7 +115,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // Runs again on every lobby model emission. So the logged-in/out layout and the
         // privacy-choices visibility always reflect the latest state.
         lobbyViewModel.lobbyUiModelLD.observe(viewLifecycleOwner) {
-            if (it.isUserLoggedIn()) {
+            if (it.isUserLoggedIn) {
                 setupLoggedInState(it)
             } else {
                 setupLoggedOutState()
@@ -168,14 +169,14 @@ class AccountFragment : Hilt_AccountFragment() {
             } else {
                 loggedInUser.run {
                     title = titleText
-                    setDescription(descriptionText)
+                    description = descriptionText
                     showDescription()
                 }
             }
 
             // Notifications and default homepage rows appear only when at least one fantasy team
             // is valid. An empty team list hides them.
-            if (lobbyUiModel.fantasyTeams.any { it.isValid() }) {
+            if (lobbyUiModel.fantasyTeams.any { it.isValid }) {
                 notifications.isVisible = true
                 defaultHomepage.isVisible = true
             } else {
@@ -200,7 +201,7 @@ class AccountFragment : Hilt_AccountFragment() {
                     setCustomTitle(
                         RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                             context = requireContext(),
-                            title = R.string.account_login_dialog_action_title
+                            titleResId = R.string.account_login_dialog_action_title
                         )
                     )
 
@@ -288,8 +289,8 @@ class AccountFragment : Hilt_AccountFragment() {
                         setCustomTitle(
                             RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                                 context = requireContext(),
-                                title = R.string.account_default_homepage,
-                                caption = R.string.account_default_homepage_description
+                                titleResId = R.string.account_default_homepage,
+                                captionResId = R.string.account_default_homepage_description
                             )
                         )
                         // indexOf returns -1 when the stored value is not one of the options, and
@@ -300,7 +301,7 @@ class AccountFragment : Hilt_AccountFragment() {
                             /* checkedItem = */
                             availableOptions.indexOf(lobbyViewModel.defaultHomepage)
                         ) { dialogInterface: DialogInterface, which: Int ->
-                            lobbyViewModel.defaultHomepage = availableOptions[which]
+                            lobbyViewModel.setDefaultHomepage(availableOptions[which])
                             updateSelectedDefaultHomepageView()
                             dialogInterface.dismiss()
                         }
@@ -326,7 +327,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         setCustomTitle(
                             RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                                 context = requireContext(),
-                                title = R.string.account_theme
+                                titleResId = R.string.account_theme
                             )
                         )
 
@@ -339,7 +340,7 @@ class AccountFragment : Hilt_AccountFragment() {
                             availableOptions.indexOf(lobbyViewModel.appTheme)
                         ) { dialogInterface: DialogInterface, which: Int ->
                             val latestTheme = this@AccountFragment.resources.getStringArray(R.array.account_theme_array)[which]
-                            lobbyViewModel.appTheme = latestTheme
+                            lobbyViewModel.setAppTheme(latestTheme)
                             updateSelectedThemeView()
                             // The chosen theme is saved before the delay. lifecycleScope is the
                             // fragment's, so if the fragment is destroyed within 250 ms the
@@ -373,7 +374,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun updateSelectedDefaultHomepageView() {
         binding.run {
             defaultHomepage.run {
-                setDescription(text = lobbyViewModel.defaultHomepage)
+                description = lobbyViewModel.defaultHomepage
             }
         }
     }
@@ -381,7 +382,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun updateSelectedThemeView() {
         binding.run {
             theme.run {
-                setDescription(text = lobbyViewModel.appTheme)
+                description = lobbyViewModel.appTheme
             }
         }
     }
@@ -435,11 +436,11 @@ class AccountFragment : Hilt_AccountFragment() {
                 // Set here at setup and again on each lobby emission, so a change in the under-18
                 // status is picked up.
                 updatePrivacyChoicesVisibility()  // hidden for users under 18
-                setTitle(PrivacyUtil.getPrivacyButtonText())
+                title = PrivacyUtil.getPrivacyButtonText()
                 setOnClickListener {
                     PrivacyUtil.showPreferenceCenter(
                         context = requireContext(),
-                        fm = requireActivity().supportFragmentManager
+                        fragmentManager = requireActivity().supportFragmentManager
                     )
                 }
             }

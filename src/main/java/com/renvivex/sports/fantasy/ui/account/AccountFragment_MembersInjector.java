@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.account;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -34,6 +35,7 @@ public final class AccountFragment_MembersInjector implements MembersInjector<Ac
     injectFantasySharedPref(instance, fantasySharedPrefProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.account.AccountFragment.fantasySharedPref")
   public static void injectFantasySharedPref(AccountFragment instance,
       FantasySharedPref fantasySharedPref) {
     // Stores whatever the provider returned, with no null check.

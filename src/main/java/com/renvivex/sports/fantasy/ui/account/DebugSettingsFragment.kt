@@ -37,8 +37,7 @@ class DebugSettingsFragment : Fragment() {
         binding.content.addPaddingForNavigation()
 
         binding.buttonComponentsDemo.setOnClickListener {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DebugSettingsFragmentDirections.actionDebugSettingsFragmentToComponentDemoFragment()
             )
         }

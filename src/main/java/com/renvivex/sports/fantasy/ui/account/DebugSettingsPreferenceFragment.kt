@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DebugSettingsPreferenceFragment : PreferenceFragmentCompat() {
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
+class DebugSettingsPreferenceFragment : Hilt_DebugSettingsPreferenceFragment() {
 
     @Inject
     lateinit var fantasySharedPref: FantasySharedPref
@@ -37,7 +37,7 @@ class DebugSettingsPreferenceFragment : PreferenceFragmentCompat() {
 
         // declare custom data store
         preferenceManager.preferenceDataStore =
-            SettingsDataStore(fantasySharedPref.getDataStore())
+            SettingsDataStore(fantasySharedPref.dataStore)
 
         addPreferencesFromResource(R.xml.debug_settings_prefs)
         setupDebugSettings()

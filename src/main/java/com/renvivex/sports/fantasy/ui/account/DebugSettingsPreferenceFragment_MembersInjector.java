@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.account;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.ui.lobby.LobbyPref;
 
@@ -42,12 +43,14 @@ public final class DebugSettingsPreferenceFragment_MembersInjector implements Me
     injectLobbyPref(instance, lobbyPrefProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.account.DebugSettingsPreferenceFragment.fantasySharedPref")
   public static void injectFantasySharedPref(DebugSettingsPreferenceFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;
   }
 
   // Static so the same write can be reused without building an injector instance.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.account.DebugSettingsPreferenceFragment.lobbyPref")
   public static void injectLobbyPref(DebugSettingsPreferenceFragment instance, LobbyPref lobbyPref) {
     instance.lobbyPref = lobbyPref;
   }

@@ -73,7 +73,7 @@ class NotificationsFragment : Fragment() {
 
     private fun setupToolbar() {
         val toolbar = binding.toolbar
-        toolbar.setNavigationClickListener {
+        toolbar.navigationClickListener = {
             toolbar.findNavController().popBackStack()
         }
     }
@@ -159,29 +159,29 @@ class NotificationsFragment : Fragment() {
 
         inner class MyTeamHeaderViewHolder(val view: ListSubheader) : RecyclerView.ViewHolder(view) {
             fun bind() {
-                view.setTitle(getString(R.string.notifications_my_teams_subheader))
+                view.title = getString(R.string.notifications_my_teams_subheader)
             }
         }
 
         inner class MyTeamViewHolder(val view: ListItemTwoLineIcon24dp) : RecyclerView.ViewHolder(view) {
             fun bind(fantasyTeam: FantasyTeam) {
-                view.setTitle(fantasyTeam.teamName)
-                view.setDescription(fantasyTeam.leagueName)
+                view.title = fantasyTeam.teamName
+                view.description = fantasyTeam.leagueName
                 // Expired leagues get the secondary text colour.
                 val textColorRes = if (fantasyTeam.isLeagueExpired) R.attr.textSecondary else R.attr.textPrimary
-                view.setTitleTextColor(ColorStateList.valueOf(FantasyViewUtils.getThemeColor(requireContext(), textColorRes)))
-                view.setShowExpiredIcon(fantasyTeam.isLeagueExpired)
-                view.setShowPendingIcon(fantasyTeam.isLeaguePending)
-                view.setIconResource(
+                view.titleTextColor = ColorStateList.valueOf(FantasyViewUtils.getThemeColor(requireContext(), textColorRes))
+                view.showExpiredIcon = fantasyTeam.isLeagueExpired
+                view.showPendingIcon = fantasyTeam.isLeaguePending
+                view.iconResource =
                     FantasyViewUtils.getSportIconResource(fantasyTeam.sport ?: "", fantasyTeam.isLeagueExpired)
-                )
+
                 // Holders are recycled, so the tint is always set: null clears a tint left over
                 // from an expired row.
-                view.setIconTint(
+                view.iconTint =
                     if (fantasyTeam.isLeagueExpired)
                         ColorStateList.valueOf(FantasyViewUtils.getThemeColor(view.context, R.attr.iconSecondary))
                     else null
-                )
+
                 // Expired is checked before pending, and only teams that are neither open the team
                 // notifications screen.
                 view.setOnClickListener {

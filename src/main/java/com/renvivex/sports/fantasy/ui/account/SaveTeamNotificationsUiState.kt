@@ -9,5 +9,5 @@ import com.renvivex.sports.fantasy.repository.DataOrError
 data class SaveTeamNotificationsUiState(
     val loading: Boolean? = null,
     val isDirty: Boolean = false,
-    val notificationsSaved: DataOrError<Boolean>? = null
+    val notificationsSaved: DataOrError<Boolean?>? = null
 )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
@@ -105,18 +106,17 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener { checkForChanges() }
+        binding.toolbar.navigationClickListener = { checkForChanges() }
         binding.toolbar.title = viewModel.fantasyTeam?.teamName
         binding.toolbar.subtitle = viewModel.fantasyTeam?.leagueName
-        binding.toolbar.setTextButtonOnClickListener { viewModel.saveTeamNotifications() }
+        binding.toolbar.textButtonOnClickListener = { viewModel.saveTeamNotifications() }
     }
 
     private fun checkForChanges() {
 
         // only one call out at a time
-        if (viewModel.saveTeamNotificationsUiState.value.loading != null) {
-            // Any non-null loading value, true or false, blocks leaving, so back and toolbar
-            // navigation do nothing once the save state has reported loading.
+        if (viewModel.saveTeamNotificationsUiState.value.loading == true) {
+            // Back and toolbar navigation do nothing while a save is in flight.
             return
         }
 
@@ -171,8 +171,8 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleMessageStringId = R.string.error_dialog_title,
-                    msg = it.errorMessage
+                    titleResId = R.string.error_dialog_title,
+                    message = it.errorMessage
                 )
             }
         }
@@ -185,7 +185,7 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
 
         // progress bar
         state.loading?.let { loading ->
-            binding.toolbar.setShowTextButtonLoading(loading)
+            binding.toolbar.showTextButtonLoading = loading
             // A loading value of false does not lift the blocker; here input comes back only when
             // the save error dialog is cancelled, and a successful save leaves the screen.
             if (loading) {
@@ -193,7 +193,7 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
             }
         }
         // Save is enabled only while there are unsaved changes.
-        binding.toolbar.setTextButtonIsEnabled(state.isDirty)
+        binding.toolbar.textButtonIsEnabled = state.isDirty
 
         // saving data
         state.notificationsSaved?.let { save ->
@@ -205,8 +205,8 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
                     .setCustomTitle(
                         RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                             context = requireContext(),
-                            titleMessageStringId = R.string.error_dialog_title,
-                            msg = save.errorMessage,
+                            titleResId = R.string.error_dialog_title,
+                            caption = save.errorMessage,
                         )
                     )
                     .setPositiveButton(R.string.error_retry) { _, _ -> viewModel.saveTeamNotifications() }
@@ -269,7 +269,7 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
             if (fantasyPushNotification.categoryTitle.isNotEmpty()) {
                 // The title and the top spacer are exclusive, so a row without a category title
                 // still keeps its top gap.
-                binding.title.setTitle(fantasyPushNotification.categoryTitle)
+                binding.title.title = fantasyPushNotification.categoryTitle
                 binding.title.visibility = View.VISIBLE
                 binding.topSpacer.visibility = View.GONE
             } else {
@@ -290,8 +290,8 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
                     title = alert.title
                     // This is set before the listener is attached, so restoring the stored state
                     // does not report a change back through onCheckChanged.
-                    isChecked = alert.isChecked
-                    setOnCheckedChangeListener { _, isChecked ->
+                    setChecked(alert.isChecked)
+                    onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                         alert.onCheckedChangeListener?.onCheckChanged(isChecked)
                     }
                 }

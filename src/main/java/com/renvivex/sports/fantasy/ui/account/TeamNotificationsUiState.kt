@@ -7,5 +7,5 @@ import com.renvivex.sports.fantasy.repository.DataOrError
  */
 data class TeamNotificationsUiState(
     val loading: Boolean = false,
-    val notifications: DataOrError<List<FantasyPushNotification>>? = null
+    val notifications: DataOrError<List<FantasyPushNotification>?>? = null
 )

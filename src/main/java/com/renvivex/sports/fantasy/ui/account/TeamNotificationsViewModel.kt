@@ -75,7 +75,7 @@ class TeamNotificationsViewModel @Inject constructor(
             // Each fetch resets the save state, which clears isDirty and any earlier save result
             // before the new rows arrive.
             _saveTeamNotificationsUiState.value = SaveTeamNotificationsUiState()
-            _teamNotificationsUiState.value = _teamNotificationsUiState.value.copy(isLoading = true, response = null)
+            _teamNotificationsUiState.value = _teamNotificationsUiState.value.copy(loading = true, notifications = null)
             val request = PushAlertsRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
@@ -102,8 +102,8 @@ class TeamNotificationsViewModel @Inject constructor(
                 }
             }
             _teamNotificationsUiState.value = _teamNotificationsUiState.value.copy(
-                isLoading = false,
-                response = response
+                loading = false,
+                notifications = response
             )
         }
     }
@@ -112,11 +112,11 @@ class TeamNotificationsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The previous response is cleared so the UI does not show an old save result while
             // this one is in flight.
-            _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(isSaving = true, response = null)
+            _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(loading = true, notificationsSaved = null)
             val request = UpdatePushAlertsRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
-                alertsSubscriptionConfig = alertSubscriptionConfig
+                pushConfig = alertSubscriptionConfig
             )
             val response = fetchNetworkResource {
                 notificationsRepository.savePushAlertsUserSubscription(request)
@@ -129,8 +129,8 @@ class TeamNotificationsViewModel @Inject constructor(
                 }
             }
             _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
-                isSaving = false,
-                response = response
+                loading = false,
+                notificationsSaved = response
             )
         }
     }
@@ -172,7 +172,7 @@ class TeamNotificationsViewModel @Inject constructor(
                 continue
             }
             val prefCategory = FantasyPushNotification(
-                title = categories?.get(catId) ?: ""
+                categoryTitle = categories?.get(catId) ?: ""
             )
             prefCats.add(prefCategory)
             for (alert in alerts) {
@@ -198,10 +198,10 @@ class TeamNotificationsViewModel @Inject constructor(
         val hasUserSub = alert.user_subscription != null
         val pref = FantasyPushNotificationAlert(
             title = alert.name ?: "",
-            checked = hasUserSub
+            isChecked = hasUserSub
         )
         val simpleSubscription = SimpleSubscription(alert.id ?: "")
-        simpleSubscription.active = hasUserSub
+        simpleSubscription.isActive = hasUserSub
         prefCat.alerts.add(pref)
         alertSubscriptionConfig!!.addSimpleSubscription(simpleSubscription)
         if ("chat" == alert.type) {
@@ -210,8 +210,8 @@ class TeamNotificationsViewModel @Inject constructor(
         // the "" entry.
         pref.onCheckedChangeListener = object : AlertOnCheckChangedListener {
             override fun onCheckChanged(isChecked: Boolean) {
-                alertSubscriptionConfig!!.getSimpleSubscription(alert.id ?: "").active = isChecked
-                pref.checked = isChecked
+                alertSubscriptionConfig!!.getSimpleSubscription(alert.id ?: "").isActive = isChecked
+                pref.isChecked = isChecked
 
                 _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
                     isDirty = isAlertSubscriptionConfigDirty()
@@ -273,8 +273,8 @@ class TeamNotificationsViewModel @Inject constructor(
         // Sorting keeps the rows in day order. Keys "0" to "6" sort to Sunday through Saturday.
         val alertDaysKeys = ArrayList<String>(alertDays.keys).sorted()
         val subscription = TimeByDaySubscription(
-            alertId = alert.id ?: "",
-            allDays = alertDaysKeys.filterNotNull()
+            id = alert.id ?: "",
+            days = alertDaysKeys.filterNotNull()
         )
         alertSubscriptionConfig!!.addTimeByDaySubscription(subscription)
         for (day in alertDaysKeys) {
@@ -299,7 +299,7 @@ class TeamNotificationsViewModel @Inject constructor(
                         } else {
                             subscription.remove(day, time)
                         }
-                        pref.checked = isChecked
+                        pref.isChecked = isChecked
 
                         _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
                             isDirty = isAlertSubscriptionConfigDirty()
@@ -335,7 +335,7 @@ class TeamNotificationsViewModel @Inject constructor(
                     } else {
                         subscription.remove(time)
                     }
-                    pref.checked = isChecked
+                    pref.isChecked = isChecked
 
                     _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
                         isDirty = isAlertSubscriptionConfigDirty()
@@ -370,7 +370,7 @@ class TeamNotificationsViewModel @Inject constructor(
                         } else {
                             subscription.remove(day)
                         }
-                        pref.checked = isChecked
+                        pref.isChecked = isChecked
 
                         _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
                             isDirty = isAlertSubscriptionConfigDirty()

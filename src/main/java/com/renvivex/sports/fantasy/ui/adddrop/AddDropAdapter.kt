@@ -214,7 +214,7 @@ class AddDropAdapter(
                 val width = (parent.measuredWidth / parent.context.resources.displayMetrics.density).toInt()
                 resolvedColumnWidths = ColumnWidth.resolveWidths(width, DataTableType.FADE,
                     columnWidths ?: emptyList(),
-                    DataTableSpacing(startPadding = 16, columnSpacing = 16, endPadding = 16)
+                    DataTableSpacing(scrollingStartSpacingDps = 16, scrollingBetweenSpacingDps = 16, scrollingEndSpacingDps = 16)
                 )
             }
         }

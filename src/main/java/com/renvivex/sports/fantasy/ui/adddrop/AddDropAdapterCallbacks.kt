@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.adddrop
 
+import com.renvivex.sports.fantasy.view.filters.FilterItem
+
 import android.view.View
 import com.renvivex.sports.fantasy.util.FantasyViewUtils
 
@@ -11,6 +13,7 @@ interface AddDropAdapterCallbacks {
     fun onPlayerSelected(playerRow: AddDropViewItem.AddDropPlayerRow, view: View) {}
     fun onOfferAmountChanged(newOffer: Int?) {}
     fun onWaiverOrderClicked() {}
+    fun onViewFilterChanged(sectionIndex: Int, itemIndex: Int, filterItem: FilterItem) {}
 
     /**
      * Only losing focus is handled by default, and gaining focus does nothing.

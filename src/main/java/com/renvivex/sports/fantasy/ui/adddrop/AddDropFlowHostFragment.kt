@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.FantasyDialogFlowHostFragment
@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class AddDropFlowHostFragment : FantasyDialogFlowHostFragment() {
 
-    override fun getNavGraphId(): Int = R.navigation.add_drop_nav_graph
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.FullScreen
+    override val navGraphId: Int get() = R.navigation.add_drop_nav_graph
+    override val tabletDialogSize: TabletDialogSize get() = TabletDialogSize.FullScreen
 
     val flowViewModel: AddDropFlowViewModel by viewModels()
     val args: AddDropFlowHostFragmentArgs by navArgs()
@@ -30,7 +30,7 @@ class AddDropFlowHostFragment : FantasyDialogFlowHostFragment() {
     /**
      * The nested graph's start destination receives this host's own arguments.
      */
-    override fun getStartDestinationArgs(): Bundle = args.toBundle()
+    override val startDestinationArgs: Bundle get() = args.toBundle()
 
     companion object {
         /**

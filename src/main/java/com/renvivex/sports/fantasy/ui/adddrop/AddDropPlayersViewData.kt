@@ -51,8 +51,8 @@ data class AddDropPlayersViewData(
                 if (player != null) {
                     rows.add(
                         AddDropViewItem.AddDropPlayerRow(
-                            player = player,
-                            sectionType = AddDropSectionType.ADD_PLAYER,
+                            rosterPlayer = player,
+                            addDropSectionType = AddDropSectionType.ADD_PLAYER,
                             isDaily = isDaily,
                             showNextGame = showNextGame
                         )
@@ -75,14 +75,14 @@ data class AddDropPlayersViewData(
                         // mark the already chosen drop player as being dropped
                         val playerToUse = if (dropPlayerId == player.player?.id) {
                             // A copy is flagged so the roster's own player item is left unchanged.
-                            player.copy(isDroppingPlayerInAddDropFlow = true)
+                            player.copy(selectedForSwap = true)
                         } else {
                             player
                         }
                         playerRows.add(
                             AddDropViewItem.AddDropPlayerRow(
-                                player = playerToUse,
-                                sectionType = AddDropSectionType.DROP_PLAYER,
+                                rosterPlayer = playerToUse,
+                                addDropSectionType = AddDropSectionType.DROP_PLAYER,
                                 isDaily = isDaily,
                                 showNextGame = showNextGame,
                                 dropType = dropType
@@ -165,8 +165,8 @@ data class AddDropPlayersViewData(
                 rows.add(AddDropViewItem.AddDropDivider())
                 rows.add(
                     AddDropViewItem.AddDropPlayerRow(
-                        player = RosterTablePlayer.fromTransactionPlayer(addComparePlayer),
-                        sectionType = AddDropSectionType.ADD_PLAYER,
+                        rosterPlayer = RosterTablePlayer.fromTransactionPlayer(addComparePlayer),
+                        addDropSectionType = AddDropSectionType.ADD_PLAYER,
                         isDaily = isDaily,
                         showNextGame = showNextGame,
                         dropType = null
@@ -194,8 +194,8 @@ data class AddDropPlayersViewData(
                 rows.add(AddDropViewItem.AddDropDivider())
                 rows.add(
                     AddDropViewItem.AddDropPlayerRow(
-                        player = RosterTablePlayer.fromTransactionPlayer(dropComparePlayer),
-                        sectionType = AddDropSectionType.DROP_PLAYER,
+                        rosterPlayer = RosterTablePlayer.fromTransactionPlayer(dropComparePlayer),
+                        addDropSectionType = AddDropSectionType.DROP_PLAYER,
                         isDaily = isDaily,
                         showNextGame = showNextGame,
                         dropType = addDropProposal.dropType
@@ -215,12 +215,12 @@ data class AddDropPlayersViewData(
                     )
                     rows.add(
                         AddDropViewItem.AddDropWaiverInput(
-                            bid = addDropProposal.bid ?: minimumBid.toString(),
-                            minimumBidText = context.getString(
+                            minimumBidAmount = addDropProposal.bid ?: minimumBid.toString(),
+                            minimumBidString = context.getString(
                                 R.string.add_drop_waiver_minimum_offer,
                                 waiverSettings.minimum_bid
                             ),
-                            budgetRemainingText = context.getString(
+                            remainingBudgetString = context.getString(
                                 R.string.add_drop_fab_remaining_budget,
                                 waiverSettings.budget_remaining
                             )
@@ -258,8 +258,8 @@ data class AddDropPlayersViewData(
                 }
 
                 AddDropColumnInfo(
-                    columnAlignment = CellAlignment.fromString(column.align) ?: CellAlignment.ALIGN_END,
-                    columnWidth = column.width?.getColumnWidthOrDefault(columnWidth) ?: columnWidth
+                    alignment = CellAlignment.fromString(column.align) ?: CellAlignment.ALIGN_END,
+                    width = column.width?.let { getColumnWidthOrDefault(it, columnWidth) } ?: columnWidth
                 )
             }
         }

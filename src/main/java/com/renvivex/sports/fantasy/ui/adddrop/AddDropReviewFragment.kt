@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.adddrop
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
 
     /**
@@ -47,8 +48,8 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
     val viewModel: AddDropViewModel by hiltNavGraphViewModels(R.id.add_drop_nav_graph)
 
     private val tracker = TrackingHandler(
-        trackingCoordinator = this,
-        trackingSpec = { AddDropConfirmationTrackingSpec(viewModel.fantasySharedPref,viewModel.fantasyTeam) }
+        fragment = this,
+        getTrackingSpec = { AddDropConfirmationTrackingSpec(viewModel.fantasySharedPref,viewModel.fantasyTeam) }
     )
 
     var hostViewModel: AddDropFlowViewModel? = null
@@ -177,7 +178,7 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
             }
             is UiState.Error -> Unit
             is UiState.Loading -> Unit
-            is UiState.Validation -> Unit
+            else -> Unit
         }
     }
 
@@ -186,12 +187,12 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
         when (state) {
             is UiState.Success -> {
                 // A null message still reports the submission, just without a toast.
-                val successMessage = state.data?.let { ToastInfo(it, isSuccess = true) }
+                val successMessage = state.data?.let { ToastInfo(it, showCheckmark = true) }
                 hostViewModel?.notifyTransactionSubmitted(successMessage)
             }
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> Unit
-            is UiState.Validation -> Unit
+            else -> Unit
         }
     }
 
@@ -201,7 +202,7 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
             is UiState.Success -> state.data?.let { updateButtons(it) }
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> Unit
-            is UiState.Validation -> Unit
+            else -> Unit
         }
     }
 
@@ -211,24 +212,24 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
             is UiState.Success -> state.data?.let { updateViewsFilter(it) }
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> Unit
-            is UiState.Validation -> Unit
+            else -> Unit
         }
     }
 
     private fun updateViewsFilter(data: ViewFilterViewData) = with(binding!!) {
-        viewsFilter.setSections(data.filterSections)
-        viewsFilter.setMenuWidth(data.menuWidth)
-        viewsFilter.setOnItemSelected { sectionIndex, itemIndex, selectedFilter ->
+        viewsFilter.sections = data.filterSections
+        viewsFilter.menuWidth = data.menuWidth
+        viewsFilter.onItemSelected = { sectionIndex, itemIndex, selectedFilter ->
             viewModel.updateSelectedView(selectedFilter, sectionIndex, itemIndex, AddDropStep.REVIEW)
-            viewModel.setResetScrollForSelectionScreen(true)
+            viewModel.resetScrollForSelectionScreen = true
         }
 
-        // Uses fireEvent = false so syncing the selection from state is not treated as a user
+        // Uses notifyObservers = false so syncing the selection from state is not treated as a user
         // pick, which would call updateSelectedView again.
         viewsFilter.select(
-            selectedSectionIndex = data.selectedSectionIndex,
-            selectedItemId = data.selectedItemIndex,
-            fireEvent = false
+            sectionIndex = data.selectedSectionIndex,
+            itemIndex = data.selectedItemIndex,
+            notifyObservers = false
         )
     }
 
@@ -246,7 +247,7 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
             }
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> Unit
-            is UiState.Validation -> Unit
+            else -> Unit
         }
     }
 
@@ -287,7 +288,7 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
     ) = with(binding!!) {
         fetchingFilteredProgress.isVisible = true
         // The adapter is created only once. Only the first Success decides
-        // remoteDropPlayerToWaivers, and later changes to addPlayerIsOnWaivers are ignored.
+        // isPlayerToAddOnWaivers, and later changes to addPlayerIsOnWaivers are ignored.
         if (recyclerView.adapter == null) {
             addDropAdapter = getNewAddDropAdapter(isPlayerToAddOnWaivers)
             recyclerView.adapter = addDropAdapter
@@ -297,9 +298,9 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
         addDropAdapter?.updateList(
             items = addDropItems,
             sport = viewModel.fantasyTeam?.sport,
-            addedSelection = null,
-            columnInfo = columnInfo,
-            playersOnlyLoad = true
+            lineupPoint = null,
+            tradeColumnInfo = columnInfo,
+            resetPlayerRows = true
         )
     }
 
@@ -317,8 +318,8 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
                     playerRow.rosterPlayer.player?.let { player ->
                         if (player.id == null) return
                         val args = PlayerFragmentArgs(
-                            playerProfileInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
-                            isPlayerWidgetInfo = false,
+                            playerInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
+                            showActionIcons = false,
                         ).toBundle()
 
                         findNavController().safeNavigate(R.id.action_showPlayerFragment, args)
@@ -327,16 +328,16 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
             }
 
         return AddDropAdapter(
-            addDropAdapterCallbacks = callbacks,
-            step = AddDropStep.REVIEW,
-            remoteDropPlayerToWaivers = isPlayerToAddOnWaivers
+            callbacks = callbacks,
+            addDropStep = AddDropStep.REVIEW,
+            isPlayerToAddOnWaivers = isPlayerToAddOnWaivers
         )
     }
 
     private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            titleRes = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

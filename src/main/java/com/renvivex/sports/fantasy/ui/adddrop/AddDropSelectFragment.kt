@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.adddrop
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ import com.renvivex.sports.fantasy.view.filters.SectionedFilterPopupWindow
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
     /**
      * This view model is shared by every destination in add_drop_nav_graph, so its state,
@@ -63,7 +64,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         super.onAttach(context)
         // Without a modal flow host, hostViewModel stays null and the toolbar's navigation click
         // does nothing.
-        val hostFragment = findModalFlowHostFragment(this) ?: return
+        val hostFragment = findModalFlowHostFragment() ?: return
         // This view model is scoped to the host fragment, so it is the same instance the
         // surrounding flow uses.
         hostViewModel = viewModels<AddDropFlowViewModel>(ownerProducer = { hostFragment }).value
@@ -83,27 +84,27 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         // then onCreateView has run, so binding is set.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.waiverRank.collect { updateWaiverRankUi(it) }
+                viewModel.waiverRankUiState.collect { updateWaiverRankUi(it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewFilterViewData.collect { updateViewsFilterUi(it) }
+                viewModel.viewFilterUiState.collect { updateViewsFilterUi(it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.playersScreen.collect { updatePlayersUi(it) }
+                viewModel.addDropPlayersUiState.collect { updatePlayersUi(it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.subtitle.collect { setToolbarSubtitle(it) }
+                viewModel.addDropSubTitle.collect { setToolbarSubtitle(it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dynamicTitle.collect { setupToolbar(it) }
+                viewModel.selectAddDropTitle.collect { setupToolbar(it) }
             }
         }
 
@@ -126,14 +127,14 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         return binding.root
     }
 
-    private fun setupToolbar(dynamicTitle: String) {
+    internal fun setupToolbar(dynamicTitle: String) {
         binding.toolbar.apply {
             title = dynamicTitle
-            setNavigationClickListener { hostViewModel?.close() }
+            navigationClickListener = { hostViewModel?.close() }
         }
     }
 
-    private fun setToolbarSubtitle(subtitle: String) {
+    internal fun setToolbarSubtitle(subtitle: String) {
         binding.toolbar.subtitle = subtitle
     }
 
@@ -148,8 +149,8 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
                 StackedStickyHeaderBottomDecoration(
                     context = context,
                     stickyHeaderInfoProvider = dataTableLayoutManager,
-                    stickyHeaderDivider = R.drawable.divider,
-                    stickyHeaderDividerHeight = R.dimen.data_table_sticky_header_divider_height
+                    drawableResId = R.drawable.divider,
+                    drawableHeightResId = R.dimen.data_table_sticky_header_divider_height
                 )
             )
 
@@ -179,7 +180,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Button(
-                    onClick = { findFragment<AddDropSelectFragment>().viewModel.handleConfirmSelections() },
+                    onClick = { findFragment<AddDropSelectFragment>().handleConfirmSelections() },
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     enabled = validSelections
                 ) {
@@ -189,7 +190,14 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         }
     }
 
-    private fun updateWaiverRankUi(state: UiState<WaiverRankViewData>) {
+    /**
+     * Confirm moves on to the review step, which reads the selections from the shared view model.
+     */
+    internal fun handleConfirmSelections() {
+        findNavController().safeNavigate(R.id.action_addDropSelectFragment_to_addDropReviewFragment)
+    }
+
+    internal fun updateWaiverRankUi(state: UiState<WaiverRankViewData>) {
         if (state is UiState.Success) {
             state.data?.let {
                 binding.waiverRank.visibility = View.VISIBLE
@@ -198,13 +206,13 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         }
     }
 
-    private fun updateViewsFilterUi(state: UiState<ViewFilterViewData>) {
+    internal fun updateViewsFilterUi(state: UiState<ViewFilterViewData>) {
         if (state is UiState.Success) {
             state.data?.let { updateViewsFilter(it) }
         }
     }
 
-    private fun updatePlayersUi(state: UiState<AddDropPlayersViewData>) {
+    internal fun updatePlayersUi(state: UiState<AddDropPlayersViewData>) {
         // The spinner and the table are always shown exclusively: the spinner only while Loading.
         binding.progress.isVisible = state is UiState.Loading
         binding.recyclerView.isVisible = state !is UiState.Loading
@@ -233,12 +241,12 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
 
     private fun updateViewsFilter(data: ViewFilterViewData) {
         binding.viewsFilter.apply {
-            setSections(data.filterSections)
-            setMenuWidth(data.menuWidth)
+            sections = data.filterSections
+            menuWidth = data.menuWidth
             // Choosing a view clears the adapter so that the next Success in updateAddDropData
             // builds a fresh one, with the current waivers flag, and also resets the table scroll
             // once.
-            setOnItemSelected { sectionIndex, filterItemIndex, filterItem ->
+            onItemSelected = { sectionIndex, filterItemIndex, filterItem ->
                 binding.recyclerView.adapter = null
                 viewModel.updateSelectedView(filterItem, sectionIndex, filterItemIndex, AddDropStep.SELECTION)
                 viewModel.resetScrollForSelectionScreen = true
@@ -249,7 +257,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
     private fun updateAddDropData(
         addDropItems: List<AddDropViewItem>,
         columnInfo: List<AddDropColumnInfo>,
-        lineupPoint: String,
+        lineupPoint: String?,
         isPlayerToAddOnWaivers: Boolean
     ) {
         // An adapter is built only when the list has none. The onWaivers value is fixed at that
@@ -267,11 +275,11 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         }
 
         addDropAdapter?.updateList(
-            addDropItems = addDropItems,
+            items = addDropItems,
             sport = viewModel.fantasyTeam?.sport,
             lineupPoint = lineupPoint,
-            columnInfo = columnInfo,
-            isEditMode = false
+            tradeColumnInfo = columnInfo,
+            resetPlayerRows = false
         )
     }
 
@@ -283,8 +291,8 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
                     // built from the whole roster player, not from the id.
                     playerRow.rosterPlayer.player?.id?.let {
                         val args = PlayerFragmentArgs(
-                            profileInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
-                            handleAddDrop = false
+                            playerInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
+                            showActionIcons = false
                         )
                         findNavController().safeNavigate(R.id.action_showPlayerFragment, args.toBundle())
                     }
@@ -339,7 +347,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
 
                 }
             },
-            step = AddDropStep.SELECTION,
+            addDropStep = AddDropStep.SELECTION,
             isPlayerToAddOnWaivers = onWaivers
         )
     }
@@ -359,7 +367,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         filterItems.add(
             FilterItem(
                 label = requireContext().getString(R.string.add_drop_drop_player),
-                iconId = R.drawable.remove_stroked_container,
+                iconResource = R.drawable.remove_stroked_container,
                 keys = mapOf(key to DropType.DROP.stringValue)
             ),
         )
@@ -371,7 +379,7 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
                     label = requireContext().getString(
                         if (isBaseball) R.string.add_drop_move_to_il else R.string.add_drop_move_to_ir
                     ),
-                    iconId = if (isBaseball) R.drawable.move_il_stroke else R.drawable.move_ir_stroke,
+                    iconResource = if (isBaseball) R.drawable.move_il_stroke else R.drawable.move_ir_stroke,
                     keys = mapOf(
                         key to if (isBaseball) DropType.MOVE_TO_IL.stringValue else DropType.MOVE_TO_IR.stringValue
                     )
@@ -384,29 +392,29 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
             filterItems.add(
                 FilterItem(
                     label = requireContext().getString(R.string.add_drop_move_to_minors),
-                    iconId = R.drawable.move_minors_stroke,
+                    iconResource = R.drawable.move_minors_stroke,
                     keys = mapOf(key to DropType.MOVE_TO_MINORS.stringValue)
                 )
             )
         }
 
-        sections.add(FilterSection(header = "", filterItems = filterItems))
+        sections.add(FilterSection(title = "", items = filterItems))
 
         // Deselect is offered only for a player already selected for swap, and it goes in its own
         // trailing section.
         if (rosterPlayer.selectedForSwap) {
             val deselectItem = FilterItem(
                 label = requireContext().getString(R.string.add_drop_deselect),
-                iconId = R.drawable.deselect,
+                iconResource = R.drawable.deselect,
                 keys = mapOf(key to DropType.DESELECT.stringValue)
             )
 
-            sections.add(FilterSection(header = "", filterItems = listOf(deselectItem)))
+            sections.add(FilterSection(title = "", items = listOf(deselectItem)))
         }
         return sections
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
             null,

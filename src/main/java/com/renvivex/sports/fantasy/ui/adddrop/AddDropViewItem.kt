@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.adddrop
 
+import com.renvivex.sports.fantasy.ui.tradeflow.ViewFilterViewData
+
 import com.renvivex.sports.fantasy.ui.roster.RosterTablePlayer
 
 /**
@@ -17,6 +19,7 @@ sealed class AddDropViewItem(val isVisible: Boolean = true) {
     object AddDropWaiverCardTitle : AddDropViewItem()
     data class AddDropWaiverInput(val minimumBidAmount: String, val minimumBidString: String, val remainingBudgetString: String) : AddDropViewItem()
     data class AddDropSectionHeader(val title: String?, val visible: Boolean = true) : AddDropViewItem(visible)
+    data class AddDropViewFilter(val subtitle: String?, val data: ViewFilterViewData) : AddDropViewItem()
     data class AddDropPlayerRow(val rosterPlayer: RosterTablePlayer,
                                 val addDropSectionType: AddDropSectionType? = null,
                                 val isDaily: Boolean,

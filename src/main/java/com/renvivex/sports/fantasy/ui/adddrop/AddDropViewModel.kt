@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
  * AddDropProposal, which later requests read.
  */
 class AddDropViewModel @Inject constructor(
-    private val application: Application,
-    private val repo: RosterRepository,
+    internal val application: Application,
+    internal val repo: RosterRepository,
     val fantasyTeam: FantasyTeam?,
     val fantasySharedPref: FantasySharedPref,
     private val state: SavedStateHandle
@@ -53,7 +53,7 @@ class AddDropViewModel @Inject constructor(
     private val _addDropPlayersUiState = MutableStateFlow<UiState<AddDropPlayersViewData>>(UiState.Reset())
     val addDropPlayersUiState: StateFlow<UiState<AddDropPlayersViewData>> = _addDropPlayersUiState
 
-    private val _addDropReviewPlayersUiState =
+    internal val _addDropReviewPlayersUiState =
         MutableStateFlow<UiState<AddDropPlayersViewData>>(UiState.Reset())
     val addDropReviewPlayersUiState: StateFlow<UiState<AddDropPlayersViewData>> = _addDropReviewPlayersUiState
 
@@ -67,7 +67,7 @@ class AddDropViewModel @Inject constructor(
     private var _selectAddDropTitle = MutableStateFlow("")
     val selectAddDropTitle: StateFlow<String> = _selectAddDropTitle
 
-    private var _addDropSubTitle = MutableStateFlow("")
+    internal var _addDropSubTitle = MutableStateFlow("")
     val addDropSubTitle: StateFlow<String> = _addDropSubTitle
 
     /**
@@ -76,21 +76,21 @@ class AddDropViewModel @Inject constructor(
     private val _addDropEvents = MutableSharedFlow<UiState<String>>()
     val addDropEvents: SharedFlow<UiState<String>> = _addDropEvents
 
-    private var viewFilterViewData: ViewFilterViewData? = null
+    internal var viewFilterViewData: ViewFilterViewData? = null
 
     private var waiverRankViewData: WaiverRankViewData? = null
 
     private var addDropSelectViewData: AddDropPlayersViewData? = null
 
-    private var addDropReviewViewData: AddDropPlayersViewData? = null
+    internal var addDropReviewViewData: AddDropPlayersViewData? = null
 
     private var transactionMessageViewData: TransactionMessageViewData? = null
 
     private var ownerLineupsDisabled: Boolean = false
 
-    private var addDropProposal: AddDropProposal = AddDropProposal(teamId = fantasyTeam?.teamId)
+    internal var addDropProposal: AddDropProposal = AddDropProposal(teamId = fantasyTeam?.teamId)
 
-    private var isFab = false
+    internal var isFab = false
 
     /**
      * Public flag for the selection screen to read and reset itself.
@@ -133,8 +133,7 @@ class AddDropViewModel @Inject constructor(
             _viewFilterUiState.value = UiState.Loading()
             val request = RosterViewsRequest(
                 sport = fantasyTeam?.sport,
-                leagueId = fantasyTeam?.leagueId,
-                asCurrentWeek = "1"
+                leagueId = fantasyTeam?.leagueId
             )
             val responseHandler = fetchNetworkResource { repo.getRosterViews(request) }
             if (responseHandler.hasError()) {
@@ -142,7 +141,7 @@ class AddDropViewModel @Inject constructor(
             } else {
                 viewFilterViewData = ViewFilterViewData.buildViewData(
                     fantasyTeam = fantasyTeam,
-                    filterBody = responseHandler.data,
+                    data = responseHandler.data,
                     selectedSectionIndex = 0,
                     selectedItemIndex = 0
                 )
@@ -162,9 +161,9 @@ class AddDropViewModel @Inject constructor(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
                 teamId = fantasyTeam?.teamId,
-                viewType = viewFilterViewData?.selectedView,
-                statsType = viewFilterViewData?.selectedStatsType,
-                statsPeriod = viewFilterViewData?.selectedStatsPeriod,
+                view = viewFilterViewData?.selectedView,
+                stats_type = viewFilterViewData?.selectedStatsType,
+                stats_period = viewFilterViewData?.selectedStatsPeriod,
                 timeframe = viewFilterViewData?.selectedTimeframe,
                 addPlayerId = addDropProposal.addPlayerId
             )
@@ -184,16 +183,16 @@ class AddDropViewModel @Inject constructor(
                 val columns = responseHandler.data?.players?.column_settings.orEmpty()
                 val lineupPoint = responseHandler.data?.lineup_point
                 val faabDeadlineDisplay = responseHandler.data?.players?.waiver_settings?.faab_deadline_display.orEmpty()
-                val needsCommishApproval = FantasyDataUtils.isCommishApprovePolicy(addPolicy = responseHandler.data?.players?.rules?.transactions?.add_drop_policy?.valueAsString)
+                val needsCommishApproval = FantasyDataUtils.isCommishApprovePolicy(policy = responseHandler.data?.players?.rules?.transactions?.add_drop_policy?.valueAsString)
                 // isFab is set here and later read when building the review data, so the review
                 // must follow a successful selection fetch.
-                isFab = FantasyDataUtils.isFabPolicy(addPolicy = responseHandler.data?.players?.rules?.transactions?.add_drop_policy?.valueAsString)
+                isFab = FantasyDataUtils.isFabPolicy(policy = responseHandler.data?.players?.rules?.transactions?.add_drop_policy?.valueAsString)
 
                 addDropSelectViewData = AddDropPlayersViewData.buildViewData(
-                    application = application,
-                    rosterList = playersList,
-                    columns = columns,
-                    lineupEffectiveDaily = lineupPolicy,
+                    context = application,
+                    roster = playersList,
+                    columnSettings = columns,
+                    isDaily = lineupPolicy,
                     showNextGame = nextGame,
                     lineupPoint = lineupPoint,
                     dropPlayerId = addDropProposal.dropPlayerId,
@@ -232,7 +231,7 @@ class AddDropViewModel @Inject constructor(
             )
             val responseHandler = fetchNetworkResource { repo.getWaiverOrder(request) }
             waiverRankViewData = WaiverRankViewData.buildViewData(
-                waiverOrderBody = responseHandler.data,
+                body = responseHandler.data,
                 fantasyTeam = fantasyTeam
             )
             _waiverRankUiState.value = UiState.Success(waiverRankViewData)
@@ -254,31 +253,7 @@ class AddDropViewModel @Inject constructor(
         }
         // Loads the players shown on the review screen
         viewModelScope.launch(Dispatchers.IO) {
-            if (!fetchForFilter) {
-                _addDropReviewPlayersUiState.value = UiState.Loading()
-            }
-            val request = AddDropPlayersRequest(
-                sport = fantasyTeam?.sport,
-                leagueId = fantasyTeam?.leagueId,
-                teamId = fantasyTeam?.teamId,
-                viewType = viewFilterViewData?.selectedView,
-                statsType = viewFilterViewData?.selectedStatsType,
-                statsPeriod = viewFilterViewData?.selectedStatsPeriod,
-                timeframe = viewFilterViewData?.selectedTimeframe,
-                addPlayerId = addDropProposal.addPlayerId
-            )
-            val responseHandler = fetchNetworkResource { repo.getAddDropPlayers(request) }
-            if (responseHandler.hasError()) {
-                _addDropReviewPlayersUiState.value = UiState.Error(responseHandler.errorMessage)
-            } else {
-                addDropReviewViewData = AddDropPlayersViewData.buildReviewViewData(
-                    application = application,
-                    body = responseHandler.data,
-                    addDropProposal = addDropProposal,
-                    isFab = isFab
-                )
-                _addDropReviewPlayersUiState.value = UiState.Success(addDropReviewViewData)
-            }
+            fetchReviewTransaction(this, fetchForFilter)
         }
     }
 
@@ -308,7 +283,7 @@ class AddDropViewModel @Inject constructor(
                 else -> R.string.add_drop_add_and_drop
             }
             transactionMessageViewData = TransactionMessageViewData(
-                body = responseHandler.data, actionButtonTextId = actionButtonTextId
+                transactionInfo = responseHandler.data, buttonLabel = actionButtonTextId
             )
             _transactionMessageUiState.value = UiState.Success(transactionMessageViewData)
         }
@@ -341,8 +316,8 @@ class AddDropViewModel @Inject constructor(
     }
 
     /**
-     * Until the refetch returns, review rows drop any drop confirmation, section headers are
-     * disabled and trailing dividers are hidden. The refetch then replaces them without a Loading
+     * Until the refetch returns, player rows, section headers and dividers are shown as empty
+     * placeholders. The refetch then replaces them without a Loading
      * state or a message refresh.
      */
     private fun updateReviewPlayers() {
@@ -350,16 +325,17 @@ class AddDropViewModel @Inject constructor(
             when (addDropRow) {
                 is AddDropViewItem.AddDropPlayerRow -> {
                     addDropRow.copy(
-                        isDropConfirmed = false
+                        visible = false
                     )
                 }
                 is AddDropViewItem.AddDropSectionHeader -> {
-                    addDropRow.copy(isEnabled = false)
+                    addDropRow.copy(visible = false)
                 }
                 is AddDropViewItem.AddDropDivider -> {
-                    addDropRow.copy(showAfter = false)
+                    addDropRow.copy(visible = false)
                 }
                 is AddDropViewItem.AddDropInstructions,
+                is AddDropViewItem.AddDropViewFilter,
                 is AddDropViewItem.AddDropWaiverInput,
                 is AddDropViewItem.AddDropWaiverCardTitle,
                 is AddDropViewItem.AddDropLimitsCardTitle,
@@ -370,7 +346,7 @@ class AddDropViewModel @Inject constructor(
         } ?: emptyList()
         addDropReviewViewData = addDropReviewViewData?.copy(
             rows = updatedReviewRows,
-            isReviewScreen = true
+            isHidingItems = true
         )
         _addDropReviewPlayersUiState.value = UiState.Success(addDropReviewViewData)
         fetchReviewTransaction(updateTransactionMessages = false, fetchForFilter = true)
@@ -380,7 +356,7 @@ class AddDropViewModel @Inject constructor(
         rosterPlayer: RosterTablePlayer,
         dropType: DropType
     ) {
-        // hasDropPlayerSelected is true only if some loaded row's player id matches the new drop
+        // hasMadeASelection is true only if some loaded row's player id matches the new drop
         // player id. Every row is given the same dropType.
         var hasDropPlayer = false
         // DESELECT clears the drop player and its lock-or-waivers flag but keeps DESELECT as the
@@ -406,7 +382,7 @@ class AddDropViewModel @Inject constructor(
                         hasDropPlayer = true
                     }
                     addDropRow.copy(
-                        rosterPlayer = addDropRow.rosterPlayer.copy(isDropPlayer = isDropPlayer),
+                        rosterPlayer = addDropRow.rosterPlayer.copy(selectedForSwap = isDropPlayer),
                         dropType = dropType
                     )
                 }
@@ -415,7 +391,7 @@ class AddDropViewModel @Inject constructor(
         } ?: emptyList()
         addDropSelectViewData = addDropSelectViewData?.copy(
             rows = updatedSelectRows,
-            hasDropPlayerSelected = hasDropPlayer
+            hasMadeASelection = hasDropPlayer
         )
         _addDropPlayersUiState.value = UiState.Success(addDropSelectViewData)
     }
@@ -436,7 +412,7 @@ class AddDropViewModel @Inject constructor(
         } else false
 
         transactionMessageViewData = transactionMessageViewData?.copy(
-            offerOutOfRange = offerOutOfRange
+            isButtonDisabled = offerOutOfRange
         )
 
         // The bid is stored even when out of range. A null offer clears the bid.
@@ -468,18 +444,18 @@ class AddDropViewModel @Inject constructor(
                     action
                 }
                 UpdateAddDropPayload(
-                    add = addDropProposal.addPlayerId,
-                    drop = addDropProposal.dropPlayerId,
+                    add_player_id = addDropProposal.addPlayerId,
+                    drop_player_id = addDropProposal.dropPlayerId,
                     action = actionOrBid,
-                    bid = addDropProposal.bid,
+                    bid_amount = addDropProposal.bid,
                     id = addDropProposal.transactionId
                 ).toJsonString()
             } else {
                 SubmitAddDropPayload(
-                    add = addDropProposal.addPlayerId,
-                    drop = addDropProposal.dropPlayerId,
+                    add_player_id = addDropProposal.addPlayerId,
+                    drop_player_id = addDropProposal.dropPlayerId,
                     action = action,
-                    bid = addDropProposal.bid
+                    faab_bid_amount = addDropProposal.bid
                 ).toJsonString()
             }
             val request = SubmitAddDropRequest(

@@ -55,7 +55,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
 
     private val faabHybridFreeAgentCost: String
         get() {
-            val addDropRules: AddDrops? = mAddDropViewModel.getAddDropRules()
+            val addDropRules: AddDrops? = mAddDropViewModel.addDropRules
             // Empty until the add/drop rules have loaded.
             return addDropRules?.faabHybridFreeAgentsCost ?: ""
         }
@@ -103,7 +103,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
             handleAddDropCompareResponse(it!!)
         }
         // Submit and update share one handler; the status code tells them apart.
-        mAddDropViewModel.getSubmitAddDropLD().observe(this) {
+        mAddDropViewModel.submitAddDropLD.observe(this) {
             handleSubmitResponse(it!!)
         }
         mAddDropViewModel.getUpdateAddDropLD().observe(this) {
@@ -163,10 +163,10 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
             }
         }
 
-        val addDropRules: AddDrops? = mAddDropViewModel.getAddDropRules()
+        val addDropRules: AddDrops? = mAddDropViewModel.addDropRules
         if (addDropRules?.is_faab == true) {
             // Budget shows as empty text when the rules are missing.
-            showFaabBidDialog(mAddDropViewModel.getAddDropRules()?.budget_remaining ?: "")
+            showFaabBidDialog(mAddDropViewModel.addDropRules?.budget_remaining ?: "")
         } else {
             submitAddPlayer()
         }
@@ -174,7 +174,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
 
     private fun submitAddPlayer() {
         // Stays disabled until restoreInput runs on a failed outcome or the activity finishes.
-        setToolbarActionButtonsEnabled(false)
+        isToolbarActionButtonsEnabled = false
         showProgressBar()
 
         val payload = JSONObject()
@@ -204,7 +204,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
 
     //region Submit FAAB bid amount
     private fun submitUpdateFaabBid() {
-        setToolbarActionButtonsEnabled(false)
+        isToolbarActionButtonsEnabled = false
         showProgressBar()
 
         val payload = FaabBidPayload()
@@ -284,7 +284,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
                 showMsgDialogWithRetry(
                     RETRY_ADD_DROP_COMPARE_TAG,
                     getString(R.string.error_dialog_title),
-                    resource.data?.getErrorMessage(this)
+                    resource.data?.errorMessage
                 )
             }
             is Resource.Success -> {
@@ -305,7 +305,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
                 hideProgressBar()
                 showMsgDialog(
                     getString(R.string.error_dialog_title),
-                    resource.data?.getErrorMessage(this),
+                    resource.data?.errorMessage,
                     true
                 )
             }
@@ -374,7 +374,7 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
         hideProgressBar()
 
         mSubmitAddPlayerCacheKey = null
-        setToolbarActionButtonsEnabled(true)
+        isToolbarActionButtonsEnabled = true
     }
 
     //region Faab bid
@@ -394,8 +394,8 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
     }
 
     private fun shouldLockFaabBid(): Boolean {
-        val isFaabHybrid: Boolean = mAddDropViewModel.getAddDropRules()?.is_faab_hybrid ?: false
-        val isOnWaivers: Boolean = mAddDropViewModel.getAddedPlayers()?.getOrNull(0)?.isOnWaivers ?: false
+        val isFaabHybrid: Boolean = mAddDropViewModel.addDropRules?.is_faab_hybrid ?: false
+        val isOnWaivers: Boolean = mAddDropViewModel.addedPlayers?.getOrNull(0)?.isOnWaivers ?: false
         // In a FAAB hybrid league a player not on waivers costs the league's fixed free-agent
         // price, so the bid is locked. Only the first added player is checked.
         return isFaabHybrid && !isOnWaivers

@@ -46,12 +46,12 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
     val viewModel: AddDropViewModel by activityViewModels()
 
     val selectedDropPlayerId: String?
-        get() = mAdapter!!.getSelectedPlayer()?.getId()
+        get() = mAdapter!!.selectedPlayer?.id
 
     // Maps the adapter's row action to this fragment's action constants
     val selectedAction: Int
         get() {
-            val selectedAction = mAdapter!!.getSelectedAction()
+            val selectedAction = mAdapter!!.selectedAction
             when(selectedAction) {
                 // Adapter codes 2 and 4 both mean injured (the code depends on the sport, see
                 // getAddPlayerLineupItemAction); unknown codes fall back to drop.
@@ -137,8 +137,8 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         super.onSaveInstanceState(outState)
         // Uses the state key that matches the argument key, but in the saved-state bundle; it
         // holds the adapter's raw row code.
-        outState.putInt(STATE_SELECTED_PLAYER_POS, mAdapter!!.getSelectedPosition())
-        outState.putInt("extra_secondary_player_action", mAdapter!!.getSelectedAction())
+        outState.putInt(STATE_SELECTED_PLAYER_POS, mAdapter!!.selectedPosition)
+        outState.putInt("extra_secondary_player_action", mAdapter!!.selectedAction)
     }
 
     override fun onDestroyView() {
@@ -152,7 +152,7 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
     private fun selectWithPlayerId(teamLineupItems: List<RosterSlot>, playerId: String?) {
         if(teamLineupItems.isNotEmpty() && playerId!=null) {
             for (i in teamLineupItems.indices) {
-                if(playerId==teamLineupItems[i].getPlayerId()) {
+                if(playerId==teamLineupItems[i].playerId) {
                     mAdapter!!.preSelectItem(i)
                     break
                 }

@@ -276,8 +276,8 @@ class AddPlayerRecyclerAdapter(
     }
 
     class StickyHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val stats: ViewGroup = view.findViewById(R.id.data_table_stat_col)
+        val title: TextView = view.findViewById<TextView>(R.id.title)
+        val stats: ViewGroup = view.findViewById<ViewGroup>(R.id.data_table_stat_col)
     }
 
     companion object {

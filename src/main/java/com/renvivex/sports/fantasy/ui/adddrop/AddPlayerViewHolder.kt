@@ -82,7 +82,7 @@ class AddPlayerViewHolder : AbstractExpandableItemViewHolder {
             (statsView.getChildAt(i) as TextView).visibility = View.GONE
             i++
         }
-        if (!addPlayerRosterSlot.isEmpty() && player != null) {
+        if (!addPlayerRosterSlot.isEmpty && player != null) {
             setStats(player, statFilter)
         } else { // EMPTY
             i = 1

@@ -112,7 +112,7 @@ class DropPlayerActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_ADD_DROP_EFFECTIVE_MESSAGE,
                     getString(R.string.error_dialog_title),
-                    (response as Resource.Error).data?.getErrorMessage(this),
+                    (response as Resource.Error).data?.errorMessage,
                     true,
                     true,
                 )
@@ -140,7 +140,7 @@ class DropPlayerActivity : BaseActivity() {
                 var errorMsg: String? = null
                 val dataOrError = response.data
                 if (dataOrError != null) {
-                    errorMsg = dataOrError.getFantasyApiErrorMessage(this)
+                    errorMsg = dataOrError.fantasyApiErrorMessage
                 }
 
                 // For example, an API message "Roster locked" gives the failed-drop text, a
@@ -369,7 +369,7 @@ class DropPlayerActivity : BaseActivity() {
                 .create()
 
             val messageTV = contentView.findViewById<TextView>(R.id.dialog_message)
-            messageTV.setText(R.string.dialog_drop_in_progress_message)
+            messageTV!!.setText(R.string.dialog_drop_in_progress_message)
 
             return dialog
         }

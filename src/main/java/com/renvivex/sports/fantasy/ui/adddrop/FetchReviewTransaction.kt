@@ -14,7 +14,7 @@ internal suspend fun AddDropViewModel.fetchReviewTransaction(
     if (!fetchForFilter)
         _addDropReviewPlayersUiState.value = UiState.Loading()
 
-    val fantasyTeam = getFantasyTeam()
+    val fantasyTeam = this.fantasyTeam
 
     val sport = fantasyTeam?.sport
     val leagueId = fantasyTeam?.leagueId
@@ -34,14 +34,14 @@ internal suspend fun AddDropViewModel.fetchReviewTransaction(
     // A missing team or filter leaves these fields null, but the request is still sent.
     val request = TradeComparePlayersRequest(
         sport = sport,
-        league_id = leagueId,
-        compare_mode = "add_drop",
-        selected_view = view,
-        selected_stat_type = statsType,
-        selected_stat_group = statsGroup,
-        selected_timeframe = timeframe,
-        add_player_id = addPlayerId,
-        drop_player_id = dropPlayerId
+        leagueId = leagueId,
+        type = "add_drop",
+        view = view,
+        statsType = statsType,
+        statsPeriod = statsGroup,
+        timeframe = timeframe,
+        section1Players = addPlayerId,
+        section2Players = dropPlayerId
     )
     val responseOrError = scope.fetchNetworkResource {
         fetchReviewTransactionResponse(request)

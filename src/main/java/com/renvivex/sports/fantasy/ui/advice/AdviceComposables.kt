@@ -4,7 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -103,4 +105,16 @@ private fun AdviceSectionHeaderPreview() {
     FantasyTheme {
         AdviceSectionHeader(title = "Best advice of the day")
     }
+}
+
+/**
+ * Full-width gap between two advice sections; the list background shows through it.
+ */
+@Composable
+fun HorizontalSpacer() {
+    Spacer(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(8.dp)
+    )
 }

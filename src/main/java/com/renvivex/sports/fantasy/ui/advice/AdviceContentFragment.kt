@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.advice
 
+import androidx.fragment.app.Fragment
 import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 // Advice tab content: a Compose advice screen with a sticky video player above it.
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentAdviceContentBinding? = null
@@ -163,14 +164,14 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
             setContent {
                 FantasyTheme {
                     AdviceScreen(
-                        viewModel = viewModel,
-                        onCreateLeagueClick = remember(this@AdviceContentFragment) {
+                        model = viewModel,
+                        onCreateLeagueClicked = remember(this@AdviceContentFragment) {
                             { data ->
-                                sendTrackAction(AdviceCreateLeagueAction(trackingSpec))
+                                trackingSpec?.let { sendTrackAction(AdviceCreateLeagueAction(it)) }
                                 handleCreateLeagueClick(data)
                             }
                         },
-                        onArticleFeedClick = remember(this@AdviceContentFragment) {
+                        goToAdviceArticleFeed = remember(this@AdviceContentFragment) {
                             { key, headline ->
                                 findNavController().safeNavigate(
                                     R.id.action_adviceHostFragment_to_adviceArticleFeed,
@@ -178,9 +179,9 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                 )
                             }
                         },
-                        onAdviceVideoClick = remember(this@AdviceContentFragment) {
+                        onVideoClicked = remember(this@AdviceContentFragment) {
                             { video, index, videos ->
-                                sendTrackAction(
+                                trackingSpec?.let { trackingSpec -> sendTrackAction(
                                     AdviceFeatureVideoCarouselAction(
                                         trackingSpec,
                                         index,
@@ -188,7 +189,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                         video.title,
                                         viewModel.fantasyTeam?.league_arena ?: ""
                                     )
-                                )
+                                ) }
 
                                 val vti = VideoTrackingInfo.fromTrackingSpec(trackingSpec)
 
@@ -199,9 +200,9 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                 )
                             }
                         },
-                        onAdvicePodcastClick = remember(this@AdviceContentFragment) {
+                        onPodcastClicked = remember(this@AdviceContentFragment) {
                             { podcast, index ->
-                                sendTrackAction(
+                                trackingSpec?.let { trackingSpec -> sendTrackAction(
                                     AdviceFeaturePodcastAction(
                                         trackingSpec,
                                         index,
@@ -210,7 +211,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                         podcast.title,
                                         podcast.podcastSourceUrl,
                                     )
-                                )
+                                ) }
 
                                 startActivity(
                                     FullscreenPodcastActivity.getIntentForPodcast(
@@ -220,7 +221,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                 )
                             }
                         },
-                        onArticleClick = remember(this@AdviceContentFragment) {
+                        goToArticle = remember(this@AdviceContentFragment) {
                             { slug, headline ->
                                 findNavController().safeNavigate(
                                     R.id.action_goTo_adviceArticle,
@@ -228,7 +229,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
                                 )
                             }
                         },
-                        onProTeamOutlooksClick = remember {{_, _ ->
+                        onOutlookClicked = remember {{_, _ ->
                             // Pro team outlook clicks have no action.
                         }},
                     )
@@ -247,7 +248,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
         }
 
         binding.stickyVideo.setOnFullScreenClicked { video, index ->
-            val isPlayingAd = binding.stickyVideo.isAdPlaying
+            val isPlayingAd = binding.stickyVideo.isAdPlaying()
             // An absent team or arena is tracked as an empty string.
             val leagueArena = viewModel.fantasyTeam?.league_arena ?: ""
             sendTrackAction(
@@ -271,11 +272,11 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
             val animation = LayoutTransition().apply {
                 setAnimator(
                     LayoutTransition.DISAPPEARING, ObjectAnimator().apply {
-                        propertyName = "translationY"
+                        setPropertyName("translationY")
                         setFloatValues(binding.stickyVideoContainer.run { -height.toFloat() })
                     }
                 )
-                duration = 300L
+                setDuration(300L)
             }
             // The transition stays on the root afterwards, so later visibility changes also
             // animate.
@@ -294,7 +295,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
             val videoTitle = video?.title ?: ""
             val leagueArena = viewModel.fantasyTeam?.league_arena ?: ""
             sendTrackAction(
-                if (binding.stickyVideo.isAdPlaying == true) {
+                if (binding.stickyVideo.isAdPlaying() == true) {
                     if (isMuted) StickyVideoMuteAdAction(trackingSpec, videoId, videoTitle, leagueArena)
                     else StickyVideoUnmuteAdAction(trackingSpec, videoId, videoTitle, leagueArena)
                 } else {
@@ -374,7 +375,7 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
             .setCustomTitle(
                 RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                     requireContext(),
-                    titleRes = R.string.account_login_dialog_action_title
+                    titleResId = R.string.account_login_dialog_action_title
                 )
             )
             .setAdapter(dialogAdapter) { dialog, index ->

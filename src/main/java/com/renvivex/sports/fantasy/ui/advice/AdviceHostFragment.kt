@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.advice
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AdviceHostFragment : Hilt_AdviceHostFragment() {
 
     companion object {
@@ -46,10 +47,10 @@ class AdviceHostFragment : Hilt_AdviceHostFragment() {
                 viewModel.trackingSpec.collect {
                     if (binding.adView.adHasBeenSetup) return@collect // Don't double "setup" the view if the new data comes through.
                     binding.adView.setup(
-                        fantasyTeam = viewModel.fantasyTeam,
-                        adPage = AdPage.News,
+                        team = viewModel.fantasyTeam,
+                        page = AdPage.News,
                         pageViewGuid = it?.pageViewGuid,
-                        prefs = viewModel.prefs
+                        pref = viewModel.prefs
                     )
                 }
             }
@@ -74,7 +75,7 @@ class AdviceHostFragment : Hilt_AdviceHostFragment() {
 
         // Only add the content fragment if it isn't already there (e.g. after a configuration change).
         if (childFragmentManager.findFragmentById(binding.adviceContent.id) == null) {
-            val fragment = AdviceContentFragment.newInstance(shouldLoadAds = true)
+            val fragment = AdviceContentFragment.newInstance(trackOnStart = true)
             childFragmentManager.beginTransaction()
                 .add(binding.adviceContent.id, fragment)
                 .commit()
@@ -83,12 +84,12 @@ class AdviceHostFragment : Hilt_AdviceHostFragment() {
 
     private fun setupToolbar() {
         val fantasyToolbar = binding.toolbar
-        fantasyToolbar.setTitle(getString(R.string.title_advice))
+        fantasyToolbar.title = getString(R.string.title_advice)
         // When the host activity is not MainActivity the cast yields null and the click does
         // nothing.
-        fantasyToolbar.setNavigationClickListener { (activity as? MainActivity)?.showLobby() }
+        fantasyToolbar.navigationClickListener = { (activity as? MainActivity)?.showLobby() }
         // Every menu item opens search; returning true marks the click as handled.
-        fantasyToolbar.setMenuItemClickListener {
+        fantasyToolbar.menuItemClickListener = {
             fantasyToolbar.findNavController().safeNavigate(R.id.action_goTo_searchFragment)
             true
         }

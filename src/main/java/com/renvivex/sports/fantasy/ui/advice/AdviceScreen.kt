@@ -80,17 +80,17 @@ fun AdviceScreen(
     when (val event = events.value) {
         is AdviceEvent.Error -> {
             FantasyDialog(
-                title = stringResource(R.string.error_dialog_title),
-                message = event.message.orEmpty(),
-                positiveText = stringResource(R.string.ok),
-                onPositiveClick = remember(model) {
+                titleText = stringResource(R.string.error_dialog_title),
+                messageText = event.message.orEmpty(),
+                confirmText = stringResource(R.string.ok),
+                onConfirmClicked = remember(model) {
                     {
                         // Both confirming and dismissing clear the event. Otherwise the dialog
                         // would be shown again on the next recomposition.
                         model.clearEvents()
                     }
                 },
-                onDismiss = remember(model) {
+                onDismissRequest = remember(model) {
                     {
                         model.clearEvents()
                     }
@@ -173,8 +173,8 @@ fun AdviceContent(
                         is AdviceComponent.CreateLeague -> {
                             item(key = "create_league") {
                                 CreateLeagueCard(
-                                    createLeague = component,
-                                    onCreateLeagueClicked = onCreateLeagueClicked
+                                    data = component,
+                                    onClick = onCreateLeagueClicked
                                 )
                             }
                         }
@@ -182,14 +182,14 @@ fun AdviceContent(
                         is AdviceComponent.TopFantasyNews -> {
                             item(key = "top_news") {
                                 TopFantasyNewsSection(
-                                    news = component,
-                                    onTopNewsClick = remember(
+                                    topFantasyNews = component,
+                                    goToAdviceArticleFeed = remember(
                                         goToAdviceArticleFeed,
                                         adviceViewData
                                     ) {
                                         { goToAdviceArticleFeed("NEWS", adviceViewData.isPreDraft) }
                                     },
-                                    onSlugClick = remember(
+                                    gotToArticle = remember(
                                         goToArticle
                                     ) {
                                         { slug ->
@@ -206,8 +206,8 @@ fun AdviceContent(
                         is AdviceComponent.FeaturedVideos -> {
                             item(key = "featured_videos") {
                                 AdviceVideoSection(
-                                    videoSection = component,
-                                    onVideoItemClick = remember(onVideoClicked, component) {
+                                    featuredVideos = component,
+                                    onVideoClicked = remember(onVideoClicked, component) {
                                         { info, index ->
                                             onVideoClicked(
                                                 info,
@@ -223,8 +223,8 @@ fun AdviceContent(
                         is AdviceComponent.FeaturedPodcasts -> {
                             item(key = "podcasts") {
                                 AdvicePodcastCard(
-                                    podcastSection = component,
-                                    onPodcastClick = onPodcastClicked
+                                    featuredPodcasts = component,
+                                    onPodcastClicked = onPodcastClicked
                                 )
                             }
                         }
@@ -232,8 +232,8 @@ fun AdviceContent(
                         is AdviceComponent.Outlooks -> {
                             item(key = "outlooks") {
                                 AdviceOutlooksSection(
-                                    outlooksSection = component,
-                                    onOutlookClick = onOutlookClicked
+                                    outlooks = component,
+                                    onClick = onOutlookClicked
                                 )
                             }
                         }
@@ -267,9 +267,9 @@ private fun MoreNewsSection(
     onClick: () -> Unit,
     goToArticle: (String, AdviceArticleType) -> Unit,
 ) = ArticleSection(
-    articleSection = news.articleSection,
-    onClick = onClick,
-    goToArticle = goToArticle
+    section = news.articleSection,
+    onMoreClicked = onClick,
+    onArticleClicked = goToArticle
 )
 
 @Composable
@@ -278,9 +278,9 @@ private fun LatestAdviceSection(
     onClick: () -> Unit,
     goToArticle: (String, AdviceArticleType) -> Unit,
 ) = ArticleSection(
-    articleSection = advice.articleSection,
-    onClick = onClick,
-    goToArticle = goToArticle
+    section = advice.articleSection,
+    onMoreClicked = onClick,
+    onArticleClicked = goToArticle
 )
 
 @Composable
@@ -289,7 +289,7 @@ private fun DraftPrepSection(
     onClick: () -> Unit,
     goToArticle: (String, AdviceArticleType) -> Unit,
 ) = ArticleSection(
-    articleSection = prep.articleSection,
-    onClick = onClick,
-    goToArticle = goToArticle
+    section = prep.articleSection,
+    onMoreClicked = onClick,
+    onArticleClicked = goToArticle
 )

@@ -46,7 +46,7 @@ class AdviceViewModel @Inject constructor(
         // Pro teams are looked up only for football; other sports give the builder an empty map.
         if (sport == "football") {
             proTeams = (proTeamsRepo.getProTeams(sport) ?: emptyList<ProTeam>())
-                .associateBy { it.abbr }
+                .associateBy { it.abbr.orEmpty() }
         }
         // Must run after the pro teams lookup so the fetch can see them.
         fetchAdviceDataAsync()
@@ -91,7 +91,7 @@ class AdviceViewModel @Inject constructor(
     }
 
     fun isUserLoggedIn(): Boolean {
-        return prefs.isUserLoggedIn()
+        return prefs.isUserLoggedIn
     }
 
     override fun requiresRefreshForAction(action: RefreshAction): Boolean {

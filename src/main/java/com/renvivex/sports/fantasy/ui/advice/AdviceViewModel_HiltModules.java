@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.advice;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class AdviceViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AdviceViewModel.class)
     public abstract ViewModel binds(AdviceViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class AdviceViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AdviceViewModel.class)
     public static boolean provide() {
       return true;

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.advice;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class TrackingHostViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TrackingHostViewModel.class)
     public abstract ViewModel binds(TrackingHostViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class TrackingHostViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TrackingHostViewModel.class)
     public static boolean provide() {
       return true;

@@ -13,9 +13,10 @@ object Chat {
     const val STATUS_CHANGED_RECONNECTING = 3
 
     interface ChatUserSelector {
-        fun setChatRoster(chatRoster: ChatRoster)
-        fun setOnChatTargetSelectedListener(listener: ChatTargetSelectedListener)
-        var selectedUser: String
+        fun setChatRoster(chatRoster: ChatRoster?)
+        fun setOnChatTargetSelectedListener(listener: ChatTargetSelectedListener?)
+        fun getSelectedUser(): String?
+        fun setSelectedUser(userId: String?)
     }
 
     /**
@@ -23,14 +24,14 @@ object Chat {
      * chat user id.
      */
     interface PrivateChatConsumer : Consumer {
-        fun setChatTarget(chatUserIdOfTarget: String)
+        fun setChatTarget(chatUserIdOfTarget: String?)
         fun getCurrentChatTarget(): String
     }
 
     interface Consumer {
         fun connectionStatusChanged(statusCode: Int)
         fun updateChatMessages(chatMessageList: Iterator<ChatMessage>)
-        fun setChatRoster(chatRoster: ChatRoster)
+        fun setChatRoster(chatRoster: ChatRoster?)
     }
 
     /**
@@ -54,7 +55,7 @@ object Chat {
     }
 
     interface ChatTargetSelectedListener {
-        fun onTargetSelected(userIdOfTarget: String)
+        fun onTargetSelected(userIdOfTarget: String?)
     }
 
 }

@@ -118,7 +118,7 @@ class ChatMessageAdapter(
         // A timestamp of zero or less is shown as the current time, in milliseconds.
         val timestampUsed = if (timestamp <= 0L) System.currentTimeMillis() else timestamp
         chatView.setTimestamp(timestampUsed)
-        chatView.setChatMessage(chatMessage.body_2)
+        chatView.setChatMessage(chatMessage.stripBody)
         // 1 aligns own messages to one side, 0 aligns everyone else's to the other
         val alignment = if (mCurrentUserId.equals(
                 chatMessage.fromId,

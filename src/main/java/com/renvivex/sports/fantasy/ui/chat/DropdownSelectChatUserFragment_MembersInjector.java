@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -33,6 +34,7 @@ public final class DropdownSelectChatUserFragment_MembersInjector implements Mem
   }
 
   // Static so a caller with a FantasySharedPref in hand can set the field without a provider.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.chat.DropdownSelectChatUserFragment.mFantasySharedPref")
   public static void injectMFantasySharedPref(DropdownSelectChatUserFragment instance,
       FantasySharedPref mFantasySharedPref) {
     instance.mFantasySharedPref = mFantasySharedPref;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class LeagueChatActivity_MembersInjector implements MembersInjector
   }
 
   // Assigns without checking for null; whatever value is given is stored as is.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.chat.LeagueChatActivity.fantasySharedPref")
   public static void injectFantasySharedPref(LeagueChatActivity instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

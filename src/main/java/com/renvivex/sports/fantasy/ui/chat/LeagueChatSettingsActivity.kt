@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -12,7 +13,7 @@ import com.renvivex.sports.fantasy.util.Logger
 import com.urbanairship.UAirship
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LeagueChatSettingsActivity : Hilt_LeagueChatSettingsActivity() {
     private lateinit var binding: ActivitySettingsBinding
     var mDeviceId: String? = null

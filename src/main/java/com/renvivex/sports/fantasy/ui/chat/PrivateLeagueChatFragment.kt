@@ -15,7 +15,7 @@ import com.renvivex.sports.fantasy.ui.chat.data.ChatRoster
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PrivateLeagueChatFragment : Hilt_PrivateLeagueChatFragment(), Chat.PrivateChatConsumer {
     private var _binding: FragmentLeaguePrivateChatBinding? = null
     /**

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class PrivateLeagueChatFragment_MembersInjector implements MembersI
   }
 
   // Static setter usable without a provider; it stores the given value even when it is null.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.chat.PrivateLeagueChatFragment.fantasySharedPref")
   public static void injectFantasySharedPref(PrivateLeagueChatFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

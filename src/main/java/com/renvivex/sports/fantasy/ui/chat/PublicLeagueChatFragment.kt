@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,12 +14,12 @@ import com.renvivex.sports.fantasy.ui.chat.data.ChatRoster
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PublicLeagueChatFragment : Hilt_PublicLeagueChatFragment(), Chat.Consumer {
     private var mChatMessagesAdapter: ChatMessageAdapter? = null
     private var mChatProducer: Chat.Producer? = null
     private var mChatRoster: ChatRoster? = null
-    private val mChatLog: MutableList<ChatMessage> = ArrayList<ChatMessage>()
+    private val mChatLog: ArrayList<ChatMessage> = ArrayList<ChatMessage>()
     private val mMessageComparator = ChatMessageComparator()
     private var _binding: FragmentLeaguePublicChatBinding? = null
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class PublicLeagueChatFragment_MembersInjector implements MembersIn
   }
 
   // Static so the field can be set from an existing object without going through the provider.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.chat.PublicLeagueChatFragment.fantasySharedPref")
   public static void injectFantasySharedPref(PublicLeagueChatFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

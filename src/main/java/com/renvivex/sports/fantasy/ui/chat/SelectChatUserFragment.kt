@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,14 +16,14 @@ import com.renvivex.sports.fantasy.model.chat.ChatUser
 import com.renvivex.sports.fantasy.ui.chat.data.ChatRoster
 import com.renvivex.sports.fantasy.ui.chat.data.ChatUserInfo
 import com.renvivex.sports.fantasy.ui.draftroom.CheckableLayout
-import com.renvivex.sports.fantasy.ui.draftroom.ObjectAdapter
+import com.renvivex.sports.fantasy.view.adapter.ObjectAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 import java.util.Observable
 import java.util.Observer
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelector {
     var mChatProducer: Chat.Producer? = null
     var mChatUserAdapter: ObjectAdapter<ChatUserInfo>? = null
@@ -84,7 +85,7 @@ class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelec
     private fun setupChatUserListView(parentView: View) {
         val binder = SelectChatUserViewHolderBinder()
         mChatUserAdapter = ObjectAdapter.Builder<ChatUserInfo>()
-                .context(context)
+                .context(requireContext())
                 .viewHolderBinder(binder)
                 .viewHolderProvider(binder)
                 .layoutResource(R.layout.list_item_league_chat_user_select)
@@ -136,7 +137,7 @@ class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelec
         // Uses ChatUserInfo's natural ordering, so the list and subtitle follow that order.
         Collections.sort(chatUserList)
         val records = ArrayList<String?>()
-        val userList: MutableList<ChatUserInfo?> = ArrayList()
+        val userList: MutableList<ChatUserInfo> = ArrayList()
         val selfId = mFantasySharedPref.uniqueUserId
         for (user in chatUserList) {
             // Silenced users are left out of both the list and the subtitle.
@@ -146,7 +147,7 @@ class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelec
             userList.add(user)
             records.add(user.chatUser!!.name)
         }
-        val cardSubTitle = mPublicChatCard!!.findViewById<TextView>(R.id.card_subtitle)
+        val cardSubTitle = mPublicChatCard!!.findViewById<TextView>(R.id.card_subtitle)!!
         // Names are joined in sorted order, e.g. "Ann, Bo".
         cardSubTitle.setText(records.joinToString(", "))
         mChatUserAdapter!!.setData(userList)

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class SelectChatUserFragment_MembersInjector implements MembersInje
   }
 
   // Stores the given value as is, with no null check.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.chat.SelectChatUserFragment.mFantasySharedPref")
   public static void injectMFantasySharedPref(SelectChatUserFragment instance,
       FantasySharedPref mFantasySharedPref) {
     instance.mFantasySharedPref = mFantasySharedPref;

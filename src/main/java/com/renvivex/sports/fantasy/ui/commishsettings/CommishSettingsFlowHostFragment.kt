@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class CommishSettingsFlowHostFragment : FantasyDialogFlowHostFragment(), FantasyToastHandler {
     private val flowViewModel: CommishSettingsFlowViewModel by viewModels()
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.FullScreen
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.FullScreen
 
     override val navGraphId = R.navigation.commish_settings_nav_graph
 

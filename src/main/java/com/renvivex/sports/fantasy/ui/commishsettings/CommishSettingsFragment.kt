@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,10 +35,11 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import com.renvivex.sports.fantasy.util.showToast
 import com.renvivex.sports.fantasy.view.composables.FantasyDialog
 import com.renvivex.sports.fantasy.view.composables.ListItem
+import com.renvivex.sports.fantasy.view.composables.ListSectionHeader
 import com.renvivex.sports.fantasy.view.composables.fantasyClickable
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
 
     /**
@@ -126,14 +128,14 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
                 .nestedScroll(rememberNestedScrollInteropConnection())
         ) {
             item {
-                GroupTitle(
+                ListSectionHeader(
                     title = stringResource(R.string.commish_tools_title)
                 )
             }
             item {
                 ListItem(
                     title = stringResource(R.string.commish_tools_teams_and_managers),
-                    icon = R.drawable.depth_charts,
+                    leadingIcon = R.drawable.depth_charts,
                     modifier = Modifier.fantasyClickable {
                         findNavController().safeNavigate(
                             CommishSettingsFragmentDirections.actionCommishSettingsToTeamsAndManagers()
@@ -144,8 +146,8 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
             item {
                 ListItem(
                     title = stringResource(R.string.commish_tools_reset_rosters),
-                    icon = R.drawable.reset_rosters,
-                    showSpinner = resetRostersInProgress,
+                    leadingIcon = R.drawable.reset_rosters,
+                    showProgress = resetRostersInProgress,
                     modifier = Modifier.fantasyClickable {
                         displayResetRostersDialog.value = true
                     }
@@ -154,7 +156,7 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
             item {
                 ListItem(
                     title = stringResource(R.string.commish_tools_keeper_policy),
-                    icon = R.drawable.keeper_stroked_container,
+                    leadingIcon = R.drawable.keeper_stroked_container,
                     trailingIcon = R.drawable.info,
                     modifier = Modifier.fantasyClickable {
                         displayKeeperDialog.value = true
@@ -164,7 +166,7 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
             item {
                 ListItem(
                     title = stringResource(R.string.commish_tools_draft_settings),
-                    icon = R.drawable.draft_settings,
+                    leadingIcon = R.drawable.draft_settings,
                     modifier = Modifier.fantasyClickable {
                         findNavController().safeNavigate(
                             CommishSettingsFragmentDirections.actionCommishSettingsToDraftSettings(true)
@@ -173,7 +175,7 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
                 )
             }
             item {
-                GroupTitle(
+                ListSectionHeader(
                     title = stringResource(R.string.commish_tools_my_team_title)
                 )
             }
@@ -181,7 +183,7 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
                 ListItem(
                     title = stringResource(R.string.commish_tools_edit_lineup),
                     subtitle = stringResource(R.string.commish_tools_edit_lineup_desc),
-                    icon = R.drawable.swap_vertical,
+                    leadingIcon = R.drawable.swap_vertical,
                     modifier = Modifier.fantasyClickable {
                         findNavController().safeNavigate(
                             CommishSettingsFragmentDirections.actionCommishSettingsToEditLineupTeamSelection()
@@ -193,7 +195,7 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
                 ListItem(
                     title = stringResource(R.string.commish_tools_add_drop),
                     subtitle = stringResource(R.string.commish_tools_add_drop_desc),
-                    icon = R.drawable.transactions,
+                    leadingIcon = R.drawable.transactions,
                     modifier = Modifier.fantasyClickable {
                         findNavController().safeNavigate(
                             CommishSettingsFragmentDirections.actionCommishSettingsToAddDrop()
@@ -209,10 +211,10 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
             val keeperRulesMessage = stringResource(R.string.commish_tools_keeper_policy_dialog_message)
             val signupOkLabel = stringResource(R.string.ok)
             FantasyDialog(
-                title = keeperRulesDialogTitle,
-                message = keeperRulesMessage,
-                primaryButtonLabel = signupOkLabel,
-                onPrimaryButtonClick = {
+                titleText = keeperRulesDialogTitle,
+                messageText = keeperRulesMessage,
+                confirmText = signupOkLabel,
+                onConfirmClicked = {
                     displayKeeperDialog.value = false
                 },
                 onDismissRequest = {
@@ -223,15 +225,15 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
 
         if (displayResetRostersDialog.value) {
             FantasyDialog(
-                title = stringResource(R.string.commish_tools_reset_rosters),
-                message = stringResource(R.string.commish_tools_reset_rosters_dialog_message),
-                primaryButtonLabel = stringResource(R.string.commish_tools_reset_rosters_reset_button),
-                secondaryButtonLabel = stringResource(R.string.commish_tools_reset_rosters_cancel_button),
-                onPrimaryButtonClick = {
+                titleText = stringResource(R.string.commish_tools_reset_rosters),
+                messageText = stringResource(R.string.commish_tools_reset_rosters_dialog_message),
+                confirmText = stringResource(R.string.commish_tools_reset_rosters_reset_button),
+                dismissText = stringResource(R.string.commish_tools_reset_rosters_cancel_button),
+                onConfirmClicked = {
                     displayResetRostersDialog.value = false
                     viewModel.resetRosters()
                 },
-                onSecondaryButtonClick = {
+                onDismissClicked = {
                     displayResetRostersDialog.value = false
                 },
                 onDismissRequest = {
@@ -249,10 +251,10 @@ class CommishSettingsFragment : Hilt_CommishSettingsFragment() {
                 // A null message shows an empty body. The dialog stays up until the user confirms
                 // or dismisses it, which clears the event.
                 FantasyDialog(
-                    title = errorDialogTitle,
-                    message = event.message ?: "",
-                    primaryButtonLabel = errorOk,
-                    onPrimaryButtonClick = {
+                    titleText = errorDialogTitle,
+                    messageText = event.message ?: "",
+                    confirmText = errorOk,
+                    onConfirmClicked = {
                         viewModel.clearEvents()
                     },
                     onDismissRequest = {

@@ -13,9 +13,10 @@ class CommishSettingsFragmentDirections private constructor() {
   private data class ActionCommishSettingsToDraftSettings(
     val inCommishTools: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_commishSettings_to_draftSettings
+    override val actionId: Int = R.id.action_commishSettings_to_draftSettings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The key must match the argument name the draft settings destination reads; it defaults to
       // false when the caller omits it.

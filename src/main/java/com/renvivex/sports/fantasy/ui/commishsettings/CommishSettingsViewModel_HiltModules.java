@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.commishsettings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class CommishSettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(CommishSettingsViewModel.class)
     public abstract ViewModel binds(CommishSettingsViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class CommishSettingsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CommishSettingsViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.createleague
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 import com.renvivex.sports.fantasy.view.composables.FantasyPrimaryButtonLarge
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateLeagueConfirmationFragment : Hilt_CreateLeagueConfirmationFragment() {
 
     /**
@@ -115,9 +116,9 @@ class CreateLeagueConfirmationFragment : Hilt_CreateLeagueConfirmationFragment()
     }
 
     private fun setupSportIcon() {
-        val iconResource = createLeagueViewModel.sportIconResource
+        val iconResource = createLeagueViewModel.getSportIconResource()
         binding.mainIcon.setImageResource(iconResource)
-        val backgroundResource = createLeagueViewModel.sportIconBackgroundResource
+        val backgroundResource = createLeagueViewModel.getSportIconBackgroundResource()
         binding.mainIconBackground.setImageResource(backgroundResource)
     }
 

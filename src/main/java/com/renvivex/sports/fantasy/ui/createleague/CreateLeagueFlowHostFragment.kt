@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.FantasyDialogFlowHostFragment
@@ -36,7 +36,8 @@ class CreateLeagueFlowHostFragment : FantasyDialogFlowHostFragment(),
     /**
      * Passes [sport] and [leagueType] on to the first fragment in the flow
      */
-    override fun getStartDestinationArgs(): Bundle = CreateLeagueHostFragmentArgs(
+    override val startDestinationArgs: Bundle
+        get() = CreateLeagueHostFragmentArgs(
         sport = args.sport,
         leagueType = args.leagueType
     ).toBundle()

@@ -25,7 +25,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateLeagueHostFragment : Hilt_CreateLeagueHostFragment() {
     private var _binding: FragmentCreateLeagueHostBinding? = null
     /**
@@ -115,7 +115,7 @@ class CreateLeagueHostFragment : Hilt_CreateLeagueHostFragment() {
     }
 
     private fun handleCancel() {
-        val name = createLeagueViewModel.name
+        val name = createLeagueViewModel.getName()
         // With no name entered there is nothing to lose, so the flow closes without asking.
         if (name.isNullOrEmpty()) {
             hostViewModel?.close()

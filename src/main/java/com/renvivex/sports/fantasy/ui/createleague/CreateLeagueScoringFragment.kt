@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.createleague
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import com.renvivex.sports.fantasy.view.composables.FantasySecondaryButtonLarge
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateLeagueScoringFragment : Hilt_CreateLeagueScoringFragment() {
 
     /**
@@ -90,10 +91,10 @@ class CreateLeagueScoringFragment : Hilt_CreateLeagueScoringFragment() {
                             text = stringResource(R.string.create_league_next_button),
                             onClick = {
                                 val scoringFormat = createLeagueViewModel.scoringFormatOptions[binding.pickerTabLayout.selectedTabPosition]
-                                createLeagueViewModel.scoringType = scoringFormat.id
+                                createLeagueViewModel.setScoringType(scoringFormat.id)
 
                                 scoringFormat.winDetermination?.let { winDetermination ->
-                                    createLeagueViewModel.winDetermination = winDetermination
+                                    createLeagueViewModel.setWinDetermination(winDetermination)
                                 }
 
                                 createLeagueViewModel.goToNextSection()
@@ -123,8 +124,8 @@ class CreateLeagueScoringFragment : Hilt_CreateLeagueScoringFragment() {
 
     private fun setupSportIcon() {
         binding.run {
-            sportIcon.setImageResource(createLeagueViewModel.sportIconResource)
-            sportIconBackground.setImageResource(createLeagueViewModel.sportIconBackgroundResource)
+            sportIcon.setImageResource(createLeagueViewModel.getSportIconResource())
+            sportIconBackground.setImageResource(createLeagueViewModel.getSportIconBackgroundResource())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.createleague
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Spannable
 import android.text.TextPaint
@@ -46,7 +47,7 @@ import com.renvivex.sports.fantasy.view.composables.FantasySecondaryButtonLarge
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
     companion object {
         fun newInstance(): CreateLeagueSizeFragment {
@@ -121,7 +122,7 @@ class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
                     ) {
                         FantasySecondaryButtonLarge(
                             modifier = Modifier.weight(1f),
-                            label = stringResource(R.string.create_league_back_button),
+                            text = stringResource(R.string.create_league_back_button),
                             onClick = {
                                 createLeagueViewModel.goToPreviousSection()
                             }
@@ -131,8 +132,8 @@ class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
 
                         FantasyPrimaryButtonLarge(
                             modifier = Modifier.weight(1f),
-                            label = stringResource(R.string.create_league_button),
-                            isLoading = createLeagueLoading,
+                            text = stringResource(R.string.create_league_button),
+                            loading = createLeagueLoading,
                             onClick = {
                                 val leagueSize =
                                     createLeagueViewModel.leagueSizes[binding.pickerTabLayout.selectedTabPosition]
@@ -229,7 +230,7 @@ class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
 
             RedesignUtils.showDialogWithOk(
                 context = requireContext(),
-                titleRes = R.string.error_dialog_title,
+                titleResId = R.string.error_dialog_title,
                 message = createLeagueResource.data?.errorMessage
             )
         } else if (createLeagueResource is Resource.Success) {
@@ -244,17 +245,17 @@ class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
                 team_name = createLeagueData?.league?.team_name,
                 name = createLeagueData?.league?.name,
                 sport = createLeagueData?.league?.sport,
-                id = createLeagueData?.league?.id,
-                status = "1"
+                league_id = createLeagueData?.league?.id,
+                visible = "1"
             )
 
             mainViewModel.setStartingTabArg(5)
-            lobbyViewModel.refreshTeamsAndSelectLeague(selectTeam = team)
+            lobbyViewModel.refreshTeamsAndSelectLeague(fantasyTeam = team)
 
             // Call lobby request directly on the activity
             (activity as? MainActivity)?.let {
                 it.cancelLobbyRequest()
-                it.requestLobby(showProgressBar = true)
+                it.requestLobby(forceRefresh = true)
             }
 
             createLeagueViewModel.goToNextSection()

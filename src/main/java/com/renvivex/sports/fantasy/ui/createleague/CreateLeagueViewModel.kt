@@ -145,50 +145,50 @@ class CreateLeagueViewModel @Inject constructor(
     // fill in scoringFormatOptions based on sport
     private fun setupScoringFormatOptions() {
         val formatOptionFootballPpr = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_PPR,
-            title = application.getString(R.string.create_league_format_head_to_head),
-            description = application.getString(R.string.create_league_format_ppr),
-            additionalInfo = application.getString(R.string.create_league_format_ppr_desc)
+            id = SCORING_TYPE_PPR,
+            type = application.getString(R.string.create_league_format_head_to_head),
+            subtype = application.getString(R.string.create_league_format_ppr),
+            description = application.getString(R.string.create_league_format_ppr_desc)
         )
         val formatOptionFootballHeadToHead = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_H2H,
-            title = application.getString(R.string.create_league_format_head_to_head),
-            description = application.getString(R.string.create_league_format_non_ppr),
-            additionalInfo = application.getString(R.string.create_league_format_head_to_head_desc)
+            id = SCORING_TYPE_H2H,
+            type = application.getString(R.string.create_league_format_head_to_head),
+            subtype = application.getString(R.string.create_league_format_non_ppr),
+            description = application.getString(R.string.create_league_format_head_to_head_desc)
         )
         // Several options share the "h2h" type and differ only in description and
         // winDetermination, so the type alone does not identify an option.
         val formatOptionPointsToHead = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_H2H,
-            title = application.getString(R.string.create_league_format_head_to_head),
-            description = application.getString(R.string.create_league_format_points),
-            additionalInfo = application.getString(R.string.create_league_format_head_to_head_desc)
+            id = SCORING_TYPE_H2H,
+            type = application.getString(R.string.create_league_format_head_to_head),
+            subtype = application.getString(R.string.create_league_format_points),
+            description = application.getString(R.string.create_league_format_head_to_head_desc)
         )
         val formatOptionHeadToHead = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_H2H,
-            title = application.getString(R.string.create_league_format_head_to_head),
-            description = application.getString(R.string.create_league_format_each_category),
-            additionalInfo = application.getString(R.string.create_league_format_each_category_desc),
+            id = SCORING_TYPE_H2H,
+            type = application.getString(R.string.create_league_format_head_to_head),
+            subtype = application.getString(R.string.create_league_format_each_category),
+            description = application.getString(R.string.create_league_format_each_category_desc),
             winDetermination = WIN_DETERMINATION_EACH_CATS
         )
         val formatOptionMostCats = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_H2H,
-            title = application.getString(R.string.create_league_format_head_to_head),
-            description = application.getString(R.string.create_league_format_most_categories),
-            additionalInfo = application.getString(R.string.create_league_format_most_categories_desc),
+            id = SCORING_TYPE_H2H,
+            type = application.getString(R.string.create_league_format_head_to_head),
+            subtype = application.getString(R.string.create_league_format_most_categories),
+            description = application.getString(R.string.create_league_format_most_categories_desc),
             winDetermination = WIN_DETERMINATION_MOST_CATS
         )
         val formatOptionRanked = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_RANKED,
-            title = application.getString(R.string.create_league_format_ranked),
-            description = application.getString(R.string.create_league_format_season_points),
-            additionalInfo = application.getString(R.string.create_league_format_ranked_desc)
+            id = SCORING_TYPE_RANKED,
+            type = application.getString(R.string.create_league_format_ranked),
+            subtype = application.getString(R.string.create_league_format_season_points),
+            description = application.getString(R.string.create_league_format_ranked_desc)
         )
         val formatOptionRotisserie = CreateLeagueScoringFormat(
-            type = SCORING_TYPE_ROTO,
-            title = application.getString(R.string.create_league_format_rotisserie),
-            description = null,
-            additionalInfo = application.getString(R.string.create_league_format_rotisserie_desc)
+            id = SCORING_TYPE_ROTO,
+            type = application.getString(R.string.create_league_format_rotisserie),
+            subtype = null,
+            description = application.getString(R.string.create_league_format_rotisserie_desc)
         )
 
         // List order here is the order options are offered for each sport; the same option objects

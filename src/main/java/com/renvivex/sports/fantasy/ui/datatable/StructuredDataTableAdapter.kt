@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.ui.datatable
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +95,7 @@ class StructuredDataTableAdapter(
             recyclerView.addItemDecoration(
                 BetweenItemsDividerItemDecoration(
                     context,
-                    showDividerAt = { position: Int ->
+                    shouldDraw = { position: Int ->
                         val hasItemAbove = getItem(position) is DataTableSpacerRow
 
                         val hasItemBelow = position < itemCount - 1 && (getItem(position + 1) is DataTableSpacerRow)
@@ -260,4 +261,15 @@ class StructuredDataTableAdapter(
         // Explicitly uses the stacked-header default where more than one interface provides one.
         return super<StackedStickyHeaderAdapter>.doesItemClearSticky(position)
     }
+}
+
+/**
+ * Rows are the same row when their uuid matches, and unchanged when their items are equal.
+ */
+private val structuredDiffUtil = object : DiffUtil.ItemCallback<DataTableRow>() {
+    override fun areItemsTheSame(oldItem: DataTableRow, newItem: DataTableRow) =
+        oldItem.uuid == newItem.uuid
+
+    override fun areContentsTheSame(oldItem: DataTableRow, newItem: DataTableRow) =
+        oldItem.items == newItem.items
 }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ import javax.inject.Inject
 /**
  * Demos of ads component
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AdsDemoFragment : Hilt_AdsDemoFragment() {
 
     /**

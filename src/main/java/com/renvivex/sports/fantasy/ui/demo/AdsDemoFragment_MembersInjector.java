@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.data.team.FantasyTeam;
 
@@ -36,6 +37,7 @@ public final class AdsDemoFragment_MembersInjector implements MembersInjector<Ad
     injectSetFantasyTeam(instance, fantasyTeamProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.demo.AdsDemoFragment.fantasySharedPref")
   public static void injectFantasySharedPref(AdsDemoFragment instance,
       FantasySharedPref fantasySharedPref) {
     // This is a direct field write, so the field must stay non-private.

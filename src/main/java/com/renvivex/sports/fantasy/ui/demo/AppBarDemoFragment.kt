@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Demo of app bar component
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AppBarDemoFragment : Hilt_AppBarDemoFragment() {
 
     private var _binding: FragmentAppbarDemoBinding? = null

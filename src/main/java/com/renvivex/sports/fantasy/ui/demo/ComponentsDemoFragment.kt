@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injects through the paired base class, so the annotation and the Hilt_ superclass must be
  * kept or removed together.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComponentsDemoFragment : Hilt_ComponentsDemoFragment() {
     /**
      * Cleared in onDestroyView because the fragment can outlive its view; keeping the binding

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 
 // Shared, capture-free composable lambdas used by the horizontal sticky demo screen.
-internal object ComposableSingletons {
+internal object ComposableSingletonsHorizontalStickyDemo {
   object HorizontalStickyDemoFragmentKt {
     /**
      * Passed as the theme content below, so the theme gets the same lambda instance on every

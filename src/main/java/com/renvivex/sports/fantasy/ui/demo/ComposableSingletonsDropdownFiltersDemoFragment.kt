@@ -33,8 +33,8 @@ object ComposableSingletonsDropdownFiltersDemoFragment {
                 // The extras value holds the zero-based section index, but the title is one-based,
                 // so items in Section 1 carry value_0.
                 FilterItem(
-                    text = "Item $absoluteIndex",
-                    extras = mapOf("key" to "value_$sectionIndex"),
+                    label = "Item $absoluteIndex",
+                    keys = mapOf("key" to "value_$sectionIndex"),
                 )
             }
             FilterSection(
@@ -69,7 +69,7 @@ object ComposableSingletonsDropdownFiltersDemoFragment {
 
                 FantasyDropdownFilter(
                     sections = sectionsForDropdown,
-                    menuWidth = selectedWidth,
+                    width = selectedWidth,
                 ) { _, _, _ ->
                     // Demo only; no action
                 }
@@ -96,8 +96,8 @@ object ComposableSingletonsDropdownFiltersDemoFragment {
             val items = (0 until 5).map { itemIndex ->
                 val absoluteIndex = sectionIndex * 5 + itemIndex + 1
                 FilterItem(
-                    text = "Item $absoluteIndex",
-                    extras = mapOf("key" to "value_$sectionIndex"),
+                    label = "Item $absoluteIndex",
+                    keys = mapOf("key" to "value_$sectionIndex"),
                 )
             }
             FilterSection(
@@ -128,7 +128,7 @@ object ComposableSingletonsDropdownFiltersDemoFragment {
 
                 FantasyDropdownFilter(
                     sections = sectionsForDropdown,
-                    menuWidth = selectedWidth,
+                    width = selectedWidth,
                 ) { _, _, _ ->
                     // Demo only; no action
                 }

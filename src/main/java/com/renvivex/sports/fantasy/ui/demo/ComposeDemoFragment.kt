@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.renvivex.sports.fantasy.view.composables.FadeDataTablePreview
 import com.renvivex.sports.fantasy.view.composables.StickyColumnDataTablePreview
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComposeDemoFragment : Hilt_ComposeDemoFragment() {
     private var _binding: FragmentComposeDemoBinding? = null
     private val binding get() = _binding!! // this property is only valid between onCreateView and onDestroyView.

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * Fragment to load a data table with multiple columns
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DataTableColumnsDemoFragment : Hilt_DataTableColumnsDemoFragment() {
 
     companion object {
@@ -115,7 +116,7 @@ class DataTableColumnsDemoFragment : Hilt_DataTableColumnsDemoFragment() {
                     binding.dataTable.adapter = StructuredDataTableAdapter(
                         this,
                         binding.dataTable,
-                        sportCode = "baseball"
+                        sport = "baseball"
                     )
                 }
             }

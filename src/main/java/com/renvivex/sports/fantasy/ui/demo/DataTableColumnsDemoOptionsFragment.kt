@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -35,7 +36,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DataTableColumnsDemoOptionsFragment : Hilt_DataTableColumnsDemoOptionsFragment() {
 
     private var _binding: FragmentDataTableColumnDemoOptionsBinding? = null
@@ -89,7 +90,7 @@ class DataTableColumnsDemoOptionsFragment : Hilt_DataTableColumnsDemoOptionsFrag
                 DATA_TABLE_FADE -> DataTableType.FADE
                 else -> DataTableType.FADE
             }
-            viewModel.setDataTableType(type)
+            viewModel.dataTableType = type
         }
 
         setupExampleButtons()
@@ -142,6 +143,7 @@ class DataTableColumnsDemoOptionsFragment : Hilt_DataTableColumnsDemoOptionsFrag
                     updateColumnList(data.itemsAndColumns)
                 }
             }
+            else -> {}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.renvivex.sports.fantasy.util.RedesignUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DataTableDemoFragment : Hilt_DataTableDemoFragment() {
 
     private var _binding: FragmentDataTableDemoBinding? = null
@@ -141,7 +142,7 @@ class DataTableDemoFragment : Hilt_DataTableDemoFragment() {
         if (state is UiState.Success) {
             // A Success with null data leaves the previous adapter in place.
             state.data?.run {
-                val sport = viewModel.getFantasyTeam()?.sport
+                val sport = viewModel.fantasyTeam?.sport
                 // A new adapter replaces the old one on every Success; sport is null when no
                 // fantasy team is available.
                 binding.recyclerView.adapter = StructuredDataTableAdapter(this, binding.recyclerView, sport)

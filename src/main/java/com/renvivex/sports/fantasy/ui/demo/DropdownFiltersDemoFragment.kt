@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import com.renvivex.sports.fantasy.view.filters.SectionedDropdownFilter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DropdownFiltersDemoFragment : Hilt_DropdownFiltersDemoFragment() {
 
     private var _binding: FragmentFiltersDemoBinding? = null
@@ -71,7 +72,7 @@ class DropdownFiltersDemoFragment : Hilt_DropdownFiltersDemoFragment() {
     private fun setupFilter(filter: DropdownFilter, text: String, size: DropdownFilterMenuWidth, itemCount: Int) {
         val items = ArrayList<FilterItem>()
         repeat(itemCount) {
-            val item = FilterItem("$text ${it + 1}", data = mapOf("key" to "value_$it"))
+            val item = FilterItem("$text ${it + 1}", keys = mapOf("key" to "value_$it"))
             items.add(item)
         }
         filter.items = items
@@ -113,7 +114,7 @@ class DropdownFiltersDemoFragment : Hilt_DropdownFiltersDemoFragment() {
             while (counter < limit) {
                 // Pre-increment makes labels one-based and moves the loop on. The data value uses
                 // the section index, so every item in a section shares it.
-                val item = FilterItem("$text ${++counter}", data = mapOf("key" to "value_$it"))
+                val item = FilterItem("$text ${++counter}", keys = mapOf("key" to "value_$it"))
                 items.add(item)
             }
             sections.add(FilterSection("Section ${it + 1}", items))
@@ -134,7 +135,7 @@ class DropdownFiltersDemoFragment : Hilt_DropdownFiltersDemoFragment() {
             // Option 21–27.
             val limit = if ((counter + 20) >= 27) 27 else counter + 20
             while (counter < limit) {
-                val item = FilterItem("Option ${++counter}", data = mapOf("key" to "value_$it"))
+                val item = FilterItem("Option ${++counter}", keys = mapOf("key" to "value_$it"))
                 items.add(item)
             }
             sections.add(FilterSection("Section ${it + 1}", items))

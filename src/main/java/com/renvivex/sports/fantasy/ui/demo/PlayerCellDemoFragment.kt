@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.renvivex.sports.fantasy.view.PlayerCell
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlayerCellDemoFragment : Hilt_PlayerCellDemoFragment() {
   private var _binding: FragmentPlayerCellDemoBinding? = null
   /**
@@ -178,9 +179,8 @@ class PlayerCellDemoFragment : Hilt_PlayerCellDemoFragment() {
     }
 
     binding.updateTotal.setOnClickListener {
-      binding.playerCell.setRankingWidth(
+      binding.playerCell.rankingWidth =
           PlayerCell.getRankingWidthForPlayerCount(binding.playerTotal.editText?.text.toString().toInt())
-      )
     }
 
     binding.trendingIconOptions.setOnCheckedChangeListener { _, checkedId ->

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SegmentedControlDemoFragment : Hilt_SegmentedControlDemoFragment() {
   private var _binding: FragmentSegmentedControlDemoBinding? = null
   /**

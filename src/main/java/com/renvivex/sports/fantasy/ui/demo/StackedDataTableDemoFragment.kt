@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * This Fragment demonstrates usage of the [StructuredDataTableAdapter].
  * A second table can be toggled on below the first one. See [showingTwoTables].
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StackedDataTableDemoFragment : Hilt_StackedDataTableDemoFragment()
 {
   private var _binding: FragmentStackedDataTableDemoBinding? = null
@@ -104,7 +105,7 @@ class StackedDataTableDemoFragment : Hilt_StackedDataTableDemoFragment()
     {
       RedesignUtils.showDialogWithOk(
         requireContext(),
-        title = R.string.error_dialog_title,
+        titleResId = R.string.error_dialog_title,
         message = state.errorMessage
       )
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import com.renvivex.sports.fantasy.view.TeamCellType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
     private var _binding: FragmentTeamCellDemoBinding? = null
     /**
@@ -56,7 +57,7 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
     }
 
     private fun setupDefaultImages() = with(binding) {
-        teamCell.setTeamLogoUrl(FantasyDataUtils.getUrlForTeamLogo(requireContext(), "football", "chi"))
+        teamCell.teamLogoUrl = FantasyDataUtils.getUrlForTeamLogo(requireContext(), "football", "chi")
     }
 
     private fun setDefaultSwitchStates() = with(binding) {
@@ -96,16 +97,16 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
     private fun setSelectOptionListeners() = with(binding) {
         updateName.setOnClickListener {
             // Text is read when the button is pressed, not as it is typed.
-            teamCell.setName(teamNameText.editText?.text.toString())
+            teamCell.name = teamNameText.editText?.text.toString()
         }
         updateRank.setOnClickListener {
-            teamCell.setRank(teamRank.editText?.text.toString())
+            teamCell.rank = teamRank.editText?.text.toString()
         }
         updatePosition.setOnClickListener {
-            teamCell.setPosition(positionText.editText?.text.toString())
+            teamCell.position = positionText.editText?.text.toString()
         }
         updateManagerName.setOnClickListener {
-            teamCell.setSecondaryText(managerNameText.editText?.text.toString())
+            teamCell.secondaryText = managerNameText.editText?.text.toString()
         }
         // An id not matched in changeImageSize, such as -1 after the group is cleared, changes
         // nothing.
@@ -121,7 +122,7 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
     private fun changeImageSize(checkedId: Int) = with(binding) {
         when (checkedId) {
             R.id.avatar -> {
-                teamCell.setTeamCellType(TeamCellType.AVATAR)
+                teamCell.teamCellType = TeamCellType.AVATAR
 
                 // re-apply image visibility after the type change
                 if (teamCell.showTeamImage) {
@@ -136,16 +137,16 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
                 positionSwitch.isEnabled = true
 
                 // Avatar shows a drawable where the team type loads a logo URL.
-                teamCell.setTeamImageResource(R.drawable.circle_tertiary)
+                teamCell.teamImageResource = R.drawable.circle_tertiary
                 // Pushes the current field contents so the new type shows the typed values without
                 // pressing each update button.
-                teamCell.setName(teamNameText.editText?.text.toString())
-                teamCell.setSecondaryText(managerNameText.editText?.text.toString())
-                teamCell.setRank(teamRank.editText?.text.toString())
-                teamCell.setPosition(positionText.editText?.text.toString())
+                teamCell.name = teamNameText.editText?.text.toString()
+                teamCell.secondaryText = managerNameText.editText?.text.toString()
+                teamCell.rank = teamRank.editText?.text.toString()
+                teamCell.position = positionText.editText?.text.toString()
             }
             R.id.team_logo -> {
-                teamCell.setTeamCellType(TeamCellType.TEAM)
+                teamCell.teamCellType = TeamCellType.TEAM
 
                 // re-apply image visibility after the type change
                 if (teamCell.showTeamImage) {
@@ -158,14 +159,14 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
                 secondarySwitch.isEnabled = true
                 positionSwitch.isEnabled = true
 
-                teamCell.setTeamLogoUrl(FantasyDataUtils.getUrlForTeamLogo(requireContext(), "football", "chi"))
-                teamCell.setName(teamNameText.editText?.text.toString())
-                teamCell.setSecondaryText(managerNameText.editText?.text.toString())
-                teamCell.setRank(teamRank.editText?.text.toString())
-                teamCell.setPosition(positionText.editText?.text.toString())
+                teamCell.teamLogoUrl = FantasyDataUtils.getUrlForTeamLogo(requireContext(), "football", "chi")
+                teamCell.name = teamNameText.editText?.text.toString()
+                teamCell.secondaryText = managerNameText.editText?.text.toString()
+                teamCell.rank = teamRank.editText?.text.toString()
+                teamCell.position = positionText.editText?.text.toString()
             }
             R.id.empty_bracket -> {
-                teamCell.setTeamCellType(TeamCellType.EMPTY_BRACKET)
+                teamCell.teamCellType = TeamCellType.EMPTY_BRACKET
 
                 // isChecked changes run the switch listeners, so teamCell flags and option panels
                 // follow. Switches already in that state fire nothing.
@@ -184,7 +185,7 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
             R.id.populated_bracket -> {
                 // Unlike the empty bracket, this one is filled with the image and the current
                 // field texts.
-                teamCell.setTeamCellType(TeamCellType.BRACKET)
+                teamCell.teamCellType = TeamCellType.BRACKET
 
                 rankSwitch.isChecked = true
                 imageSwitch.isChecked = true
@@ -196,11 +197,11 @@ class TeamCellDemoFragment : Hilt_TeamCellDemoFragment() {
                 secondarySwitch.isEnabled = false
                 positionSwitch.isEnabled = false
 
-                teamCell.setTeamImageResource(R.drawable.circle_tertiary)
-                teamCell.setName(teamNameText.editText?.text.toString())
-                teamCell.setSecondaryText(managerNameText.editText?.text.toString())
-                teamCell.setRank(teamRank.editText?.text.toString())
-                teamCell.setPosition(positionText.editText?.text.toString())
+                teamCell.teamImageResource = R.drawable.circle_tertiary
+                teamCell.name = teamNameText.editText?.text.toString()
+                teamCell.secondaryText = managerNameText.editText?.text.toString()
+                teamCell.rank = teamRank.editText?.text.toString()
+                teamCell.position = positionText.editText?.text.toString()
             }
         }
     }

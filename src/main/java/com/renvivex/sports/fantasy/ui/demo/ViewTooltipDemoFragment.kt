@@ -53,20 +53,20 @@ class ViewTooltipDemoFragment : Fragment() {
         topLeftButton.setOnClickListener {
             FantasyTooltip(
                 context = requireContext(),
-                anchor = topLeftButton,
-                titleText = "Tip Title",
-                bodyText = "A concise,  helpful description of the tip or action. ",
-                buttonText = "Got It",
+                anchorView = topLeftButton,
+                title = "Tip Title",
+                message = "A concise,  helpful description of the tip or action. ",
+                button1Text = "Got It",
                 alignment = FantasyTooltipAlignment.LEFT
             ) {}.show()
         }
         topRightButton.setOnClickListener {
             FantasyTooltip(
                 context = requireContext(),
-                anchor = topRightButton,
-                titleText = "Tip Title",
-                bodyText = "A concise,  helpful description of the tip or action. ",
-                buttonText = "Got It",
+                anchorView = topRightButton,
+                title = "Tip Title",
+                message = "A concise,  helpful description of the tip or action. ",
+                button1Text = "Got It",
                 alignment = FantasyTooltipAlignment.RIGHT
             ) {}.show()
         }
@@ -74,10 +74,10 @@ class ViewTooltipDemoFragment : Fragment() {
         centerButton.setOnClickListener {
             FantasyTooltip(
                 context = requireContext(),
-                anchor = centerButton,
-                titleText = "Tip Title",
-                bodyText = "A concise,  helpful description of the tip or action. ",
-                buttonText = "Got It",
+                anchorView = centerButton,
+                title = "Tip Title",
+                message = "A concise,  helpful description of the tip or action. ",
+                button1Text = "Got It",
                 alignment = FantasyTooltipAlignment.CENTER,
                 placement = FantasyTooltipPlacement.ABOVE
             ) {}.show()
@@ -85,10 +85,10 @@ class ViewTooltipDemoFragment : Fragment() {
         bottomLeftButton.setOnClickListener {
             FantasyTooltip(
                 context = requireContext(),
-                anchor = bottomLeftButton,
-                titleText = "Tip Title",
-                bodyText = "A concise,  helpful description of the tip or action. ",
-                buttonText = "Got It",
+                anchorView = bottomLeftButton,
+                title = "Tip Title",
+                message = "A concise,  helpful description of the tip or action. ",
+                button1Text = "Got It",
                 alignment = FantasyTooltipAlignment.LEFT,
                 placement = FantasyTooltipPlacement.ABOVE
             ) {}.show()
@@ -96,10 +96,10 @@ class ViewTooltipDemoFragment : Fragment() {
         bottomRightButton.setOnClickListener {
             FantasyTooltip(
                 context = requireContext(),
-                anchor = bottomRightButton,
-                titleText = "Tip Title",
-                bodyText = "A concise,  helpful description of the tip or action. ",
-                buttonText = "Got It",
+                anchorView = bottomRightButton,
+                title = "Tip Title",
+                message = "A concise,  helpful description of the tip or action. ",
+                button1Text = "Got It",
                 alignment = FantasyTooltipAlignment.RIGHT,
                 placement = FantasyTooltipPlacement.ABOVE
             ) {}.show()

@@ -24,7 +24,7 @@ class DraftAdviceActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         // Must come before attach(). attach() runs the tab callback for each tab at once, and that
         // callback calls fetchArticles.
-        viewModel.setMyFantasyTeam(myFantasyTeam)
+        viewModel.myFantasyTeam = myFantasyTeam
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

@@ -108,7 +108,7 @@ class DraftAdviceFragment : Fragment() {
             binding.recyclerView.scrollToPosition(0)
             hideProgress()
             // This falls back to a generic message when the error carries no data.
-            val message = response.data?.getErrorMessage(activity as BaseActivity) ?: getString(R.string.error_msg_unknown_error)
+            val message = response.data?.errorMessage ?: getString(R.string.error_msg_unknown_error)
             binding.message.text = message
             showMessageView()
             showRetryButton()

@@ -126,12 +126,12 @@ class DraftCentralActivity : BaseActivity() {
         // The first team with the same sport and the event's league id decides both flags. With no
         // match, both stay false and the draft room opens as non-commissioner.
         if (userTeams != null && !userTeams.isEmpty()) {
-            for (myTeams in userTeams) {
+            for (myTeams in userTeams.filterNotNull()) {
                 if (myFantasyTeam!!.sport == myTeams.sport) {
                     if (event.pendingDraft.id == myTeams.league_id) {
                         isCommish = myTeams.isCommissioner
                         // Check for any auction draft
-                        isAuction = myTeams.draft?.isAuctionDraft ?: false
+                        isAuction = myTeams.draft?.isAuctionDraft() ?: false
                         break
                     }
                 }
@@ -144,10 +144,10 @@ class DraftCentralActivity : BaseActivity() {
             return
         }
         val fantasyTeam = MyFantasyTeam()
-        fantasyTeam.leagueId = event.pendingDraft.id
+        fantasyTeam.setLeagueId(event.pendingDraft.id)
         fantasyTeam.teamId = event.pendingDraft.team_id
         fantasyTeam.leagueName = event.pendingDraft.league_name
-        fantasyTeam.sport = myFantasyTeam!!.sport
+        fantasyTeam.setSport(myFantasyTeam!!.sport)
         fantasyTeam.isCommissioner = isCommish
         startActivity(ActivityUtils.IntentBuilder(this, DraftRoomActivity::class.java)
                 .myFantasyTeam(fantasyTeam)
@@ -167,13 +167,13 @@ class DraftCentralActivity : BaseActivity() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment: Fragment? = when (mAllSections[position]) {
-                R.string.draft_central_mock_drafts -> MockDraftsFragment.newInstance(myFantasyTeam)
+                R.string.draft_central_mock_drafts -> MockDraftsFragment.newInstance(myFantasyTeam!!)
                 R.string.draft_central_completed_drafts -> CompletedDraftsFragment
                     .newInstance(myFantasyTeam)
                 R.string.draft_central_live_drafts -> {
                     // Kept so the page callback can ask this fragment to reload. It stays null
                     // until this branch runs, and the reload is skipped while it is null.
-                    mPendingDraftFragment = PendingDraftsFragment.newInstance(myFantasyTeam)
+                    mPendingDraftFragment = PendingDraftsFragment.newInstance(myFantasyTeam!!)
                     mPendingDraftFragment!!
                 }
                 else -> null

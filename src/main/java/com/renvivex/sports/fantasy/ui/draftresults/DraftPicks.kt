@@ -9,5 +9,5 @@ open class DraftPicks (
     var id: String? = null,
     var name: String? = null,
     var isAuction: Boolean = false,
-    var picks: List<Pick> = arrayListOf()
+    var picks: MutableList<Pick> = arrayListOf()
 )

@@ -47,7 +47,7 @@ class DraftResultsActivity : BaseActivity() {
         setupToolbar()
     }
     fun setupToolbar() {
-        setSupportActionBar(getMToolbar())
+        setSupportActionBar(mToolbar)
         val actionBar = supportActionBar
         actionBar!!.setDisplayShowTitleEnabled(true)
         // With up navigation the drawer toggle is disabled, and tapping the navigation icon simply
@@ -55,10 +55,10 @@ class DraftResultsActivity : BaseActivity() {
         if (shouldUseUpNavigation()) {
             disableNavDrawerToggle()
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            getMToolbar()!!.setNavigationOnClickListener { finish() }
+            mToolbar!!.setNavigationOnClickListener { finish() }
         }
     }
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentDraftResults"
     }
 }

@@ -68,7 +68,7 @@ class DraftResultsAdapter(
         // object are what the player profile receives.
         mDummyMyFantasyTeam = MyFantasyTeam()
         mDummyMyFantasyTeam.setLeagueId("dummy-league")
-        mDummyMyFantasyTeam.setSport(myFantasyTeam.getSport())
+        mDummyMyFantasyTeam.setSport(myFantasyTeam.sport)
     }
 
     /**
@@ -110,13 +110,13 @@ class DraftResultsAdapter(
         }
         // Only the first group decides auction mode for the whole list, and a list of groups never
         // uses the by-price rows.
-        mIsAuctionDraft = sortedPicks[0].isAuction()
+        mIsAuctionDraft = sortedPicks[0].isAuction
         mIsByPrice = false
         for (picks in sortedPicks) {
             // A group with a null name still gets a header row, with empty text, so every group
             // starts with exactly one String entry.
-            data.add(picks.getName() ?: "")
-            data.addAll(picks.getPicks())
+            data.add(picks.name ?: "")
+            data.addAll(picks.picks)
         }
     }
 
@@ -129,12 +129,12 @@ class DraftResultsAdapter(
         if (sortedPicks == null) {
             return
         }
-        mIsAuctionDraft = sortedPicks.isAuction()
+        mIsAuctionDraft = sortedPicks.isAuction
         // Only a PricePicks turns on the by-price layout; any other single DraftPicks uses the
         // regular rows.
         mIsByPrice = sortedPicks is PricePicks
-        data.add(sortedPicks.getName() ?: "")
-        data.addAll(sortedPicks.getPicks())
+        data.add(sortedPicks.name ?: "")
+        data.addAll(sortedPicks.picks)
     }
 
     /**
@@ -211,7 +211,7 @@ class DraftResultsAdapter(
         // Rows with no pick, player or team are blanked rather than skipped, since a recycled
         // holder would otherwise show the previous pick.
         val pick = data[position] as Pick?
-        if (pick == null || pick.getPlayer() == null || pick.getTeam() == null) {
+        if (pick == null || pick.player == null || pick.team == null) {
             if (holder is AuctionDraftResultsViewHolder) {
                 holder.empty()
             } else if (holder is DraftResultsViewHolder) {
@@ -222,46 +222,46 @@ class DraftResultsAdapter(
         if (holder is AuctionDraftResultsViewHolder) {
             // need to set player position
             val playerPositionTeam =
-                "(" + (pick.getPlayer().getPosition() ?: pick.getPlayer().getPriPos()) +
-                    "-" + pick.getPlayer().getProTeam() + ")"
+                "(" + (pick.player.position ?: pick.player.priPos) +
+                    "-" + pick.player.proTeam + ")"
             holder.playerName!!.text = FantasyDataUtils.shortenPlayerName(
-                pick.getPlayer().getFirstname(),
-                pick.getPlayer().getLastname()
+                pick.player.firstname,
+                pick.player.lastname
             )
             holder.playerPositionTeam!!.text = playerPositionTeam
-            holder.roundNumberTextView!!.text = pick.getOverall_pick()
+            holder.roundNumberTextView!!.text = pick.overall_pick
 
             // value
-            var price: String = pick.getTeam().getBid() ?: pick.getPlayer().getSalary()
+            var price: String? = pick.team.bid ?: pick.player.salary
             holder.value!!.text = "$" + FantasyDataUtils.formatStatNumberOnePlaces(price)
             // The marker shows only when a draft team id is set and equals the pick's team id; an
             // empty id hides it on every row.
             holder.indicator!!.visibility = if (
                 TextUtils.isEmpty(mMyDraftTeamId) ||
-                mMyDraftTeamId != pick.getTeam().getId()
+                mMyDraftTeamId != pick.team.id
             ) View.INVISIBLE else View.VISIBLE
 
             // Only the by-price auction layout may contain a team_name view; in the other auction
             // layout the lookup gives null, so the null check avoids a crash.
             if (mIsByPrice && holder.teamName != null) {
-                holder.teamName!!.text = pick.getTeam().getName()
+                holder.teamName!!.text = pick.team.name
             }
         } else if (holder is DraftResultsViewHolder) {
             // need to set player position
             val playerPositionTeam =
-                "(" + (pick.getPlayer().getPosition() ?: pick.getPlayer().getPriPos()) +
-                    "-" + pick.getPlayer().getProTeam() + ")"
+                "(" + (pick.player.position ?: pick.player.priPos) +
+                    "-" + pick.player.proTeam + ")"
             holder.apply {
-                this.teamName!!.text = pick.getTeam().getName()
+                this.teamName!!.text = pick.team.name
                 this.playerName!!.text = FantasyDataUtils.shortenPlayerName(
-                    pick.getPlayer().getFirstname(),
-                    pick.getPlayer().getLastname()
+                    pick.player.firstname,
+                    pick.player.lastname
                 )
                 this.playerPositionTeam!!.text = playerPositionTeam
-                this.roundNumberTextView!!.text = pick.getOverall_pick()
+                this.roundNumberTextView!!.text = pick.overall_pick
                 this.indicator!!.visibility = if (
                     TextUtils.isEmpty(mMyDraftTeamId) ||
-                    mMyDraftTeamId != pick.getTeam().getId()
+                    mMyDraftTeamId != pick.team.id
                 ) View.INVISIBLE else View.VISIBLE
             }
         }
@@ -322,7 +322,7 @@ class DraftResultsAdapter(
         var title: TextView
 
         init {
-            title = itemView.findViewById(R.id.title)
+            title = itemView.findViewById(R.id.title)!!
         }
     }
 
@@ -370,13 +370,13 @@ class DraftResultsAdapter(
             // layoutPosition indexes the same data list as binding; header rows use a different
             // holder, so this cast only sees picks or null.
             val pick: Pick? = data.get(layoutPosition) as Pick?
-            val playerId: String? = pick?.getPlayer()?.getId()
+            val playerId: String? = pick?.player?.id
             // The profile opens only for a non-empty player id; the later !! relies on this check.
             if (!TextUtils.isEmpty(playerId)) {
                 val playerProfileIntent =
                     ActivityUtils.IntentBuilder(v.context, PlayerProfileActivity::class.java)
                         .myFantasyTeam(mDummyMyFantasyTeam)
-                        .playerId(pick?.getPlayer()?.getId()!!)
+                        .playerId(pick?.player?.id!!)
                         .build()
                 v.context.startActivity(playerProfileIntent)
             }
@@ -446,13 +446,13 @@ class DraftResultsAdapter(
             // layoutPosition indexes the same data list as binding; header rows use a different
             // holder, so this cast only sees picks or null.
             val pick: Pick? = data.get(layoutPosition) as Pick?
-            val playerId: String? = pick?.getPlayer()?.getId()
+            val playerId: String? = pick?.player?.id
             // The profile opens only for a non-empty player id; the later !! relies on this check.
             if (!TextUtils.isEmpty(playerId)) {
                 val playerProfileIntent =
                     ActivityUtils.IntentBuilder(v.context, PlayerProfileActivity::class.java)
                         .myFantasyTeam(mDummyMyFantasyTeam)
-                        .playerId(pick?.getPlayer()?.getId()!!)
+                        .playerId(pick?.player?.id!!)
                         .build()
                 v.context.startActivity(playerProfileIntent)
             }

@@ -127,9 +127,9 @@ class DraftResultsFragment : BaseFragment() {
     private const val ARG_DRAFT_TEAM_ID = "draft_team_id"
 
     fun newInstance(
-      myFantasyTeam: MyFantasyTeam,
-      draftLeagueId: String,
-      draftTeamId: String,
+      myFantasyTeam: MyFantasyTeam?,
+      draftLeagueId: String?,
+      draftTeamId: String?,
     ): DraftResultsFragment {
       val args = Bundle()
       // The same key is read in onViewCreated, so the two must stay in sync.

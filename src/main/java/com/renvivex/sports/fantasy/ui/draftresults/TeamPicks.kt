@@ -9,8 +9,8 @@ class TeamPicks(id: String?, name: String?) : DraftPicks(id, name),
      * Ignores case when comparing names, and a null name sorts as empty.
      */
     override fun compareTo(teamPicks: TeamPicks): Int {
-        val mine = (name ?: "").toLowerCase(Locale.US)
-        val theirs = (teamPicks.name ?: "").toLowerCase(Locale.US)
+        val mine = (name ?: "").lowercase(Locale.US)
+        val theirs = (teamPicks.name ?: "").lowercase(Locale.US)
         return mine.compareTo(theirs)
     }
 }

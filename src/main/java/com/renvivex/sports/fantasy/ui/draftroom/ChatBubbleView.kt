@@ -73,7 +73,7 @@ class ChatBubbleView : FrameLayout {
             }
             // Only right alignment needs work here, since initView already applied the left
             // layout.
-            mChatAlignment = typedArray.getInt(R.styleable.ChatBubbleView_chatAlignment, ALIGN_CHAT_LEFT)
+            mChatAlignment = typedArray.getInt(R.styleable.ChatBubbleView_alignChat, ALIGN_CHAT_LEFT)
             if (ALIGN_CHAT_RIGHT == mChatAlignment) {
                 enableRightChatBubble()
             }
@@ -90,11 +90,11 @@ class ChatBubbleView : FrameLayout {
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.view_chat_bubble, this)
 
-        mUserNameTextView = findViewById(R.id.chat_user_name)
-        mTimestampTextView = findViewById(R.id.timestamp)
-        mChatMessageTextView = findViewById(R.id.chat_message)
-        mLeftChatNotchImage = findViewById(R.id.left_chat_notch)
-        mRightChatNotchImage = findViewById(R.id.right_chat_notch)
+        mUserNameTextView = findViewById(R.id.chat_user_name)!!
+        mTimestampTextView = findViewById(R.id.timestamp)!!
+        mChatMessageTextView = findViewById(R.id.chat_message)!!
+        mLeftChatNotchImage = findViewById(R.id.left_chat_notch)!!
+        mRightChatNotchImage = findViewById(R.id.right_chat_notch)!!
         mChatContent = findViewById(R.id.chat_content)
         mChatContainer = findViewById(R.id.chat_container)
         enableLeftChatBubble()

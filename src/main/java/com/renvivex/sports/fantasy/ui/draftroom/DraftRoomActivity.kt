@@ -28,6 +28,7 @@ import com.renvivex.sports.fantasy.databinding.ActivityDraftRoomBinding
 import com.renvivex.sports.fantasy.model.draftroom.DraftRoom
 import com.renvivex.sports.fantasy.model.draftroom.RankingSourceManifest
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.services.draftroom.DraftChatService
 import com.renvivex.sports.fantasy.services.draftroom.DraftChatService.DraftChatInitializedEvent
 import com.renvivex.sports.fantasy.services.draftroom.DraftChatService.UserVisibilityChangedEvent
@@ -102,11 +103,11 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
                     accessToken, fantasySharedPref!!.prefUserDetailsUserId, myFantasyTeam!!.sport!!,
                     mDraftLeagueId!!, mDraftTeamId!!
                 )
-                if (mDraftRoomService!!.isConnected) {
+                if (mDraftRoomService!!.isConnected()) {
                     update(mDraftRoomService!!.draftRoom)
                     // Pings right away instead of waiting 45 seconds for the repeating ping.
                     EventBus.getDefault().post(PingEvent())
-                } else if (mDraftRoomService!!.isDisconnected) {
+                } else if (mDraftRoomService!!.isDisconnected()) {
                     update(mDraftRoomService!!.draftRoom)
                     showServerConnectionLostSnackbar()
                 } else if (mDraftRoomService!!.hasApiError()) {
@@ -158,17 +159,17 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         setupKeepAlivePing()
         if (savedInstanceState == null) {
             mDraftRoomDraftOrderFragment = DraftRoomDraftOrderFragment.newInstance(
-                myFantasyTeam,
+                myFantasyTeam.toFantasyTeam(),
                 mDraftLeagueId,
                 mDraftTeamId
             )
             mDraftRoomSettingsFragment = DraftRoomSettingsFragment.newInstance(
-                myFantasyTeam,
+                myFantasyTeam.toFantasyTeam(),
                 mDraftLeagueId,
                 mDraftTeamId
             )
             mDraftRoomChatFragment = DraftRoomChatFragment.newInstance(
-                myFantasyTeam,
+                myFantasyTeam.toFantasyTeam(),
                 mDraftLeagueId,
                 mDraftTeamId
             )
@@ -398,7 +399,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         // 0 and not on the clock.
         return (
             if (mDraftRoomService != null && mDraftRoomService!!.draftRoom != null)
-                mDraftRoomService!!.draftRoom!!.isOnAutopilot
+                mDraftRoomService!!.draftRoom!!.isOnAutopilot()
             else
                 false
             )
@@ -422,20 +423,20 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
 
     override fun getDraftRoomState(): Int {
         return if (mDraftRoomService != null && mDraftRoomService!!.draftRoom != null) {
-            mDraftRoomService!!.draftRoom!!.state
+            mDraftRoomService!!.draftRoom!!.getState()
         } else 0
     }
 
     override fun isUserOnTheClock(): Boolean {
         return if (mDraftRoomService != null && mDraftRoomService!!.draftRoom != null) {
-            mDraftRoomService!!.draftRoom!!.isUserOnTheClock
+            mDraftRoomService!!.draftRoom!!.isUserOnTheClock()
         } else false
     }
 
     override fun isPointsBasedWinSystem(): Boolean {
         // Treated as points-based while the service is unbound.
         return if (mDraftRoomService != null) {
-            "points" == mDraftRoomService!!.winningDetermination
+            "points" == mDraftRoomService!!.getWinningDetermination()
         } else {
             true
         }
@@ -473,6 +474,12 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         return mDraftRoomService!!.rankingSourceManifest
     }
 
+    override fun getPositionLabel(position: String): String? {
+        return if (mDraftRoomService == null) {
+            null
+        } else mDraftRoomService!!.getPositionLabel(position)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: OnTeamLogoClickEvent?) {
         binding.viewPager.currentItem = DraftRoomStatePagerAdapter.ITEM_SUMMARY
@@ -491,7 +498,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: OnAutoPilotEvent) {
-        val onAutopilot = event.draftRoom.isOnAutopilot
+        val onAutopilot = event.draftRoom.isOnAutopilot()
         setToolbarTextAndColor(event.draftRoom)
         mDraftRoomSettingsFragment?.setAutopilotSwitch(onAutopilot)
     }
@@ -525,15 +532,15 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
             this,
             android.R.color.transparent
         )
-        val autopilotOn = draftRoom.isOnAutopilot
+        val autopilotOn = draftRoom.isOnAutopilot()
         // Cleared on every call, so tap-to-turn-off stays attached only while the autopilot branch
         // sets it again.
         mToolbar!!.setOnClickListener(null)
         toolbarText =
-            if (draftRoom.isSuspended) {
+            if (draftRoom.isSuspended()) {
                 backgroundColor = ContextCompat.getColor(this, R.color.draft_room_red)
                 resources.getString(R.string.draft_room_is_suspended)
-            } else if (draftRoom.isOnAutopilot) {
+            } else if (draftRoom.isOnAutopilot()) {
                 backgroundColor = ContextCompat.getColor(this, R.color.draft_room_red)
                 mToolbar!!.setOnClickListener(mToolbarAutopilotOnClickListener)
                 getString(R.string.draft_room_tap_to_turn_off_autopick)
@@ -541,17 +548,17 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
                 getDraftLeagueName()
             }
         var upInCaption = ""
-        if (!draftRoom.isCompleted) {
-            if (draftRoom.isUserOnTheClock) {
-                if (!autopilotOn && draftRoom.isPicking) {
+        if (!draftRoom.isCompleted()) {
+            if (draftRoom.isUserOnTheClock()) {
+                if (!autopilotOn && draftRoom.isPicking()) {
                     toolbarText = getString(R.string.draft_room_you_are_on_the_clock)
                     backgroundColor = ContextCompat.getColor(this, R.color.draft_room_green)
                 }
                 upInCaption = resources.getString(R.string.draft_room_your_are_up_now)
             } else {
                 val upInNPicks =
-                    draftRoom.upInNPicks
-                if (draftRoom.isUserInDraftOrder) {
+                    draftRoom.getUpInNPicks()
+                if (draftRoom.isUserInDraftOrder()) {
                     // The count both selects the plural form and fills its placeholder. Users
                     // outside the draft order get the "plus" variant.
                     upInCaption = resources.getQuantityString(
@@ -608,8 +615,8 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         // The profile gets a minimal team holding only the sport and the draft id as its league
         // id.
         val team = MyFantasyTeam()
-        team.sport = myFantasyTeam!!.sport
-        team.leagueId = mDraftLeagueId
+        team.setSport(myFantasyTeam!!.sport)
+        team.setLeagueId(mDraftLeagueId)
         val intent = IntentBuilder(this, PlayerProfileActivity::class.java)
             .myFantasyTeam(team)
             .playerId(event.playerId!!)
@@ -656,7 +663,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         val curSport = myFantasyTeam?.leagueKey?.sport
         if ("football" == curSport) {
             binding.advertisement.removeAllViews()
-            putAdParam("tidoa", tidoaValue)
+            putAdParam("tidoa", getTidoaValue())
             createBannerAd(binding.advertisement, "draftroom")
         }
         binding.chatViewSwitcher.alpha = 0f
@@ -762,7 +769,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         var updateToolbar = false
         var stopClock = false
         if (draftRoom!!.hasDraftRoomStateUpdate()) {
-            state = draftRoom.state
+            state = draftRoom.getState()
             mDraftRoomDraftOrderFragment?.setDraftState(state, draftRoom.useRobot())
             mDraftRoomSettingsFragment?.update()
             if (state == 3 || state == 4) {
@@ -774,27 +781,27 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
             updateToolbar = true
         }
         if (draftRoom.hasRoundAndPickUpdate()) {
-            mDraftRoomDraftOrderFragment?.setCurRoundAndPick(draftRoom.curRound, draftRoom.curPick)
+            mDraftRoomDraftOrderFragment?.setCurRoundAndPick(draftRoom.getCurRound(), draftRoom.getCurPick())
             updateToolbar = true
         }
         if (draftRoom.hasOnTheClockUpdate()) {
             // The team on the clock is read from the service's current draft room, not from the
             // argument, so this step needs a bound service.
             val tmpDraftRoom = mDraftRoomService!!.draftRoom
-            val teamOnTheClock = tmpDraftRoom?.teamOnTheClock
+            val teamOnTheClock = tmpDraftRoom?.getTeamOnTheClock()
             mDraftRoomDraftOrderFragment!!.setOnTheClockTeam(
                 teamOnTheClock?.id, teamOnTheClock?.name, teamOnTheClock?.logo
             )
-            val youOnTheClock = draftRoom.isUserOnTheClock
+            val youOnTheClock = draftRoom.isUserOnTheClock()
             EventBus.getDefault().post(UserOnTheClockEvent(youOnTheClock))
             doAlert = true
             updateToolbar = true
         }
         if (doAlert && areDraftSoundsEnabled() && getDraftRoomState() == 2) {
-            if (draftRoom.isUserOnTheClock) {
+            if (draftRoom.isUserOnTheClock()) {
                 mSoundPool!!.play(mYouAreOnTheClockSndId, 1f, 1f, 0, 0, 1f)
             }
-            if (draftRoom.isUserOnTheDeck) {
+            if (draftRoom.isUserOnTheDeck()) {
                 mSoundPool!!.play(mYouAreOnTheDeckSndId, 1f, 1f, 0, 0, 1f)
             }
         }
@@ -811,11 +818,11 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         if (stopClock) {
             mDraftRoomDraftOrderFragment!!.stopClock()
             mDraftRoomDraftOrderFragment!!.setOnTheClockTimerEnabled(false)
-        } else if (!draftRoom.isSuspended && draftRoom.hasServerTimeUpdate()) {
+        } else if (!draftRoom.isSuspended() && draftRoom.hasServerTimeUpdate()) {
             mDraftRoomDraftOrderFragment!!.initDraftRoomClock(
-                draftRoom.deadline, draftRoom.totalClockInterval
+                draftRoom.getDeadline(), draftRoom.getTotalClockInterval()
             )
-            if (draftRoom.isPicking) {
+            if (draftRoom.isPicking()) {
                 mDraftRoomDraftOrderFragment!!.setOnTheClockTimerEnabled(true)
             }
             mDraftRoomDraftOrderFragment!!.startDraftRoomClock()
@@ -837,7 +844,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
                 val clientState =
                     mChatService!!.curState
                 Logger.d("Chat service state is: %s", clientState?.get())
-                if (mChatService!!.isConnected) {
+                if (mChatService!!.isConnected()) {
                     postConnectionStatus(0)
                     postDraftInitialized()
                 }
@@ -915,7 +922,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         }
         EventBus.getDefault().post(
             ChatEvents.PublicChatMessagesResponse(
-                mChatService!!.publicChatsDescending
+                mChatService!!.getPublicChatsDescending()
             )
         )
     }
@@ -927,7 +934,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         }
         EventBus.getDefault().post(
             ChatEvents.PrivateChatMessagesResponse(
-                mChatService!!.privateChatsDescending
+                mChatService!!.getPrivateChatsDescending()
             )
         )
     }
@@ -968,8 +975,9 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         }
     }
 
-    override val screenHasQualtrics: Boolean
-        get() = false
+    override fun getScreenHasQualtrics(): Boolean {
+        return false
+    }
 
     class LeaveDraftRoomEvent(val finishActivityOnConfirm: Boolean)
 
@@ -999,16 +1007,16 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
             // array must hold at most three entries.
             val fragment: Fragment? = when (position) {
                 ITEM_PLAYER_POOL -> DraftRoomPlayerPoolFragment.newInstance(
-                    mMyFantasyTeam,
+                    mMyFantasyTeam.toFantasyTeam(),
                     mDraftLeagueId
                 )
                 ITEM_QUEUE -> DraftRoomQueueFragment.newInstance(
-                    mMyFantasyTeam,
+                    mMyFantasyTeam.toFantasyTeam(),
                     mDraftLeagueId,
                     mDraftTeamId
                 )
                 ITEM_SUMMARY -> DraftRoomSummaryFragment.newInstance(
-                    mMyFantasyTeam,
+                    mMyFantasyTeam.toFantasyTeam(),
                     mDraftLeagueId,
                     mDraftTeamId
                 )
@@ -1064,4 +1072,19 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
          */
         private const val PING_DELAY_IN_MILLIS = 45000
     }
+}
+
+/**
+ * The draft room tabs take the data-layer team; only the ids, names and logo they read are copied.
+ */
+private fun MyFantasyTeam?.toFantasyTeam(): FantasyTeam? {
+    if (this == null) return null
+    return FantasyTeam(
+        sport = sport,
+        league_id = leagueId,
+        team_id = teamId,
+        league_name = leagueName,
+        team_name = teamName,
+        logo = teamLogo
+    )
 }

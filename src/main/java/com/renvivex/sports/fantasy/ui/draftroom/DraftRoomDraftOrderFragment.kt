@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.res.ColorStateList
 import android.database.ContentObserver
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
  * otherwise. It also registers on the activity lifecycle so its loaders start only once the
  * activity is created.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomDraftOrderFragment : Hilt_DraftRoomDraftOrderFragment(),
     LoaderManager.LoaderCallbacks<Cursor>, LifecycleObserver {
     private var _binding: FragmentDraftRoomDraftOrderBinding? = null
@@ -384,7 +385,7 @@ class DraftRoomDraftOrderFragment : Hilt_DraftRoomDraftOrderFragment(),
         return if (mListener == null) {
             false
         } else {
-            draftRoomState = mListener!!.draftRoomState
+            draftRoomState = mListener!!.getDraftRoomState()
             // The alert window depends on state: one minute before a scheduled draft starts, 15
             // seconds per pick once it has started. Any other state, or no listener, never alerts.
             draftRoomState == DRAFT_SCHEDULED && interval <= DEADLINE_ONE_MINUTE || draftRoomState == DRAFT_STARTED && interval <= DEADLINE_15_SECONDS

@@ -24,7 +24,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
 
     private val args: DraftRoomFragmentArgs by navArgs()
@@ -185,7 +185,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
      */
     override fun getDraftRoomState(): Int {
         return if (mDraftRoomService != null && mDraftRoomService!!.draftRoom != null) {
-            mDraftRoomService!!.draftRoom!!.state
+            mDraftRoomService!!.draftRoom!!.getState()
         } else 0
     }
 
@@ -201,7 +201,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
      */
     override fun isPointsBasedWinSystem(): Boolean {
         return if (mDraftRoomService != null) {
-            "points" == mDraftRoomService!!.winningDetermination
+            "points" == mDraftRoomService!!.getWinningDetermination()
         } else true
     }
 
@@ -594,10 +594,10 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             mDraftRoomServiceBound = true
             mDraftRoomService!!.connect(accessToken, fantasySharedPref.prefUserDetailsUserId, myFantasyTeam!!.sport!!,
                 mDraftLeagueId!!, mDraftTeamId!!)
-            if (mDraftRoomService!!.isConnected) {
+            if (mDraftRoomService!!.isConnected()) {
                 update(mDraftRoomService!!.draftRoom)
                 EventBus.getDefault().post(Events.PingEvent())
-            } else if (mDraftRoomService!!.isDisconnected) {
+            } else if (mDraftRoomService!!.isDisconnected()) {
                 update(mDraftRoomService!!.draftRoom)
                 showServerConnectionLostSnackbar()
             } else if (mDraftRoomService!!.hasApiError()) {
@@ -662,17 +662,17 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             var textColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.brandPrimary)
             var subTextColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.textSecondary)
             var iconsColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.iconPrimary)
-            val isOnAutopilot = draftRoom.isOnAutopilot
+            val isOnAutopilot = draftRoom.isOnAutopilot()
             // The listener is cleared on every call, so the toolbar is clickable only in the
             // autopilot state set below.
             binding.toolbar.setToolbarClickListener(null)
-            if (draftRoom.isSuspended) {
+            if (draftRoom.isSuspended()) {
                 titleText = resources.getString(R.string.draft_room_is_suspended)
                 background = FantasyViewUtils.getThemeColor(requireContext(), R.attr.graphicAlert)
                 textColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.dynamicTextPrimary)
                 subTextColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.dynamicTextSecondary)
                 iconsColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.dynamicIconPrimary)
-            } else if (draftRoom.isOnAutopilot) {
+            } else if (draftRoom.isOnAutopilot()) {
                 background = FantasyViewUtils.getThemeColor(requireContext(), R.attr.graphicAlert)
                 titleText = getString(R.string.draft_room_tap_to_turn_off_autopick)
                 binding.toolbar.setToolbarClickListener(mToolbarAutopilotOnClickListener)
@@ -682,9 +682,9 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             } else {
                 titleText = getDraftLeagueName()
             }
-            if (!draftRoom.isCompleted) {
-                if (draftRoom.isUserOnTheClock) {
-                    if (!isOnAutopilot && draftRoom.isPicking) {
+            if (!draftRoom.isCompleted()) {
+                if (draftRoom.isUserOnTheClock()) {
+                    if (!isOnAutopilot && draftRoom.isPicking()) {
                         titleText = getString(R.string.draft_room_you_are_on_the_clock)
                         background = FantasyViewUtils.getThemeColor(requireContext(), R.attr.graphicPositive)
                         textColor = FantasyViewUtils.getThemeColor(requireContext(), R.attr.dynamicTextPrimary)
@@ -695,8 +695,8 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
                 } else {
                     // The count serves both as the plural selector and as the format argument. For
                     // example, 3 picks away selects the "other" form and prints 3.
-                    val upsAway = draftRoom.upInNPicks
-                    subtitle = if (draftRoom.isUserInDraftOrder) {
+                    val upsAway = draftRoom.getUpInNPicks()
+                    subtitle = if (draftRoom.isUserInDraftOrder()) {
                         resources.getQuantityString(R.plurals.draft_room_your_are_up_in_n_picks, upsAway, upsAway)
                     } else {
                         resources.getQuantityString(R.plurals.draft_room_your_are_up_in_plus_picks, upsAway, upsAway)
@@ -735,7 +735,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         )
 
         val profileInfo = PlayerProfileInfo.buildPlayerProfileInfo(event.playerId, event.teamAbbr)
-        val args = PlayerFragmentArgs(profileInfo, playerDraftInfo = draftInfo)
+        val args = PlayerFragmentArgs(profileInfo, draftInfo = draftInfo)
         PlayerFragment.newInstance(args).show(childFragmentManager, "player_profile")
     }
 
@@ -861,7 +861,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         var clockExpired = false
         var playSounds = false
         if (draftRoom.hasDraftRoomStateUpdate()) {
-            val state = draftRoom.state
+            val state = draftRoom.getState()
             // States 3 and 4 stop the clock; state 2 is the active draft
             if (state == 3 || state == 4) {
                 clockExpired = true
@@ -873,17 +873,17 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             mDraftRoomSettingsFragment?.update()
         }
         if (draftRoom.hasRoundAndPickUpdate()) {
-            mDraftRoomDraftOrderFragment?.setCurRoundAndPick(draftRoom.curRound, draftRoom.curPick)
+            mDraftRoomDraftOrderFragment?.setCurRoundAndPick(draftRoom.getCurRound(), draftRoom.getCurPick())
             updateToolbar = true
         }
         if (draftRoom.hasOnTheClockUpdate()) {
             // The team is read from the service's current draftRoom, not from the argument. The
             // service must therefore be bound when an on-the-clock update arrives.
-            val team = mDraftRoomService!!.draftRoom?.teamOnTheClock
+            val team = mDraftRoomService!!.draftRoom?.getTeamOnTheClock()
             mDraftRoomDraftOrderFragment!!.setOnTheClockTeam(team?.id, team?.name, team?.logo)
             updateToolbar = true
             playSounds = true
-            EventBus.getDefault().post(Events.UserOnTheClockEvent(draftRoom.isUserOnTheClock))
+            EventBus.getDefault().post(Events.UserOnTheClockEvent(draftRoom.isUserOnTheClock()))
         }
         // getDraftRoomState reads the service's room, so cues play only while that room is in
         // state 2. Both cues can play in one update if both checks are true.
@@ -908,11 +908,11 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         if (clockExpired) {
             mDraftRoomDraftOrderFragment!!.stopClock()
             mDraftRoomDraftOrderFragment!!.setOnTheClockTimerEnabled(false)
-        } else if (!draftRoom.isSuspended && draftRoom.hasServerTimeUpdate()) {
-            val deadline = draftRoom.deadline
-            val totalInterval = draftRoom.totalClockInterval
+        } else if (!draftRoom.isSuspended() && draftRoom.hasServerTimeUpdate()) {
+            val deadline = draftRoom.getDeadline()
+            val totalInterval = draftRoom.getTotalClockInterval()
             mDraftRoomDraftOrderFragment!!.initDraftRoomClock(deadline, totalInterval)
-            if (draftRoom.isPicking) {
+            if (draftRoom.isPicking()) {
                 mDraftRoomDraftOrderFragment!!.setOnTheClockTimerEnabled(true)
             }
             mDraftRoomDraftOrderFragment!!.startDraftRoomClock()
@@ -1023,7 +1023,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             mChatServiceBound = true
             mChatService!!.connect(accessToken, myFantasyTeam!!.sport, mDraftLeagueId)
             Logger.d("Chat service state is: %s", mChatService!!.curState?.get())
-            if (mChatService!!.isConnected) {
+            if (mChatService!!.isConnected()) {
                 postConnectionStatus(0)
                 postDraftInitialized()
             }
@@ -1087,13 +1087,13 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatEvents.PublicChatMessagesRequest?) {
         if (mChatService == null) return
-        EventBus.getDefault().post(ChatEvents.PublicChatMessagesResponse(mChatService!!.publicChatsDescending))
+        EventBus.getDefault().post(ChatEvents.PublicChatMessagesResponse(mChatService!!.getPublicChatsDescending()))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatEvents.PrivateChatMessagesRequest?) {
         if (mChatService == null) return
-        EventBus.getDefault().post(ChatEvents.PrivateChatMessagesResponse(mChatService!!.privateChatsDescending))
+        EventBus.getDefault().post(ChatEvents.PrivateChatMessagesResponse(mChatService!!.getPrivateChatsDescending()))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class DraftRoomFragment_MembersInjector implements MembersInjector<
   /**
    * This is static so a component can set the field directly with a value it already holds.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.draftroom.DraftRoomFragment.fantasySharedPref")
   public static void injectFantasySharedPref(DraftRoomFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -14,14 +14,14 @@ interface DraftRoomListener {
   fun areDraftChatSoundsEnabled(): Boolean
   fun setDraftChatSoundsEnabled(enabled: Boolean)
   fun closeChat()
-  fun getPositionLabel(position: String): String
+  fun getPositionLabel(position: String): String?
 
-  val rankingSourceManifest: RankingSourceManifest
-  val isPointsBasedWinSystem: Boolean
-  val isAutopilotOn: Boolean
-  val draftRoomState: Int
-  val isUserOnTheClock: Boolean
-  val loginId: String
+  fun getRankingSourceManifest(): RankingSourceManifest?
+  fun isPointsBasedWinSystem(): Boolean
+  fun isAutopilotOn(): Boolean
+  fun getDraftRoomState(): Int
+  fun isUserOnTheClock(): Boolean
+  fun getLoginId(): String?
 
   fun playChatPopSound()
 }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.database.ContentObserver
 import android.database.Cursor
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.LoaderCallbacks<Cursor>, LifecycleObserver {
 
     // region Member variables
@@ -196,7 +197,7 @@ class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.Load
         // Events are not received while stopped, so the draft button state is read from the
         // listener on every start.
         if (mListener != null) {
-            mAdapter!!.enableDraftButton(mListener!!.isUserOnTheClock)
+            mAdapter!!.enableDraftButton(mListener!!.isUserOnTheClock())
         }
     }
 

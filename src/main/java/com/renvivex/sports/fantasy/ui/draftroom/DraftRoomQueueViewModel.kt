@@ -49,7 +49,7 @@ class DraftRoomQueueViewModel @Inject constructor(
                     rows.map { candidateFlow(it) }.toTypedArray()
                 combine(
                     combine(*candidateFlows) { arr -> arr.toList() },
-                    repository.getBestAtMap(),
+                    repository.bestAtMap,
                 ) { perRow, bestAtMap ->
                     assembleQueue(rows, perRow, bestAtMap)
                 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.draftroom;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -18,6 +19,7 @@ public final class DraftRoomQueueViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DraftRoomQueueViewModel.class)
     public abstract ViewModel binds(DraftRoomQueueViewModel vm);
   }
@@ -32,6 +34,7 @@ public final class DraftRoomQueueViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DraftRoomQueueViewModel.class)
     public static boolean provide() {
       return true;

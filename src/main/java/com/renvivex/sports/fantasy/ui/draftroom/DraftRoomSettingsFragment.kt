@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
     private var _binding: FragmentDraftRoomSettingsBinding? = null
     /**
@@ -76,8 +77,8 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged in as
-        binding.draftRoomUserId.title = getString(R.string.logged_in_as, mListener!!.loginId)
-        binding.switchAutopilot.isChecked = mListener!!.isAutopilotOn
+        binding.draftRoomUserId.title = getString(R.string.logged_in_as, mListener!!.getLoginId())
+        binding.switchAutopilot.isChecked = mListener!!.isAutopilotOn()
         binding.switchAutopilot.setOnCheckedChangeListener(mOnAutopilotCheckedChangListener)
         binding.switchDraftSounds.isChecked = mListener!!.areDraftSoundsEnabled()
         binding.switchDraftChatSounds.isChecked = mListener!!.areDraftChatSoundsEnabled()
@@ -175,7 +176,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         }
 
         // Disable commissioner buttons if draft is complete.
-        val draftState = mListener!!.draftRoomState
+        val draftState = mListener!!.getDraftRoomState()
         // With state 4 the button state is left as it was and only the tools are disabled. Every
         // other value is passed through to setStartDraftButtonState.
         if (draftState == 4) {
@@ -185,7 +186,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
             setCommissionerToolsEnabled(true)
             setStartDraftButtonState(draftState)
         }
-        setAutopilotSwitch(mListener!!.isAutopilotOn)
+        setAutopilotSwitch(mListener!!.isAutopilotOn())
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.database.ContentObserver
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
     LoaderManager.LoaderCallbacks<Cursor>, LifecycleObserver {
 
@@ -104,16 +105,16 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
 
         // Loader initialisation waits for the activity's ON_CREATE event; see
         // initLoadersOnActivityCreated.
-        requireActivity().getLifecycle().addObserver(this)
+        requireActivity().lifecycle.addObserver(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentDraftRoomSummaryBinding.inflate(inflater, container, false)
         // Turning clipToPadding off lets rows scroll through the navigation padding instead of
         // being cut off at it.
-        addPaddingForNavigation(binding.firstView.draftRoomSummaryByTeamList)
+        binding.firstView.draftRoomSummaryByTeamList.addPaddingForNavigation()
         binding.firstView.draftRoomSummaryByTeamList.setClipToPadding(false)
-        addPaddingForNavigation(binding.secondView.draftRoomSummaryByRoundList)
+        binding.secondView.draftRoomSummaryByRoundList.addPaddingForNavigation()
         binding.secondView.draftRoomSummaryByRoundList.setClipToPadding(false)
         return binding.root
     }
@@ -190,7 +191,7 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
         LoaderManager.getInstance(this).initLoader(DraftRoomSummaryFragment.DRAFT_VACANCIES_LOADER_ID, null, this)
         LoaderManager.getInstance(this).initLoader(DraftRoomSummaryFragment.SUMMARY_BY_TEAM_LOADER_ID, null, this)
         LoaderManager.getInstance(this).initLoader(DraftRoomSummaryFragment.SUMMARY_TEAM_SPINNER_LOADER_ID, null, this)
-        requireActivity().getLifecycle().removeObserver(this)
+        requireActivity().lifecycle.removeObserver(this)
     }
 
     override fun onStart() {

@@ -14,6 +14,10 @@ class Events {
 
     class PlayerSearchEvent()
 
+    class CollapseDraftBoard()
+
+    class ExpandDraftBoard()
+
     class ShowPlayerProfileEvent(val playerId: String?,
                                  val isDrafted: Boolean,
                                  val isInQueue: Boolean,

@@ -246,7 +246,7 @@ class PlayerQueueAdapter(private val mExpandItemManager: RecyclerViewExpandableI
         }
 
         init {
-            val statsHeaderGroup = itemView.findViewById<ViewGroup>(R.id.stat_titles)
+            val statsHeaderGroup = itemView.findViewById<ViewGroup>(R.id.stat_titles)!!
             var statsCount = statsHeaderGroup.childCount
             // Header i and value i are paired by child order. hideStats indexes headers by the
             // value count, so there must be at least as many headers as values.
@@ -254,7 +254,7 @@ class PlayerQueueAdapter(private val mExpandItemManager: RecyclerViewExpandableI
                 val stat = statsHeaderGroup.getChildAt(i) as TextView
                 statsHeaders.add(stat)
             }
-            val statsValueGroup = itemView.findViewById<ViewGroup>(R.id.stat_values)
+            val statsValueGroup = itemView.findViewById<ViewGroup>(R.id.stat_values)!!
             statsCount = statsValueGroup.childCount
             for (i in 0 until statsCount) {
                 val stat = statsValueGroup.getChildAt(i) as TextView

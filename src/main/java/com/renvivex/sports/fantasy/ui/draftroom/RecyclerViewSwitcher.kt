@@ -51,11 +51,11 @@ class RecyclerViewSwitcher : ViewFlipper, RecyclerViewAdapterChangeObservable.On
         initAttrs(context, attrs)
         // ViewAnimator sets hidden children to GONE, so with this off only the displayed child
         // sets this view's measured size.
-        isMeasureAllChildren = false
+        measureAllChildren = false
     }
 
     constructor(context: Context) : super(context) {
-        isMeasureAllChildren = false
+        measureAllChildren = false
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet) {

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.fantasyjournalist
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FantasyJournalistArticleFragment : Hilt_FantasyJournalistArticleFragment() {
 
     private var _binding: FragmentFantasyJournalistArticleBinding? = null

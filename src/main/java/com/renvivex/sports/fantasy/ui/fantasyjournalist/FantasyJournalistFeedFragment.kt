@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.fantasyjournalist
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FantasyJournalistFeedFragment : Hilt_FantasyJournalistFeedFragment() {
 
   @Inject
@@ -46,7 +47,7 @@ class FantasyJournalistFeedFragment : Hilt_FantasyJournalistFeedFragment() {
    * only run while the view exists.
    */
   private val tracker: TrackingHandler =
-      TrackingHandler(this, specProvider = {
+      TrackingHandler(this, getTrackingSpec = {
         trackingSpec =
             FantasyJournalistTrackingSpec(fantasySharedPref, fantasyTeam)
 
@@ -90,7 +91,7 @@ class FantasyJournalistFeedFragment : Hilt_FantasyJournalistFeedFragment() {
       setContent {
         FantasyTheme {
           // Keyed on the fragment, so the same click lambda is kept across recompositions.
-          FantasyJournalistFeedScreen(onItemClick = remember(this@FantasyJournalistFeedFragment) {
+          FantasyJournalistFeedScreen(onArticleClicked = remember(this@FantasyJournalistFeedFragment) {
             {item ->
               this@FantasyJournalistFeedFragment.findNavController().safeNavigate(
                   R.id.action_go_to_fantasyJournalistArticle,
@@ -105,11 +106,11 @@ class FantasyJournalistFeedFragment : Hilt_FantasyJournalistFeedFragment() {
 
   private fun setupAd() {
     // The provider may run more than once, so the ad is set up only once.
-    if (binding.adView.getAdHasBeenSetup()) return
+    if (binding.adView.adHasBeenSetup) return
     binding.adView.setup(
         fantasyTeam,
         AdPage.FantasyJournalist,
-        trackingSpec?.getPageViewGuid(),
+        trackingSpec?.pageViewGuid,
         fantasySharedPref
     )
   }

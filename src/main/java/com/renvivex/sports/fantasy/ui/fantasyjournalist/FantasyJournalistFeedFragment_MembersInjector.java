@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.fantasyjournalist;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.data.team.FantasyTeam;
 
@@ -34,6 +35,7 @@ public final class FantasyJournalistFeedFragment_MembersInjector implements Memb
     injectSetFantasyTeam(instance, teamProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistFeedFragment.fantasySharedPref")
   public static void injectFantasySharedPref(FantasyJournalistFeedFragment instance,
       FantasySharedPref fantasySharedPref) {
     // This is a direct field write, so the field must stay visible within this package.

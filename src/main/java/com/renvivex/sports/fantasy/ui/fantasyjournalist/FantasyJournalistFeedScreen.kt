@@ -62,9 +62,9 @@ fun FantasyJournalistFeedScreen(
 
         is UiState.Empty -> {
             EmptyState(
-                drawableId = R.drawable.large_fantasy_f,
+                iconRes = R.drawable.large_fantasy_f,
                 title = stringResource(R.string.fantasy_journalist_feed_empty_title),
-                description = stringResource(R.string.fantasy_journalist_feed_empty_desc),
+                message = stringResource(R.string.fantasy_journalist_feed_empty_desc),
                 modifier = Modifier
                     .fillMaxSize()
                     .background(FantasyTheme.colors.surfaceSecondary)
@@ -80,11 +80,11 @@ fun FantasyJournalistFeedScreen(
         val errorDialogMessage = errorData.message ?: ""
         val confirmButtonText = stringResource(R.string.ok)
         FantasyDialog(
-            title = errorDialogTitle,
-            message = errorDialogMessage,
-            confirmButtonText = confirmButtonText,
+            titleText = errorDialogTitle,
+            messageText = errorDialogMessage,
+            confirmText = confirmButtonText,
             onDismissRequest = { model.clearEvents() },
-            onConfirmButtonClicked = { model.clearEvents() },
+            onConfirmClicked = { model.clearEvents() },
         )
     }
 }

@@ -30,7 +30,7 @@ data class FantasyJournalistFeedViewData(
                     }
                     groupped.map { entry ->
                         FantasyJournalistFeedSection(
-                            header = if (fantasyTeam?.sport == "football") {
+                            title = if (fantasyTeam?.sport == "football") {
                                 context.getString(
                                     R.string.fantasy_journalist_feed_week,
                                     entry.key
@@ -41,13 +41,13 @@ data class FantasyJournalistFeedViewData(
                                     entry.key
                                 )
                             },
-                            items = entry.value.map { content ->
+                            feedItems = entry.value.map { content ->
                                 FantasyJournalistFeedItem(
-                                    subject = content.subject ?: "",
-                                    synopsis = content.synopsis ?: "",
-                                    id = content.id ?: "",
-                                    type = content.type ?: "",
-                                    date = content.date ?: "",
+                                    title = content.subject ?: "",
+                                    description = content.synopsis ?: "",
+                                    contentId = content.id ?: "",
+                                    contentType = content.type ?: "",
+                                    timestamp = content.date ?: "",
                                 )
                             }
                         )

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.fantasyjournalist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class FantasyJournalistFeedViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(FantasyJournalistFeedViewModel.class)
     public abstract ViewModel binds(FantasyJournalistFeedViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class FantasyJournalistFeedViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(FantasyJournalistFeedViewModel.class)
     public static boolean provide() {
       // The value is only a marker, and just the key's presence counts.

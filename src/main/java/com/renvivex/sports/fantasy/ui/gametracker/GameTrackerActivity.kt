@@ -81,11 +81,11 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
             val tag: String
             // This sport check must match setAppropriateContentView, which picks the layout these
             // containers are added to.
-            if(this.getMyFantasyTeam()!!.sport == "hockey" || this.getMyFantasyTeam()!!.sport == "basketball") {
-                fragment = NativeGameTrackerFragment.newInstance(this.getMyFantasyTeam(), mTeamId, mMatchupId, mPeriod)
+            if(this.myFantasyTeam!!.sport == "hockey" || this.myFantasyTeam!!.sport == "basketball") {
+                fragment = NativeGameTrackerFragment.newInstance(this.myFantasyTeam, mTeamId, mMatchupId, mPeriod)
                 tag = NativeGameTrackerFragment.TAG
 
-                val marquee = HeroFragment.newInstance(this.getMyFantasyTeam(), mMatchupId)
+                val marquee = HeroFragment.newInstance(this.myFantasyTeam, mMatchupId)
                 supportFragmentManager.beginTransaction().add(mAppBarLayout!!.fragmentLayoutId, marquee).commit()
 
                 setupMarqueeImage()
@@ -93,7 +93,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
             else{
                 // Falls back to the team id when no matchup id was passed or it is empty.
                 val id = if (mMatchupId.isNullOrEmpty()) {mTeamId} else {mMatchupId}
-                fragment = GameTrackerFragment.newInstance(this.getMyFantasyTeam(), mIsMyTeamMatchup, id, mPeriod)
+                fragment = GameTrackerFragment.newInstance(this.myFantasyTeam, mIsMyTeamMatchup, id, mPeriod)
                 tag = GameTrackerFragment.TAG
             }
 
@@ -127,7 +127,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
     private fun setupMarqueeImage() {
 
-        val image = when (this.getMyFantasyTeam()!!.sport) {
+        val image = when (this.myFantasyTeam!!.sport) {
             "hockey" -> { R.drawable.hockey_marquee}
             "basketball" -> { R.drawable.basketball_marquee }
             else -> { R.drawable.temp_app_home_header }
@@ -136,7 +136,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
     }
 
     private fun setAppropriateContentView() {
-        when (this.getMyFantasyTeam()!!.sport) {
+        when (this.myFantasyTeam!!.sport) {
             "basketball",
             "hockey" -> { setContentView(R.layout.activity_native_gametracker); }
             else -> { setContentView(R.layout.activity_gametracker) }
@@ -206,7 +206,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
     override fun fetchGameTrackerData(forceRefresh: Boolean) {
         this.mViewModel.gameTrackerRequest
-                .postValue(GameTrackerRequest(this.getMyFantasyTeam()!!.sport, this.getMyFantasyTeam()!!.leagueId, mTeamId, mMatchupId, mPeriod))
+                .postValue(GameTrackerRequest(this.myFantasyTeam!!.sport, this.myFantasyTeam!!.leagueId, mTeamId, mMatchupId, mPeriod))
     }
 
     /**
@@ -223,10 +223,10 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
                 // setIntent replaces this activity's own intent, so later getIntent calls return
                 // the target intent, not the one this screen was started with.
                 setIntent(ActivityUtils.IntentBuilder(this, MyScoresActivity::class.java)
-                    .myFantasyTeam(getMyFantasyTeam())
+                    .myFantasyTeam(myFantasyTeam)
                     .build())
 
-                this.intent.putExtra("extra_sport", this.getMyFantasyTeam()!!.sport)
+                this.intent.putExtra("extra_sport", this.myFantasyTeam!!.sport)
                 // An existing MyScoresActivity in the task is brought to the front instead of a
                 // new one being created.
                 this.intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -235,12 +235,12 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
             }
             R.id.action_pro_scores -> {
                 startActivity(ActivityUtils.IntentBuilder(this, ProScoresActivity::class.java)
-                    .myFantasyTeam(getMyFantasyTeam())
+                    .myFantasyTeam(myFantasyTeam)
                     .build())
             }
             R.id.action_scoring_preview -> {
                 setIntent(ActivityUtils.IntentBuilder(this, ScoringPreviewActivity::class.java)
-                    .myFantasyTeam(getMyFantasyTeam())
+                    .myFantasyTeam(myFantasyTeam)
                     .build())
                 this.intent.putExtra(ARG_MATCHUP_ID,mMatchupId)
                 this.intent.putExtra("period_id", mPeriod)
@@ -257,13 +257,12 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
         return true
     }
 
-    override fun onRegisterResultFragment(fragment: NativeGameTracker.DataConsumer?) {
-        // Null registrations are ignored. Only registered consumers receive data pushes and
-        // progress updates.
-        fragment?.let {  mNativeGameTrackerResultFragments.add(it) }
+    override fun onRegisterResultFragment(fragment: NativeGameTracker.DataConsumer) {
+        // Only registered consumers receive data pushes and progress updates.
+        mNativeGameTrackerResultFragments.add(fragment)
     }
 
-    override fun onUnregisterResultFragment(fragment: NativeGameTracker.DataConsumer?) {
+    override fun onUnregisterResultFragment(fragment: NativeGameTracker.DataConsumer) {
         mNativeGameTrackerResultFragments.remove(fragment)
     }
 
@@ -271,9 +270,8 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
         return mShowProgressIndicator
     }
 
-    override fun getData(): NativeGameTrackerResult? {
-        return this.mViewModel.data
-    }
+    override val data: NativeGameTrackerResult
+        get() = this.mViewModel.getData()
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: CommonEvents.RetryApiRequestEvent) {
@@ -287,7 +285,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommonEvents.RequestInterstitialAd) {
-        val mFantasyTeam = getMyFantasyTeam()
+        val mFantasyTeam = myFantasyTeam
         if (mFantasyTeam != null) {
             // Interstitials are requested only for baseball leagues not scored as roto, and only
             // after a 500 ms delay.
@@ -337,7 +335,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
     private fun saveData(result: NativeGameTrackerResult?) {
         // A Success without a payload throws here. The result is kept in the ViewModel, so
         // getData() can serve fragments that register after this point.
-        this.mViewModel.data = result!!
+        this.mViewModel.setData(result!!)
         for (fragment in mNativeGameTrackerResultFragments) {
             fragment.setGametrackerData(result)
         }
@@ -396,7 +394,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Events.PlayerProfileRequest) {
         val intent = ActivityUtils.IntentBuilder(this, PlayerProfileActivity::class.java)
-                .myFantasyTeam(getMyFantasyTeam())
+                .myFantasyTeam(myFantasyTeam)
                 .playerId(event.playerId)
                 .build()
 
@@ -420,7 +418,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
     }
 
     private fun updateProScoresMenuItem() {
-        val myTeam = getMyFantasyTeam()!!
+        val myTeam = myFantasyTeam!!
         if (mProScoresItem == null) return
         val proLeague = FantasyDataUtils.getProLeagueForSport(myTeam.sport)
         // The title includes the sport's pro league. Sports without a league hide the item
@@ -434,7 +432,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
     private fun updateScoringPreviewMenuItem() {
         if (mScoringPreviewItem == null) return
-        val myTeam = getMyFantasyTeam()!!
+        val myTeam = myFantasyTeam!!
         // Scoring preview is offered only to leagues with the "h2hpts" scoring type.
         if ("h2hpts" != myTeam.leagueScoringType) {
             mScoringPreviewItem!!.isVisible = false

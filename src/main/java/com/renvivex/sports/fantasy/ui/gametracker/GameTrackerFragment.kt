@@ -70,7 +70,7 @@ class GameTrackerFragment : Fragment() {
             savedInstanceState: Bundle?): View {
         _binding = FragmentGametrackerBinding.inflate(inflater, container, false)
         setupDarkMode()
-        binding.webView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.fantasy_app_transparent))
+        binding.webview.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.fantasy_app_transparent))
         return binding.root
     }
 
@@ -87,7 +87,7 @@ class GameTrackerFragment : Fragment() {
 
         showProgressIndicator(true)
 
-        val webSettings = binding.webView.settings
+        val webSettings = binding.webview.settings
 
         // Set default font size to 100%
         webSettings.textZoom = 100
@@ -96,10 +96,10 @@ class GameTrackerFragment : Fragment() {
         webSettings.javaScriptEnabled = true
 
         // Add interface to control webpage
-        binding.webView.addJavascriptInterface(WebAppInterface(), "Android")
+        binding.webview.addJavascriptInterface(WebAppInterface(), "Android")
 
         // Show the web page in WebView but not in a web browser
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 // if the activity is not available, just return false
                 if (activity == null || isDetached) {
@@ -151,7 +151,7 @@ class GameTrackerFragment : Fragment() {
 
                 WebUtil.logWebViewError(error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())
                 // Clears the spinner that onPageStarted or loadGameTracker turned on.
-                binding.refreshLayout.isRefreshing = false  // Hide progress indicator on err
+                binding.refreshLayout?.isRefreshing = false  // Hide progress indicator on err
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -179,17 +179,17 @@ class GameTrackerFragment : Fragment() {
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                    WebSettingsCompat.setForceDark(binding.webView.settings, WebSettingsCompat.FORCE_DARK_ON)
+                    WebSettingsCompat.setForceDark(binding.webview.settings, WebSettingsCompat.FORCE_DARK_ON)
                 }
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
                     // Darkens only pages that provide their own dark theme, rather than inverting
                     // colors of any page.
-                    WebSettingsCompat.setForceDarkStrategy(binding.webView.settings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY)
+                    WebSettingsCompat.setForceDarkStrategy(binding.webview.settings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY)
                 }
             }
             Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                    WebSettingsCompat.setForceDark(binding.webView.settings, WebSettingsCompat.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(binding.webview.settings, WebSettingsCompat.FORCE_DARK_OFF)
                 }
             }
         }
@@ -202,7 +202,7 @@ class GameTrackerFragment : Fragment() {
 
     private fun setupRefreshLayout() {
         // A pull rebuilds the whole URL, including fresh ad session values.
-        binding.refreshLayout.setOnRefreshListener { loadGameTracker() }
+        binding.refreshLayout?.setOnRefreshListener { loadGameTracker() }
     }
 
     override fun onStart() {
@@ -215,7 +215,7 @@ class GameTrackerFragment : Fragment() {
         showProgressIndicator(true)
 
         val url = buildGametrackerUrl()
-        binding.webView.loadUrl(url)
+        binding.webview.loadUrl(url)
     }
 
     /**
@@ -298,7 +298,7 @@ class GameTrackerFragment : Fragment() {
         val period = if (mPeriod.isNullOrEmpty()) "0" else mPeriod
         // Lowercased with Locale.US so device locales with special casing rules (such as Turkish
         // dotted i) cannot change the host name.
-        val sport = mMyTeam?.sport?.toLowerCase(Locale.US) ?: ""
+        val sport = mMyTeam?.sport?.lowercase(Locale.US) ?: ""
         val deviceSize = if (requireActivity().resources.getBoolean(R.bool.is_tablet_size)) DEVICE_TABLET else DEVICE_PHONE
 
         val fantasySharedPref = FantasySharedPref(requireContext())
@@ -316,7 +316,7 @@ class GameTrackerFragment : Fragment() {
         }
 
         // Tracking is appended last, after every other query parameter.
-        url = WebUtil.appendAdobeTracking(requireContext(), url)
+        WebUtil.appendAdobeTracking(url) { url = it }
         Logger.d("Constructed URL: %s", url)
         return url
     }

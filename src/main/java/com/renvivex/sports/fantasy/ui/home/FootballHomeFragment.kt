@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.home
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.renvivex.sports.fantasy.util.safeNavigate
@@ -11,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This simple fragment acts as the host for the football nav graph and immediately redirects to
  * ResearchFragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FootballHomeFragment : Hilt_FootballHomeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

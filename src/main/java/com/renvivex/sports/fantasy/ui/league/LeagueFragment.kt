@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ import com.renvivex.sports.fantasy.util.showGoToNotificationSettingsDialog
 import com.renvivex.sports.fantasy.util.showNotificationsUnder18Dialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueFragment : Hilt_LeagueFragment() {
 
     val viewModel: LeagueHomeViewModel by viewModels()
@@ -42,7 +43,7 @@ class LeagueFragment : Hilt_LeagueFragment() {
     private val tracker = TrackingHandler(this) {
         // Both values go through requireActivity(), so this callback throws if it runs while the
         // fragment is not attached to a MainActivity.
-        trackingSpec = LeagueHomeTrackingSpec(fantasySharedPref, myFantasyTeam)
+        LeagueHomeTrackingSpec(fantasySharedPref, myFantasyTeam).also { trackingSpec = it }
     }
 
     /**
@@ -74,25 +75,25 @@ class LeagueFragment : Hilt_LeagueFragment() {
             setContent {
                 FantasyTheme {
                     LeagueHomeScreen(
-                        tracking = trackingSpec,
-                        onNewsItemClick = { contentId, contentType ->
+                        spec = trackingSpec,
+                        goToRecapArticle = { contentId, contentType ->
                             FantasyJournalistArticleFragmentArgs(contentId, contentType).toBundle()
                                 .also { bundle ->
                                     findNavController().safeNavigate(R.id.action_go_to_fantasyJournalistArticle, bundle)
                                 }
                         },
-                        onDraftResultsButtonClick = { findNavController().safeNavigate(R.id.action_leagueFragment_to_draftResultsFragment) },
-                        onScheduleButtonClick = { findNavController().safeNavigate(R.id.action_leagueFragment_to_scheduleFragment) },
-                        onStandingsButtonClick = { findNavController().safeNavigate(R.id.action_leagueFragment_to_standingsFragment) },
-                        onTransactionsButtonClick = { findNavController().safeNavigate(R.id.action_leagueFragment_to_transactionsFragment) },
-                        onTransactionItemClick = { transactionListItem ->
+                        goToDraftResults = { findNavController().safeNavigate(R.id.action_leagueFragment_to_draftResultsFragment) },
+                        goToSchedule = { findNavController().safeNavigate(R.id.action_leagueFragment_to_scheduleFragment) },
+                        goToStandings = { findNavController().safeNavigate(R.id.action_leagueFragment_to_standingsFragment) },
+                        goToTransactions = { findNavController().safeNavigate(R.id.action_leagueFragment_to_transactionsFragment) },
+                        goToTransactionDetails = { transactionListItem ->
                             TransactionDetailsFragmentArgs(transactionListItem).toBundle().also { bundle ->
                                 findNavController().safeNavigate(R.id.action_goTo_transactionDetailsFragment, bundle)
                             }
                         },
-                        onLeagueSettingsClick = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToLeagueSettingsFragment()) },
-                        onCommishSettingsClick = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToCommishSettings()) },
-                        onNotificationsClick = {
+                        goToLeagueSettings = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToLeagueSettingsFragment()) },
+                        goToCommishTools = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToCommishSettings()) },
+                        goToNotifications = {
                             when {
                                 // The order of checks matters. Under-18 users get the restriction
                                 // dialog even when system notifications are enabled, and they
@@ -102,15 +103,15 @@ class LeagueFragment : Hilt_LeagueFragment() {
                                 else -> requireActivity().showGoToNotificationSettingsDialog()
                             }
                         },
-                        onViewWaiverOrderClick = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToWaiverOrderFragment()) },
-                        onViewDraftSettingsClick = {
+                        goToWaiverOrder = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToWaiverOrderFragment()) },
+                        goToDraftSettings = {
                             val args = DraftSettingsDialogWrapperFragmentArgs(
                                 myFantasyTeam?.isCommissioner ?: false,
                                 true
                             )
                             findNavController().safeNavigate(R.id.action_leagueFragment_to_draftSettings, args.toBundle())
                         },
-                        onDraftButtonClick = {
+                        goToDraftRoom = {
                             myFantasyTeam?.let {
                                 // With no team, the click is ignored.
                                 DraftRoomFragmentArgs(it).toBundle().also { bundle ->
@@ -118,9 +119,9 @@ class LeagueFragment : Hilt_LeagueFragment() {
                                 }
                             }
                         },
-                        onViewAllNewsClick = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToFantasyJournalistFeedFragment()) },
-                        onOpenLobbyClick = { (activity as? MainActivity)?.showLobby() },
-                        onMessagesClick = { count ->
+                        goToFantasyJournalist = { findNavController().safeNavigate(LeagueFragmentDirections.actionLeagueFragmentToFantasyJournalistFeedFragment()) },
+                        openLobby = { (activity as? MainActivity)?.showLobby() },
+                        goToMessageBoard = { count ->
                             LeagueMessagesFlowHostFragmentArgs(count).toBundle().also { bundle ->
                                 findNavController().safeNavigate(R.id.action_league_messages, bundle)
                             }

@@ -18,9 +18,9 @@ internal class LeagueHomeActions(
         // recomposes the icons when the flag changes.
         return LeagueHomeActionIcons(
             isCommissioner =  viewModel.fantasyTeam?.isCommissioner ?: false,
-            isTooltipShown = showTooltipState.value,
-            onSettingsClick =  goToLeagueSettings,
-            onCommishToolsClick = goToCommishTools,
+            showTooltip = showTooltipState.value,
+            goToLeagueSettings =  goToLeagueSettings,
+            goToCommishTools = goToCommishTools,
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Scaffold
@@ -41,6 +42,7 @@ import com.renvivex.sports.fantasy.view.composables.FantasyDropdownMenuWidth
 import com.renvivex.sports.fantasy.view.composables.FantasyTooltip
 import com.renvivex.sports.fantasy.view.composables.LoadingState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LeagueHomeScreen(
     model: LeagueHomeViewModel = viewModel(),
@@ -80,8 +82,8 @@ fun LeagueHomeScreen(
         topBar = {
             FantasyCollapsingAppBar(
                 stringResource(id = R.string.title_league),
-                navigationIcon = FantasyAppBarNavigationIcon.LOBBY,
-                navigationClicked = openLobby,
+                icon = FantasyAppBarNavigationIcon.LOBBY,
+                onNavigationIconClicked = openLobby,
                 actions = {
                     LeagueHomeScreenActions(
                         model = model,
@@ -169,11 +171,11 @@ fun LeagueHomeScreen(
             // shown as empty text.
             if (events is LeagueHomeEvent.Error) {
                 FantasyDialog(
-                    title = stringResource(id = R.string.error_dialog_title),
-                    message = events.message ?: "",
-                    positiveButtonText = stringResource(id = R.string.ok),
-                    onPositive = { model.clearEvents() },
-                    onDismiss = { model.clearEvents() }
+                    titleText = stringResource(id = R.string.error_dialog_title),
+                    messageText = events.message ?: "",
+                    confirmText = stringResource(id = R.string.ok),
+                    onConfirmClicked = { model.clearEvents() },
+                    onDismissRequest = { model.clearEvents() }
                 )
             }
         }
@@ -266,16 +268,16 @@ private fun LeagueHomeContent(
                     WeeklyRecapItem(
                         component = component,
                         goToRecapArticle = goToRecapArticle,
-                    )
+                    )(this)
                 }
 
                 is LeagueHomeComponent.DraftResultSection -> item(key = "draft_results_section") {
-                    DraftResultSectionItem(
+                    DraftResultsItem(
                         component = component,
-                        data = data,
+                        viewData = data,
                         goToRecapArticle = goToRecapArticle,
                         goToDraftResults = goToDraftResults,
-                    )
+                    )(this)
                 }
 
                 is LeagueHomeComponent.FeaturedDraftRecap -> item(key = "featured_draft_recap") {
@@ -348,7 +350,6 @@ fun LeagueHomeActionIcons(
                 menuOpen.value = false
             },
             width = FantasyDropdownMenuWidth.LARGE,
-            sectionsEnabled = true,
         ) {
             // The open-state holder itself is passed in, so the menu items can close the menu
             // after they are chosen.

@@ -108,13 +108,13 @@ data class LeagueHomeViewData(
 
                 LeagueHomeComponent.Draft(
                     isLive = it.is_live.parseBoolean(),
-                    isCountdown = it.show_countdown.parseBoolean(),
+                    showCountdown = it.show_countdown.parseBoolean(),
                     isScheduled = it.is_scheduled.parseBoolean(),
-                    startTime = it.start_time?.toLong(),
-                    draftDate = displayStartTime,
-                    displayText = it.type_text.orEmpty(),
-                    draftType = it.type.orEmpty(),
-                    isAuction = it.type == DRAFT_TYPE_SALARY_CAP,
+                    startTimeLong = it.start_time?.toLong(),
+                    startTimeReadable = displayStartTime,
+                    typeText = it.type_text.orEmpty(),
+                    type = it.type.orEmpty(),
+                    isSalaryCap = it.type == DRAFT_TYPE_SALARY_CAP,
                 )
             }
         }
@@ -127,9 +127,9 @@ data class LeagueHomeViewData(
 
                 LeagueHomeComponent.LeagueSetup(
                     title = it.title ?: "",
-                    description = it.instructions ?: "",
+                    subtitle = it.instructions ?: "",
                     buttonText = it.button_text ?: "",
-                    cacheKey = it.cache_key ?: "",
+                    uniqueId = it.cache_key ?: "",
                     listTitle = it.list_title ?: "",
                     listItems = it.list_items?.map { data -> data?.label ?: "" }.orEmpty()
                 )
@@ -140,7 +140,7 @@ data class LeagueHomeViewData(
             return data?.let {
                 LeagueHomeComponent.WaiverStart(
                     title = it.title ?: "",
-                    subTitle = it.description ?: ""
+                    description = it.description ?: ""
                 )
             }
         }
@@ -149,7 +149,7 @@ data class LeagueHomeViewData(
             return data?.let {
                 LeagueHomeComponent.TradeDeadline(
                     title = it.title ?: "",
-                    subTitle = it.description ?: ""
+                    description = it.description ?: ""
                 )
             }
         }
@@ -188,7 +188,7 @@ data class LeagueHomeViewData(
                 }
                 LeagueHomeComponent.Overview(
                     title = item.title ?: "",
-                    overviewListItems = listItems
+                    listItems = listItems
                 )
             }
         }
@@ -214,7 +214,7 @@ data class LeagueHomeViewData(
                 } else {
                     // Each entry becomes "label value", and entries are joined with ", ". For
                     // example, label "Record" with value "3-2" and sub_dash_for_emdash set gives
-                    // "Record 3—2". A null list leaves leftTitle null.
+                    // "Record 3—2". A null list leaves description null.
                     value = it.list?.joinToString(", ") { item ->
                         val dataValue = if (item?.sub_dash_for_emdash.parseBoolean()) {
                             item?.value?.replace("-", "—").orEmpty()
@@ -228,10 +228,10 @@ data class LeagueHomeViewData(
 
                 OverviewListItem(
                     title = it.title ?: "",
-                    leftTitle = value,
+                    description = value,
                     type = type,
-                    showNext = !it.hide_link.parseBoolean(),
-                    messageCount = countValue
+                    clickable = !it.hide_link.parseBoolean(),
+                    contentCount = countValue
                 )
             }
         }
@@ -244,7 +244,7 @@ data class LeagueHomeViewData(
         ): LeagueHomeComponent? {
             return data?.let {
                 LeagueHomeComponent.Transactions(
-                    displayDraftList = data.list?.filterNotNull()?.map {
+                    transactions = data.list?.filterNotNull()?.map {
                         TransactionsViewData.buildTransactionListItem(it, context, fantasyTeam, isDailyLeague, true)
                     }.orEmpty(),
                     sport = fantasyTeam?.sport,
@@ -264,7 +264,7 @@ data class LeagueHomeViewData(
             return if(data != null && sport != null){
                 LeagueHomeComponent.Champions(
                     title = data.title.orEmpty(),
-                    displayChampionsList = data.champions?.map {
+                    champions = data.champions?.map {
                         ChampionViewItem(
                             it.team_name.orEmpty(),
                             it.year.orEmpty()
@@ -289,8 +289,8 @@ data class LeagueHomeViewData(
         private fun buildDraftComponent(data: LeagueHomeDraftResults?): LeagueHomeComponent? {
             return data?.let {
                 LeagueHomeComponent.DraftResultSection(
-                    title = data.title.orEmpty(),
-                    listItems = buildDraftComponentItems(data)
+                    sectionTitle = data.title.orEmpty(),
+                    draftItems = buildDraftComponentItems(data)
                 )
             }
         }
@@ -354,7 +354,7 @@ data class LeagueHomeViewData(
                     title = data.subtitle.orEmpty(),
                     contentId = data.content_id.orEmpty(),
                     sport = sport,
-                    articleType = data.article_type
+                    contentType = data.article_type
                 )
             } else {
                 null

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class LeagueHomeViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LeagueHomeViewModel.class)
     public static boolean provide() {
       return true;
@@ -37,6 +39,7 @@ public final class LeagueHomeViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LeagueHomeViewModel.class)
     public abstract ViewModel binds(LeagueHomeViewModel vm);
   }

@@ -29,8 +29,8 @@ internal class WeeklyRecapItem(
                     content = {
                         (component as WeeklyRecap).let { weeklyRecap ->
                             FantasyJournalistRecap(
-                                model = weeklyRecap,
-                                onArticleClick = {
+                                recapInfo = weeklyRecap,
+                                onClick = {
                                     if (weeklyRecap.contentId.isNotBlank()) {
                                         // A blank contentId makes the click a no-op. The source id
                                         // marks the article as opened from the weekly recap.

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LeagueDetailsActivity : BaseAdActivity() {
 
-    private var isUsingDefaultOmnitureTracking = false
+    private var usingDefaultOmnitureTracking = false
 
     private lateinit var binding: ActivityLeagueDetailsBinding
 
@@ -163,8 +163,8 @@ class LeagueDetailsActivity : BaseAdActivity() {
         )
     }
 
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
-        return isUsingDefaultOmnitureTracking
+    override val isUsingDefaultOmnitureTracking: Boolean get() {
+        return usingDefaultOmnitureTracking
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

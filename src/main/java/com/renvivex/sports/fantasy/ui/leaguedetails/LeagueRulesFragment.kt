@@ -58,7 +58,7 @@ class LeagueRulesFragment : BaseFragment() {
         if (savedInstanceState != null) {
             // This must run after setupRecyclerView(), because each new view gets a fresh adapter
             // that would otherwise reset to its own default mode.
-            leagueRulesAdapter?.setRulesMode(savedInstanceState.getInt(STATE_ADAPTER_MODE))
+            leagueRulesAdapter?.rulesMode = savedInstanceState.getInt(STATE_ADAPTER_MODE)
         }
 
         viewModel.leagueRulesLD.observe(viewLifecycleOwner, { response: Resource<DataOrError<LeagueRules>> ->
@@ -130,15 +130,15 @@ class LeagueRulesFragment : BaseFragment() {
                         // The header drawn for the previous mode is cleared so it is not left
                         // pinned over rows of the new mode.
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.setRulesMode(2)
+                        leagueRulesAdapter?.rulesMode = 2
                     }
                     POSITION_ROSTER -> {
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.setRulesMode(0)
+                        leagueRulesAdapter?.rulesMode = 0
                     }
                     POSITION_TRANSACTION -> {
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.setRulesMode(1)
+                        leagueRulesAdapter?.rulesMode = 1
                     }
                     else -> {
                     }

@@ -338,12 +338,12 @@ class ScheduleAdapter(myFantasyTeam: MyFantasyTeam, selectedTeamId: String?)
 
   inner class ScheduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
       View.OnClickListener {
-    var week: TextView = itemView.findViewById(R.id.week)
-    var teamName: TextView = itemView.findViewById(R.id.team_name)
-    var ownerName: TextView = itemView.findViewById(R.id.owner_name)
-    var scoreResults: TextView = itemView.findViewById(R.id.score_results)
-    var winOrLoss: TextView = itemView.findViewById(R.id.win_or_loss)
-    var record: TextView = itemView.findViewById(R.id.record)
+    var week: TextView = itemView.findViewById(R.id.week)!!
+    var teamName: TextView = itemView.findViewById(R.id.team_name)!!
+    var ownerName: TextView = itemView.findViewById(R.id.owner_name)!!
+    var scoreResults: TextView = itemView.findViewById(R.id.score_results)!!
+    var winOrLoss: TextView = itemView.findViewById(R.id.win_or_loss)!!
+    var record: TextView = itemView.findViewById(R.id.record)!!
 
     init {
       itemView.setOnClickListener(this)

@@ -76,14 +76,14 @@ class ScheduleFragment : BaseFragment() {
         // This creates mScheduleAdapter before the observers are attached. LiveData may deliver a
         // stored value immediately, and the handlers dereference the adapter with !!.
         initializeFragment()
-        mViewModel.getLeagueTeamsLD().observe(
+        mViewModel.leagueTeamsLD.observe(
             viewLifecycleOwner
         ) { stringLeagueTeamsBodyResource ->
             handleLeagueTeamsResponse(
                 stringLeagueTeamsBodyResource!!
             )
         }
-        mViewModel.getScheduleLD().observe(
+        mViewModel.scheduleLD.observe(
             viewLifecycleOwner
         ) { stringScheduleBodyResource ->
             handleScheduleResponse(
@@ -152,7 +152,7 @@ class ScheduleFragment : BaseFragment() {
         _binding = null
     }
 
-    private fun handleLeagueTeamsResponse(response: Resource<DataOrError<LeagueTeamsBody>?>) {
+    private fun handleLeagueTeamsResponse(response: Resource<DataOrError<LeagueTeamsBody>>) {
         when (response) {
             is Resource.Loading -> {}
             is Resource.Reset -> {}
@@ -180,7 +180,7 @@ class ScheduleFragment : BaseFragment() {
     /**
      * Handles the schedule response
      */
-    private fun handleScheduleResponse(response: Resource<DataOrError<ScheduleBody>?>) {
+    private fun handleScheduleResponse(response: Resource<DataOrError<ScheduleBody>>) {
         when (response) {
             is Resource.Loading -> {}
             is Resource.Reset -> {}
@@ -352,7 +352,7 @@ class ScheduleFragment : BaseFragment() {
         showProgressIndicator(true)
         // postValue dispatches on the main thread later. If several requests are posted before
         // dispatch, only the last one is delivered.
-        mViewModel.getScheduleRequest()
+        mViewModel.scheduleRequest
             .postValue(
                 ScheduleRequest(
                     mMyFantasyTeam!!.sport,
@@ -363,7 +363,7 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun fetchTeams() {
-        mViewModel.getLeagueTeamsRequest()
+        mViewModel.leagueTeamsRequest
             .postValue(
                 LeagueTeamsRequest(
                     mMyFantasyTeam!!.sport,

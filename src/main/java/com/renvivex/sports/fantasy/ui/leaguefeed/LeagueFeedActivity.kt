@@ -130,7 +130,7 @@ class LeagueFeedActivity : BaseActivity() {
                 OmnitureOntology.sendOmnitureTrackState(
                         this@LeagueFeedActivity,
                     omnitureState,
-                        getMyFantasyTeam()
+                        myFantasyTeam
                 )
             }
             // Updated on every callback, including ones that do not send tracking.

@@ -93,7 +93,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
     }
 
     private fun setupTeams(resetIndex: Boolean = true) {
-        playerMarqueeFragment?.setTeams(userTeams, resetIndex)
+        playerMarqueeFragment?.setTeams(userTeams.filterNotNull(), resetIndex)
     }
 
     private fun handleTeamChanged(it: FantasyTeam) {
@@ -129,7 +129,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                     }
                     // A missing app_home or a null flag counts as not drafted, so the pre-draft
                     // buttons are shown.
-                    isDraftCompleted = appHomeBody.app_home?.isDraftCompleted == true
+                    isDraftCompleted = appHomeBody.app_home?.isDraftCompleted() == true
                     if (isDraftCompleted) {
                         showPostDraftButtons()
                     } else {
@@ -229,7 +229,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
     /**
      * Default tracking is off because this screen sends its own state call once a team is known.
      */
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
+    override val isUsingDefaultOmnitureTracking: Boolean get() {
         return false
     }
 
@@ -258,7 +258,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
         setupButtons()
         setupViewModel()
         // fantasySharedPref must already be non-null by this point in onCreate.
-        setAccessToken(fantasySharedPref!!.accessToken)
+        accessToken = fantasySharedPref!!.accessToken
         showOptionsIfUserIsLoggedIn()
 
         migrateCredentialsIfNecessary()
@@ -461,7 +461,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
             || (myFantasyTeam!!.isLeagueExpired
             && (item.itemId == R.id.action_my_scores || item.itemId == R.id.action_player_search))
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentHome"
     }
 
@@ -481,7 +481,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LeagueHomeLoginEvent) {
         EventBus.getDefault().removeStickyEvent(event)
-        setAccessToken(fantasySharedPref!!.accessToken)
+        accessToken = fantasySharedPref!!.accessToken
         showOptionsIfUserIsLoggedIn()
         setupTeams()
         EventBus.getDefault().postSticky(UpdateNavMenuEvent(4))
@@ -499,7 +499,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
             // banner ad is rebuilt on every team change.
             if (!mHasSentOmnitureCall) {
                 val omnitureData =
-                    OmnitureOntology.sendOmnitureTrackState(this, getOmnitureName(), team)
+                    OmnitureOntology.sendOmnitureTrackState(this, omnitureName, team)
                 setOmnitureData(omnitureData)
                 mHasSentOmnitureCall = true
             }
@@ -511,7 +511,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
 
     private fun createVideoOmnitureData(video: Video): OmnitureData? {
         val videoOmnitureData =
-            OmnitureOntology.createVideoOmnitureData(this, getOmnitureName(), mCurrentTeam!!)
+            OmnitureOntology.createVideoOmnitureData(this, omnitureName, mCurrentTeam!!)
         if (videoOmnitureData != null) {
             videoOmnitureData.setVideoTitle(video.title)
             // String.toBoolean is true only for "true", ignoring case. Any other value, or a

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import com.renvivex.sports.fantasy.FantasyApp
@@ -44,7 +44,7 @@ class LeagueHomeViewModel(app: Application) : AndroidViewModel(app) {
     fun isAppHomeResponseStale() = if (appHomeLD.value == null) false else System.currentTimeMillis() - lastAppHomeRequestTime >= APP_HOME_RESPONSE_TIME_TO_STALE
 
     val appHomeRequest = MutableLiveData<AppHomeRequest>()
-    val appHomeLD: LiveData<Resource<DataOrError<AppHomeBody>>> = Transformations.switchMap(appHomeRequest) { request ->
+    val appHomeLD: LiveData<Resource<DataOrError<AppHomeBody>>> = appHomeRequest.switchMap { request ->
         if (request == null) {
             // A null request emits Reset instead of fetching.
             MutableLiveData<Resource<DataOrError<AppHomeBody>>>(Resource.Reset())

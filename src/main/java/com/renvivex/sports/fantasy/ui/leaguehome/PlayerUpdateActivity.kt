@@ -71,9 +71,10 @@ class PlayerUpdateActivity : BaseAdActivity() {
      * league id of the team extra.
      */
     private fun setupPlayerUpdateView() {
-        val fantasyTeam = FantasyTeam()
-        fantasyTeam.sport = mMyFantasyTeam!!.sport
-        fantasyTeam.league_id = mMyFantasyTeam!!.leagueId
+        val fantasyTeam = FantasyTeam(
+            sport = mMyFantasyTeam!!.sport,
+            league_id = mMyFantasyTeam!!.leagueId
+        )
         val playerUpdateState = PlayerUpdateState(
             mPlayerUpdate!!, fantasyTeam
         )

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.leaguesettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.renvivex.sports.fantasy.util.addBottomPaddingForStatusAndNavigationBa
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueSettingsCommishMessageFragment : Hilt_LeagueSettingsCommishMessageFragment() {
 
     /**

@@ -15,7 +15,7 @@ class LeagueSettingsFlowHostFragment : FantasyDialogFlowHostFragment() {
 
     internal val flowViewModel: LeagueSettingsFlowViewModel by viewModels()
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,5 +33,5 @@ class LeagueSettingsFlowHostFragment : FantasyDialogFlowHostFragment() {
         }
     }
 
-    override fun getNavGraphId() = R.navigation.league_settings_nav_graph
+    override val navGraphId = R.navigation.league_settings_nav_graph
 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.leaguesettings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class LeagueSettingsFlowViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LeagueSettingsFlowViewModel.class)
     public static boolean provide() {
       return true;
@@ -37,6 +39,7 @@ public final class LeagueSettingsFlowViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LeagueSettingsFlowViewModel.class)
     public abstract ViewModel binds(LeagueSettingsFlowViewModel vm);
   }

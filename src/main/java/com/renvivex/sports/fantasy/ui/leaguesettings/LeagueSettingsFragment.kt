@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.leaguesettings
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueSettingsFragment: Hilt_LeagueSettingsFragment() {
     private var _binding: FragmentLeagueSettingsBinding? = null
     /**
@@ -36,7 +37,7 @@ class LeagueSettingsFragment: Hilt_LeagueSettingsFragment() {
      * The spec is built lazily in the lambda, because the nav-graph view model cannot be resolved
      * while the fragment is being constructed.
      */
-    private val tracker = TrackingHandler(this) { LeagueSettingsHomeTrackingSpec(viewModel.fantasySharedPref, viewModel.getFantasyTeam()) }
+    private val tracker = TrackingHandler(this) { LeagueSettingsHomeTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,13 +92,13 @@ class LeagueSettingsFragment: Hilt_LeagueSettingsFragment() {
 
         binding.leagueSettingsCommishMessage.setOnClickListener {
             val directions = LeagueSettingsFragmentDirections.actionLeagueSettingsFragmentToLeagueSettingsCommishMessageFragement()
-            safeNavigate(findNavController(), directions)
+            findNavController().safeNavigate(directions)
         }
         binding.leagueSettingsSchedule.setOnClickListener { navigateToPage(LeagueSettingsPageType.PAGE_SCHEDULE) }
 
         binding.leagueSettingsDraftSettings.setOnClickListener {
             val directions = LeagueSettingsFragmentDirections.actionLeagueSettingsFragmentToDraftSummaryFragment(false)
-            safeNavigate(findNavController(), directions)
+            findNavController().safeNavigate(directions)
         }
 
         binding.leagueSettingsPlayerPolicies.setOnClickListener { navigateToPage(LeagueSettingsPageType.PAGE_PLAYER_POLICIES) }
@@ -112,6 +113,6 @@ class LeagueSettingsFragment: Hilt_LeagueSettingsFragment() {
      */
     private fun navigateToPage(pageType: LeagueSettingsPageType) {
         val directions = LeagueSettingsFragmentDirections.actionLeagueSettingsFragmentToLeagueSettingsPageFragment(pageType)
-        safeNavigate(findNavController(), directions)
+        findNavController().safeNavigate(directions)
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.leaguesettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +54,7 @@ import com.renvivex.sports.fantasy.view.RangeSpacer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
     private var _binding: FragmentLeagueSettingsPageBinding? = null
@@ -217,7 +219,7 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    title = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = settings.errorMessage
                 )
             }
@@ -332,7 +334,7 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
                         ListItemTwoLine(parent.context)
                             .apply {
                                 // Descriptions are capped at four lines.
-                                descriptionMaxLines = 4
+                                setDescriptionMaxLines(4)
                                 layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                             })
                 }
@@ -392,7 +394,7 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
         inner class ListItemSubHeaderWithMinMaxVH(val view: ListSubheaderWithMinMax) : RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setTitle(item.label)
+                view.title = item.label
             }
         }
 
@@ -409,19 +411,19 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
         inner class ListItemOneLineTitleWithDatapointVH(val view: ListItemOneLineTitleNoneWithDatapoint16px) :
             RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setTitle(item.label)
-                view.setDatapoint(item.datapoint)
+                view.title = item.label
+                view.datapoint = item.datapoint
             }
         }
 
         inner class ListItemOneLineTitleWithMinMaxVH(val view: ListItemOneLineTitleNoneWithMinMax16px) :
             RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setTitle(item.label)
+                view.title = item.label
                 // A non-null datapoints list needs at least two entries, index 0 for min and index
                 // 1 for max. A null list passes null to both.
-                view.setMin(item.datapoints?.get(0))
-                view.setMax(item.datapoints?.get(1))
+                view.min = item.datapoints?.get(0)
+                view.max = item.datapoints?.get(1)
             }
         }
 
@@ -433,8 +435,8 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
         inner class RangeCellVH(val view: RangeCell) : RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setDescription(item.description)
-                view.setDatapoint(item.datapoint)
+                view.description = item.description
+                view.datapoint = item.datapoint
             }
         }
 
@@ -453,9 +455,9 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
         inner class ListItemTwoLineWithDatapointVH(val view: ListItemTwoLineWithDatapoint) :
             RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setTitle(item.label)
-                view.setDescription(item.description)
-                view.setDatapoint(item.datapoint)
+                view.title = item.label
+                view.description = item.description
+                view.datapoint = item.datapoint
             }
         }
 
@@ -469,13 +471,13 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
         inner class ListMessageVH(val view: Message) : RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setDescription(item.description)
+                view.description = item.description
             }
         }
 
         inner class ListSectionFooterVH(val view: ListItemSectionFooter) : RecyclerView.ViewHolder(view), LeagueSettingsListItemVH {
             override fun bind(item: LeagueSettingsListItem) {
-                view.setFooter(item.description?.replace("*", itemView.resources.getString(R.string.unicode_bullet)))
+                view.footer = item.description?.replace("*", itemView.resources.getString(R.string.unicode_bullet))
             }
         }
 
@@ -486,8 +488,7 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
             fun bind(item: LeagueSettingsSegmentedControl) {
                 binding.segmentedControls.bind(
-                    itemList = item.titles, selectedIndex = initialTabIndex,
-                    preventDeselection = true
+                    titles = item.titles, initialSelectedIndex = initialTabIndex
                 )
                 binding.segmentedControls.setOnSelectionChanged(onTabSelected)
             }
@@ -520,3 +521,29 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
     }
 }
+
+/**
+ * Only segmented controls count as the same item across lists. Every other row is treated as
+ * removed and reinserted, and any two segmented controls always compare as equal in content.
+ */
+internal val matchDiffUtil: DiffUtil.ItemCallback<LeagueSettingsItem> =
+    object : DiffUtil.ItemCallback<LeagueSettingsItem>() {
+        override fun areItemsTheSame(
+            oldItem: LeagueSettingsItem,
+            newItem: LeagueSettingsItem
+        ): Boolean {
+            return oldItem is LeagueSettingsSegmentedControl && newItem is LeagueSettingsSegmentedControl
+        }
+
+        override fun areContentsTheSame(
+            oldItem: LeagueSettingsItem,
+            newItem: LeagueSettingsItem
+        ): Boolean {
+            return if (oldItem is LeagueSettingsSegmentedControl && newItem is LeagueSettingsSegmentedControl) {
+                true
+            } else {
+                oldItem == newItem
+            }
+        }
+    }
+

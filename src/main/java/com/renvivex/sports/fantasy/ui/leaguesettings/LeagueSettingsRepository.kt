@@ -60,9 +60,9 @@ class LeagueSettingsRepository @Inject constructor(
                             LeagueSettingsListItemType.LIST_SUBHEADER
                         }
                         pageItems += LeagueSettingsListItem(
-                            listType = viewType,
-                            title = section.header.label,
-                            subValues = section.header.values
+                            type = viewType,
+                            label = section.header.label,
+                            datapoints = section.header.values
                         )
                     } else if (section.layout != LeagueSettingsLayoutType.LAYOUT_MESSAGE.layout) {
                         pageItems += LeagueSettingsListItem(LeagueSettingsListItemType.LIST_SPACER)
@@ -74,18 +74,18 @@ class LeagueSettingsRepository @Inject constructor(
                         LeagueSettingsLayoutType.LAYOUT_STACKED.layout -> {
                             section.items?.forEach { item ->
                                 pageItems += LeagueSettingsListItem(
-                                    listType = LeagueSettingsListItemType.LIST_TWO_LINE,
-                                    title = item.label,
-                                    subTitle = item.description
+                                    type = LeagueSettingsListItemType.LIST_TWO_LINE,
+                                    label = item.label,
+                                    description = item.description
                                 )
                             }
                         }
                         LeagueSettingsLayoutType.LAYOUT_SIDE_BY_SIDE.layout -> {
                             section.items?.forEach { item ->
                                 pageItems += LeagueSettingsListItem(
-                                    listType = LeagueSettingsListItemType.LIST_ONE_LINE_WITH_DATAPOINT,
-                                    title = item.label,
-                                    dataPoint = item.value
+                                    type = LeagueSettingsListItemType.LIST_ONE_LINE_WITH_DATAPOINT,
+                                    label = item.label,
+                                    datapoint = item.value
                                 )
                             }
                         }
@@ -102,23 +102,23 @@ class LeagueSettingsRepository @Inject constructor(
                                     }
 
                                     pageItems += LeagueSettingsListItem(
-                                        listType = viewType,
-                                        title = item.label,
-                                        subTitle = item.description,
-                                        dataPoint = item.value
+                                        type = viewType,
+                                        label = item.label,
+                                        description = item.description,
+                                        datapoint = item.value
                                     )
                                 } else {
                                     pageItems += LeagueSettingsListItem(
-                                        listType = LeagueSettingsListItemType.LIST_RANGE_HEADER,
-                                        title = item.label,
-                                        subTitle = item.description,
-                                        dataPoint = item.value
+                                        type = LeagueSettingsListItemType.LIST_RANGE_HEADER,
+                                        label = item.label,
+                                        description = item.description,
+                                        datapoint = item.value
                                     )
                                     item.subItems.forEach { rangeItem ->
                                         pageItems += LeagueSettingsListItem(
-                                            listType = LeagueSettingsListItemType.LIST_RANGE_CELL,
-                                            subTitle = rangeItem.description,
-                                            dataPoint = rangeItem.value
+                                            type = LeagueSettingsListItemType.LIST_RANGE_CELL,
+                                            description = rangeItem.description,
+                                            datapoint = rangeItem.value
                                         )
                                     }
                                     pageItems += LeagueSettingsListItem(LeagueSettingsListItemType.LIST_RANGE_SPACER)
@@ -128,9 +128,9 @@ class LeagueSettingsRepository @Inject constructor(
                         LeagueSettingsLayoutType.LAYOUT_MULTI_COLUMN.layout -> {
                             section.items?.forEach { item ->
                                 pageItems += LeagueSettingsListItem(
-                                    listType = LeagueSettingsListItemType.LIST_ONE_LINE_WITH_MIN_MAX,
-                                    title = item.label,
-                                    subValues = item.values
+                                    type = LeagueSettingsListItemType.LIST_ONE_LINE_WITH_MIN_MAX,
+                                    label = item.label,
+                                    datapoints = item.values
                                 )
                             }
                         }
@@ -138,7 +138,7 @@ class LeagueSettingsRepository @Inject constructor(
                             section.items?.forEach { item ->
                                 pageItems += LeagueSettingsListItem(
                                     LeagueSettingsListItemType.LIST_MESSAGE,
-                                    subTitle = item.description
+                                    description = item.description
                                 )
                             }
                         }
@@ -153,7 +153,7 @@ class LeagueSettingsRepository @Inject constructor(
                         }
                         pageItems += LeagueSettingsListItem(
                             LeagueSettingsListItemType.LIST_SECTION_FOOTER,
-                            subTitle = this
+                            description = this
                         )
                     }
 
@@ -170,7 +170,7 @@ class LeagueSettingsRepository @Inject constructor(
             pageFooterHtml?.let { html ->
                 pageItems += LeagueSettingsListItem(
                     LeagueSettingsListItemType.LIST_PAGE_FOOTER,
-                    subTitle = html
+                    description = html
                 )
             }
             items += LeagueSettingsPage(pageType, tab.title, pageItems, tab.tracking_type)

@@ -40,14 +40,14 @@ class LeagueSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Old data is cleared while loading, so the previous page's settings are never shown
             // under the new page type.
-            _leagueSettingsUiState.value = _leagueSettingsUiState.value.copy(isLoading = true, data = null)
+            _leagueSettingsUiState.value = _leagueSettingsUiState.value.copy(loading = true, settings = null)
 
             val result = repo.fetchSettings(
-                leagueSettingsRequest = LeagueSettingsRequest(
+                request = LeagueSettingsRequest(
                     rule = rule,
                     sport = sport,
                     leagueId = leagueId,
-                    numberOfTabsToFetch = numberOfTabsToFetch
+                    tabLimit = numberOfTabsToFetch
                 ),
                 pageType = pageType
             )
@@ -55,8 +55,8 @@ class LeagueSettingsViewModel @Inject constructor(
             // Copies the latest state rather than a snapshot taken before the call, so fields
             // changed meanwhile are kept.
             _leagueSettingsUiState.value = _leagueSettingsUiState.value.copy(
-                isLoading = false,
-                data = result
+                loading = false,
+                settings = result
             )
         }
     }

@@ -69,12 +69,12 @@ class CreateLeagueListItemTwoLine @JvmOverloads constructor(
 
         // Attributes left out of the XML keep these defaults: null text, icon 0, button hidden.
         try {
-            title = typedArray.getString(R.styleable.CreateLeagueListItemTwoLine_cllitl_title)
+            title = typedArray.getString(R.styleable.CreateLeagueListItemTwoLine_title)
             description =
-                typedArray.getString(R.styleable.CreateLeagueListItemTwoLine_cllitl_description)
-            icon = typedArray.getResourceId(R.styleable.CreateLeagueListItemTwoLine_cllitl_icon, 0)
+                typedArray.getString(R.styleable.CreateLeagueListItemTwoLine_description)
+            icon = typedArray.getResourceId(R.styleable.CreateLeagueListItemTwoLine_icon, 0)
             showButton =
-                typedArray.getBoolean(R.styleable.CreateLeagueListItemTwoLine_cllitl_showButton,
+                typedArray.getBoolean(R.styleable.CreateLeagueListItemTwoLine_showButton,
                     false)
         } finally {
             // Recycled in finally so the TypedArray goes back even if a getter throws.

@@ -91,15 +91,15 @@ class FantasyHomeListItemTwoLine @JvmOverloads constructor(
         )
 
         try {
-            title = typedArray.getString(R.styleable.ListItemTwoLineIcon_titleText)
-            description = typedArray.getString(R.styleable.ListItemTwoLineIcon_descriptionText)
-            iconResource = typedArray.getResourceId(R.styleable.ListItemTwoLineIcon_iconDrawable, 0)
+            title = typedArray.getString(R.styleable.ListItemTwoLineIcon_title)
+            description = typedArray.getString(R.styleable.ListItemTwoLineIcon_description)
+            iconResource = typedArray.getResourceId(R.styleable.ListItemTwoLineIcon_icon, 0)
             // This attribute is applied as the icon's image tint.
-            iconTint = typedArray.getColorStateList(R.styleable.ListItemTwoLineIcon_iconBgTint)
+            iconTint = typedArray.getColorStateList(R.styleable.ListItemTwoLineIcon_iconTint)
             iconToTextGap = typedArray.getDimensionPixelSize(
                 R.styleable.ListItemTwoLineIcon_iconToTextGap, defaultIconToTextGap
             )
-            descriptionMaxLines = typedArray.getInt(R.styleable.ListItemTwoLineIcon_maxLines,
+            descriptionMaxLines = typedArray.getInt(R.styleable.ListItemTwoLineIcon_descriptionMaxLines,
                 DEFAULT_DESCRIPTION_MAX_LINES)
         } finally {
             // Recycled in finally so the TypedArray goes back even if a getter throws.

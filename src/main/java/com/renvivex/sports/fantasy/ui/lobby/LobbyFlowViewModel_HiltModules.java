@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.lobby;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class LobbyFlowViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LobbyFlowViewModel.class)
     public abstract ViewModel binds(LobbyFlowViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class LobbyFlowViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LobbyFlowViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.lobby
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LobbyFragment : Hilt_LobbyFragment() {
 
     @Inject
@@ -137,13 +138,13 @@ class LobbyFragment : Hilt_LobbyFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setMenuItemClickListener {
+            menuItemClickListener = {
                 // Every toolbar menu item opens the account screen, since the item id is not
                 // checked.
                 findNavController().safeNavigate(LobbyFragmentDirections.actionLobbyFragmentToAccountFragment())
-                return@setMenuItemClickListener true
+                true
             }
-            setNavigationClickListener {
+            navigationClickListener = {
                 // Does nothing when the fragment is top-level, because hostViewModel is null then.
                 hostViewModel?.close()
             }
@@ -156,7 +157,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
             clipToPadding = false
             adapter = LobbyAdapter(
                 fantasySharedPref,
-                onMyTeamClicked = { team ->
+                onTeamClicked = { team ->
                     if (team.expired.parseBoolean()) {
                         // Expired is checked before pending, and either state blocks opening the
                         // team.
@@ -167,23 +168,23 @@ class LobbyFragment : Hilt_LobbyFragment() {
                         showMyTeam(team)
                     }
                 },
-                onCreateNewLeague = { products ->
+                onCreateLeagueTeamItemClicked = { products ->
                     showCreateLeagueDialog(products)
                 },
-                onRemoveCreateNewLeague = {
+                onRemoveCreateLeagueItem = {
                     lobbyViewModel.removeCreateLeagueFromMyTeams()
                 },
-                onViewAllTeams = {
+                onManageTeamsClicked = {
                     findNavController().safeNavigate(LobbyFragmentDirections.actionLobbyFragmentToManageTeamsFragment())
                 },
                 onMatchupClicked = { team, matchup ->
                     showMatchupTab(team, matchup)
                 },
-                onMoreSports = {
+                onMoreSportsClicked = {
                     showMoreSports()
                 },
-                onPromotionalCardClicked = { isLoggedIn, product ->
-                    if (product.isRegistrationOpen) {
+                onCreateLeagueClicked = { isLoggedIn, product ->
+                    if (product.isRegistrationOpen()) {
                         // Logged-out users get the log-in/sign-up choice, carrying sport and type
                         // so create-league resumes afterwards. Nothing happens when registration
                         // is closed.
@@ -200,7 +201,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
                         }
                     }
                 },
-                onCoachAdBodyClicked = { promo ->
+                onMoreAppsAndGamesItemClicked = { promo ->
                     if ("app" == promo.type) {
                         if (!promo.id.isNullOrEmpty()) {
                             startActivity(
@@ -252,19 +253,19 @@ class LobbyFragment : Hilt_LobbyFragment() {
         val dummyLeagueId = "dummy-league"
         // "dummy-league" is the same league id that showMoreSports selects. Landing on that league
         // opens tab 6, and any other league opens tab 0.
-        mainViewModel.startingTabArg = if (fantasySharedPref.getCurrentLeagueId() == dummyLeagueId) {
+        mainViewModel.setStartingTabArg(if (fantasySharedPref.currentLeagueId == dummyLeagueId) {
             6
         } else {
             0
-        }
+        })
         mainViewModel.selectTeamAndForceRefresh(fantasyTeam)
         hostViewModel?.close(true)
     }
 
     private fun showMatchupTab(fantasyTeam: FantasyTeam, matchup: MatchupEntry?) {
         // A null matchup also clears any previously stored matchup id.
-        mainViewModel.startingTabArg = 2
-        mainViewModel.startingMatchupId = matchup?.id
+        mainViewModel.setStartingTabArg(2)
+        mainViewModel.setStartingMatchupId(matchup?.id)
         mainViewModel.selectTeamAndForceRefresh(fantasyTeam)
         hostViewModel?.close(true)
     }
@@ -272,7 +273,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
     private fun showMoreSports() {
         val fantasyTeam = FantasyTeam(
             sport = "football",
-            league = "dummy-league"
+            league_id = "dummy-league"
         )
         // Selects a placeholder football team in "dummy-league" without the forced refresh used
         // for real teams.
@@ -307,18 +308,18 @@ class LobbyFragment : Hilt_LobbyFragment() {
                     0 -> {
                         val activity = requireActivity() as? MainActivity
                         activity?.showLogin(
-                            returnToCreateLeagueAfterLogin = true,
-                            sport = sport,
-                            type = leagueType
+                            continueToCreateLeague = true,
+                            createLeagueSport = sport,
+                            createLeagueType = leagueType
                         )
                     }
 
                     1 -> {
                         val activity = requireActivity() as? MainActivity
                         activity?.showSignUp(
-                            returnToCreateLeagueAfterSignUp = true,
-                            sport = sport,
-                            type = leagueType
+                            continueToCreateLeague = true,
+                            createLeagueSport = sport,
+                            createLeagueType = leagueType
                         )
                     }
                 }
@@ -379,7 +380,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
     private fun showCreateLeagueDialog(products: List<SportsSeasonBody.Product>) {
         // Only products with open registration are offered. The list may be empty, in which case
         // the dialog has no rows.
-        val promotedProducts = products.filter { it.isRegistrationOpen }
+        val promotedProducts = products.filter { it.isRegistrationOpen() }
 
         val adapter = CreateLeagueDialogAdapter(requireContext(), promotedProducts)
 

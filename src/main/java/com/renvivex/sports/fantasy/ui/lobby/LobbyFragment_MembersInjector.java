@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.lobby;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class LobbyFragment_MembersInjector implements MembersInjector<Lobb
   /**
    * Writes the field directly, so it must stay non-private.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.lobby.LobbyFragment.fantasySharedPref")
   public static void injectFantasySharedPref(LobbyFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -38,7 +38,7 @@ class LobbyMyTeamsAdapter(
         super.submitList(list)
         // Counts only valid teams, leaving out the create-league item. It is set at submit time,
         // before ListAdapter finishes its asynchronous diff.
-        numTeams = list?.filter { it.isValid() }?.size ?: 0
+        numTeams = list?.filter { it.isValid }?.size ?: 0
     }
 
     override fun onCurrentListChanged(
@@ -164,7 +164,7 @@ class LobbyMyTeamsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val fantasyTeam = getItem(position)
-        return if (fantasyTeam.isValid()) {
+        return if (fantasyTeam.isValid) {
             R.layout.list_item_lobby_my_teams_team
         } else {
             R.layout.list_item_lobby_my_teams_create_league

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.lobby;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class LobbyViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LobbyViewModel.class)
     public abstract ViewModel binds(LobbyViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class LobbyViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LobbyViewModel.class)
     public static boolean provide() {
       return true;

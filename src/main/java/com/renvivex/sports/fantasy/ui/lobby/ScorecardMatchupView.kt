@@ -56,7 +56,7 @@ class ScorecardMatchupView : FrameLayout {
 
             val fantasyTeamSport = FantasyTeam(
                 sport = "basketball",
-                scoringType = "h2hpts"
+                scoring_type = "h2hpts"
             )
             setMatchup(fantasyTeamSport, homeTeam, awayTeam)
         }
@@ -165,7 +165,7 @@ class ScorecardMatchupView : FrameLayout {
 
                 // Category scoring shows no projection. Baseball uses the score field, hockey and
                 // basketball use the category stat field, and other sports show neither.
-                if (fantasyTeam.isH2HCategory()) {
+                if (fantasyTeam.isH2HCategory) {
                     when (fantasyTeam.sport) {
                         "baseball" -> teamBinding.teamScore.text = filterValueIfScheduled(team.matchupStatus, team.points)
                         "hockey",
@@ -178,7 +178,7 @@ class ScorecardMatchupView : FrameLayout {
                 }
 
                 if (pmrPsrLabel.isNullOrEmpty().not()) {
-                    if (fantasyTeam.isH2HCategory()) {
+                    if (fantasyTeam.isH2HCategory) {
                         teamBinding.teamCatPmrPsrLabel.text = pmrPsrLabel
                         // An exact "0" goes to a separate Zero view. Values like "0.0" use the
                         // regular view.

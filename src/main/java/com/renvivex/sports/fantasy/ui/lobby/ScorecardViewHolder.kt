@@ -16,7 +16,7 @@ import com.renvivex.sports.fantasy.util.FantasyViewUtils
  */
 interface ScorecardViewHolder {
 
-    fun bind(leagueScore: MyScores.LeagueScore)
+    fun bind(leagueScore: MyScores.LeagueScore?)
 
     fun bindCommon(leagueScore: MyScores.LeagueScore?, sportsIcon: ImageView, leagueName: TextView) {
         // A null leagueScore throws despite the nullable type. A null fantasyTeam returns early,

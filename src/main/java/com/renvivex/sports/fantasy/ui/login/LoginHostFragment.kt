@@ -34,6 +34,7 @@ import com.renvivex.sports.fantasy.repository.LoginRequest
 import com.renvivex.sports.fantasy.repository.Resource
 import com.renvivex.sports.fantasy.ui.MainActivity
 import com.renvivex.sports.fantasy.ui.MainViewModel
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.ForgotUserIdTrackingSpec
 import com.renvivex.sports.fantasy.util.LoginTrackingSpec
@@ -46,8 +47,8 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LoginHostFragment : BaseFragment(), View.OnClickListener {
+@AndroidEntryPoint(FantasyDialogFragment::class)
+class LoginHostFragment : Hilt_LoginHostFragment(), View.OnClickListener {
 
     companion object {
         const val KEY_LOGIN_SUCCESSFUL = "key_login_successful"
@@ -69,7 +70,7 @@ class LoginHostFragment : BaseFragment(), View.OnClickListener {
     private val binding get() = _binding!!
     private val tracker = TrackingHandler(this) { LoginTrackingSpec(fantasySharedPref) }
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +187,7 @@ class LoginHostFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = {
             navigateUp()
         }
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.login;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class LoginHostFragment_MembersInjector implements MembersInjector<
   /**
    * Writes the field directly, so it must stay non-private.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.login.LoginHostFragment.fantasySharedPref")
   public static void injectFantasySharedPref(LoginHostFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
@@ -46,7 +46,7 @@ class LoginViewModel @Inject constructor(
      * Each new loginRequest value drops the previous source and starts a fresh login; a null value
      * emits Resource.Reset instead of running a login.
      */
-    val loginLD: LiveData<Resource<DataOrError<Boolean>>> = Transformations.switchMap(loginRequest) { value ->
+    val loginLD: LiveData<Resource<DataOrError<Boolean>>> = loginRequest.switchMap { value ->
         if (value == null) {
             MutableLiveData(Resource.Reset())
         } else {
@@ -115,7 +115,7 @@ class LoginViewModel @Inject constructor(
         updateTrackingInfo()
 
         // Success
-        return DataOrError(true, httpStatusCode = HttpURLConnection.HTTP_OK)
+        return DataOrError(true, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     /**

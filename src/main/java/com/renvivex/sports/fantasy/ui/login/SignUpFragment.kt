@@ -31,6 +31,7 @@ import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentSignUpBinding
 import com.renvivex.sports.fantasy.ui.MainViewModel
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.addPaddingForNavigation
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
@@ -48,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class SignUpFragment : Hilt_SignUpFragment() {
     private val loginViewModel: LoginViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -90,7 +91,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = {
             navigateUp()
         }
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.login;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   /**
    * Writes the field directly, so it must stay non-private.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.login.SignUpFragment.fantasySharedPref")
   public static void injectFantasySharedPref(SignUpFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -21,6 +21,7 @@ import com.renvivex.sports.fantasy.databinding.ListItemDividerWithBottomLineBind
 import com.renvivex.sports.fantasy.databinding.ListItemManageTeamsDescriptionBinding
 import com.renvivex.sports.fantasy.databinding.ListItemManageTeamsTeamBinding
 import com.renvivex.sports.fantasy.databinding.ViewListSubheaderBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.manageteams.ManageTeamsItem.Description
 import com.renvivex.sports.fantasy.ui.manageteams.ManageTeamsItem.Divider
@@ -37,7 +38,7 @@ import com.renvivex.sports.fantasy.util.parseBoolean
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
 
     private val viewModel: ManageTeamsViewModel by viewModels()
@@ -50,7 +51,7 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getTabletDialogSize(): TabletDialogSize {
+    override val tabletDialogSize: TabletDialogSize get() {
         return TabletDialogSize.Form
     }
 
@@ -71,11 +72,11 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
         setupRecyclerView()
 
         binding.toolbar.apply {
-            setNavigationClickListener {
+            navigationClickListener = {
                 handleCancel()
             }
 
-            setTextButtonOnClickListener {
+            textButtonOnClickListener = {
                 saveTeams()
             }
         }
@@ -116,7 +117,7 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
     private fun updateManageTeamsUiState(manageTeamsUiState: ManageTeamsUiState) {
         binding.progress.isVisible = manageTeamsUiState.loading
         // Save is enabled only after the user has changed something.
-        binding.toolbar.setTextButtonIsEnabled(manageTeamsUiState.isDirty)
+        binding.toolbar.textButtonIsEnabled = manageTeamsUiState.isDirty
 
         if (manageTeamsUiState.manageTeamsInfo != null) {
             // A result that is not successful, or has no data, shows an error dialog instead of
@@ -126,7 +127,7 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = manageTeamsUiState.manageTeamsInfo.errorMessage
                 )
             }
@@ -178,7 +179,7 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
     private fun updateSaveManageTeamsUiState(saveManageTeamsUiState: SaveManageTeamsUiState) {
         // If UI state has any info about loading, pass it along to show loading state of save button
         saveManageTeamsUiState.loading?.let {
-            binding.toolbar.setShowTextButtonLoading(it)
+            binding.toolbar.showTextButtonLoading = it
         }
 
         // If UI state has any info about manage team save, handle what to display in response
@@ -188,7 +189,7 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = it.errorMessage
                 )
             }
@@ -321,8 +322,8 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
         ) {
             val team = manageTeam.team
             viewHolder.binding.apply {
-                teamInfo.setTitle(team.team_name)
-                teamInfo.setDescription(team.league_name)
+                teamInfo.title = team.team_name
+                teamInfo.description = team.league_name
 
                 // Expired teams get a secondary title color, a grey icon tint and the expired
                 // alert.
@@ -332,10 +333,10 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
                     R.attr.textPrimary
                 }
 
-                teamInfo.setTitleTextColor(ColorStateList.valueOf(FantasyViewUtils.getThemeColor(requireContext(), textColorAttr)))
+                teamInfo.titleTextColor = ColorStateList.valueOf(FantasyViewUtils.getThemeColor(requireContext(), textColorAttr))
 
                 expiredAlertContainer.isVisible = team.expired.parseBoolean()
-                pendingAlertContainer.isVisible = team.isPending
+                pendingAlertContainer.isVisible = team.isPending()
 
                 // A null sport is passed as an empty string.
                 sportIcon.setImageResource(FantasyViewUtils.getSportIconResource(team.sport ?: "", team.expired.parseBoolean()))

@@ -8,6 +8,6 @@ import com.renvivex.sports.fantasy.repository.DataOrError
  */
 data class ManageTeamsUiState(
     val loading: Boolean = false,
-    val manageTeamsInfo: DataOrError<ManageTeamsInfo>? = null,
+    val manageTeamsInfo: DataOrError<ManageTeamsInfo?>? = null,
     val isDirty: Boolean = false
 )

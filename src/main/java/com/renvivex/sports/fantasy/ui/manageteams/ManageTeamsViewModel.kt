@@ -52,7 +52,7 @@ class ManageTeamsViewModel @Inject constructor(
             //update
             _manageTeamsUiState.value =
                 _manageTeamsUiState.value.copy(
-                    isLoading = true
+                    loading = true
                 )
 
             //IO call
@@ -70,7 +70,7 @@ class ManageTeamsViewModel @Inject constructor(
             //update
             _manageTeamsUiState.value =
                 _manageTeamsUiState.value.copy(
-                    isLoading = false,
+                    loading = false,
                     manageTeamsInfo = resource
                 )
         }
@@ -81,8 +81,8 @@ class ManageTeamsViewModel @Inject constructor(
             //saving and global error cleared
             _saveManageTeamsUiState.value =
                 _saveManageTeamsUiState.value.copy(
-                    isLoading = true,
-                    resource = null
+                    loading = true,
+                    manageTeamsSaved = null
                 )
 
             // The league order includes every currently shown team, newly shown ones too, and is
@@ -95,7 +95,7 @@ class ManageTeamsViewModel @Inject constructor(
             //done with leagues re-order
             _saveManageTeamsUiState.value =
                 _saveManageTeamsUiState.value.copy(
-                    isLoading = true
+                    loading = true
                 )
 
             val spoeUpdatedShow = getTeamsMovedToShow().map {
@@ -126,7 +126,7 @@ class ManageTeamsViewModel @Inject constructor(
                                 messages.message
                             }?.joinToString("\n\n")
                             DataOrError(
-                                error = Exception(
+                                exception = Exception(
                                     allMessages
                                 )
                             )
@@ -143,14 +143,14 @@ class ManageTeamsViewModel @Inject constructor(
                                 val newCurrentTeam = showTeams.firstOrNull()?.team?.let {
                                     FantasyTeam(
                                         sport = showTeams.first().team.sport,
-                                        leagueId = it.getLeagueIdFromKey()
+                                        league_id = it.getLeagueIdFromKey()
                                     )
                                 } ?: FantasyTeam(
                                     sport = fantasyTeam?.sport ?: "football",
-                                    leagueId = "dummy-league"
+                                    league_id = "dummy-league"
                                 )
 
-                                fantasySharedPref.fantasyTeam = newCurrentTeam
+                                fantasySharedPref.setFantasyTeam(newCurrentTeam)
                             }
 
                             //update lobby teams list
@@ -162,8 +162,8 @@ class ManageTeamsViewModel @Inject constructor(
                 }
                 _saveManageTeamsUiState.value =
                     _saveManageTeamsUiState.value.copy(
-                        isLoading = false,
-                        resource = resource
+                        loading = false,
+                        manageTeamsSaved = resource
                     )
             } else {
                 //update lobby teams list
@@ -171,8 +171,8 @@ class ManageTeamsViewModel @Inject constructor(
 
                 _saveManageTeamsUiState.value =
                     _saveManageTeamsUiState.value.copy(
-                        isLoading = false,
-                        resource = DataOrError(
+                        loading = false,
+                        manageTeamsSaved = DataOrError(
                             data = true,
                             statusCode = 200
                         )
@@ -197,17 +197,17 @@ class ManageTeamsViewModel @Inject constructor(
                     true -> teamsToSort.add(team)
                     // Hidden teams keep their server order and are marked POSITION_HIDDEN, so
                     // later moves can be compared against their starting visibility.
-                    false -> hideTeams.add(Team(team = team, isShown = false, originalPos = POSITION_HIDDEN))
+                    false -> hideTeams.add(Team(team = team, isShowTeam = false, originalPos = POSITION_HIDDEN))
                 }
             }
         }
         //show teams in overall sorted order
-        toSortedList(teamsToSort, fantasySharedPref).toMutableList().let { sortedTeams ->
+        teamsToSort.toSortedList(fantasySharedPref).toMutableList().let { sortedTeams ->
             sortedTeams.forEachIndexed { index, spoeTeam ->
                 showTeams.add(
                     Team(
                         team = spoeTeam,
-                        isShown = true,
+                        isShowTeam = true,
                         originalPos = index
                     )
                 )
@@ -288,7 +288,7 @@ class ManageTeamsViewModel @Inject constructor(
         // The copy keeps originalPos, so a team that was shown at load keeps a non-hidden position
         // and is reported by getChangedHideTeams() on save.
         showTeams.remove(manageTeam)
-        hideTeams.add(manageTeam.copy(isShown = false))
+        hideTeams.add(manageTeam.copy(isShowTeam = false))
         val manageTeamsInfo = buildData()
         _manageTeamsUiState.value =
             _manageTeamsUiState.value.copy(
@@ -303,7 +303,7 @@ class ManageTeamsViewModel @Inject constructor(
         hideTeams.remove(manageTeam)
         // A team shown here is appended to the end of the shown list. If it was hidden at load, it
         // keeps POSITION_HIDDEN and is sent as visible on save.
-        showTeams.add(manageTeam.copy(isShown = true))
+        showTeams.add(manageTeam.copy(isShowTeam = true))
 
         val manageTeamsInfo = buildData()
         _manageTeamsUiState.value =
@@ -339,7 +339,7 @@ class ManageTeamsViewModel @Inject constructor(
             add(ManageTeamsItem.Description)
             //show teams
             application.getString(R.string.manage_teams_show_header).let {
-                add(ManageTeamsItem.Header(header = it))
+                add(ManageTeamsItem.Header(title = it))
             }
             // Show teams start after the Description and show Header, so with 3 shown teams the
             // range is 2..4, the Divider is at 5, the hide Header at 6 and hidden teams start at
@@ -349,13 +349,13 @@ class ManageTeamsViewModel @Inject constructor(
             //hide teams
             add(ManageTeamsItem.Divider)
             application.getString(R.string.manage_teams_hide_header).let {
-                add(ManageTeamsItem.Header(header = it))
+                add(ManageTeamsItem.Header(title = it))
             }
             hideTeamsRange = size until (size + hideTeams.size)
             addAll(hideTeams)
         }.let {
             return ManageTeamsInfo(
-                data = it,
+                fullData = it,
                 showTeamsRange = showTeamsRange,
                 hideTeamsRange = hideTeamsRange
             )

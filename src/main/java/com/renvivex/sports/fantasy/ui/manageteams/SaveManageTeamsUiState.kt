@@ -7,5 +7,5 @@ import com.renvivex.sports.fantasy.repository.DataOrError
  */
 data class SaveManageTeamsUiState(
     val loading: Boolean? = null,
-    val manageTeamsSaved: DataOrError<Boolean>? = null
+    val manageTeamsSaved: DataOrError<Boolean?>? = null
 )

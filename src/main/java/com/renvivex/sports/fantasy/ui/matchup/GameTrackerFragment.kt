@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.matchup
 
+import androidx.fragment.app.Fragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GameTrackerFragment : Hilt_GameTrackerFragment(), FantasyTabVisibilityListener {
 
     @set:Inject var fantasyTeam: FantasyTeam? = null

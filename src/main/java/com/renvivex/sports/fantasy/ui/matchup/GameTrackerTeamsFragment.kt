@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentRosterTeamsBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.roster.RosterTeamsAdapter
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class GameTrackerTeamsFragment : Hilt_GameTrackerTeamsFragment() {
 
     // Shared with the other game tracker screens through the matchup nav graph
@@ -35,7 +36,7 @@ class GameTrackerTeamsFragment : Hilt_GameTrackerTeamsFragment() {
      * Throws if read before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize get() = TabletDialogSize.Form
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
@@ -64,8 +65,8 @@ class GameTrackerTeamsFragment : Hilt_GameTrackerTeamsFragment() {
     private fun setupToolbar() {
 
         val toolbar = binding.toolbar
-        toolbar.setTitle(getString(R.string.roster_teams_title))
-        toolbar.setNavigationClickListener {
+        toolbar.title = getString(R.string.roster_teams_title)
+        toolbar.navigationClickListener = {
             navigateUp()
         }
     }
@@ -97,10 +98,10 @@ class GameTrackerTeamsFragment : Hilt_GameTrackerTeamsFragment() {
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

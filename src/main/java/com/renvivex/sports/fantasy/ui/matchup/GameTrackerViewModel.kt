@@ -195,7 +195,7 @@ class GameTrackerViewModel @Inject constructor(
         // In side-by-side layout this pane shows live standings for ranked or roto leagues and the
         // scoreboard otherwise, and team and matchup are ignored.
         if (isSideBySideTabletView()) {
-            return if (fantasyTeam?.isRankedOrRoto() == true) {
+            return if (fantasyTeam?.isRankedOrRoto == true) {
                 buildLiveStandingsUrl()
             } else {
                 buildScoreboardUrl()

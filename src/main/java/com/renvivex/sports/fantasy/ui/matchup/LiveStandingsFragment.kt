@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.matchup
 
+import androidx.fragment.app.Fragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveStandingsFragment : Hilt_LiveStandingsFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentLiveStandingsBinding? = null

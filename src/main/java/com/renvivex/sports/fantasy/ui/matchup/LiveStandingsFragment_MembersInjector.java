@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.matchup;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.data.team.FantasyTeam;
 
@@ -38,6 +39,7 @@ public final class LiveStandingsFragment_MembersInjector implements MembersInjec
   /**
    * This direct field write requires fantasySharedPref to be non-private in the fragment.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.matchup.LiveStandingsFragment.fantasySharedPref")
   public static void injectFantasySharedPref(LiveStandingsFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

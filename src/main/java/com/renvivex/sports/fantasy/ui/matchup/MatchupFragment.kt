@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MatchupFragment : Hilt_MatchupFragment() {
     private var _binding : FragmentMatchupBinding? = null
     /**
@@ -91,7 +91,7 @@ class MatchupFragment : Hilt_MatchupFragment() {
         when {
             // Tabs appear only for ranked or roto teams on screens narrower than 840 dp.
             // Everything else gets the single game tracker.
-            fantasyTeam?.isRankedOrRoto() == true && FantasyViewUtils.getScreenWidthInDps(requireContext()) < LARGE_SCREEN_CUTOFF_DPS -> {
+            fantasyTeam?.isRankedOrRoto == true && FantasyViewUtils.getScreenWidthInDps(requireContext()) < LARGE_SCREEN_CUTOFF_DPS -> {
                 binding.viewPagerTabs.visibility = View.VISIBLE
                 // A non-null saved state means the view is being recreated.
                 setupTabs(savedInstanceState != null)
@@ -106,18 +106,18 @@ class MatchupFragment : Hilt_MatchupFragment() {
 
     private fun setupToolbar() {
         val sport = fantasyTeam?.sport
-        val isRankedOrRoto = fantasyTeam?.isRankedOrRoto() == true
+        val isRankedOrRoto = fantasyTeam?.isRankedOrRoto == true
         val isLargeScreen = FantasyViewUtils.getScreenWidthInDps(requireContext()) >= LARGE_SCREEN_CUTOFF_DPS
 
         binding.toolbar.apply {
             title = getString(if (isRankedOrRoto) R.string.title_scoring else R.string.title_matchup)
-            setMenuRes(when {
+            menuRes = when {
                 // Large screens get the scoring menu even for head-to-head teams, because they
                 // never show the tabs.
                 isRankedOrRoto || isLargeScreen -> R.menu.menu_scoring
                 else -> R.menu.menu_matchup
-            })
-            setMenuItemClickListener {
+            }
+            menuItemClickListener = {
                 when (it.itemId) {
                     R.id.action_more -> {
                         val anchorView = findViewById<View>(R.id.action_more)
@@ -125,10 +125,10 @@ class MatchupFragment : Hilt_MatchupFragment() {
                         buildMenuItems(sport)?.let { items ->
                             FantasyListPopupWindow(
                                 context = requireContext(),
-                                anchorView = anchorView,
+                                anchor = anchorView!!,
                                 items = items,
-                                xOffsetDp = 168f,
-                                yOffsetDp = -128f
+                                popupWidthDps = 168f,
+                                popupOffsetDps = -128f
                             ).show()
                         }
                     }
@@ -140,18 +140,19 @@ class MatchupFragment : Hilt_MatchupFragment() {
                 // Every menu click is reported as consumed, including ids not handled above.
                 true
             }
-            setNavigationClickListener {
+            navigationClickListener = {
                 (this@MatchupFragment.activity as? MainActivity)?.showLobby()
             }
         }
     }
 
-    private fun handleEvent(event: GameTrackerEvent) {
+    private fun handleEvent(event: GameTrackerEvent?) {
         when(event) {
             is GameTrackerEvent.ContentLoaded -> {
                 tryShowTooltip()
                 viewModel.clearEvents()
             }
+            else -> Unit
         }
     }
 
@@ -164,9 +165,9 @@ class MatchupFragment : Hilt_MatchupFragment() {
                     FantasyTooltip(
                         context = requireContext(),
                         alignment = FantasyTooltipAlignment.RIGHT,
-                        titleText = getString(R.string.tooltip_scoreboard_title),
-                        messageText = getString(R.string.tooltip_scoreboard_message),
-                        dismissText = getString(R.string.tooltip_got_it),
+                        title = getString(R.string.tooltip_scoreboard_title),
+                        message = getString(R.string.tooltip_scoreboard_message),
+                        button1Text = getString(R.string.tooltip_got_it),
                         anchorView = anchor,
                         onDismiss = {}
                     ).show()
@@ -194,9 +195,9 @@ class MatchupFragment : Hilt_MatchupFragment() {
                             FantasyTooltip(
                                 context = requireContext(),
                                 alignment = FantasyTooltipAlignment.RIGHT,
-                                titleText = getString(R.string.tooltip_scoreboard_title),
-                                messageText = getString(R.string.tooltip_scoreboard_message),
-                                dismissText = getString(R.string.tooltip_got_it),
+                                title = getString(R.string.tooltip_scoreboard_title),
+                                message = getString(R.string.tooltip_scoreboard_message),
+                                button1Text = getString(R.string.tooltip_got_it),
                                 anchorView = anchor,
                                 onDismiss = {}
                             ).show()
@@ -214,24 +215,24 @@ class MatchupFragment : Hilt_MatchupFragment() {
     private fun buildMenuItems(sport: String?): List<FantasyListPopupWindow.ListItem>? {
         val scoresLiveItem = when(sport) {
             "football" -> {
-                FantasyListPopupWindow.ListItem(title = getString(R.string.nfl_scores), iconId = R.drawable.nfl_league, action = {
+                FantasyListPopupWindow.ListItem(title = getString(R.string.nfl_scores), iconRes = R.drawable.nfl_league, onItemClicked = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scores.example/nfl/scoreboard/?c=sc&adSuppress=all")))
-                }, isSelected = false)
+                })
             }
             "baseball" -> {
-                FantasyListPopupWindow.ListItem(title = getString(R.string.mlb_scores), iconId = R.drawable.mlb_league, action = {
+                FantasyListPopupWindow.ListItem(title = getString(R.string.mlb_scores), iconRes = R.drawable.mlb_league, onItemClicked = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scores.example/mlb/scoreboard?c=sc&adSuppress=all")))
-                }, isSelected = false)
+                })
             }
             "basketball" -> {
-                FantasyListPopupWindow.ListItem(title = getString(R.string.nba_scores), iconId = R.drawable.nba_league, action = {
+                FantasyListPopupWindow.ListItem(title = getString(R.string.nba_scores), iconRes = R.drawable.nba_league, onItemClicked = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scores.example/nba/scoreboard?c=sc&adSuppress=all")))
-                }, isSelected = false)
+                })
             }
             "hockey" -> {
-                FantasyListPopupWindow.ListItem(title = getString(R.string.nhl_scores), iconId = R.drawable.nhl_league, action = {
+                FantasyListPopupWindow.ListItem(title = getString(R.string.nhl_scores), iconRes = R.drawable.nhl_league, onItemClicked = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scores.example/nhl/scoreboard?c=sc&adSuppress=all")))
-                }, isSelected = false)
+                })
             }
             else -> null
         }
@@ -254,13 +255,13 @@ class MatchupFragment : Hilt_MatchupFragment() {
         }
         // The initial tab comes from the restored index, or TAB_TEAM_STATS on a fresh start.
         FantasyTabViewSwitcher(
-            tabBar = binding.viewPagerTabs,
-            viewPager = binding.fragmentContainer,
+            tabLayout = binding.viewPagerTabs,
+            fragmentContainerView = binding.fragmentContainer,
             adapter = adapter,
             lifecycle = lifecycle,
-            initialSelectedTab = selectedTabIndex,
-            padding = 12f
-        ).setOnTabSelectedListener {
+            startingTabPosition = selectedTabIndex,
+            customTabHorizontalPadding = 12f
+        ).onTabSelectedListener = {
             selectedTabIndex = it
             // The toolbar is rebuilt on every tab change. This also replaces its menu and click
             // listeners.
@@ -320,7 +321,7 @@ class MatchupFragment : Hilt_MatchupFragment() {
     }
 
     private fun resetLiveScoringPID() {
-        fantasySharedPref.getLiveScoringCookie()?.let {
+        fantasySharedPref.liveScoringCookie?.let {
             FantasyUtils.setWebViewCookie(requireContext(), it)
         }
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.matchup;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.renvivex.sports.fantasy.GlobalSharedPref;
 import com.renvivex.sports.fantasy.data.team.FantasyTeam;
@@ -46,11 +47,13 @@ public final class MatchupFragment_MembersInjector implements MembersInjector<Ma
    * These direct field writes require fantasySharedPref and globalSharedPref to be non-private in
    * the fragment.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.matchup.MatchupFragment.fantasySharedPref")
   public static void injectFantasySharedPref(MatchupFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.matchup.MatchupFragment.globalSharedPref")
   public static void injectGlobalSharedPref(MatchupFragment instance,
       GlobalSharedPref globalSharedPref) {
     instance.globalSharedPref = globalSharedPref;

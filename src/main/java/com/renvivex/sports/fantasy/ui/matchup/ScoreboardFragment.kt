@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentScoreboardBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.AdPage
 import com.renvivex.sports.fantasy.util.ScoreboardTrackingSpec
@@ -29,7 +30,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ScoreboardFragment : Hilt_ScoreboardFragment() {
 
     companion object {
@@ -58,7 +59,7 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.scoreboardTimeframeLabelFlow.collect { label ->
-                    binding.toolbar.setSubtitle(label)
+                    binding.toolbar.subtitle = label
                 }
             }
         }
@@ -87,7 +88,7 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
 
         // In side-by-side tablet view this screen closes at once, but a root view must still be
         // returned.
-        if (viewModel.isSideBySideTabletView) {
+        if (viewModel.isSideBySideTabletView()) {
             dismiss()
         }
 
@@ -99,7 +100,7 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
     // Builds the tracking spec when tracking starts and sets up the ad with its page view id
     private val tracker = TrackingHandler(this) {
         trackingSpec = ScoreboardTrackingSpec(
-            fantasySharedPref = viewModel.fantasySharedPref,
+            prefs = viewModel.fantasySharedPref,
             fantasyTeam = viewModel.fantasyTeam
         )
         setupAd()
@@ -111,12 +112,12 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
 
         toolbar.title = getString(R.string.scoreboard_title)
 
-        toolbar.setNavigationClickListener {
+        toolbar.navigationClickListener = {
             navigateUp()
         }
 
-        toolbar.setMenuRes(R.menu.menu_scoreboard)
-        toolbar.setMenuItemClickListener {
+        toolbar.menuRes = R.menu.menu_scoreboard
+        toolbar.menuItemClickListener = {
             if (it.itemId == R.id.timeframe_filter) {
                 // Closes any open popup so only one timeframe popup shows at a time.
                 if (popup?.isShowing == true) {
@@ -128,22 +129,22 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
                     FilterItem(
                         label = weekFilter.label,
                         keys = mapOf(
-                            FILTER_KEY_URL to weekFilter.url
+                            FILTER_KEY_URL to weekFilter.url.orEmpty()
                         )
                     )
                 } ?: emptyList()
 
                 // Becomes -1 when there is no filter data.
                 val selectedIndex = viewModel.scoreboardFilterViewData?.selectedItemIndex ?: -1
-                val filterView = toolbar.findViewById<View>(R.id.timeframe_filter)
+                val filterView = toolbar.findViewById<View>(R.id.timeframe_filter)!!
                 val offset = FilterUtils.getHorizontalOffset(requireContext(), filterView,
                     POPUP_MIN_EDGE_OFFSET_DPS,
-                    minWidth = DropdownFilterMenuWidth.SMALL,
-                    alignLeft = true
+                    menuWidth = DropdownFilterMenuWidth.SMALL,
+                    alignRight = false
                 )
                 popup = FilterPopupWindow(binding.root.context,
                     items = items,
-                    menuWidthDps = DropdownFilterMenuWidth.SMALL.dpsValue,
+                    popupWidthDps = DropdownFilterMenuWidth.SMALL.dpsValue,
                     onItemSelected = { index, item ->
                         val url = item.keys[FILTER_KEY_URL] as String
                         viewModel.updateScoreboardTimeframe(url, index)
@@ -151,7 +152,7 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
                     onDismiss = {
 
                     },
-                    selectedIndex = selectedIndex
+                    selectedItemIndex = selectedIndex
                 ).apply {
                     setOverlapAnchor(true)
                 }
@@ -194,10 +195,10 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
         // per view.
         if (binding.adView.adHasBeenSetup) return
         binding.adView.setup(
-            fantasyTeam = viewModel.fantasyTeam,
-            adPage = AdPage.Scoreboard,
+            team = viewModel.fantasyTeam,
+            page = AdPage.Scoreboard,
             pageViewGuid = trackingSpec?.pageViewGuid,
-            fantasySharedPref = viewModel.fantasySharedPref
+            pref = viewModel.fantasySharedPref
         )
     }
 

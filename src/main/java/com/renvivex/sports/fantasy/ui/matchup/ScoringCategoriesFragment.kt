@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentLeagueSettingsPageBinding
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
+import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsItem
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsPageFragment
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsPageType
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsSegmentedControl
@@ -25,8 +26,8 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ScoringCategoriesFragment : BaseSettingsDialogFragment() {
+@AndroidEntryPoint(BaseSettingsDialogFragment::class)
+class ScoringCategoriesFragment : Hilt_ScoringCategoriesFragment() {
 
     /** Saved state key for selected tab index */
     companion object {
@@ -34,7 +35,7 @@ class ScoringCategoriesFragment : BaseSettingsDialogFragment() {
     }
 
     val viewModel by viewModels<LeagueSettingsViewModel>()
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize get() = TabletDialogSize.Form
 
     private var _binding: FragmentLeagueSettingsPageBinding? = null
     /**
@@ -95,20 +96,20 @@ class ScoringCategoriesFragment : BaseSettingsDialogFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setNavigationClickListener {
+            navigationClickListener = {
                 findNavController().popBackStack()
             }
             title = requireContext().getString(R.string.scoring_categories)
             subtitle = null
-            setNavigationIconRes(R.drawable.close)
+            navigationIconRes = R.drawable.close
         }
     }
 
     private fun setupRecyclerView() {
-        adapter = LeagueSettingsPageFragment.LeagueSettingsAdapter { tabIndex ->
+        adapter = LeagueSettingsPageFragment.LeagueSettingsAdapter(onTabSelected = { tabIndex ->
             selectedTabIndex = tabIndex
             updateItems(tabIndex)
-        }
+        }, initialTabIndex = selectedTabIndex)
         binding.recyclerView.addPaddingForNavigation()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -124,7 +125,7 @@ class ScoringCategoriesFragment : BaseSettingsDialogFragment() {
                 // lifecycle restarts.
                 AlertUtils.showAlertDialogWithOk(
                     context = requireContext(),
-                    titleRes = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = state.settings.errorMessage,
                     fragmentManager = childFragmentManager
                 )
@@ -135,14 +136,14 @@ class ScoringCategoriesFragment : BaseSettingsDialogFragment() {
     private fun updateItems(tabIndex: Int) {
         val currentData = viewModel.leagueSettingsUiState.value.settings?.data
         // Null settings or data give an empty list rather than failing.
-        val items = currentData?.get(tabIndex)?.items.orEmpty().toMutableList()
+        val items = currentData?.get(tabIndex)?.items.orEmpty().toMutableList<LeagueSettingsItem>()
         // The tab switcher is added only when there are two or more tabs. For example, with three
         // tabs, row 0 is the control and the selected tab's items follow.
         if ((viewModel.leagueSettingsUiState.value.settings?.data?.size ?: 0) > 1) {
             val tabTitles =
                 viewModel.leagueSettingsUiState.value.settings?.data?.map { it.title.orEmpty() }
                     .orEmpty()
-            items.add(0, LeagueSettingsSegmentedControl(tabTitles, preSelectedTabIndex = tabIndex))
+            items.add(0, LeagueSettingsSegmentedControl(tabTitles))
         }
         adapter?.submitList(items)
     }

@@ -13,13 +13,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class OddsActivity : BaseActivity() {
     private lateinit var binding: ActivityOddsBinding
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
-        return isUsingDefaultOmnitureTracking
-    }
     /**
      * This is never set to true in this class, so default tracking stays off.
      */
-    private var isUsingDefaultOmnitureTracking = false
+    override var isUsingDefaultOmnitureTracking = false
     private lateinit var viewModel: OddsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

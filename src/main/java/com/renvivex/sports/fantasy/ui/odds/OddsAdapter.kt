@@ -157,11 +157,10 @@ class OddsAdapter(private val gamblingPartner: GamblingPartner?) :
             binding.playerRosterPos.text = item.player?.rosterPos ?: ""
 
             ViewUtils.populatePlayerCell(
-                cell = binding.playerCell,
+                pc = binding.playerCell,
                 player = item.player,
-                isHeader = false,
-                opponentAbbreviationFormatter = opponentFormatter,
-                extraInfoViewFormatter = extraInfoFormatter
+                opponentFormatter = opponentFormatter,
+                extraInfoFormatter = extraInfoFormatter
             )
             // onClick reads this tag; a null player id makes the tap do nothing.
             binding.selvimexRippleViewId.tag = item.player?.id

@@ -70,7 +70,7 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val gamblingPartner = (activity as BaseActivity).gamblingPartner
+        val gamblingPartner = (activity as BaseActivity).getGamblingPartner()
         // Must be assigned before leagueRostersLD is observed, because the Success branch calls
         // setData on it.
         oddsAdapter = OddsAdapter(gamblingPartner)
@@ -82,7 +82,7 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
             addItemDecoration(
                 DataTableVerticalShadowsWithStickyHeaderDecoration(
                     context = requireContext(),
-                    leftColumnWidthResId = R.dimen.data_table_left_column_width
+                    verticalShadowOffsetResId = R.dimen.data_table_left_column_width
                 )
             )
             enableDataTableScrollGestureDetection()
@@ -101,9 +101,9 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
                     val rosterItems = it.data?.data?.whodds
                     oddsAdapter.setData(
                         items = oddsItems ?: emptyList(),
-                        myTeamSport = viewModel.myFantasyTeam.sport
+                        sport = viewModel.myFantasyTeam.sport
                             ?: "",
-                        myTeamPoint = rosterItems?.data?.rosters?.point
+                        point = rosterItems?.data?.rosters?.point
                             ?: "",
                         isDailyLeague = rosterItems?.data?.rules?.isDailyLeague
                             ?: false,
@@ -114,7 +114,7 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
                 is Resource.Error -> {
                     showProgressIndicator(false)
                     val errorMessage =
-                        it.data?.getErrorMessage(context = requireContext())
+                        it.data?.errorMessage
                             ?: getString(R.string.error_msg_unknown_error)
                     // The retry button comes back as a RetryApiRequestEvent, which triggers a
                     // refetch below.
@@ -132,9 +132,9 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
 
     private fun showErrorDialog(message: String) {
         (activity as BaseActivity).showMsgDialogWithRetry(
-            requestTag = "retry_fetch_odds",
+            retryTag = "retry_fetch_odds",
             title = getString(R.string.error_dialog_title),
-            message = message
+            msg = message
         )
     }
 

@@ -76,8 +76,8 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
         }
 
         val data = OddsData(
-            rosterBody = e,
-            oddsItems = oddsItems
+            whodds = e,
+            items = oddsItems
         )
         return DataOrError(data = data, statusCode = e.statusCode)
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.odds;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -24,6 +25,7 @@ public final class OddsViewModel_MembersInjector implements MembersInjector<Odds
   }
 
   // Writes the field directly, so repo must stay non-private and reachable from this package.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.odds.OddsViewModel.repo")
   public static void injectRepo(OddsViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

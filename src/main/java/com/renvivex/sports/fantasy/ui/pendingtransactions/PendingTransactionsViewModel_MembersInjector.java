@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.pendingtransactions;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class PendingTransactionsViewModel_MembersInjector implements Membe
   }
 
   // Overwrites any earlier value without checks; a null argument is stored as is.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.pendingtransactions.PendingTransactionsViewModel.repo")
   public static void injectRepo(PendingTransactionsViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

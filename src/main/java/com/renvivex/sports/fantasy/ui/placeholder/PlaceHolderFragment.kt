@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.placeholder
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import com.renvivex.sports.fantasy.databinding.FragmentPlaceholderBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlaceHolderFragment : Hilt_PlaceHolderFragment() {
 
     private var _binding: FragmentPlaceholderBinding? = null

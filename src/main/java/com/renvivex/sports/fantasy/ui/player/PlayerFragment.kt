@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.player
 
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,7 @@ import com.renvivex.sports.fantasy.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class PlayerFragment : Hilt_PlayerFragment() {
     companion object {
         const val TAG = "player_profile"
@@ -156,19 +157,19 @@ class PlayerFragment : Hilt_PlayerFragment() {
             setContent {
                 FantasyTheme {
                     PlayerProfileScreen(
-                        playerProfileViewModel = viewModel,
-                        onDismissClicked = { toastInfo ->
+                        playerViewModel = viewModel,
+                        navigateUp = { toastInfo ->
                             toastInfo?.let { showToast(it) }
                             navigateUp()
                         },
-                        onAddDropClicked = { addIcon ->
+                        onAddClicked = { addIcon ->
                             val args = AddDropFlowHostFragmentArgs(addIcon.playerId!!).toBundle()
                             findNavController().safeNavigate(
                                 R.id.action_add_drop_select,
                                 args
                             )
                         },
-                        onTradeForClicked = { tradeIcon ->
+                        onTradeClicked = { tradeIcon ->
                             val args = TradeFlowHostFragmentArgs(
                                 null, tradeIcon.playerId, tradeIcon.ownedByTeamId)
                                 .toBundle()
@@ -177,7 +178,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
                                 args
                             )
                         },
-                        onTradeAwayClicked = { tradeIcon, teamId, isLocked ->
+                        onTradePartnerClicked = { tradeIcon, teamId, isLocked ->
                             if (isLocked) {
                                 // A locked trade shows the restricted dialog instead of opening
                                 // the trade flow.
@@ -195,19 +196,19 @@ class PlayerFragment : Hilt_PlayerFragment() {
                                 )
                             }
                         },
-                        onNewsItemClicked = {
+                        onBetMGMClicked = {
                             if (it != null) {
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                             }
                         },
-                        onBannerClicked = {
-                            sendTrackAction(FuboClickAction(overviewTrackingSpec))
+                        onFuboClicked = {
+                            overviewTrackingSpec?.let { sendTrackAction(FuboClickAction(it)) }
                             val url =
                                 "https://www.fubo.tv/welcome/leagues/191277?irad=356362&irmp=416484&sharedid=Fantasy"
                             startActivity(Intent(/* action = */ Intent.ACTION_VIEW, /* uri = */
                                 Uri.parse(url)))
                         },
-                        onTabSelected = { selectedTab = it; tracker.trySendTrackingInfo() },
+                        onTabShown = { selectedTab = it; tracker.trySendTrackingInfo() },
                         onDraftAction = {
                             when (it) {
                                 is PlayerProfileDraftAction.DraftPlayer -> {
@@ -221,12 +222,12 @@ class PlayerFragment : Hilt_PlayerFragment() {
                                     // The local queue flag is set before the event is posted, so
                                     // the view model reflects the change without waiting for any
                                     // reply.
-                                    viewModel.playerInQueue = true
+                                    viewModel.setPlayerInQueue(true)
                                     EventBus.getDefault()
                                         .post(Events.EnqueuePlayerEvent(it.playerId))
                                 }
                                 is PlayerProfileDraftAction.DequeuePlayer -> {
-                                    viewModel.playerInQueue = false
+                                    viewModel.setPlayerInQueue(false)
                                     EventBus.getDefault()
                                         .post(Events.DequeuePlayerEvent(it.playerId))
                                 }
@@ -245,10 +246,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
             return
         }
         binding.adView.setup(
-            fantasyTeam = viewModel.fantasyTeam,
-            adPage = AdPage.PlayerProfile,
+            team = viewModel.fantasyTeam,
+            page = AdPage.PlayerProfile,
             pageViewGuid = trackingSpec?.pageViewGuid,
-            sharedPref = viewModel.fantasySharedPref
+            pref = viewModel.fantasySharedPref
         )
     }
 

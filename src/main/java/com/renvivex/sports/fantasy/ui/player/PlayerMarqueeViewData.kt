@@ -98,13 +98,13 @@ data class PlayerMarqueeViewData(
             ))
             // Depends only on the league here; there is no display option to check without a
             // profile response.
-            val showTeamStatus = !isNullOrDummyLeague(fantasyTeam)
+            val showTeamStatus = !fantasyTeam.isNullOrDummyLeague()
 
             // No icon alerts, action icons, lock state or status message are available in this
             // version.
             return PlayerMarqueeViewData(
                 sport = fantasyTeam?.sport,
-                showFreeAgentIndicator = !isNullOrDummyLeague(fantasyTeam),
+                showFreeAgentIndicator = !fantasyTeam.isNullOrDummyLeague(),
                 ownedByTeamName = playerInfo.ownedByTeamName,
                 fullName = playerInfo.fullName.orEmpty(),
                 iconAlerts = IconAlerts(null, null, null),
@@ -181,7 +181,7 @@ data class PlayerMarqueeViewData(
                 } else if (player.ownedByTeamId == fantasyTeam?.teamId) {
                     FantasyTeamStatus.OnUsersTeam
                 } else FantasyTeamStatus.OnOpponentTeam(player.ownedByTeamId)
-            val rosterStatus = player.getRosterStatus()
+            val rosterStatus = getRosterStatus(player)
             val playerStatusMessage: PlayerStatusMessage? =
                 playerBody?.player_profile?.injury?.expected_return?.let {
                     // Roster status M never gets a message, even with an expected return date. S
@@ -224,7 +224,7 @@ data class PlayerMarqueeViewData(
             val showThirdInfoLine = fantasyTeam?.sport == "football" || (fantasyTeam?.sport == "baseball" && !FantasyDataUtils.isTeamPosition(fantasyTeam.sport, player?.position))
             // Unlike the logged-out builder, the team status here also needs the
             // show_free_agent_indicator display option, not just a real league.
-            val showTeamStatus = !isNullOrDummyLeague(fantasyTeam) && parseBoolean(showFreeAgentIndicator)
+            val showTeamStatus = !fantasyTeam.isNullOrDummyLeague() && parseBoolean(showFreeAgentIndicator)
             // Any draft info switches to the draft icons. This skips both the show_action_icons
             // option and the showActionIcons override.
             val actionIcons = if (draftInfo != null)
@@ -317,11 +317,11 @@ data class PlayerMarqueeViewData(
                     actions += PlayerProfileActionIcon.Add(
                         disabled = isAddDisabled,
                         alert = alerts.add,
-                        disabledPlayerId = playerProfile?.player?.id ?: ""
+                        playerId = playerProfile?.player?.id ?: ""
                     )
                     // Scout follows Add for free agents. Its watchlist state comes from
                     // is_on_scout_team.
-                    actions += PlayerProfileActionIcon.Scout(showOnWatchlist = parseBoolean(playerOnScoutTeam))
+                    actions += PlayerProfileActionIcon.Scout(isOnScoutTeam = parseBoolean(playerOnScoutTeam))
                 } else {
 
                     // With no fantasy team, teamId is null and never equals a non-null owner id,
@@ -330,7 +330,7 @@ data class PlayerMarqueeViewData(
                     val tradeTeamFilterSections = buildTeamFilterSections(context, teamsBody)
                     // Opponent or My team action icons
                     actions += PlayerProfileActionIcon.Trade(
-                        isOnWaivers = isTradeDisabled,
+                        disabled = isTradeDisabled,
                         ownedByTeamId = ownerTeamId,
                         playerId = playerProfile?.player?.id ?: "",
                         // Alert only without a condition, or when the player is flagged untradable
@@ -340,7 +340,7 @@ data class PlayerMarqueeViewData(
                                 parseBoolean(playerProfile?.player?.is_untradable))
                         },
                         teamFilterSections = tradeTeamFilterSections,
-                        lockedTeam = onMine
+                        playerIsOnUsersTeam = onMine
                     )
                     // Owned players always get Trade first, then Drop for the user's roster or
                     // Scout for opponents.
@@ -348,13 +348,13 @@ data class PlayerMarqueeViewData(
                         // Drop only shown for my roster
                         actions += PlayerProfileActionIcon.Drop(
                             playerId = playerProfile?.player?.id ?: "",
-                            playerName = playerProfile?.player?.fullname,
-                            isOnWaivers = isDropDisabled,
+                            playerDisplayName = playerProfile?.player?.fullname,
+                            disabled = isDropDisabled,
                             alert = alerts.drop
                         )
                     } else {
                         // Scout icon for opponents only.
-                        actions += PlayerProfileActionIcon.Scout(showOnWatchlist = parseBoolean(playerOnScoutTeam))
+                        actions += PlayerProfileActionIcon.Scout(isOnScoutTeam = parseBoolean(playerOnScoutTeam))
                     }
                 }
                 actions
@@ -371,7 +371,7 @@ data class PlayerMarqueeViewData(
             return if (draftInfo.isDrafted) emptyList() else listOf(
                 PlayerProfileActionIcon.Draft(
                     playerId = playerId,
-                    isDraftDisabled = !draftInfo.userCanDraft
+                    disabled = !draftInfo.userCanDraft
                 ),
                 PlayerProfileActionIcon.Queue(
                     isInQueue = draftInfo.isInQueue,
@@ -387,9 +387,9 @@ data class PlayerMarqueeViewData(
          */
         private fun buildTeamFilterSections(context: Context, teamsBody: LeagueTeamsBody?): List<FilterSection> {
             val stringArrSections = FilterSection(
-                display = context.getString(R.string.tradetracker_menu_title).uppercase(),
+                title = context.getString(R.string.tradetracker_menu_title).uppercase(),
                 items = teamsBody?.teams?.filter { !parseBoolean(it.loggedInTeam) }?.map { item ->
-                    FilterItem(item.name.orEmpty(), data = mapOf(TEAMS_FILTER_TEAM_ID_KEY to (item.id.orEmpty()))) // name to [key,value]
+                    FilterItem(item.name.orEmpty(), keys = mapOf(TEAMS_FILTER_TEAM_ID_KEY to (item.id.orEmpty()))) // name to [key,value]
                 } ?: listOf()
             )
             return listOf(stringArrSections)

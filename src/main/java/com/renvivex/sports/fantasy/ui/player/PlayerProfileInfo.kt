@@ -49,7 +49,7 @@ data class PlayerProfileInfo(
                 lastName = rosterPage?.lastname,
                 position = rosterPage?.position,
                 eligiblePositionsDisplay = rosterPlayer?.eligiblePositionsLabel,
-                rosterStatus = rosterPage?.getRosterStatus(),
+                rosterStatus = getRosterStatus(rosterPage),
                 // A player without an owning team is a free agent
                 isFreeAgent = rosterPage?.owned_by_team_id.isNullOrBlank(),
                 isOnWaivers = rosterPage?.on_waivers.parseBoolean(),
@@ -108,7 +108,7 @@ data class PlayerProfileInfo(
                 lastName = player?.lastname,
                 position = player?.position,
                 eligiblePositionsDisplay = player?.eligiblePositionsDisplay,
-                rosterStatus = player?.getRosterStatus(),
+                rosterStatus = getRosterStatus(player),
                 isFreeAgent = player?.isFreeAgent ?: false,
                 isOnWaivers = player?.isOnWaivers ?: false,
                 waiverDate = player?.on_waivers_until,

@@ -75,8 +75,8 @@ fun PlayerProfileScreen(
     navigateUp: (navigationResult: ToastInfo?) -> Unit,
     onAddClicked: (PlayerProfileActionIcon.Add) -> Unit,
     onTradeClicked: (PlayerProfileActionIcon.Trade) -> Unit,
-    onTradePartnerClicked: (PlayerProfileActionIcon.Trade, String, Boolean) -> Unit,
-    onBetMGMClicked: (url: String) -> Unit,
+    onTradePartnerClicked: (PlayerProfileActionIcon.Trade, String?, Boolean) -> Unit,
+    onBetMGMClicked: (url: String?) -> Unit,
     onFuboClicked: () -> Unit,
     onTabShown: (PlayerProfileTab) -> Unit,
     onDraftAction: (PlayerProfileDraftAction) -> Unit,
@@ -178,11 +178,11 @@ fun PlayerProfileScreen(
                 // along its bottom edge. It gets tabHeight and the same colors as the tab row.
                 Box(modifier = Modifier.zIndex(2f)) {
                     PlayerProfileMarquee(
-                        data = playerProfileViewData,
-                        isLoading = dropPlayerUiState is UiState.Loading,
-                        isScoutLoading = scoutPlayerLoadingState,
+                        playerData = playerProfileViewData,
+                        dropInProgress = dropPlayerUiState is UiState.Loading,
+                        scoutInProgress = scoutPlayerLoadingState,
                         // going back carries no result
-                        onBackClicked = { navigateUp(null) },
+                        onBackPressed = { navigateUp(null) },
                         onAddClicked = { action ->
                             if (action.alert != null) {
                                 // An action that carries an alert only shows that alert. The add
@@ -228,7 +228,7 @@ fun PlayerProfileScreen(
                                 playerStatusMessageAlertToShow = playerStatusMessage
                             }
                         },
-                        onDraftAction = onDraftAction,
+                        onDraftActionClicked = onDraftAction,
                         scrollBehavior = scrollBehavior,
                         tabHeight = tabsAndDividerHeight,
                         backgroundColor = backgroundColor,
@@ -282,7 +282,7 @@ fun PlayerProfileScreen(
                 PlayerProfileTab.OVERVIEW -> {
                     ProfileOverviewScreen(
                         scrollState = overviewScrollState,
-                        onViewAllClicked = { viewAllTab ->
+                        navigateToTab = { viewAllTab ->
                             scope.launch {
                                 // start the target tab from its top
                                 when (viewAllTab) {
@@ -292,7 +292,7 @@ fun PlayerProfileScreen(
                                     // position.
                                     PlayerProfileTab.NEWS -> newsScrollState.scrollToItem(0)
                                     PlayerProfileTab.SCHEDULE -> scheduleScrollState.scrollToItem(0)
-                                    PlayerProfileTab.STATS -> statsScrollState.scrollToTop()
+                                    PlayerProfileTab.STATS -> statsScrollState.resetScroll()
                                     else -> {}
                                 }
                             }
@@ -303,37 +303,37 @@ fun PlayerProfileScreen(
                 }
                 PlayerProfileTab.GAMELOG -> {
                     ProfileGamelogScreen(
-                        scrollState = gamelogScrollState,
-                        screenHeight = gamelogScreenHeight ?: 0.dp
+                        gameLogScrollState = gamelogScrollState,
+                        height = gamelogScreenHeight ?: 0.dp
                     )
                 }
 
                 PlayerProfileTab.NEWS -> {
                     ProfileNewsScreen(
-                        scrollState = newsScrollState,
-                        screenHeight = gamelogScreenHeight ?: 0.dp
+                        lazyListState = newsScrollState,
+                        topPadding = gamelogScreenHeight ?: 0.dp
                     )
                 }
 
                 PlayerProfileTab.STATS -> {
                     ProfileStatsScreen(
-                        scrollState = statsScrollState,
-                        screenHeight = gamelogScreenHeight ?: 0.dp
+                        careerStatsScrollState = statsScrollState,
+                        height = gamelogScreenHeight ?: 0.dp
                     )
                 }
 
                 PlayerProfileTab.ODDS -> {
                     ProfileOddsScreen(
-                        scrollState = oddsScrollState,
-                        screenHeight = gamelogScreenHeight ?: 0.dp,
-                        onBetMGMClicked = onBetMGMClicked,
+                        lazyListState = oddsScrollState,
+                        height = gamelogScreenHeight ?: 0.dp,
+                        onMakeABetClicked = onBetMGMClicked,
                     )
                 }
 
                 PlayerProfileTab.SCHEDULE -> {
                     ProfileScheduleScreen(
-                        scrollState = scheduleScrollState,
-                        screenHeight = gamelogScreenHeight ?: 0.dp
+                        lazyListState = scheduleScrollState,
+                        topListPadding = gamelogScreenHeight ?: 0.dp
                     )
                 }
             }
@@ -344,11 +344,11 @@ fun PlayerProfileScreen(
         when (val playerProfileEventType = playerProfileEvent) {
             is PlayerProfileEvent.Error -> {
                 FantasyDialog(
-                    title = stringResource(R.string.error_dialog_title),
-                    message = playerProfileEventType.message ?: "",
+                    titleText = stringResource(R.string.error_dialog_title),
+                    messageText = playerProfileEventType.message ?: "",
                     confirmText = stringResource(R.string.ok),
-                    onConfirm = { playerViewModel.clearEvents() },
-                    onDismiss = { playerViewModel.clearEvents() }
+                    onConfirmClicked = { playerViewModel.clearEvents() },
+                    onDismissRequest = { playerViewModel.clearEvents() }
                 )
             }
 
@@ -359,11 +359,11 @@ fun PlayerProfileScreen(
         when (val dropPlayerUiStateType = dropPlayerUiState) {
             is UiState.Error -> {
                 FantasyDialog(
-                    title = stringResource(R.string.error_dialog_title),
-                    message = dropPlayerUiStateType.errorMessage ?: "",
+                    titleText = stringResource(R.string.error_dialog_title),
+                    messageText = dropPlayerUiStateType.errorMessage ?: "",
                     confirmText = stringResource(R.string.ok),
-                    onConfirm = { dropPlayerViewModel.reset() },
-                    onDismiss = { dropPlayerViewModel.reset() },
+                    onConfirmClicked = { dropPlayerViewModel.reset() },
+                    onDismissRequest = { dropPlayerViewModel.reset() },
                 )
             }
 
@@ -391,22 +391,22 @@ fun PlayerProfileScreen(
     // clears it, and a null message shows as an empty string.
     alertToShow?.let { toShow ->
         FantasyDialog(
-            title = toShow.title,
-            message = toShow.message ?: "",
+            titleText = toShow.title,
+            messageText = toShow.message ?: "",
             confirmText = stringResource(R.string.ok),
-            onConfirm = { alertToShow = null },
-            onDismiss = { alertToShow = null }
+            onConfirmClicked = { alertToShow = null },
+            onDismissRequest = { alertToShow = null }
         )
     }
 
     // This comes from onStatusClicked and is cleared the same way as the action alert.
     playerStatusMessageAlertToShow?.let { toShow ->
         FantasyDialog(
-            title = toShow.title,
-            message = toShow.desc ?: "",
+            titleText = toShow.title,
+            messageText = toShow.desc ?: "",
             confirmText = stringResource(R.string.ok),
-            onConfirm = { playerStatusMessageAlertToShow = null },
-            onDismiss = { playerStatusMessageAlertToShow = null }
+            onConfirmClicked = { playerStatusMessageAlertToShow = null },
+            onDismissRequest = { playerStatusMessageAlertToShow = null }
         )
     }
 }
@@ -452,11 +452,12 @@ fun PlayerProfileTabRow(
                 PlayerProfileTab.SCHEDULE -> stringResource(R.string.player_profile_tab_schedule)
             }
             NoRipple {
-                ProfileTabItem(
-                    label = label,
+                PlayerProfileTabItem(
                     tabHeight = tabHeight,
-                    selected = (selectedTabIndex == index),
-                    onClick = { onTabClicked(index) }
+                    selectedTabIndex = selectedTabIndex,
+                    index = index,
+                    onTabClicked = { onTabClicked(index) },
+                    title = label,
                 )
             }
         }

@@ -188,7 +188,7 @@ class PlayerViewModel @Inject constructor(
                 playerProfileRequestResult.data?.run {
                     playerIsLocked = this.player_profile?.player?.isLocked == true
                     eligibleForOffenseAndDefense =
-                        player_profile?.player?.isEligibleForOffenseAndDefense_2 == true
+                        player_profile?.player?.isEligibleForOffenseAndDefense() == true
                     // The selection is only set for players eligible for both groups. Otherwise it
                     // stays null, and every fetchOrLoad method treats null as the primary cache.
                     // Only a default_stats_group equal to the pitching api_param picks Pitching;
@@ -878,9 +878,9 @@ class PlayerViewModel @Inject constructor(
      * rebuild from it therefore keeps the queue flag along with the updated icon below.
      */
     fun setPlayerInQueue(inQueue: Boolean) {
-        playerDraftInfo?.inQueue = inQueue
+        playerDraftInfo?.isInQueue = inQueue
         val newPlayerMarqueeViewData = playerMarqueeViewData?.actionIcons?.map {
-            if (it is PlayerProfileActionIcon.Queue) { it.copy(inQueue = inQueue) } else it
+            if (it is PlayerProfileActionIcon.Queue) { it.copy(isInQueue = inQueue) } else it
         } ?: emptyList()
         playerMarqueeViewData = playerMarqueeViewData?.copy(actionIcons = newPlayerMarqueeViewData)
         _playerProfileViewData.value = playerMarqueeViewData

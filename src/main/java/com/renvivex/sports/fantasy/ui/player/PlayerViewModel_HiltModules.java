@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.player;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class PlayerViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PlayerViewModel.class)
     public abstract ViewModel binds(PlayerViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class PlayerViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PlayerViewModel.class)
     public static boolean provide() {
       return true;

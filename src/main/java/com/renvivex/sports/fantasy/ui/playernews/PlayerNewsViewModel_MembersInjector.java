@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.playernews;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -25,6 +26,7 @@ public final class PlayerNewsViewModel_MembersInjector implements MembersInjecto
   }
 
   // Direct field write; repo must stay visible to this package, not private.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.playernews.PlayerNewsViewModel.repo")
   public static void injectRepo(PlayerNewsViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

@@ -70,7 +70,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
             val intent = ActivityUtils.IntentBuilder(ctx, AddPlayerActivity::class.java)
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(mPlayerId)
-                .build<Intent>()
+                .build()
             // Each screen is started with its own request code: 6 for add, 5 for profile, 7 for
             // drop and 3 for trade. Results are told apart by these codes.
             EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 6))
@@ -81,7 +81,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(mPlayerId)
                 .opponentTeamId(mPlayerOwnedByTeamId) // playerId's team
-                .build<Intent>()
+                .build()
             EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
         }
 
@@ -89,7 +89,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
             val intent = ActivityUtils.IntentBuilder(ctx, DropPlayerActivity::class.java)
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(mPlayerId)
-                .build<Intent>()
+                .build()
             intent.putExtra("extra_player_name", mPlayerName)
             EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 7))
         }
@@ -99,7 +99,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(mPlayerId)
                 .teamId(mPlayerOwnedByTeamId) // playerId's team
-                .build<Intent>()
+                .build()
             EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 3))
         }
 
@@ -210,7 +210,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
             val intent = ActivityUtils.IntentBuilder(v.context, PlayerProfileActivity::class.java)
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(player!!.id)
-                .build<Intent>()
+                .build()
             EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
         }
 
@@ -364,9 +364,9 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
             "BB" -> return player.bb
             "APP" -> return player.app
             "H" -> return player.h
-            "1B" -> return player.get1B()
-            "2B" -> return player.get2B()
-            "3B" -> return player.get3B()
+            "1B" -> return player.`1B`
+            "2B" -> return player.`2B`
+            "3B" -> return player.`3B`
             "G" -> return player.app
             "AB" -> return player.ab
             "INN" -> return player.inn

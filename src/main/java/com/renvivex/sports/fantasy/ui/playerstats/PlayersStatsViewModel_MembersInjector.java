@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.playerstats;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 import com.renvivex.sports.fantasy.repository.VideosRepository;
 
@@ -34,12 +35,14 @@ public final class PlayersStatsViewModel_MembersInjector implements MembersInjec
     injectVideoRepo(instance, videoRepoProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.playerstats.PlayersStatsViewModel.repo")
   public static void injectRepo(PlayersStatsViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }
 
   // The qualifier marks which VideosRepository binding is meant; the method writes whatever it is
   // given, null included.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.playerstats.PlayersStatsViewModel.videoRepo")
   @Named("kt_videos_repo")
   public static void injectVideoRepo(PlayersStatsViewModel instance, VideosRepository videoRepo) {
     instance.videoRepo = videoRepo;

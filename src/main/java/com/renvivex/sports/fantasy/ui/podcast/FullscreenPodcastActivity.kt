@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.podcast
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Podcast Activity that shows a full-screen podcast controls, backed by MediaPlayer.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedListener,
     OnErrorListener, OnBufferingUpdateListener, OnAudioFocusChangeListener {
 
@@ -62,7 +63,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
         binding = ActivityFullscreenPodcastBinding.inflate(layoutInflater)
         // The play button stays hidden until updateLoadingIndicator(false) shows it once focus is
         // granted.
-        binding.controls.setShowPlayButton(false)
+        binding.controls.showPlayButton = false
         setContentView(binding.root)
 
         // Back closes the player
@@ -196,7 +197,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
     }
 
     private fun setupControls() {
-        binding.controls.setListener(object : FullscreenMediaControls.Listener {
+        binding.controls.listener = object : FullscreenMediaControls.Listener {
             override fun playPressed(): Boolean {
                 userPausedPodcast = false
                 // Only an AUDIOFOCUS_GAIN callback sets playbackAuthorized. Until then, play goes
@@ -248,14 +249,14 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
             override fun isPlaying(): Boolean {
                 return mediaPlayer?.isPlaying ?: false
             }
-        })
+        }
         binding.controls.hide(false)
         binding.controls.apply {
-            setShowLiveLabel(false)
-            setShowSeekbar(true)
-            setSeekbarType(MediaSeekbarType.PODCAST)
-            setShowPlaybackControls(true)
-            setShowForwardAndRewind(true)
+            showLiveLabel = false
+            showSeekbar = true
+            seekbarType = MediaSeekbarType.PODCAST
+            showPlaybackControls = true
+            showForwardAndRewind = true
             title = podcastTitle
             forwardAmount = MediaControls.ForwardAmount.Seconds30
         }
@@ -375,7 +376,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
     }
 
     private fun toggleControls() {
-        if (binding.controls.isShowing) {
+        if (binding.controls.isShowing()) {
             binding.controls.hide(true)
         } else {
             val isPlaying = mediaPlayer?.isPlaying ?: false
@@ -389,7 +390,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
         } else {
             View.GONE
         }
-        binding.controls.setShowPlayButton(!show)
+        binding.controls.showPlayButton = !show
     }
 
     private fun showMediaPlayerError() {

@@ -156,11 +156,11 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updateScoutedButton() {
-        binding.scoutText.text = mPlayerMarqueeState!!.scoutText
+        binding.scoutText.text = mPlayerMarqueeState!!.getScoutText()
         binding.scoutImage.setImageDrawable(
             VectorDrawableCompat.create(
                 resources,
-                mPlayerMarqueeState!!.scoutImageResource,
+                mPlayerMarqueeState!!.getScoutImageResource(),
                 null
             )
         )
@@ -205,7 +205,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updateSubheader() {
-        val subHeader = mPlayerMarqueeState!!.subHeader
+        val subHeader = mPlayerMarqueeState!!.getSubHeader()
         if (subHeader.isEmpty()) {
             binding.playerSubHeader.visibility = View.GONE
         } else {
@@ -238,7 +238,7 @@ class PlayerMarqueeFragment : BaseFragment() {
             return
         }
 
-        val handedness = mPlayerMarqueeState!!.batThrowHandedness
+        val handedness = mPlayerMarqueeState!!.getBatThrowHandedness()
         if (handedness.isNotEmpty()) {
             binding.playerBatThrow.text = handedness
             binding.playerBatThrow.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class PlayerMarqueeFragment : BaseFragment() {
         if ("basketball" == sport || "hockey" == sport) {
             binding.playerRostStart.text = getString(
                 R.string.player_profile_rost_start,
-                mPlayerMarqueeState!!.ownPercent,
+                mPlayerMarqueeState!!.getOwnPercent(),
                 mPlayerMarqueeState!!.startPercent
             )
             binding.playerRostStart.visibility = View.VISIBLE
@@ -261,12 +261,12 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updateHotCold() {
-        val trendSpannable = mPlayerMarqueeState!!.trendSpannable
+        val trendSpannable = mPlayerMarqueeState!!.getTrendSpannable()
         if (!trendSpannable.isNullOrEmpty()) {
             binding.hotColdText.text = trendSpannable
             binding.hotColdText.visibility = View.VISIBLE
 
-            val bgResourceId = mPlayerMarqueeState!!.trendBgResource
+            val bgResourceId = mPlayerMarqueeState!!.getTrendBgResource()
             // Zero means no trend background, so the layout default is kept.
             if (bgResourceId != 0) {
                 binding.hotColdText.setBackgroundResource(bgResourceId)
@@ -275,10 +275,10 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updatePlayerImage() {
-        val teamResourceId = mPlayerMarqueeState!!.teamLogoResourceId
+        val teamResourceId = mPlayerMarqueeState!!.getTeamLogoResourceId()
         val photoResourceId = mPlayerMarqueeState!!.defaultPlayerPhotoResourceId
 
-        val isTeamToPlayer = mPlayerMarqueeState!!.isTeamPosition
+        val isTeamToPlayer = mPlayerMarqueeState!!.isTeamPosition()
         // For team positions the team logo fills the photo slot; the default photo is the
         // placeholder and the error image. A zero logo id loads nothing.
         if (isTeamToPlayer) {
@@ -289,9 +289,9 @@ class PlayerMarqueeFragment : BaseFragment() {
                     .error(photoResourceId)
                     .into(binding.playerPhoto)
             }
-        } else if (mPlayerMarqueeState!!.playerPhoto.isNotEmpty()) {
+        } else if (mPlayerMarqueeState!!.getPlayerPhoto().isNotEmpty()) {
             GlideApp.with(binding.playerPhoto.context)
-                .load(mPlayerMarqueeState!!.playerPhoto)
+                .load(mPlayerMarqueeState!!.getPlayerPhoto())
                 .placeholder(photoResourceId)
                 .error(photoResourceId)
                 .into(binding.playerPhoto)
@@ -386,7 +386,7 @@ class PlayerMarqueeFragment : BaseFragment() {
 
                 // Reads the current scouted state, which the scout response events keep up to
                 // date.
-                R.id.scout_button -> if (mPlayerMarqueeState!!.isScouted) {
+                R.id.scout_button -> if (mPlayerMarqueeState!!.isScouted()) {
                     viewModel.removeScoutPlayer()
                 } else {
                     viewModel.addScoutPlayer()

@@ -44,7 +44,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
         const val ARG_IS_ON_THE_CLOCK = "PlayerProfileActivity.user_can_draft"
     }
 
-    override fun isUsingDefaultOmnitureTracking(): Boolean = false
+    override val isUsingDefaultOmnitureTracking: Boolean get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
      * The banner is created only after the fragment supplies tracking data, not in onCreate.
      */
     override fun onPlayerProfileOmnitureDataAvailable(omnitureData: OmnitureData) {
-        this.omnitureData = omnitureData
+        setOmnitureData(omnitureData)
         createBannerAd(
             binding.advertisement, "player_profile"
         )

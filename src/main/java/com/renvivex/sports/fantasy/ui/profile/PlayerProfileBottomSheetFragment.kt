@@ -67,7 +67,7 @@ class PlayerProfileBottomSheetFragment : BottomSheetDialogFragment(), PlayerProf
         // behavior settings across state restore.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.run {
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
                 isHideable = false
                 saveFlags = BottomSheetBehavior.SAVE_ALL

@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.scout.ScoutTeamBody
 import com.renvivex.sports.fantasy.data.video.Video
-import com.renvivex.sports.fantasy.databinding.FragmentPlayerProfileBinding
+import com.renvivex.sports.fantasy.databinding.FragmentPlayerProfileTabbedBinding
 import com.renvivex.sports.fantasy.event.CommonEvents
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.repository.DataOrError
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PlayerProfileFragment : Fragment() {
 
-    private var _binding: FragmentPlayerProfileBinding? = null
+    private var _binding: FragmentPlayerProfileTabbedBinding? = null
     /**
      * The binding is valid only between onCreateView and onDestroyView.
      */
@@ -56,7 +56,7 @@ class PlayerProfileFragment : Fragment() {
     private var mHasTaggedOmniture = false
     private var omnitureData: OmnitureData? = null
     private val mPositionMode = PositionMode(0)
-    private var playerProfileHandler: PlayerProfileHandler? = null
+    var playerProfileHandler: PlayerProfileHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class PlayerProfileFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentPlayerProfileBinding.inflate(inflater, container, false)
+        _binding = FragmentPlayerProfileTabbedBinding.inflate(inflater, container, false)
         
         if (arguments?.getBoolean(ARG_IS_DISMISSABLE, false) == true) {
             binding.backButton.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class PlayerProfileFragment : Fragment() {
         when (response) {
             is Resource.Reset, is Resource.Loading -> {}
             is Resource.Error -> {
-                binding.errorView.vfErrorMessage.text = response.data?.getErrorMessage(requireContext())
+                binding.errorView.vfErrorMessage.text = response.data?.errorMessage
                 binding.errorView.vfErrorRetryButton.setOnClickListener {
                     binding.errorView.vfErrorViewContainer.visibility = View.GONE
                     // The error view is hidden first. The retry event then reaches the sticky
@@ -189,7 +189,7 @@ class PlayerProfileFragment : Fragment() {
                 // A success with no payload leaves the screen and the stored data unchanged.
                 val data = response.data?.data ?: return
                 mPlayerProfileData = data
-                binding.collapsingToolbar.title = mPlayerProfileData?.getPlayerProfile()?.name
+                binding.collapsingToolbar.title = mPlayerProfileData?.playerProfile?.name
                 setupFlipPositionButtonIfNecessary()
                 tagOmnitureAndCreateBannerAd()
                 // Profile data is published only after the title, flip button and tracking have
@@ -202,9 +202,9 @@ class PlayerProfileFragment : Fragment() {
     private fun setupFlipPositionButtonIfNecessary() {
         // This is reached only from a success that has just set the data, so a null profile here
         // throws.
-        val playerProfile = mPlayerProfileData!!.getPlayerProfile()!!
+        val playerProfile = mPlayerProfileData!!.playerProfile!!
         // Once shown, the button is never hidden again by this fragment.
-        if (playerProfile.getFantasyInfo().getLeagueInfo().isEligibleForOffenseAndDefense) {
+        if (playerProfile.fantasyInfo.leagueInfo.isEligibleForOffenseAndDefense) {
             binding.flipButton.visibility = View.VISIBLE
             binding.flipButton.setOnClickListener { flipView() }
         }
@@ -215,11 +215,11 @@ class PlayerProfileFragment : Fragment() {
             is Resource.Reset, is Resource.Loading -> {}
             is Resource.Error -> {
                 // With no pending request, the error is dropped without showing the error view.
-                if (viewModel.getUpdateScoutStatusRequest().value != null) {
+                if (viewModel.updateScoutStatusRequest.value != null) {
                     // The tag is fixed now because the request is reset just below. The retry
                     // closure holds only the tag.
-                    val retryTag = if (viewModel.getUpdateScoutStatusRequest().value?.isAdd == true) RETRY_TAG_ADD_SCOUT_PLAYER_ACTION else RETRY_TAG_REMOVE_SCOUT_PLAYER_ACTION
-                    binding.errorView.vfErrorMessage.text = response.data?.getErrorMessage(requireContext())
+                    val retryTag = if (viewModel.updateScoutStatusRequest.value?.isAdd == true) RETRY_TAG_ADD_SCOUT_PLAYER_ACTION else RETRY_TAG_REMOVE_SCOUT_PLAYER_ACTION
+                    binding.errorView.vfErrorMessage.text = response.data?.errorMessage
                     binding.errorView.vfErrorRetryButton.setOnClickListener {
                         binding.errorView.vfErrorViewContainer.visibility = View.GONE
                         EventBus.getDefault().post(CommonEvents.RetryApiRequestEvent(retryTag))
@@ -230,8 +230,8 @@ class PlayerProfileFragment : Fragment() {
                 viewModel.resetUpdateScoutStatus()
             }
             is Resource.Success -> {
-                if (viewModel.getUpdateScoutStatusRequest().value != null) {
-                    val event = if (viewModel.getUpdateScoutStatusRequest().value?.isAdd == true) 
+                if (viewModel.updateScoutStatusRequest.value != null) {
+                    val event = if (viewModel.updateScoutStatusRequest.value?.isAdd == true) 
                         Events.AddScoutPlayerResponse(response.data?.data)
                     else Events.RemoveScoutPlayerResponse(response.data?.data)
                     EventBus.getDefault().post(event)
@@ -252,8 +252,8 @@ class PlayerProfileFragment : Fragment() {
         omnitureData = data
         // The "[player name]" placeholder is replaced with the player's name, or with "" when the
         // name is null.
-        val pageName = (data.pageName ?: "").replace("[player name]", mPlayerProfileData!!.getPlayerProfile()!!.name ?: "")
-        data.setPageName_2(pageName).setPlayerId(playerId).setPlayerName(mPlayerProfileData!!.getPlayerProfile()!!.name ?: "")
+        val pageName = (data.pageName ?: "").replace("[player name]", mPlayerProfileData!!.playerProfile!!.name ?: "")
+        data.setPageName_2(pageName).setPlayerId(playerId).setPlayerName(mPlayerProfileData!!.playerProfile!!.name ?: "")
         OmnitureOntology.sendOmnitureTrackState(requireContext(), data)
         // The flag is set before the handler callback, so a reload triggered from that callback
         // does not tag again.

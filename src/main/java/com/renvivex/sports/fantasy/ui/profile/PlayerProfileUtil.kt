@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.util.parseBoolean
 
 import java.util.Locale
 
@@ -58,7 +59,7 @@ object PlayerProfileUtil {
       playerProfile.playerStats.fantasyStats.leagueStats.ytdFptsSecondary = FantasyDataUtils.defaultIfNotFloat(playerStats.fptsSecondary, 0f)
       playerProfile.playerStats.fantasyStats.leagueStats.rankSecondary = FantasyDataUtils.defaultIfNotInteger(playerStats.rankSecondary, 0)
     }
-    setNews(playerProfile, playerProfileBody.player_updates)
+    setNews(playerProfile, playerProfileBody.player_updates?.filterNotNull())
   }
 
   /**
@@ -83,7 +84,7 @@ object PlayerProfileUtil {
     playerProfile.careerInfo.positionSecondary = player.positionSecondary
     playerProfile.careerInfo.teamAbbr = player.proTeam
     playerProfile.careerInfo.teamName = player.proTeamNickname
-    playerProfile.careerInfo.inMinors = Constants.PRO_STATUS_MINORS == player.proStatus
+    playerProfile.careerInfo.isInMinors = Constants.PRO_STATUS_MINORS == player.proStatus
 
     //default to -1 when the jersey number is missing
     playerProfile.careerInfo.uniformNumber = FantasyDataUtils.defaultIfNotInteger(player.jersey, -1)
@@ -95,9 +96,9 @@ object PlayerProfileUtil {
     setOutlook(playerProfile, player)
     //eligibility can be null
     playerProfile.fantasyInfo.leagueInfo.eligbility = player.eligiblePositions?.filterNotNull()
-    playerProfile.fantasyInfo.leagueInfo.scouted = player.isScouted
-    playerProfile.fantasyInfo.leagueInfo.freeAgent = player.isFreeAgent
-    playerProfile.fantasyInfo.leagueInfo.onWaivers = player.isOnWaivers
+    playerProfile.fantasyInfo.leagueInfo.isScouted = player.isScouted.parseBoolean()
+    playerProfile.fantasyInfo.leagueInfo.isFreeAgent = player.isFreeAgent
+    playerProfile.fantasyInfo.leagueInfo.isOnWaivers = player.isOnWaivers
     if (player.icons != null) {
       // cold is checked before hot, so a player flagged as both shows as cold (2); with neither
       // flag trendStatus keeps its prior value
@@ -107,13 +108,13 @@ object PlayerProfileUtil {
         playerProfile.fantasyInfo.trendStatus = 1
       }
       if (player.icons!!.headline?.isNotEmpty() == true) {
-        playerProfile.playerNews.hasNewsHeadline = true
+        playerProfile.playerNews.setHasNewsHeadline(true)
       }
       if (player.icons!!.video?.isNotEmpty() == true) {
-        playerProfile.playerNews.hasVideo = true
+        playerProfile.playerNews.setHasVideo(true)
       }
       // inactive is only updated when icons are present; otherwise it keeps its prior value
-      playerProfile.fantasyInfo.inactive = player.icons!!.isInactive
+      playerProfile.fantasyInfo.isInactive = player.icons!!.isInactive
     }
     val leagueInfo = playerProfile.fantasyInfo.leagueInfo
     //the owner is given either as a nested object or as an id only
@@ -146,7 +147,7 @@ object PlayerProfileUtil {
     }
     playerProfile.playerStats.fantasyStats.ownedPercent = ownedPercent
     playerProfile.playerStats.fantasyStats.startPercent = startPercent
-    playerProfile.fantasyInfo.wildcards = player.wildcards
+    playerProfile.fantasyInfo.setWildcards(player.wildcards)
   }
 
   private fun setNews(playerProfile: PlayerProfile, updates: List<PlayerUpdate>?) {
@@ -202,9 +203,9 @@ object PlayerProfileUtil {
       // return and status are copied either way
       injury_type?.lowercase(Locale.US)?.also {
         if ("suspended" == it) {
-          playerProfile.careerInfo.suspended = true
+          playerProfile.careerInfo.isSuspended = true
         } else {
-          playerProfile.careerInfo.injured = true
+          playerProfile.careerInfo.isInjured = true
           playerProfile.careerInfo.injuryType = injury_type
         }
         playerProfile.careerInfo.expectedReturn = player.injury?.expected_return
@@ -238,10 +239,10 @@ object PlayerProfileUtil {
     playerProfile.fantasyInfo.leagueInfo.apply {
       usesFpts = playerProfileBody.league_info.leagueUsesFpts()
       // a league without weekly lineups is treated as daily
-      dailyLeague = !(playerProfileBody.league_info.hasWeeklyLineups())
+      isDailyLeague = !(playerProfileBody.league_info.hasWeeklyLineups())
       // eligibleForOffenseAndDefense is only touched when the body also carries a player
       playerProfileBody.player_profile?.player?.also {
-        eligibleForOffenseAndDefense = it.isEligibleForOffenseAndDefense_2
+        isEligibleForOffenseAndDefense = it.isEligibleForOffenseAndDefense()
       }
     }
   }
@@ -265,8 +266,8 @@ object PlayerProfileUtil {
       if (posRankSecondary != NOT_RANKED) {
         stats.posRankSecondary = posRankSecondary
       }
-      playerProfile.playerStats.fantasyStats.rankedPosition = rankingsPosition
-      playerProfile.playerStats.fantasyStats.rankedPositionSecondary = rankingsPositionSecondary
+      playerProfile.playerStats.fantasyStats.setRankedPosition(rankingsPosition)
+      playerProfile.playerStats.fantasyStats.setRankedPositionSecondary(rankingsPositionSecondary)
       // -1 marks a missing or non-integer strength of schedule
       playerProfile.playerStats.fantasyStats.strengthOfSchedule = FantasyDataUtils.defaultIfNotInteger(sos, -1)
       stats.avgDraftPos = FantasyDataUtils.defaultIfNotFloat(adp, -1f)
@@ -317,7 +318,7 @@ object PlayerProfileUtil {
     careerStats.app = FantasyDataUtils.defaultIfNotFloat(playerStats.app, 0f)
     careerStats.bb = FantasyDataUtils.defaultIfNotFloat(playerStats.bb, 0f)
     careerStats.bbi = FantasyDataUtils.defaultIfNotFloat(playerStats.bbi, 0f)
-    careerStats.BS = FantasyDataUtils.defaultIfNotFloat(playerStats.bs, 0f)
+    careerStats.setBS(FantasyDataUtils.defaultIfNotFloat(playerStats.bs, 0f))
     careerStats.era = FantasyDataUtils.defaultIfNotFloat(playerStats.era, 0f)
     careerStats.g = FantasyDataUtils.defaultIfNotFloat(playerStats.g, 0f)
     careerStats.gs = FantasyDataUtils.defaultIfNotFloat(playerStats.gs, 0f)
@@ -381,8 +382,8 @@ object PlayerProfileUtil {
     // every projection is appended in feed order; nothing here clears the projected list first
     playerProfileBody.projections.forEach { projection ->
       when (sport) {
-        "baseball" -> setBaseballProjectedStats(playerProfile, projection)
-        "football" -> setFootballProjectedStats(playerProfile, projection)
+        "baseball" -> setBaseballProjectedStats(playerProfile, projection!!)
+        "football" -> setFootballProjectedStats(playerProfile, projection!!)
       }
     }
   }
@@ -411,7 +412,7 @@ object PlayerProfileUtil {
       app = FantasyDataUtils.defaultIfNotFloat(inner.app, 0f)
       bb = FantasyDataUtils.defaultIfNotFloat(inner.bb, 0f)
       bbi = FantasyDataUtils.defaultIfNotFloat(inner.bbi, 0f)
-      BS = FantasyDataUtils.defaultIfNotFloat(inner.bs, 0f)
+      setBS(FantasyDataUtils.defaultIfNotFloat(inner.bs, 0f))
       era = FantasyDataUtils.defaultIfNotFloat(inner.era, 0f)
       g = FantasyDataUtils.defaultIfNotFloat(inner.g, 0f)
       gs = FantasyDataUtils.defaultIfNotFloat(inner.gs, 0f)
@@ -520,10 +521,10 @@ object PlayerProfileUtil {
     playerProfile.schedule.apply {
       // only the exact value "starting_pitcher" marks the player as starting; any other or null
       // position type sets false
-      starting = "starting_pitcher" == playerProfileBody.matchup.position_type
+      isStarting = "starting_pitcher" == playerProfileBody.matchup.position_type
       // the clear only runs once the guards above pass, so a missing or empty games list leaves
       // whatever games the schedule already held
-      games.clear()
+      mGames.clear()
       var gameIndex: Int
       //set each game of the schedule
       playerProfileBody.matchup.games?.forEach { gameIndex2 ->
@@ -537,7 +538,7 @@ object PlayerProfileUtil {
         }
         // both the primary and the secondary matchup may pick the same schedule entry; each builds
         // its own Game from it, so the two lists never share a Game object
-        val schedule = playerProfileBody.schedule[gameIndex]
+        val schedule = playerProfileBody.schedule[gameIndex]!!
         val game = Game()
         setGameInfo(schedule, game)
         setGameStats(schedule, game)
@@ -563,9 +564,9 @@ object PlayerProfileUtil {
     val size = playerProfileBody.schedule.size
     //we should already have null checked stuff starting here
     playerProfile.schedule.apply {
-      startingSecondary =
+      isStartingSecondary =
               "starting_pitcher" == playerProfileBody.matchup_secondary.position_type
-      gamesSecondary.clear()
+      mGamesSecondary.clear()
       var gameIndex: Int
       //set each game of the schedule
       playerProfileBody.matchup_secondary.games?.forEach { gameIndex2 ->
@@ -575,7 +576,7 @@ object PlayerProfileUtil {
         if (gameIndex == -1 || gameIndex >= size) {
           return@forEach
         }
-        val schedule = playerProfileBody.schedule[gameIndex]
+        val schedule = playerProfileBody.schedule[gameIndex]!!
         val game = Game()
         setGameInfo(schedule, game)
         setGameStats(schedule, game)
@@ -596,18 +597,18 @@ object PlayerProfileUtil {
     playerProfile.schedule.apply {
       // a football matchup describes one game, so whenever a matchup is present the list is
       // replaced by exactly that one entry
-      games.clear()
+      mGames.clear()
       val game = Game()
       with(game) {
         // game_date feeds both the date and, together with time_est, the kickoff time
         date = FantasyDataUtils.dateStringToSecondsEpoch(playerProfileBody.matchup.game_date)
         time = FantasyDataUtils.timeEstToSecondsEpoch(playerProfileBody.matchup.game_date,
                 playerProfileBody.matchup.time_est)
-        homeGame = playerProfileBody.matchup.home
-        byeWeek = playerProfileBody.matchup.on_bye
+        isHomeGame = playerProfileBody.matchup.home
+        isByeWeek = playerProfileBody.matchup.on_bye
         period = FantasyDataUtils.defaultIfNotInteger(playerProfileBody.matchup.week, -1)
         playerProfileBody.matchup.opponent?.also {
-          opposingTeamAbbr = it.team_abbr
+          setOpposingTeamAbbr(it.team_abbr)
           winsAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.wins, 0)
           lossesAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.losses, 0)
           tiesAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.ties, 0)
@@ -616,8 +617,8 @@ object PlayerProfileUtil {
         }
 
         playerProfileBody.matchup.weather?.also {
-          weatherDescription = it.description
-          weatherIconUrl = it.weather_icon_url
+          setWeatherDescription(it.description)
+          setWeatherIconUrl(it.weather_icon_url)
         }
         addToGames(this)
       }
@@ -632,17 +633,17 @@ object PlayerProfileUtil {
       return
     }
     playerProfile.schedule.apply {
-      gamesSecondary.clear()
+      mGamesSecondary.clear()
       val game = Game()
       with(game) {
         date = FantasyDataUtils.dateStringToSecondsEpoch(playerProfileBody.matchup_secondary.game_date)
         time = FantasyDataUtils.timeEstToSecondsEpoch(playerProfileBody.matchup_secondary.game_date,
                 playerProfileBody.matchup_secondary.time_est)
-        homeGame = playerProfileBody.matchup_secondary.home
-        byeWeek = playerProfileBody.matchup_secondary.on_bye
+        isHomeGame = playerProfileBody.matchup_secondary.home
+        isByeWeek = playerProfileBody.matchup_secondary.on_bye
         period = FantasyDataUtils.defaultIfNotInteger(playerProfileBody.matchup_secondary.week, -1)
         playerProfileBody.matchup_secondary.opponent?.also {
-          opposingTeamAbbr = it.team_abbr
+          setOpposingTeamAbbr(it.team_abbr)
           winsAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.wins, 0)
           lossesAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.losses, 0)
           tiesAgainstOpponent = FantasyDataUtils.defaultIfNotInteger(it.ties, 0)
@@ -651,8 +652,8 @@ object PlayerProfileUtil {
         }
 
         playerProfileBody.matchup_secondary.weather?.also {
-          weatherDescription = it.description
-          weatherIconUrl = it.weather_icon_url
+          setWeatherDescription(it.description)
+          setWeatherIconUrl(it.weather_icon_url)
         }
         addToGamesSecondary(this)
       }
@@ -669,7 +670,7 @@ object PlayerProfileUtil {
       // only the opposing team's abbreviation is known here; setOpposingPitcher adds the pitcher's
       // name and photo to the same opponent entry
       opponent.careerInfo.teamAbbr = schedule.opponent
-      homeGame = schedule.isHomeGame
+      isHomeGame = schedule.isHomeGame()
     }
   }
 
@@ -715,21 +716,21 @@ object PlayerProfileUtil {
   private fun setOpposingPitcher(schedule: Schedule, game: Game) {
     //guard against null args
     val opposingPitcher = schedule.opposing_pitcher ?: return
-    game.opponent.firstName = opposingPitcher.firstName
-    game.opponent.lastName = opposingPitcher.lastName
-    game.opponent.imageUrl = opposingPitcher.getPhoto()
+    game.opponent.firstName = opposingPitcher.firstname
+    game.opponent.lastName = opposingPitcher.lastname
+    game.opponent.imageUrl = opposingPitcher.photo
     if ("R" == opposingPitcher.throwHand) {
       game.opponent.careerInfo.throwHand = 2
     } else if ("L" == opposingPitcher.throwHand) {
       game.opponent.careerInfo.throwHand = 1
     }
-    if (opposingPitcher.stats?.ytd != null) {
+    if (opposingPitcher.additional?.stats?.ytd != null) {
       // the opposing pitcher's year-to-date record and ERA share the careerStats object with the
       // batter-versus-pitcher numbers above
       val ytd = game.opponent.playerStats.careerStats
-      ytd.ytdWins = FantasyDataUtils.defaultIfNotInteger(opposingPitcher.stats!!.ytd!!.w, 0)
-      ytd.ytdLosses = FantasyDataUtils.defaultIfNotInteger(opposingPitcher.stats!!.ytd!!.l, 0)
-      ytd.era = FantasyDataUtils.defaultIfNotFloat(opposingPitcher.stats!!.ytd!!.era, 0f)
+      ytd.ytdWins = FantasyDataUtils.defaultIfNotInteger(opposingPitcher.additional!!.stats!!.ytd!!.w, 0)
+      ytd.ytdLosses = FantasyDataUtils.defaultIfNotInteger(opposingPitcher.additional!!.stats!!.ytd!!.l, 0)
+      ytd.era = FantasyDataUtils.defaultIfNotFloat(opposingPitcher.additional!!.stats!!.ytd!!.era, 0f)
     }
   }
 
@@ -737,9 +738,9 @@ object PlayerProfileUtil {
     //guard against null args
     val startingPitcher = schedule.starting_pitcher ?: return
     game.startingPitcher.apply {
-      firstName = startingPitcher.firstName
-      lastName = startingPitcher.lastName
-      imageUrl = startingPitcher.getPhoto()
+      firstName = startingPitcher.firstname
+      lastName = startingPitcher.lastname
+      imageUrl = startingPitcher.photo
     }
     // the starting pitcher's team comes from proTeam, unlike the opposing pitcher, whose team is
     // known only through setGameInfo
@@ -749,11 +750,11 @@ object PlayerProfileUtil {
     } else if ("L" == startingPitcher.throwHand) {
       game.startingPitcher.careerInfo.throwHand = 1
     }
-    if (startingPitcher.stats?.ytd != null) {
+    if (startingPitcher.additional?.stats?.ytd != null) {
       val ytd = game.startingPitcher.playerStats.careerStats
-      ytd.ytdWins = FantasyDataUtils.defaultIfNotInteger(startingPitcher.stats!!.ytd!!.w, 0)
-      ytd.ytdLosses = FantasyDataUtils.defaultIfNotInteger(startingPitcher.stats!!.ytd!!.l, 0)
-      ytd.era = FantasyDataUtils.defaultIfNotFloat(startingPitcher.stats!!.ytd!!.era, 0f)
+      ytd.ytdWins = FantasyDataUtils.defaultIfNotInteger(startingPitcher.additional!!.stats!!.ytd!!.w, 0)
+      ytd.ytdLosses = FantasyDataUtils.defaultIfNotInteger(startingPitcher.additional!!.stats!!.ytd!!.l, 0)
+      ytd.era = FantasyDataUtils.defaultIfNotFloat(startingPitcher.additional!!.stats!!.ytd!!.era, 0f)
     }
   }
 

@@ -142,7 +142,7 @@ class PlayerProfileViewModel(
 
     fun fetchPlayerProfile() {
         // The cached timestamp is sent as ifModified so the server can skip unchanged data.
-        val cacheTimestamp = prefs.playerProfileCacheTimestamp
+        val cacheTimestamp = prefs.getPlayerProfileCacheTimestamp()
         playerProfileRequest.postValue(
             PlayerProfileRequest(
                 sport = myFantasyTeam.sport,

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.profile;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 import com.renvivex.sports.fantasy.repository.VideosRepository;
 
@@ -34,12 +35,14 @@ public final class PlayerProfileViewModel_MembersInjector implements MembersInje
     injectVideoRepo(instance, videoRepoProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.profile.PlayerProfileViewModel.repo")
   public static void injectRepo(PlayerProfileViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }
 
   // Qualified as "kt_videos_repo"; the method itself writes any VideosRepository it is given, null
   // included.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.profile.PlayerProfileViewModel.videoRepo")
   @Named("kt_videos_repo")
   public static void injectVideoRepo(PlayerProfileViewModel instance, VideosRepository videoRepo) {
     instance.videoRepo = videoRepo;

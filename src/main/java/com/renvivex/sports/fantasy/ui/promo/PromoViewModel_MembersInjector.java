@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.promo;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -24,6 +25,7 @@ public final class PromoViewModel_MembersInjector implements MembersInjector<Pro
   }
 
   // Plain field assignment: overwrites any existing repo, including with null.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.promo.PromoViewModel.repo")
   public static void injectRepo(PromoViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

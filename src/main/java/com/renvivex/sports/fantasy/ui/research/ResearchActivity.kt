@@ -24,6 +24,7 @@ import com.renvivex.sports.fantasy.ui.research.search.PlayerSearchActivity
 import com.renvivex.sports.fantasy.ui.video.FantasyVideoPlayer
 import com.renvivex.sports.fantasy.util.ActivityUtils
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.util.getPreferredVideoUrl
 import com.renvivex.sports.fantasy.util.omniture.OmnitureData
 import com.renvivex.sports.fantasy.util.omniture.OmnitureOntology
 import com.google.android.material.tabs.TabLayoutMediator
@@ -212,7 +213,7 @@ class ResearchActivity : BaseAdActivity() {
             // Every id added to mAllSections needs a branch here.
             return when (mAllSections[position]) {
                 R.string.player_section_avg_draft_position -> AvgDraftPositionFragment.newInstance(myFantasyTeam)
-                R.string.player_section_depth_charts -> DepthChartsFragment.newInstance(myFantasyTeam)
+                R.string.player_section_depth_charts -> DepthChartsFragment.newInstance()
                 // Both the general and the articles fantasy advice sections open the same
                 // fragment.
                 R.string.player_section_fantasy_advice, R.string.player_section_fantasy_advice_articles -> FantasyAdviceFragment.newInstance(
@@ -222,8 +223,8 @@ class ResearchActivity : BaseAdActivity() {
                     myFantasyTeam!!
                 )
                 R.string.player_section_probable_pitchers -> ProbablePitchersFragment.newInstance(myFantasyTeam)
-                R.string.player_section_rankings -> RankingsFragment.newInstance(myFantasyTeam)
-                R.string.player_section_roster_trends -> RosterTrendsFragment.newInstance(myFantasyTeam)
+                R.string.player_section_rankings -> RankingsFragment.newInstance()
+                R.string.player_section_roster_trends -> RosterTrendsFragment.newInstance(myFantasyTeam!!)
                 R.string.player_section_two_start_pitchers -> TwoStartPitchersFragment.newInstance(myFantasyTeam)
                 else -> null
             }!!
@@ -282,7 +283,7 @@ class ResearchActivity : BaseAdActivity() {
             // can't play video with no url
             return
         }
-        val videoUrl = FantasyDataUtils.getPreferredVideoUrl(video)
+        val videoUrl = video.getPreferredVideoUrl()
         // video.duration is in seconds and is converted to milliseconds. For example, "90" becomes
         // 90000; a value that isn't a long becomes 0.
         val duration = FantasyDataUtils.defaultIfNotLong(video.duration, 0L) * 1000L

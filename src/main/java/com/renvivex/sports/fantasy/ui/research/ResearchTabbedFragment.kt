@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
 
     companion object {
@@ -185,22 +185,22 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
         if (args.statsOnlyView) {
             toolbar.title = getString(R.string.player_stats_stats_only_title)
             toolbar.subtitle = getString(R.string.player_stats_stats_only_subtitle)
-            toolbar.setNavigationIconRes(R.drawable.back)
-            toolbar.setCollapseMode(FantasyCollapsibleToolbar.ToolbarCollapseMode.NONE)
+            toolbar.navigationIconRes = R.drawable.back
+            toolbar.collapseMode = FantasyCollapsibleToolbar.ToolbarCollapseMode.NONE
             binding.toolbarDivider.isVisible = false
         } else {
             if (fantasyTeam.isNullOrDummyLeague()) {
-                toolbar.setShowLogo(true)
+                toolbar.showLogo = true
             } else {
                 toolbar.title = getString(R.string.title_research)
             }
 
-            toolbar.setNavigationIconRes(R.drawable.lobby)
-            toolbar.setCollapseMode(FantasyCollapsibleToolbar.ToolbarCollapseMode.EXPAND_COLLAPSE)
+            toolbar.navigationIconRes = R.drawable.lobby
+            toolbar.collapseMode = FantasyCollapsibleToolbar.ToolbarCollapseMode.EXPAND_COLLAPSE
         }
         // Stats-only was reached by navigation, so back goes up. Otherwise the lobby opens, and
         // nothing happens if the host is not MainActivity.
-        toolbar.setNavigationClickListener {
+        toolbar.navigationClickListener = {
             if (args.statsOnlyView) {
                 toolbar.findNavController().navigateUp()
             } else {
@@ -208,7 +208,7 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
             }
         }
 
-        toolbar.setMenuItemClickListener {
+        toolbar.menuItemClickListener = {
             when (it.itemId) {
                 R.id.action_info -> toolbar.findNavController()
                     .safeNavigate(R.id.action_goTo_glossaryFragment)
@@ -224,7 +224,7 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
         // The info item is shown only while the stats tab is selected. When the list has no stats
         // tab, indexOf gives -1, which never matches, so the item stays hidden.
         val shouldShowMenu = getTabs(fantasyTeam, args.statsOnlyView).indexOf(TAB_STATS)==selectedTabIndex
-        toolbar.menuItems.find { it.itemId==R.id.action_info }?.apply { isVisible=shouldShowMenu }
+        toolbar.getMenuItems().find { it.itemId==R.id.action_info }?.apply { isVisible=shouldShowMenu }
     }
 
     private fun getTabs(fantasyTeam: FantasyTeam?, statsOnlyView: Boolean): List<Int> {
@@ -259,7 +259,7 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
             binding.viewPagerTabs, binding.fragmentContainer, adapter,
             lifecycle, selectedTabIndex
         )
-        viewSwitcher.setOnTabSelectedListener { tabIndex ->
+        viewSwitcher.onTabSelectedListener = { tabIndex ->
             selectedTabIndex = tabIndex
             // The toolbar is set up again on every tab change so the info item's visibility
             // follows the new tab.

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 import com.renvivex.sports.fantasy.repository.VideosRepository;
 
@@ -34,11 +35,13 @@ public final class ResearchViewModel_MembersInjector implements MembersInjector<
     injectVideoRepo(instance, videoRepoProvider.get());
   }
 
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.research.ResearchViewModel.repo")
   public static void injectRepo(ResearchViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }
 
   // The qualifier marks this VideosRepository binding; nothing here checks which instance arrives.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.research.ResearchViewModel.videoRepo")
   @Named("kt_videos_repo")
   public static void injectVideoRepo(ResearchViewModel instance, VideosRepository videoRepo) {
     instance.videoRepo = videoRepo;

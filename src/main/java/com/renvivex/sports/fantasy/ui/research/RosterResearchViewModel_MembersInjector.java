@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class RosterResearchViewModel_MembersInjector implements MembersInj
   }
 
   // Writes the field directly, so repo must not become private.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.research.RosterResearchViewModel.repo")
   public static void injectRepo(RosterResearchViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

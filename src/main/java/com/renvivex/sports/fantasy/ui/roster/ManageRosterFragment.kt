@@ -18,6 +18,7 @@ import selvimex.datatable.widget.DataTableLayoutManager
 import selvimex.datatable.widget.StackedStickyHeaderBottomDecoration
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentManageRosterBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.commishsettings.teamselection.CommishEditLineupTeam
 import com.renvivex.sports.fantasy.ui.common.FantasyAlert
@@ -38,7 +39,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ManageRosterFragment : Hilt_ManageRosterFragment() {
 
     companion object {
@@ -67,7 +68,7 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
     private var trackingSpec: TrackingSpec? = null
     private var restoringState = false
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.FullScreen
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.FullScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +89,7 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
 
         // The spec is built lazily in the callback and kept in trackingSpec. It picks the
         // commissioner or edit-roster variant from the same check as the view model owner.
-        tracker = TrackingHandler(this, callback = {
+        tracker = TrackingHandler(this, getTrackingSpec = {
             val spec: TrackingSpec = if (commishToolsTeam != null) {
                 CommishToolsEditLineupTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
             } else {
@@ -211,6 +212,7 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
             }
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> binding.recyclerView.adapter = null
+            else -> Unit
         }
     }
 
@@ -242,12 +244,12 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
             binding.recyclerView.adapter = rosterAdapter
         }
         rosterAdapter?.updateList(
-            items = rosterItems,
+            rosterItems = rosterItems,
             sport = viewModel.fantasyTeam?.sport,
-            isEditRoster = true,
-            isEditRosterWarningExpanded = viewModel.getEditRosterWarningExpanded(),
-            playerRowColumnInfo = columnInfo,
-            false
+            lockTeam = true,
+            warningExpanded = viewModel.getEditRosterWarningExpanded(),
+            rosterPlayerColumnInfo = columnInfo,
+            resetPlayerRows = false
         )
     }
 
@@ -276,8 +278,8 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
                 viewModel.setEditRosterWarningExpanded(expanded)
             }
         },
-        setLineupSlotSelected = { viewModel.selectedDate },
-        isEditRoster = true
+        getSelectedDate = { viewModel.selectedDate },
+        isEditMode = true
     )
 
     private fun handleCancel() {

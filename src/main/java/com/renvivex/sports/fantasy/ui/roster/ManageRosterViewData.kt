@@ -39,7 +39,7 @@ data class ManageRosterViewData(
             // A commissioner editing the lineup may move any player, so lock state is cleared
             if (isCommishEditLineup) {
                 rosterPlayersViewData.rows.forEach {
-                if (it is RosterViewItem.RosterPlayerRow) it.rosterPlayer.player?.set_locked(null)
+                if (it is RosterViewItem.RosterPlayerRow) it.rosterPlayer.player?.is_locked = null
             }
             }
                 items.addAll(rosterPlayersViewData.rows)

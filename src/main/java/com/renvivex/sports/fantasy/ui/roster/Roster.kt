@@ -93,9 +93,9 @@ data class Roster(
                 } ?: emptyList()
 
                 RosterSection(
-                    sectionTitle = section.title ?: "",
-                    rosterPlayers = rosterPlayers,
-                    sectionType = sectionType
+                    title = section.title ?: "",
+                    players = rosterPlayers,
+                    type = sectionType
                 )
             } ?: emptyList()
 
@@ -116,7 +116,7 @@ data class Roster(
             val totalPlayers = statuses?.find {
                 it.description == "Total Players"
             }
-            return totalPlayers?.maxAsInt ?: 0
+            return totalPlayers?.max?.toIntOrNull() ?: 0
         }
     }
 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -222,7 +223,7 @@ class RosterAdapter(
       }
 
       TYPE_SPORTSLINE -> {
-        val binding = ListItemRosterSportslineBinding.inflate(inflater, parent, false)
+        val binding = ListItemRosterSportlineBinding.inflate(inflater, parent, false)
         RosterSportslineViewHolder(binding)
       }
 
@@ -322,13 +323,13 @@ class RosterAdapter(
 
     // Resolve weights to actual pixel widths using actual available width
     resolvedColumnWidths = ColumnWidth.resolveWidths(
-      parentWidthDp = availableWidthDp,
-      tableType = DataTableType.FADE,
+      tableWidthDps = availableWidthDp,
+      dataTableType = DataTableType.FADE,
       columnWidths = columnWidths ?: emptyList(),
       spacing = DataTableSpacing(
-        columnSpacing = 16,
-        sectionStartPadding = 16,
-        sectionEndPadding = 16,
+        scrollingBetweenSpacingDps = 16,
+        scrollingStartSpacingDps = 16,
+        scrollingEndSpacingDps = 16,
       ),
     )
   }
@@ -419,4 +420,75 @@ class RosterAdapter(
 
   // endregion
 
+}
+
+private val matchDiffUtil = object : DiffUtil.ItemCallback<RosterViewItem>() {
+    override fun areItemsTheSame(oldItem: RosterViewItem, newItem: RosterViewItem): Boolean {
+         // Single-instance sections always match their counterpart, so they are updated in place
+         // rather than removed and re-added.
+         return when {
+            oldItem is RosterViewItem.RosterTeamComponent && newItem is RosterViewItem.RosterTeamComponent -> {
+                true
+            }
+            oldItem is RosterViewItem.RosterActions && newItem is RosterViewItem.RosterActions -> {
+              true
+            }
+
+             oldItem is RosterViewItem.RosterTableViewFilters && newItem is RosterViewItem.RosterTableViewFilters -> {
+                true
+            }
+             oldItem is RosterViewItem.RosterWarnings && newItem is RosterViewItem.RosterWarnings -> {
+                 true
+            }
+            // Player rows match by uniqueId, so a reordered roster is diffed as moves instead of
+            // replacements.
+            oldItem is RosterViewItem.RosterPlayerRow && newItem is RosterViewItem.RosterPlayerRow -> {
+                oldItem.rosterPlayer.uniqueId == newItem.rosterPlayer.uniqueId
+            }
+            oldItem is RosterViewItem.RosterSectionHeader && newItem is RosterViewItem.RosterSectionHeader -> {
+                oldItem.title == newItem.title
+            }
+            oldItem is RosterViewItem.ManageRosterMessage && newItem is RosterViewItem.ManageRosterMessage-> {
+                true
+            }
+            // Dividers never match, so every diff removes the old dividers and inserts new ones.
+            oldItem is RosterViewItem.Divider && newItem is RosterViewItem.Divider-> {
+                false
+            }
+            else -> oldItem == newItem
+        }
+    }
+
+    override fun areContentsTheSame(oldItem: RosterViewItem, newItem: RosterViewItem): Boolean {
+        return when {
+            oldItem is RosterViewItem.RosterSectionHeader && newItem is RosterViewItem.RosterSectionHeader -> {
+                if (!oldItem.showProjectedPoints && !newItem.showProjectedPoints) {
+                    // When neither item shows projected points, only the titles are compared.
+                    oldItem.title == newItem.title
+                } else {
+                    // Once either header shows projected points, every header field is compared.
+                    oldItem == newItem
+                }
+            }
+
+            // A matched player row counts as changed only when its roster position or section type
+            // differs; other player fields alone never trigger a rebind.
+            oldItem is RosterViewItem.RosterPlayerRow && newItem is RosterViewItem.RosterPlayerRow -> {
+                when {
+                    oldItem.rosterPlayer.uniqueId != newItem.rosterPlayer.uniqueId -> {
+                        false
+                    }
+                    oldItem.rosterPlayer.rosterPos != newItem.rosterPlayer.rosterPos -> {
+                        return false
+                    }
+                    oldItem.rosterPlayer.rosterSectionType != newItem.rosterPlayer.rosterSectionType -> {
+                        return false
+                    }
+                    else -> true
+                }
+            }
+
+            else -> oldItem == newItem
+        }
+    }
 }

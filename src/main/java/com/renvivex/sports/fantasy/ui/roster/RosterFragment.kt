@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RosterFragment : Hilt_RosterFragment() {
 
     private var _binding: FragmentRosterBinding? = null
@@ -69,7 +70,7 @@ class RosterFragment : Hilt_RosterFragment() {
      * trackingSpec's pageViewGuid to the ad view. Swapping the two lines would set up the ad with
      * no tracking guid.
      */
-    private val tracker = TrackingHandler(this, trackingSpecProvider = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         trackingSpec = RosterTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
         setupAd()
         trackingSpec
@@ -160,10 +161,10 @@ class RosterFragment : Hilt_RosterFragment() {
         if (binding.adView.adHasBeenSetup) return
 
         binding.adView.setup(
-            fantasyTeam = viewModel.fantasyTeam,
+            team = viewModel.fantasyTeam,
             page = AdPage.Roster,
-            pageViewTrackingGuid = trackingSpec?.pageViewGuid,
-            prefs = viewModel.fantasySharedPref
+            pageViewGuid = trackingSpec?.pageViewGuid,
+            pref = viewModel.fantasySharedPref
         )
     }
 
@@ -251,7 +252,7 @@ class RosterFragment : Hilt_RosterFragment() {
                 true
             }
 
-            menuItems.find { item -> item.itemId == R.id.action_propose_trade }?.apply {
+            getMenuItems().find { item -> item.itemId == R.id.action_propose_trade }?.apply {
                 isVisible = proposeTradeAction != null
                 isEnabled = proposeTradeAction?.status == "active"
             }
@@ -259,7 +260,7 @@ class RosterFragment : Hilt_RosterFragment() {
     }
 
     private val dialogStackListener = object : FantasyDialogStackState.Listener {
-        override fun onTopDialogChanged(tag: String) {
+        override fun onTopDialogChanged(tag: String?) {
             tryShowTooltip()
         }
     }
@@ -277,15 +278,15 @@ class RosterFragment : Hilt_RosterFragment() {
             val toolbarView = binding.toolbar as View
 
             val doOnLayout = {
-                binding.toolbar.navigationIconView?.let { lobbyView ->
+                binding.toolbar.getNavigationIconView()?.let { lobbyView ->
                     FantasyTooltip(
                         requireContext(),
                         anchorView = lobbyView,
                         title = getString(R.string.tooltip_lobby_title),
                         message = getString(R.string.tooltip_lobby_message),
-                        actionLabel = getString(R.string.tooltip_got_it),
+                        button1Text = getString(R.string.tooltip_got_it),
                         alignment = FantasyTooltipAlignment.LEFT,
-                        onActionClicked = {}
+                        onDismiss = {}
                     ).show()
 
                     // The tooltip is marked as shown only when a navigation icon view exists.
@@ -351,6 +352,7 @@ class RosterFragment : Hilt_RosterFragment() {
                 binding.toolbar.menuRes = null
                 binding.recyclerView.adapter = null
             }
+            else -> Unit
         }
     }
 
@@ -383,7 +385,7 @@ class RosterFragment : Hilt_RosterFragment() {
             RosterActionClickedType.TO_PENDING -> {
                 findNavController().safeNavigate(
                     RosterFragmentDirections.actionRosterFragmentToPendingAddDropsFragment(
-                        viewModel.addDropPolicy
+                        viewModel.getAddDropPolicy()
                     )
                 )
             }
@@ -431,13 +433,13 @@ class RosterFragment : Hilt_RosterFragment() {
         }
 
         rosterAdapter?.updateList(
-            items = rosterItems,
+            rosterItems = rosterItems,
             sport = currentTeam.sport,
-            singleTeamView = args.singleTeamView,
+            lockTeam = args.singleTeamView,
             warningExpanded = viewModel.rosterWarningExpanded,
-            columnInfo = columnInfo,
-            showEditLineupButton = showEditLineupButtons,
-            enableEditLineup = enableEditLineup
+            rosterPlayerColumnInfo = columnInfo,
+            showEditLineupButtons = showEditLineupButtons,
+            enableEditLineupButtons = enableEditLineup
         )
     }
 
@@ -461,7 +463,7 @@ class RosterFragment : Hilt_RosterFragment() {
         } else {
             // The view model must hold the initial player before ManageRosterFragment is shown, so
             // the dialog can start from it.
-            viewModel.initialPlayerSelected = player
+            viewModel.setInitialPlayerSelected(player)
             val changeLineup = ManageRosterFragment()
             changeLineup.show(childFragmentManager, "ManageRosterFragment")
         }
@@ -471,7 +473,7 @@ class RosterFragment : Hilt_RosterFragment() {
         RedesignUtils.showDialogWithOk(
             requireContext(),
             message = error,
-            titleId = R.string.error_dialog_title
+            titleResId = R.string.error_dialog_title
         )
     }
 

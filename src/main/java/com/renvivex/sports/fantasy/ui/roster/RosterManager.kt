@@ -290,7 +290,7 @@ class RosterManager {
                         rosterPosLabel = label,
                         originalRosterSectionType = statType,
                         rosterSectionType = statType,
-                        uniqueId = id,
+                        emptyId = id,
                     )
                     rosterSectionPlayers.add(emptyPlayer)
                 }

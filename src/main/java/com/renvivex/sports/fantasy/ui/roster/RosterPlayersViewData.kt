@@ -102,7 +102,7 @@ data class RosterPlayersViewData(
                 } else {
                     ColumnWidth.Pixel(50)
                 }
-                val columnWidth = settings.width?.getColumnWidthOrDefault(defaultWidth) ?: defaultWidth
+                val columnWidth = settings.width?.let { getColumnWidthOrDefault(it, defaultWidth) } ?: defaultWidth
                 RosterColumnInfo(align, columnWidth)
             }
         }

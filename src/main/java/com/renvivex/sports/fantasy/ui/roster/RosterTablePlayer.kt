@@ -70,10 +70,10 @@ data class RosterTablePlayer(
                 stats.add(
                     RosterTableStat(
                         value = "—",
-                        headerValue = null,
+                        title = null,
                         color = CellThemeColor.DEFAULT,
                         decoration = CellThemeDecoration.DEFAULT,
-                        isEmpty = true,
+                        emptyStat = true,
                     )
                 )
             }

@@ -15,14 +15,14 @@ data class RosterTableViewFiltersViewData(val filters: RosterViewItem.RosterTabl
      * Returns null when either the section index or the item index is out of range, including when
      * a list is empty.
      */
-    fun getSelectedLineupPeriod() = filters.rosterLineupPeriodsFilter.getOrNull(
+    val selectedLineupPeriod get() = filters.rosterLineupPeriodsFilter.getOrNull(
         filters.selectedPeriodSectionIndex
     )?.rosterLineupPeriods?.getOrNull(filters.selectedPeriodItemIndex)
 
     /**
      * Same null-on-out-of-range lookup as the period, using the view indices instead.
      */
-    fun getSelectedView() = filters.rosterViewsFilter.getOrNull(
+    val selectedView get() = filters.rosterViewsFilter.getOrNull(
         filters.selectedViewSectionIndex
     )?.rosterViews?.getOrNull(filters.selectedViewItemIndex)
 
@@ -44,16 +44,16 @@ data class RosterTableViewFiltersViewData(val filters: RosterViewItem.RosterTabl
             selectedViewSectionIndex: Int = 0,
             selectedViewItemIndex: Int = 0,
         ): RosterTableViewFiltersViewData {
-            val isSportFootball = fantasyTeam?.isFootball() ?: false
+            val isSportFootball = fantasyTeam?.isFootball ?: false
             val rosterTableViewFilters = RosterViewItem.RosterTableViewFilters(
                 rosterLineupPeriodsFilter = rosterLineupPeriodsBody?.lineup_periods
                     ?.filters?.map { filters ->
                         RosterLineupPeriodsFilter(
-                            title = filters.title ?: "",
+                            sectionTitle = filters.title ?: "",
                             rosterLineupPeriods = filters.periods?.map { periodFilter ->
                                 RosterLineupPeriod(
-                                    displayLabel = periodFilter.display_label ?: "",
-                                    subLabel = periodFilter.sub_label ?: "",
+                                    title = periodFilter.display_label ?: "",
+                                    subTitle = periodFilter.sub_label ?: "",
                                     dropdownLabel = periodFilter.dropdown_label,
                                     lineupPoint = periodFilter.lineup_point,
                                     lineupPeriod = periodFilter.lineup_period
@@ -64,10 +64,10 @@ data class RosterTableViewFiltersViewData(val filters: RosterViewItem.RosterTabl
                 rosterViewsFilter = rosterViewsBody?.views
                     ?.sections?.map { section ->
                         RosterViewsFilter(
-                            title = section.title ?: "",
+                            sectionTitle = section.title ?: "",
                             rosterViews = section.views?.map { view ->
                                 RosterView(
-                                    displayLabel = view.display_label ?: "",
+                                    title = view.display_label ?: "",
                                     view = view.view,
                                     statsType = view.stats_type,
                                     statsPeriod = view.stats_period,
@@ -76,12 +76,12 @@ data class RosterTableViewFiltersViewData(val filters: RosterViewItem.RosterTabl
                             } ?: listOf()
                         )
                     } ?: listOf(),
-                lineupPeriodsDropdownMenuWidth = getPeriodsDropdownWidth(
+                periodDropdownWidth = getPeriodsDropdownWidth(
                     isSportFootball,
                     rosterLineupPeriodsBody?.lineup_periods
                         ?.settings?.daily_lineups.parseBoolean()
                 ),
-                viewDropdownMenuWidth = getViewsDropdownWidth(
+                viewsDropdownWidth = getViewsDropdownWidth(
                     isSportFootball,
                     rosterViewsBody?.views?.season_status
                 ),
@@ -89,9 +89,9 @@ data class RosterTableViewFiltersViewData(val filters: RosterViewItem.RosterTabl
                 selectedPeriodItemIndex = selectedPeriodItemIndex,
                 selectedViewSectionIndex = selectedViewSectionIndex,
                 selectedViewItemIndex = selectedViewItemIndex,
-                isOffseason = rosterLineupPeriodsBody?.lineup_periods
+                isOffSeason = rosterLineupPeriodsBody?.lineup_periods
                     ?.settings?.offseason.parseBoolean(),
-                isFootball = fantasyTeam?.isFootball() ?: false
+                isFootball = fantasyTeam?.isFootball ?: false
             )
             return RosterTableViewFiltersViewData(rosterTableViewFilters)
         }

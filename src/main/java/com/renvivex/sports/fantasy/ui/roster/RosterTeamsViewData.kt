@@ -32,14 +32,14 @@ data class RosterTeamsViewData(
                 RosterViewItem.RosterTeam(
                     teamId = team.id ?: "",
                     teamLogo = team.logo ?: "",
-                    name = team.name ?: "",
-                    manager = FantasyDataUtils.formatManagers(
+                    teamName = team.name ?: "",
+                    owners = FantasyDataUtils.formatManagers(
                         context,
                         team.owners,
                         team.is_vacant.parseBoolean()
                     ) ?: "",
                     sport = fantasyTeam?.sport ?: "",
-                    record = if (fantasyTeam?.isRankedOrRoto() == true) {
+                    record = if (fantasyTeam?.isRankedOrRoto == true) {
                         // Ranked or roto leagues show rank text, others a win-loss-tie record,
                         // with zeroed defaults when standings lack them.
                         team.standings.rank ?: "0 of 0"

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class RosterViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RosterViewModel.class)
     public abstract ViewModel binds(RosterViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class RosterViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RosterViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.rostergrid;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -25,6 +26,7 @@ public final class RosterGridViewModel_MembersInjector implements MembersInjecto
   }
 
   // Overwrites any existing repo without checks; a null argument is stored.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.rostergrid.RosterGridViewModel.repo")
   public static void injectRepo(RosterGridViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

@@ -31,7 +31,7 @@ class MatchupsAdapter(context: Context) : BaseAdapter() {
         val localConvertView = convertView ?: mLayoutInflater.inflate(resource, parent, false)
 
         val matchup = getItem(position)
-        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)
+        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)!!
         somethingTV.text = getMatchupTitle(matchup)
         return localConvertView
     }

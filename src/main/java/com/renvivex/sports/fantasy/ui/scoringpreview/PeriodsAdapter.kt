@@ -31,7 +31,7 @@ class PeriodsAdapter(context: Context) : BaseAdapter() {
         val localConvertView = convertView ?: mLayoutInflater.inflate(resource, parent, false)
 
         val period = getItem(position)
-        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)
+        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)!!
         somethingTV.text = period.label
         return localConvertView
     }

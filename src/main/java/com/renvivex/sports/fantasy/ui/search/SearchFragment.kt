@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.search
 
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class SearchFragment : Hilt_SearchFragment() {
 
     private var _binding: FragmentSearchBinding? = null
@@ -62,13 +63,11 @@ class SearchFragment : Hilt_SearchFragment() {
         )
     }
 
-    override fun getTabletDialogSize(): TabletDialogSize {
-        return TabletDialogSize.FullScreen
-    }
+    override val tabletDialogSize: TabletDialogSize
+        get() = TabletDialogSize.FullScreen
 
-    override fun getDialogAnim(): FantasyDialogAnim {
-        return FantasyDialogAnim.FADE
-    }
+    override val dialogAnim: FantasyDialogAnim
+        get() = FantasyDialogAnim.FADE
 
     /**
      * Throws if used before onCreateView assigns _binding.
@@ -123,11 +122,11 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = navigationClickListener@{
 
             // Repeated taps during the 200 ms exit delay would otherwise queue several navigateUp
             // calls and could pop past this screen.
-            if (exitingScreen) return@setNavigationClickListener
+            if (exitingScreen) return@navigationClickListener
 
             exitingScreen = true
             binding.toolbar.hideKeyboard()
@@ -145,7 +144,7 @@ class SearchFragment : Hilt_SearchFragment() {
        // for "abc". SupervisorJob keeps one cancelled or failed search from stopping later ones.
        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         var job: Job? = null
-        binding.toolbar.setTextChangedListener {
+        binding.toolbar.textChangedListener = {
             job?.cancel()
             job = scope.launch {
                 delay(200) // debounce text changes before searching
@@ -215,12 +214,11 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun showError(error: String?) {
-        with(RedesignUtils) {
-            requireContext().showDialogWithOk(
-                message = error,
-                title = R.string.error_dialog_title
-            )
-        }
+        RedesignUtils.showDialogWithOk(
+            requireContext(),
+            message = error,
+            titleResId = R.string.error_dialog_title
+        )
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -98,7 +98,7 @@ internal class MatchupHistory(
         mSeriesLeader = seriesHistoryBody.series_history?.series_leader!!
         mLeadingDescription = seriesHistoryBody.series_history?.description!!
         mTeamsHavePlayed = seriesHistoryBody.series_history?.haveTeamsEverPlayer()!!
-        mSeriesTied = seriesHistoryBody.series_history?.isSeriesTied!!
+        mSeriesTied = seriesHistoryBody.series_history?.isSeriesTied()!!
     }
 
     /**
@@ -366,7 +366,7 @@ internal class MatchupHistory(
             if (seriesHistoryTeam.id == mLeftTeam.id) {
                 mLeftTeam.logo = seriesHistoryTeam.logo
                 mLeftTeam.name = seriesHistoryTeam.name
-                mLeftTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague
+                mLeftTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague()
                 // Recorded before add, so this is the new item's position.
                 leftTeamIndexInList = mLeftTeamList.size
 
@@ -375,7 +375,7 @@ internal class MatchupHistory(
             else if (seriesHistoryTeam.id == mRightTeam.id) {
                 mRightTeam.logo = seriesHistoryTeam.logo
                 mRightTeam.name = seriesHistoryTeam.name
-                mRightTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague
+                mRightTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague()
                 rightTeamIndexInList = mRightTeamList.size
 
                 mRightTeamList.add(mRightTeam)
@@ -385,7 +385,7 @@ internal class MatchupHistory(
                 alternateTeam.id = seriesHistoryTeam.id
                 alternateTeam.name = seriesHistoryTeam.name
                 alternateTeam.logo = seriesHistoryTeam.logo
-                alternateTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague
+                alternateTeam.isCurrentlyInLeague = seriesHistoryTeam.isCurrentlyInLeague()
 
                 mLeftTeamList.add(alternateTeam)
                 mRightTeamList.add(alternateTeam)

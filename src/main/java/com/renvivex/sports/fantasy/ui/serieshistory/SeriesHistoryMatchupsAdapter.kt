@@ -21,7 +21,7 @@ class SeriesHistoryMatchupsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         setHasStableIds(true)
     }
 
-    fun setData(matchupHistory: MatchupHistory?) {
+    internal fun setData(matchupHistory: MatchupHistory?) {
         mMatchupHistory = matchupHistory
         // Every row is rebound on each call because no per-item diff is computed.
         notifyDataSetChanged()

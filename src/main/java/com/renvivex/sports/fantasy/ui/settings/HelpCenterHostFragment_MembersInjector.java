@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.settings;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class HelpCenterHostFragment_MembersInjector implements MembersInje
   /**
    * Assigns the field directly, so the field must stay non-private and in this package.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.settings.HelpCenterHostFragment.fantasySharedPref")
   public static void injectFantasySharedPref(HelpCenterHostFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -2,7 +2,12 @@ package com.renvivex.sports.fantasy.ui.settings
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.preference.PreferenceDataStore
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +27,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
     override fun putString(key: String?, value: String?) {
         // A null key is ignored and nothing is written.
         key?.let {
-            val prefKey = PreferencesKeys.stringKey(key)
+            val prefKey = stringPreferencesKey(key)
             // The edit is not awaited, so a get straight after this put may still return the
             // previous value.
             GlobalScope.launch(Dispatchers.IO) {
@@ -38,7 +43,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
 
     override fun putStringSet(key: String?, values: MutableSet<String>?) {
         key?.let {
-            val prefKey = PreferencesKeys.stringSetKey(key)
+            val prefKey = stringSetPreferencesKey(key)
             GlobalScope.launch(Dispatchers.IO) {
                 dataStore.edit { preferences ->
                     values?.let {
@@ -51,7 +56,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
 
     override fun putInt(key: String?, value: Int) {
         key?.let {
-            val prefKey = PreferencesKeys.intKey(key)
+            val prefKey = intPreferencesKey(key)
             GlobalScope.launch(Dispatchers.IO) {
                 dataStore.edit {
                     it[prefKey] = value
@@ -62,7 +67,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
 
     override fun putLong(key: String?, value: Long) {
         key?.let {
-            val prefKey = PreferencesKeys.longKey(key)
+            val prefKey = longPreferencesKey(key)
             GlobalScope.launch(Dispatchers.IO) {
                 dataStore.edit {
                     it[prefKey] = value
@@ -73,7 +78,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
 
     override fun putFloat(key: String?, value: Float) {
         key?.let {
-            val prefKey = PreferencesKeys.floatKey(key)
+            val prefKey = floatPreferencesKey(key)
             GlobalScope.launch(Dispatchers.IO) {
                 dataStore.edit {
                     it[prefKey] = value
@@ -84,7 +89,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
 
     override fun putBoolean(key: String?, value: Boolean) {
         key?.let {
-            val prefKey = PreferencesKeys.booleanKey(key)
+            val prefKey = booleanPreferencesKey(key)
             GlobalScope.launch(Dispatchers.IO) {
                 dataStore.edit {
                     it[prefKey] = value
@@ -97,7 +102,7 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
      * A null key, or a key that is absent from the snapshot, yields defValue.
      */
     override fun getString(key: String?, defValue: String?) =
-        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(PreferencesKeys.stringKey(key)) } }
+        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(stringPreferencesKey(key)) } }
             ?: defValue
 
     override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String> =
@@ -109,25 +114,25 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
                 // The copy means changes the caller makes to the returned set do not touch the
                 // stored one.
                 val stringSet =
-                    dataStore.data.firstOrNull()?.get(PreferencesKeys.stringSetKey(key))?.toMutableSet()
+                    dataStore.data.firstOrNull()?.get(stringSetPreferencesKey(key))?.toMutableSet()
 
                 stringSet ?: defaultSet
             } ?: defaultSet
         }
 
     override fun getInt(key: String?, defValue: Int): Int =
-        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(PreferencesKeys.intKey(key)) } }
+        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(intPreferencesKey(key)) } }
             ?: defValue
 
     override fun getLong(key: String?, defValue: Long): Long =
-        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(PreferencesKeys.longKey(key)) } }
+        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(longPreferencesKey(key)) } }
             ?: defValue
 
     override fun getFloat(key: String?, defValue: Float): Float =
-        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(PreferencesKeys.floatKey(key)) } }
+        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(floatPreferencesKey(key)) } }
             ?: defValue
 
     override fun getBoolean(key: String?, defValue: Boolean): Boolean =
-        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(PreferencesKeys.booleanKey(key)) } }
+        key?.let { runBlocking { dataStore.data.firstOrNull()?.get(booleanPreferencesKey(key)) } }
             ?: defValue
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ActivityStylesPreviewBinding
-import okhttp3.internal.Util
 
 class StylesPreviewActivity : AppCompatActivity() {
 
@@ -53,7 +52,7 @@ class StylesPreviewActivity : AppCompatActivity() {
 	private fun setColorText(textView: TextView) {
 		val str = textView.text
 		// Each call appends again, so this must run once per inflated view.
-		textView.text = "$str #${Util.toHexString(textView.currentTextColor)}"
+		textView.text = "$str #${Integer.toHexString(textView.currentTextColor)}"
 	}
 
 	//

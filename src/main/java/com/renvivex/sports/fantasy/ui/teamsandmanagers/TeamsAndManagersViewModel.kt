@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class TeamsAndManagersViewModel @Inject constructor(
     application: Application,
-    private val repo: FantasyRepository,
+    internal val repo: FantasyRepository,
     val fantasyTeam: FantasyTeam?,
     val fantasySharedPref: FantasySharedPref
 ) : ViewModel() {
@@ -92,7 +92,7 @@ class TeamsAndManagersViewModel @Inject constructor(
             _teamsAndManagersUiState.value = UiState.Loading()
             val request =
                 ManageTeamsAndOwnersRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
-            val response = fetchNetworkResource { repo.manageTeamsAndOwnersResponse(request) }
+            val response = fetchNetworkResource { fetchTeamsAndManagersResponse(request) }
 
             if (response.hasError()) {
                 _teamsAndManagersUiState.value = UiState.Error(response.errorMessage)
@@ -118,7 +118,7 @@ class TeamsAndManagersViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             _teamsAndManagersUiState.value = UiState.Loading()
             val request = AddTeamRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
-            val response = fetchNetworkResource { repo.addTeamResponse(request) }
+            val response = fetchNetworkResource { addTeamToLeagueResponse(request) }
 
             if (response.hasError()) {
                 _teamsAndManagersUiState.value = UiState.Error(response.errorMessage)
@@ -141,7 +141,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 fantasyTeam?.leagueId,
                 listOf(teamId)
             )
-            val response = fetchNetworkResource { repo.deleteTeamResponse(request) }
+            val response = fetchNetworkResource { deleteTeamFromLeagueResponse(request) }
 
             if (response.hasError()) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -204,7 +204,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 fantasyTeam?.leagueId,
                 buildTeamInfoPayload(newName, newAbbreviation)
             )
-            val response = fetchNetworkResource { repo.updateTeamInfoResponse(request) }
+            val response = fetchNetworkResource { changeTeamInfoResponse(request) }
 
             if (response.hasError()) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -226,7 +226,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 fantasyTeam?.sport,
                 fantasyTeam?.leagueId
             )
-            val response = fetchNetworkResource { repo.getWelcomeBackResponse(request) }
+            val response = fetchNetworkResource { fetchWelcomeBackMessageResponse(request) }
 
             if (response.hasError() || response.data == null) {
                 _welcomeBackUiState.value = UiState.Error(response.errorMessage)
@@ -252,7 +252,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 fantasyTeam?.leagueId,
                 payload.toJsonString()
             )
-            val response = fetchNetworkResource { repo.sendWelcomeBackResponse(request) }
+            val response = fetchNetworkResource { sendWelcomeBackMessageResponse(request) }
 
             if (response.hasError()) {
                 _welcomeBackUiState.value = UiState.Error(response.errorMessage)
@@ -277,9 +277,9 @@ class TeamsAndManagersViewModel @Inject constructor(
 
             val payload = JoinTeamURLPayload(
                 action,
-                teamId = teamId
+                team_id = teamId
             )
-            val response = fetchNetworkResource { repo.joinTeamResponse(payload) }
+            val response = fetchNetworkResource { inviteToTeamResponse(payload) }
 
             if (response.hasError() || response.data == null) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -356,7 +356,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 fantasyTeam?.leagueId,
                 payload.toJsonString()
             )
-            val response = fetchNetworkResource { repo.updateCommissionerStatusResponse(request) }
+            val response = fetchNetworkResource { updateCommishAccessResponse(request) }
 
             if (response.hasError()) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -376,11 +376,11 @@ class TeamsAndManagersViewModel @Inject constructor(
 
             val payload = JoinTeamURLPayload(
                 "replace_owner",
-                managerId = managerId,
-                teamId = teamId,
-                keepHistory = keepHistory
+                owner_id = managerId,
+                team_id = teamId,
+                keep_history = keepHistory
             )
-            val response = fetchNetworkResource { repo.joinTeamResponse(payload) }
+            val response = fetchNetworkResource { replaceTeamManagerResponse(payload) }
 
             if (response.hasError() || response.data == null) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -416,7 +416,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                 )
             )
 
-            val response = fetchNetworkResource { repo.removeManagersResponse(payload) }
+            val response = fetchNetworkResource { removeTeamManagerResponse(payload) }
 
             if (response.hasError()) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)
@@ -436,11 +436,11 @@ class TeamsAndManagersViewModel @Inject constructor(
 
             val payload = JoinTeamURLPayload(
                 "replace_owner",
-                managerId = managerId,
-                teamId = teamId,
-                keepHistory = keepHistory
+                owner_id = managerId,
+                team_id = teamId,
+                keep_history = keepHistory
             )
-            val response = fetchNetworkResource { repo.joinTeamResponse(payload) }
+            val response = fetchNetworkResource { removeOnlyTeamManagerResponse(payload) }
 
             if (response.hasError() || response.data == null) {
                 _teamInfoUiState.value = UiState.Error(response.errorMessage)

@@ -5,8 +5,8 @@ import com.renvivex.sports.fantasy.repository.DataOrError
 import com.renvivex.sports.fantasy.repository.SendWelcomeBackRequest
 
 /**
- * Suspends until the repository call returns; the wrapped SendWelcomeBackBody may be null.
+ * Suspends until the repository call returns.
  */
-suspend fun TeamsAndManagersViewModel.sendWelcomeBackMessageResponse(request: SendWelcomeBackRequest): DataOrError<SendWelcomeBackBody?> {
+suspend fun TeamsAndManagersViewModel.sendWelcomeBackMessageResponse(request: SendWelcomeBackRequest): DataOrError<SendWelcomeBackBody> {
     return repo.sendWelcomeBackEmail(request)
 }

@@ -8,6 +8,6 @@ import com.renvivex.sports.fantasy.repository.UpdateCommissionerStatusRequest
  * Suspends until the repository call returns; callers must handle a null LeagueOwnersBody inside
  * the result.
  */
-suspend fun TeamsAndManagersViewModel.updateCommishAccessResponse(updateCommissionerStatusRequest: UpdateCommissionerStatusRequest): DataOrError<LeagueOwnersBody?> {
+suspend fun TeamsAndManagersViewModel.updateCommishAccessResponse(updateCommissionerStatusRequest: UpdateCommissionerStatusRequest): DataOrError<LeagueOwnersBody> {
     return repo.updateCommishStatus(updateCommissionerStatusRequest)
 }

@@ -9,5 +9,5 @@ import com.renvivex.sports.fantasy.R
  * The title type is non-null, so construction fails if the layout has no title view.
  */
 class DraftPickRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var title: TextView = itemView.findViewById(R.id.title)
+    var title: TextView = itemView.findViewById<TextView>(R.id.title)
 }

@@ -8,11 +8,11 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.widget.PlayerCell
 
 class PlayerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var playerCell: PlayerCell = itemView.findViewById(R.id.player_cell)
-    var playerPos: TextView = itemView.findViewById(R.id.player_roster_pos)
-    private var statsLayout: ViewGroup = itemView.findViewById(R.id.data_table_stat_col)
-    var rippleView: View = itemView.findViewById(R.id.selvimex_ripple_view_id)
-    var playerContainer: View = itemView.findViewById(R.id.trade_player_container_view)
+    var playerCell: PlayerCell = itemView.findViewById<PlayerCell>(R.id.player_cell)
+    var playerPos: TextView = itemView.findViewById<TextView>(R.id.player_roster_pos)
+    private var statsLayout: ViewGroup = itemView.findViewById<ViewGroup>(R.id.data_table_stat_col)
+    var rippleView: View = itemView.findViewById<View>(R.id.selvimex_ripple_view_id)
+    var playerContainer: View = itemView.findViewById<View>(R.id.trade_player_container_view)
 
     /**
      * Hides children 1 through childCount - 2, keeping the first and last visible; with 5

@@ -47,7 +47,7 @@ class SelectTeamDialog : DialogFragment() {
         // not a newer list.
         if (mAdapter == null) {
             mAdapter = TeamAdapter(requireContext())
-            mAdapter!!.addAll(mSelectTeamListener!!.teams)
+            mAdapter!!.addAll(mSelectTeamListener!!.teams.orEmpty())
         }
 
         mListView!!.onItemClickListener =

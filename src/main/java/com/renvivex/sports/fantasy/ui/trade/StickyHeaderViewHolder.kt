@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 
 class StickyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var headerTextView: TextView = itemView.findViewById(R.id.header_title)
-    private var statsLayout: ViewGroup = itemView.findViewById(R.id.data_table_stat_col)
+    var headerTextView: TextView = itemView.findViewById<TextView>(R.id.header_title)
+    private var statsLayout: ViewGroup = itemView.findViewById<ViewGroup>(R.id.data_table_stat_col)
 
     /**
      * All stat columns are hidden first, and then only the first statFilters.size are shown with

@@ -194,7 +194,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             showMsgDialogWithRetry(
                 RETRY_TAG_FETCH_MY_TEAM_ROSTER_AND_LEAGUE_TEAMS,
                 getString(R.string.error_dialog_title),
-                response.data?.getErrorMessage(this),
+                response.data?.errorMessage,
                 true,
                 true
             )
@@ -213,10 +213,10 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             // An invalid body parks the flow in ERROR, where onResume issues no request. Only
             // invalid league teams get a specific message; any other failure gets the generic API
             // dialog.
-            if (!data.isValid()) {
+            if (!data.isValid) {
                 mCurTradePlayersState =
                     TradePlayersState.ERROR
-                val message = if (!data.isLeagueTeamsValid()) {
+                val message = if (!data.isLeagueTeamsValid) {
                     getString(R.string.unable_to_fetch_league_teams)
                 } else {
                     null
@@ -248,7 +248,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 showMsgDialogWithRetry(
                     RETRY_TAG_FETCH_OPPONENT_TEAM_ROSTER,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this),
+                    response.data?.errorMessage,
                     true,
                     true
                 )
@@ -320,7 +320,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             showMsgDialogWithRetry(
                 RETRY_TAG_SUBMIT_TRADE,
                 getString(R.string.error_dialog_title),
-                response.data?.getErrorMessage(this),
+                response.data?.errorMessage,
                 true,
                 true
             )
@@ -330,7 +330,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             if (dataOrError == null) {
                 mCurTradePlayersState =
                     TradePlayersState.ERROR
-                setToolbarActionButtonsEnabled(true)
+                isToolbarActionButtonsEnabled = true
                 Toast.makeText(
                     applicationContext,
                     R.string.trade_unable_to_submit_trade,
@@ -345,7 +345,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             // user can change the trade and try again.
             if (tradeBody != null && tradeBody.hasExceptions()) {
                 showApiMsgDialog(tradeBody.exceptions)
-                setToolbarActionButtonsEnabled(true)
+                isToolbarActionButtonsEnabled = true
                 return
             }
 
@@ -381,7 +381,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             showMsgDialogWithRetry(
                 RETRY_TAG_REJECT_TRADE,
                 getString(R.string.error_dialog_title),
-                response.data?.getErrorMessage(this),
+                response.data?.errorMessage,
                 true,
                 true
             )
@@ -517,7 +517,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 myFantasyTeam!!.leagueScoringType,
                 mStatWildcards
             )
-        tradeContext.statFilters = statFilters.first!!
+        tradeContext.statFilters = statFilters.first!!.requireNoNulls()
     }
 
     private fun initTradeFlow() {
@@ -637,7 +637,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             if (!isToolbarActionButtonsEnabled) {
                 return@setOnClickListener
             }
-            setToolbarActionButtonsEnabled(false)
+            isToolbarActionButtonsEnabled = false
             moveToNextStep()
         }
     }
@@ -708,8 +708,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         val teamsInLeague = mTradeViewModel.tradeContext.teamsInLeague
         // The list is cleared before filling. A refetch from TradeContextRequestEvent therefore
         // replaces the teams instead of appending duplicates.
-        teamsInLeague.clear()
-        teamsInLeague.addAll(otherTeams)
+        mTradeViewModel.tradeContext.teamsInLeague = otherTeams
         mTradeViewModel.tradeContext.leagueRules = data.leagueRules
 
         // Pre-select any players for the team making the offer.
@@ -831,7 +830,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             // This path leaves the submit button disabled on the offer step until an
             // EnableSubmitEvent arrives.
             val fragment: Fragment =
-                OfferAssetsFragment.newInstance(myFantasyTeam)
+                OfferAssetsFragment.newInstance(myFantasyTeam!!)
             fm.beginTransaction()
                 .setCustomAnimations(
                     R.anim.slide_left_in_enter,
@@ -862,7 +861,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 Toast.LENGTH_SHORT
             ).show()
             // Re-enabled so the user can pick assets and tap again.
-            setToolbarActionButtonsEnabled(true)
+            isToolbarActionButtonsEnabled = true
         }
     }
 
@@ -870,7 +869,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         val ledger = mTradeViewModel.tradeContext.tradeLedger!!
         if (ledger.hasAssetsToOffer()) {
             val fragment: Fragment = ReviewTradeFragment.newInstance(
-                myFantasyTeam
+                myFantasyTeam!!
             )
             fm.beginTransaction()
                 .setCustomAnimations(
@@ -885,7 +884,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             mCurStepNOfM++
             updateToolbarHeader()
             // The review step re-enables the button right away so the trade can be submitted.
-            setToolbarActionButtonsEnabled(true)
+            isToolbarActionButtonsEnabled = true
             OmnitureOntology.sendOmnitureTrackState(
                 this, "FragmentPlayerTradeReview",
                 myFantasyTeam
@@ -896,7 +895,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 getChoiceMessageForOfferingTeam(mTradeViewModel.tradeContext.tradeInventory),
                 Toast.LENGTH_SHORT
             ).show()
-            setToolbarActionButtonsEnabled(true)
+            isToolbarActionButtonsEnabled = true
         }
     }
 
@@ -1029,7 +1028,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
 
     @Subscribe
     fun onEvent(event: Events.EnableSubmitEvent?) {
-        setToolbarActionButtonsEnabled(true)
+        isToolbarActionButtonsEnabled = true
     }
 
     @Subscribe

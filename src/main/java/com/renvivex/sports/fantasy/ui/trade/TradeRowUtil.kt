@@ -417,7 +417,7 @@ class TradeRowUtil {
 
             // load the choice dialog
             val v = ViewUtils.inflateLayoutForDialog(view.context, R.layout.dialog_custom_picker)
-            v.findViewById<TextView>(R.id.title).setText(R.string.select_round)
+            v.findViewById<TextView>(R.id.title)!!.setText(R.string.select_round)
 
             // prepare the listview's adapter
             val vhBinder = DraftPickListAdapterBinder()
@@ -435,7 +435,7 @@ class TradeRowUtil {
             } else {
                 tradeInventory!!.acquiringFromDraftPicks
             }
-            adapter?.data = tradeDraftPickInventory.getPicksForDraftYear(year) ?: emptyList()
+            adapter?.setData(tradeDraftPickInventory.getPicksForDraftYear(year) ?: emptyList())
 
             // finish preparing the list that will be shown in the dialog
             mListView = v.findViewById<View>(R.id.list_picker) as ListView?
@@ -484,7 +484,7 @@ class TradeRowUtil {
     private inner class DraftPickListAdapterBinder : ObjectAdapter.ViewHolderBinder<DraftPickInventory.DraftPick>,
         ObjectAdapter.ViewHolderProvider {
 
-        override fun bind(viewHolder: ObjectAdapter.ViewHolder?, data: DraftPickInventory.DraftPick) {
+        override fun bind(viewHolder: ObjectAdapter.ViewHolder, data: DraftPickInventory.DraftPick) {
             (viewHolder as DraftPickListItemViewHolder).title?.let {
                 it.text = getSelectRoundText(viewHolder.view!!.context, data)
             }
@@ -510,7 +510,7 @@ class TradeRowUtil {
         /**
          * Picks and years share one row layout, so both binders use the same view holder type.
          */
-        override fun createViewHolder(view: View?, layoutResource: Int): ObjectAdapter.ViewHolder = DraftPickListItemViewHolder(view)
+        override fun createViewHolder(view: View, layoutResource: Int): ObjectAdapter.ViewHolder = DraftPickListItemViewHolder(view)
 
     }
 
@@ -544,7 +544,7 @@ class TradeRowUtil {
             }
 
             val v = ViewUtils.inflateLayoutForDialog(view.context, R.layout.dialog_custom_picker)
-            v.findViewById<TextView>(R.id.title).setText(R.string.select_year)
+            v.findViewById<TextView>(R.id.title)!!.setText(R.string.select_year)
 
             // prepare the list that will be shown in the dialog
             mListView = v.findViewById<View>(R.id.list_picker) as ListView
@@ -557,7 +557,7 @@ class TradeRowUtil {
                 .layoutResource(R.layout.list_item_trade_draft_pick_chooser_row)
                 .build()
 
-            adapter?.data = availableYears.filterNotNull()
+            adapter?.setData(availableYears.filterNotNull())
             mListView!!.adapter = adapter
 
             mListView!!.choiceMode = AbsListView.CHOICE_MODE_SINGLE
@@ -605,13 +605,13 @@ class TradeRowUtil {
     private inner class DraftPickYearListAdapterBinder : ObjectAdapter.ViewHolderBinder<String>,
         ObjectAdapter.ViewHolderProvider {
 
-        override fun bind(viewHolder: ObjectAdapter.ViewHolder?, year: String) {
+        override fun bind(viewHolder: ObjectAdapter.ViewHolder, year: String) {
             (viewHolder as DraftPickListItemViewHolder).title?.let {
                 it.text = year
             }
         }
 
-        override fun createViewHolder(view: View?, layoutResource: Int): ObjectAdapter.ViewHolder = DraftPickListItemViewHolder(view)
+        override fun createViewHolder(view: View, layoutResource: Int): ObjectAdapter.ViewHolder = DraftPickListItemViewHolder(view)
 
     }
 

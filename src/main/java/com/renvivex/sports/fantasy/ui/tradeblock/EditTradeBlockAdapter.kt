@@ -1,5 +1,9 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.model.tradeblock.EditTradeBlockItem
+import com.renvivex.sports.fantasy.model.tradeblock.EditTradeBlockPayload
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+
 import android.text.Editable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -197,10 +201,10 @@ class EditTradeBlockAdapter(
     fun getFormData(): EditTradeBlockFormData {
 
         // Collect checked
-        val offeredPlayersList = mutableListOf<String>()
-        val offeredPositionsList = mutableListOf<String>()
-        val neededPositionsList = mutableListOf<String>()
-        val neededCategoriesList = mutableListOf<String>()
+        val offeredPlayersList = arrayListOf<String>()
+        val offeredPositionsList = arrayListOf<String>()
+        val neededPositionsList = arrayListOf<String>()
+        val neededCategoriesList = arrayListOf<String>()
 
         var comment: String? = null
         var postToLeagueBoard = false
@@ -263,12 +267,12 @@ class EditTradeBlockAdapter(
             comment = comment,
             postToLeagueBoard = postToLeagueBoard,
             payload = EditTradeBlockPayload(
-                needed_cat = neededCategoriesSerializable,
+                needs_cat = neededCategoriesSerializable,
                 comment = comment,
                 offered_pos = offeredPositionsSerializable,
                 needs_pos = neededPositionsSerializable,
                 offered = offeredPlayersSerializable,
-                postToLeagueBoard = if (postToLeagueBoard) 1 else 0
+                post_to_league = if (postToLeagueBoard) 1 else 0
             ),
         )
     }

@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.model.tradeblock.EditTradeBlockPayload
+
 /**
  * Lists are ArrayList so they go straight into Bundle.putStringArrayList. The payload is never
  * saved to state.

@@ -1,5 +1,8 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.model.tradeblock.EditTradeBlockPayload
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -107,7 +110,7 @@ class EditTradeBlockFragment : Fragment(), LifecycleObserver {
                 }
                 is Resource.Error -> {
                     // Falls back to a generic message when the error has no data or no message.
-                    val errorMessage = submitTradeBlockResource.data?.getErrorMessage(requireContext())
+                    val errorMessage = submitTradeBlockResource.data?.errorMessage
                             ?: getString(R.string.error_msg_unknown_error)
                     hideProgress()
                     // Unlock the form so the user can correct it and resubmit.

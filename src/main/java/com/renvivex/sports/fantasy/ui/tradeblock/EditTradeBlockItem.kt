@@ -1,5 +1,8 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockPlayer
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockPosition
+
 /**
  * One row of the edit list. Only comment and checked can change after it is created.
  */

@@ -82,18 +82,18 @@ class TradeBlockActivity : BaseActivity() {
 
     fun sendViewTradeBlockOmniture() {
         Logger.d("@#@ - sendViewTradeBlockOmniture")
-        omnitureData = OmnitureOntology.sendOmnitureTrackState(this, "TradeBlock", myFantasyTeam)
+        setOmnitureData(OmnitureOntology.sendOmnitureTrackState(this, "TradeBlock", myFantasyTeam))
     }
 
     fun sendEditTradeBlockOmniture() {
         Logger.d("@#@ - sendEditTradeBlockOmniture")
-        omnitureData = OmnitureOntology.sendOmnitureTrackState(this, "EditTradeBlock", myFantasyTeam)
+        setOmnitureData(OmnitureOntology.sendOmnitureTrackState(this, "EditTradeBlock", myFantasyTeam))
     }
 
     /**
      * The backing field is never changed here, so this always returns false and tracking comes
      * only from the two send methods.
      */
-    override fun isUsingDefaultOmnitureTracking(): Boolean = _isUsingDefaultOmnitureTracking
+    override val isUsingDefaultOmnitureTracking: Boolean get() = _isUsingDefaultOmnitureTracking
     private var _isUsingDefaultOmnitureTracking = false
 }

@@ -1,5 +1,10 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockPlayer
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockItem
+
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -281,8 +286,8 @@ class TradeBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataT
                 // belongs to ids[i].
                 val filteredOfferedPlayers =
                     offeredPlayersList.filter { !it.fullname.isNullOrEmpty() && !it.id.isNullOrEmpty() }
-                val playerNames = filteredOfferedPlayers.map { it.fullname }.toTypedArray()
-                val playerIds = filteredOfferedPlayers.map { it.id }.toTypedArray()
+                val playerNames = filteredOfferedPlayers.map { it.fullname.orEmpty() }.toTypedArray()
+                val playerIds = filteredOfferedPlayers.map { it.id.orEmpty() }.toTypedArray()
                 if (playerNames.isEmpty()) {
                     return
                 }

@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockItem
+
 import com.renvivex.sports.fantasy.repository.DataOrError
 
 /**

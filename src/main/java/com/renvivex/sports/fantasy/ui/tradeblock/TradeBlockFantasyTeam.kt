@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockTeamOwner
+
 /**
  * Every field is nullable; owners defaults to empty but may be null.
  */

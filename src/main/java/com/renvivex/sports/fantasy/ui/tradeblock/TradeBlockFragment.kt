@@ -81,7 +81,7 @@ class TradeBlockFragment : Fragment(), LifecycleObserver {
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             addItemDecoration(DataTableVerticalShadowsWithStickyHeaderDecoration(
                 requireContext(),
-                leftShadowRes = R.dimen.trade_block_left_column_width
+                verticalShadowOffsetResId = R.dimen.trade_block_left_column_width
             ))
 
             enableDataTableScrollGestureDetection()
@@ -143,7 +143,7 @@ class TradeBlockFragment : Fragment(), LifecycleObserver {
                     hideFab()
 
                     // Uses the generic message when the error carries no data.
-                    binding.message.text = resource.data?.getErrorMessage(requireContext())
+                    binding.message.text = resource.data?.errorMessage
                         ?: getString(R.string.error_msg_unknown_error)
                     showErrorDialog()
                 }

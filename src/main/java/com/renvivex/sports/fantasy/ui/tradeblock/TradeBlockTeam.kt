@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockPlayer
+
 /**
  * Lists default to empty yet remain nullable; readers must still handle null.
  */

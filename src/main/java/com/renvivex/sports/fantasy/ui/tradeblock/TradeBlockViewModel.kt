@@ -1,5 +1,8 @@
 package com.renvivex.sports.fantasy.ui.tradeblock
 
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData

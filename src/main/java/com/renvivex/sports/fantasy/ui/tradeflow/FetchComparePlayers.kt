@@ -18,8 +18,8 @@ internal suspend fun CoroutineScope.fetchComparePlayers(model: TradeViewModel, f
     val comparePlayersBody: ComparePlayersBody? = if (model.tradeProposal.otherTeamPlayerIds.isNotEmpty()
         || model.tradeProposal.myTeamPlayerIds.isNotEmpty()
     ) {
-        val sport = model.getFantasyTeam()?.sport
-        val leagueId = model.getFantasyTeam()?.leagueId
+        val sport = model.fantasyTeam?.sport
+        val leagueId = model.fantasyTeam?.leagueId
         val selectedStatsPeriod = model.viewFilterViewData?.selectedStatsPeriod
         val selectedStatsType = model.viewFilterViewData?.selectedStatsType
         val selectedView = model.viewFilterViewData?.selectedView
@@ -29,13 +29,13 @@ internal suspend fun CoroutineScope.fetchComparePlayers(model: TradeViewModel, f
         val tradeComparePlayersRequest = TradeComparePlayersRequest(
             sport = sport,
             leagueId = leagueId,
-            tradeProposeId = "new_trade",
+            type = "new_trade",
             view = selectedView,
             statsType = selectedStatsType,
             statsPeriod = selectedStatsPeriod,
             timeframe = model.viewFilterViewData?.selectedTimeframe,
-            tradeAwayPlayerIds = tradeAwayPlayerIds,
-            tradeForPlayerIds = tradeForPlayerIds
+            section1Players = tradeAwayPlayerIds,
+            section2Players = tradeForPlayerIds
         )
         val dataOrError = fetchNetworkResource { fetchComparePlayersResponse(model, tradeComparePlayersRequest) }
         // On error the earlier tradeReviewPlayersViewData is kept.
@@ -49,7 +49,7 @@ internal suspend fun CoroutineScope.fetchComparePlayers(model: TradeViewModel, f
     }
 
     model.tradeReviewPlayersViewData = TradePlayersViewData.buildViewDataForComparison(
-        app = model.application,
+        context = model.application,
         comparePlayers = comparePlayersBody?.compare_players,
         tradeProposal = model.tradeProposal
     )

@@ -12,5 +12,5 @@ internal suspend fun fetchComparePlayersResponse(
     model: TradeViewModel,
     tradeComparePlayersRequest: TradeComparePlayersRequest
 ): DataOrError<ComparePlayersBody> {
-    return model.repo.compareTradePlayers(tradeComparePlayersRequest = tradeComparePlayersRequest)
+    return model.repo.compareTradePlayers(request = tradeComparePlayersRequest)
 }

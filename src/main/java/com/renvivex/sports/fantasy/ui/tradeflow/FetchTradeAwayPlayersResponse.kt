@@ -12,5 +12,5 @@ internal suspend fun fetchTradeAwayPlayersResponse(
     model: TradeViewModel,
     tradePlayersRequest: TradePlayersRequest
 ): DataOrError<RosterPlayersBody> {
-    return model.repo.getTradePlayers(tradePlayersRequest = tradePlayersRequest)
+    return model.repo.getTradePlayers(request = tradePlayersRequest)
 }

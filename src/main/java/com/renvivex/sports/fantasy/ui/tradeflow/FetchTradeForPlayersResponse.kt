@@ -11,5 +11,5 @@ internal suspend fun fetchTradeForPlayersResponse(
     model: TradeViewModel,
     tradePlayersRequest: TradePlayersRequest
 ): DataOrError<RosterPlayersBody> {
-    return model.repo.getTradePlayers(tradePlayersRequest = tradePlayersRequest)
+    return model.repo.getTradePlayers(request = tradePlayersRequest)
 }

@@ -15,5 +15,5 @@ internal suspend fun CoroutineScope.fetchLeagueTeams(
     model: TradeViewModel,
     teamsRequest: LeagueTeamsRequest
 ): DataOrError<LeagueTeamsBody> {
-    return fetchNetworkResource { model.repo.getLeagueTeams(teamsRequest = teamsRequest) }
+    return fetchNetworkResource { model.repo.getLeagueTeams(request = teamsRequest) }
 }

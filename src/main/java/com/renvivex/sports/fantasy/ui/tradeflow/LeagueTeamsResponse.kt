@@ -12,5 +12,5 @@ internal suspend fun getLeagueTeamsResponse(
     model: TradeViewModel,
     teamsRequest: LeagueTeamsRequest
 ): DataOrError<LeagueTeamsBody> {
-    return model.repo.getLeagueTeams(teamsRequest = teamsRequest)
+    return model.repo.getLeagueTeams(request = teamsRequest)
 }

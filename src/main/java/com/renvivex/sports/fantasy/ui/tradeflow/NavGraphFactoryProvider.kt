@@ -9,5 +9,5 @@ class NavGraphFactoryProvider(private val fragment: androidx.fragment.app.Fragme
    * The Hilt factory wraps the entry's default factory; requireActivity throws if the fragment is
    * not attached.
    */
-  override operator fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(fragment.requireActivity(), backStackEntryDelegate.value.defaultViewModelProviderFactory)
+  override operator fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(fragment.requireActivity(), backStackEntryDelegate.value.defaultViewModelProviderFactory)
 }

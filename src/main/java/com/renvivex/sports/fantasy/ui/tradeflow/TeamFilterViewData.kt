@@ -18,7 +18,7 @@ data class TeamFilterViewData(
     fun buildViewData(body: LeagueTeamsBody?, tradePartnerId: String?, showAsLabel: Boolean): TeamFilterViewData {
       // The logged-in team is dropped from the choices, and a null body yields an empty list.
       val filterItems = body?.teams?.filterNot { it.loggedInTeam.parseBoolean() }
-        ?.map { FilterItem(name = it.name ?: "", keys = mapOf(FILTER_TEAM_ID_KEY to it.id)) } ?: emptyList()
+        ?.map { FilterItem(label = it.name ?: "", keys = mapOf(FILTER_TEAM_ID_KEY to it.id).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()) } ?: emptyList()
       val selectedIndex = filterItems.indexOfFirst { it.keys?.get(FILTER_TEAM_ID_KEY) == tradePartnerId }
       return TeamFilterViewData(
           filterItems = filterItems,

@@ -209,7 +209,7 @@ class TradeAdapter(
                     containerWidth,
                     DataTableType.FADE,
                     this.columnWidths ?: emptyList(),
-                    DataTableSpacing(startPadding = 16, endPadding = 16, columnSpacing = 16)
+                    DataTableSpacing(scrollingStartSpacingDps = 16, scrollingEndSpacingDps = 16, scrollingBetweenSpacingDps = 16)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.tradeflow
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TradeAwayFragment : Hilt_TradeAwayFragment() {
 
     private var _binding: FragmentTradeAwayBinding? = null
@@ -104,7 +105,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
         // current state.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewsFilterUiState.collect {
+                viewModel.viewFilterUiState.collect {
                     updateViewsFilterUi(it)
                 }
             }
@@ -112,7 +113,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.tradePlayersUiState.collect {
+                viewModel.tradeAwayPlayersUiState.collect {
                     updatePlayersUi(it)
                 }
             }
@@ -138,7 +139,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
         }
     }
@@ -146,15 +147,15 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
             dataTableLayoutManager =
-                DataTableLayoutManager(context = context, numPinnedColumns = 5)
+                DataTableLayoutManager(context = context, preloadExtraViewCount = 5)
                     .also { layoutManager = it }
 
             addItemDecoration(
                 StackedStickyHeaderBottomDecoration(
                     context = context,
                     stickyHeaderInfoProvider = dataTableLayoutManager,
-                    dividerDrawableResId = R.drawable.divider,
-                    dividerHeightDimensionResId = R.dimen.data_table_sticky_header_divider_height
+                    drawableResId = R.drawable.divider,
+                    drawableHeightResId = R.dimen.data_table_sticky_header_divider_height
                 )
             )
 
@@ -198,7 +199,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                         stringResEnabled = R.string.team_trade_next,
                         stringResDisabled = R.string.team_trade_next_disabled,
                         onClick = {
-                            findNavController().navigate(R.id.action_tradeAwayFragment_to_tradeForFragment)
+                            findNavController().navigate(R.id.action_tradeAwayFragment_to_tradeReviewFragment)
                         }
                     )
                 }
@@ -206,7 +207,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
         }
     }
 
-    private fun updateViewsFilterUi(viewFilterUiState: UiState<ViewFilterViewData>) {
+    internal fun updateViewsFilterUi(viewFilterUiState: UiState<ViewFilterViewData>) {
         when (viewFilterUiState) {
             is UiState.Success -> {
                 viewFilterUiState.data?.also(::updateViewsFilter)
@@ -219,10 +220,10 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
 
     private fun updateViewsFilter(viewFilterViewData: ViewFilterViewData) {
         binding.viewsFilter.apply {
-            setSections(viewFilterViewData.filterSections)
+            sections = viewFilterViewData.filterSections
             menuWidth = viewFilterViewData.menuWidth
 
-            setOnItemSelected { sectionIndex, itemIndex, filterItem ->
+            onItemSelected = { sectionIndex, itemIndex, filterItem ->
                 binding.recyclerView.adapter = null // reset adapter to remove all items
                 viewModel.updateSelectedView(filterItem, sectionIndex, itemIndex, TradeStep.TRADE_AWAY)
                 // Both trade screens scroll back to the start the next time they show data,
@@ -231,18 +232,18 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                 viewModel.resetScrollForTradeAwayScreen = true
             }
 
-            // callListener = false restores the stored selection without calling
+            // notifyObservers = false restores the stored selection without calling
             // updateSelectedView again, which would otherwise loop.
             select(
                 viewFilterViewData.selectedSectionIndex,
                 viewFilterViewData.selectedItemIndex,
-                callListener = false
+                notifyObservers = false
             )
         }
     }
 
 
-    private fun updatePlayersUi(playerUiState: UiState<TradePlayersViewData>) {
+    internal fun updatePlayersUi(playerUiState: UiState<TradePlayersViewData>) {
         // While loading, the progress bar replaces the list. Any other state shows the list,
         // including an error.
         binding.progress.visibility = if (playerUiState is UiState.Loading) View.VISIBLE else View.GONE
@@ -277,7 +278,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
     private fun updateTradeData(
         tradeItems: List<TradeViewItem>,
         columnInfo: List<TradeColumnInfo>,
-        point: String
+        point: String?
     ) {
         // A new adapter is made only on first data or after a view change has cleared it.
         if (binding.recyclerView.adapter == null) {
@@ -297,7 +298,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
             viewModel.fantasyTeam?.sport,
             point,
             columnInfo,
-            isTrade = false
+            resetPlayerRows = false
         )
     }
 
@@ -315,7 +316,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                             resId = R.id.action_showPlayerFragment,
                             args = PlayerFragmentArgs(
                                 PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
-                                isR2Schedule = false
+                                showActionIcons = false
                             ).toBundle()
                         )
                     }
@@ -333,7 +334,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
             recyclerView = binding.recyclerView
         )
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(), titleResId = R.string.error_dialog_title, message = error
         )

@@ -12,7 +12,7 @@ class TradeAwayHiltFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         // Hilt wraps the entry's default factory; requireActivity() throws when the fragment is
         // not attached to an activity.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntryDelegate.value.defaultViewModelProviderFactory,
         )

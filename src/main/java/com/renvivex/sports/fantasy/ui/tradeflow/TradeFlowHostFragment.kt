@@ -27,7 +27,7 @@ class TradeFlowHostFragment : FantasyDialogFlowHostFragment() {
     /**
      * The start destination receives the same keys this host was opened with.
      */
-    override fun getStartDestinationArgs(): Bundle = args.toBundle()
+    override val startDestinationArgs: Bundle get() = args.toBundle()
 
     override val tabletDialogSize: TabletDialogSize get() = TabletDialogSize.FullScreen
 

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.tradeflow;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class TradeFlowViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TradeFlowViewModel.class)
     public abstract ViewModel binds(TradeFlowViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class TradeFlowViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TradeFlowViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,10 +1,12 @@
 package com.renvivex.sports.fantasy.ui.tradeflow
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -12,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import selvimex.datatable.widget.DataTableLayoutManager
 import selvimex.datatable.widget.StackedStickyHeaderBottomDecoration
 import selvimex.datatable.widget.StickyHeaderInfoProvider
@@ -32,7 +34,7 @@ import com.renvivex.sports.fantasy.view.BetweenItemsDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TradeForFragment : Hilt_TradeForFragment() {
 
     private var _binding: FragmentTradeForBinding? = null
@@ -61,7 +63,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
      */
     private val tracker = TrackingHandler(
         fragment = this,
-        prefsProvider = {
+        getTrackingSpec = {
             TradeForTrackingSpec(
                 viewModel.fantasySharedPref,
                 viewModel.fantasyTeam
@@ -106,7 +108,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.playersUiState.collect { state ->
+                viewModel.tradeForPlayersUiState.collect { state ->
                     updatePlayersUi(state)
                 }
             }
@@ -134,7 +136,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
         }
     }
@@ -161,7 +163,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
                 BetweenItemsDividerItemDecoration(
                     context,
                     // No divider next to rows of view type 5
-                    shouldAddDivider = { position ->
+                    shouldDraw = { position ->
                         tradeAdapter?.run {
                             // No divider is drawn on or just before a type 5 row. The bounds check
                             // skips the next-row lookup for the last row. Without an adapter, no
@@ -188,7 +190,22 @@ class TradeForFragment : Hilt_TradeForFragment() {
         }
     }
 
-    private fun updateTeamFilterUi(state: UiState<TeamFilterViewData?>) {
+    /**
+     * Next moves on to the trade-away step once something is selected.
+     */
+    @Composable
+    private fun updateButtonContent(enabled: Boolean) {
+        updateButtonContent(
+            hasSelectedPlayer = enabled,
+            stringResEnabled = R.string.team_trade_next,
+            stringResDisabled = R.string.team_trade_next_disabled,
+            onClick = {
+                findNavController().safeNavigate(R.id.action_tradeForFragment_to_tradeAwayFragment)
+            }
+        )
+    }
+
+    internal fun updateTeamFilterUi(state: UiState<TeamFilterViewData?>) {
         when (state) {
             is UiState.Success -> {
                 state.data?.let { data ->
@@ -197,11 +214,11 @@ class TradeForFragment : Hilt_TradeForFragment() {
             }
 
             is UiState.Error -> showError(state.errorMessage)
-            is UiState.Loading -> {}
+            else -> {}
         }
     }
 
-    private fun updateViewsFilterUi(state: UiState<ViewFilterViewData?>) {
+    internal fun updateViewsFilterUi(state: UiState<ViewFilterViewData?>) {
         when (state) {
             is UiState.Success -> {
                 state.data?.let { data ->
@@ -210,7 +227,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
             }
 
             is UiState.Error -> showError(state.errorMessage)
-            is UiState.Loading -> {}
+            else -> {}
         }
     }
 
@@ -226,8 +243,8 @@ class TradeForFragment : Hilt_TradeForFragment() {
             binding.teamLabel.visibility = View.GONE
             binding.teamFilter.run {
                 visibility = View.VISIBLE
-                setItems(data.filterItems)
-                setOnItemSelected { index, filterItem ->
+                items = data.filterItems
+                onItemSelected = { index, filterItem ->
                     binding.recyclerView.adapter = null
                     viewModel.updateSelectedTeam(filterItem, index)
                     viewModel.resetScrollForTradeForScreen = true
@@ -240,7 +257,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
                     } else {
                         0
                     },
-                    isLazy = false
+                    notifyObservers = false
                 )
             }
         }
@@ -248,9 +265,9 @@ class TradeForFragment : Hilt_TradeForFragment() {
 
     private fun updateViewsFilter(data: ViewFilterViewData) {
         binding.viewsFilter.run {
-            setSections(data.filterSections)
-            setMenuWidth(data.menuWidth)
-            setOnItemSelected {
+            sections = data.filterSections
+            menuWidth = data.menuWidth
+            onItemSelected = {
                     fragmentSection: Int,
                     index: Int,
                     filterItem,
@@ -267,12 +284,12 @@ class TradeForFragment : Hilt_TradeForFragment() {
             select(
                 data.selectedSectionIndex,
                 data.selectedItemIndex,
-                isLazy = false
+                notifyObservers = false
             )
         }
     }
 
-    private fun updatePlayersUi(state: UiState<TradePlayersViewData?>) {
+    internal fun updatePlayersUi(state: UiState<TradePlayersViewData?>) {
         // The progress view and the list are never visible together: loading shows only progress,
         // and any other state shows only the list.
         binding.progress.visibility =
@@ -289,6 +306,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
 
             is UiState.Error -> showError(state.errorMessage)
             is UiState.Loading -> updateButton(enabled = false)
+            else -> {}
         }
     }
 
@@ -314,7 +332,7 @@ class TradeForFragment : Hilt_TradeForFragment() {
             viewModel.fantasyTeam?.sport,
             point,
             columnInfo,
-            isWaiver = false
+            resetPlayerRows = false
         )
     }
 
@@ -334,8 +352,8 @@ class TradeForFragment : Hilt_TradeForFragment() {
                     playerRow.rosterPlayer.player?.id ?: return
                     findNavController().safeNavigate(
                         R.id.action_showPlayerFragment, PlayerFragmentArgs(
-                            profileInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
-                            showTradedPlayers = false
+                            playerInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
+                            showActionIcons = false
                         ).toBundle()
                     )
                 }
@@ -345,11 +363,11 @@ class TradeForFragment : Hilt_TradeForFragment() {
         )
     }
 
-    private fun showError(errorMessage: String) {
+    private fun showError(errorMessage: String?) {
         // requireContext throws if the fragment is no longer attached when an error arrives.
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            titleStringResId = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = errorMessage
         )
     }

@@ -77,7 +77,7 @@ data class TradePlayersViewData(
                         player.player?.id in tradeProposal.otherTeamPlayerIds
                     ) {
                         // Find any players whose ID is in our selected set, and actually select them
-                        playerRow = playerRow.copy(rowSelected = true)
+                        playerRow = playerRow.copy(selectedForSwap = true)
                         // Counts rows, not distinct IDs. A player that appears in two sections is
                         // counted twice.
                         ++totalSelected
@@ -132,7 +132,7 @@ data class TradePlayersViewData(
                             subtitle = context.getString(R.string.draft_pick_subtitle, draftPick.round) +
                                     " ${context.getString(R.string.bullet)} " +
                                     context.getString(R.string.draft_pick_subtitle_extra, draftPick.number),
-                            selected = isSelected,
+                            isSelected = isSelected,
                         )
                     )
                 }
@@ -155,7 +155,7 @@ data class TradePlayersViewData(
                                 number = draftPick.number,
                                 pickId = draftPick.pick_id,
                                 subtitle = context.getString(R.string.draft_pick_subtitle, draftPick.round),
-                                selected = isSelected,
+                                isSelected = isSelected,
                             )
                         )
                     }
@@ -253,10 +253,10 @@ data class TradePlayersViewData(
                     ++playerCount
                     processedRows.add(
                         TradePlayerRow(
-                            player = RosterTablePlayer.fromTransactionPlayer(transactionPlayer),
-                            isLineupDaily = isLineupDaily,
+                            rosterPlayer = RosterTablePlayer.fromTransactionPlayer(transactionPlayer),
+                            isDaily = isLineupDaily,
                             showNextGame = showNextGame,
-                            sectionType = sectionType,
+                            reviewTradeSectionType = sectionType,
                         )
                     )
                     // Add a trade divider only if (a) there are draft picks, (b) there are more
@@ -324,10 +324,10 @@ data class TradePlayersViewData(
                     ++playerCount
                     processedRows.add(
                         TradePlayerRow(
-                            player = RosterTablePlayer.fromTransactionPlayer(transactionPlayer),
-                            isLineupDaily = false,
+                            rosterPlayer = RosterTablePlayer.fromTransactionPlayer(transactionPlayer),
+                            isDaily = false,
                             showNextGame = showNextGame,
-                            sectionType = sectionType,
+                            reviewTradeSectionType = sectionType,
                         )
                     )
                     // Add a trade divider only if (a) there are draft picks, (b) there are more
@@ -354,7 +354,7 @@ data class TradePlayersViewData(
                             title = context.getString(R.string.draft_pick_title, draftPick.year),
                             subtitle = subtitle,
                             pickId = draftPick.id,
-                            sectionType = sectionType,
+                            reviewTradeSectionType = sectionType,
                         )
                     )
                     // Add a divider in trade for, or when another draft pick follows
@@ -397,7 +397,7 @@ data class TradePlayersViewData(
                         title = context.getString(R.string.draft_pick_title, it?.year),
                         subtitle = it?.subtitle,
                         pickId = it?.pickId,
-                        sectionType = sectionType,
+                        reviewTradeSectionType = sectionType,
                     )
                 }
             }
@@ -409,7 +409,7 @@ data class TradePlayersViewData(
                         title = context.getString(R.string.draft_pick_title, it?.year),
                         subtitle = it?.subtitle,
                         pickId = it?.pickId,
-                        sectionType = sectionType,
+                        reviewTradeSectionType = sectionType,
                     )
                 }
             }
@@ -431,7 +431,7 @@ data class TradePlayersViewData(
                 var columnWidth: ColumnWidth = when (index) {
                     // The first column defaults to a share of the remaining space (percent 5,
                     // pixels 268), and the other columns default to 50 pixels.
-                    0 -> ColumnWidth.PercentRemainingSpace(percent = 5, pixels = 268)
+                    0 -> ColumnWidth.PercentRemainingSpace(percent = 5, minWidthDps = 268)
                     else -> ColumnWidth.Pixel(50)
                 }
                 setting.width?.let {
@@ -442,8 +442,8 @@ data class TradePlayersViewData(
                 // Alignment falls back to ALIGN_END when fromString returns null.
                 val cellAlign = CellAlignment.fromString(setting.align) ?: CellAlignment.ALIGN_END
                 TradeColumnInfo(
-                    cellAlign = cellAlign,
-                    cellWidth = columnWidth,
+                    alignment = cellAlign,
+                    width = columnWidth,
                 )
             }
     }

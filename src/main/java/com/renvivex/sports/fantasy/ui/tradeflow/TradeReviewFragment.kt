@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.tradeflow
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TradeReviewFragment : Hilt_TradeReviewFragment() {
 
     val viewModel: TradeViewModel by hiltNavGraphViewModels(R.id.trade_flow_nav_graph)
@@ -82,19 +83,19 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         // can read binding.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.buttonOptionsLiveData.collect(::updateButton)
+                viewModel.sendProposalUiState.collect(::updateButton)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.comparePlayersUiStateLiveData.collect(::updatePlayersUi)
+                viewModel.tradeReviewPlayersUiState.collect(::updatePlayersUi)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewsFilterUiStateLiveData.collect(::updateViewsFilterUi)
+                viewModel.viewFilterUiState.collect(::updateViewsFilterUi)
             }
         }
 
@@ -128,7 +129,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
         }
     }
@@ -149,7 +150,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
                     R.dimen.data_table_sticky_header_divider_height
                 )
             )
-            // Default item animations are off, and row fade-in is requested through updateList.
+            // Default item animations are off; updateList rebuilds the rows.
             itemAnimator = null
         }
     }
@@ -157,13 +158,13 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
     /**
      * Runs for every emission, and each run replaces the Compose content of the button view.
      */
-    private fun updateButton(uiState: UiState<String>? = null) {
+    internal fun updateButton(uiState: UiState<String>? = null) {
         when (uiState) {
             is UiState.Success<String> -> hostViewModel?.notifyTransactionSubmitted(
                 uiState.data?.let { successMessage ->
                     ToastInfo(
                         message = successMessage,
-                        vibrate = true
+                        showCheckmark = true
                     )
                 }
             )
@@ -202,7 +203,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         }
     }
 
-    private fun updateViewsFilterUi(uiState: UiState<ViewFilterViewData>) {
+    internal fun updateViewsFilterUi(uiState: UiState<ViewFilterViewData>) {
         when (uiState) {
             is UiState.Success<ViewFilterViewData> -> {
                 uiState.data?.let { updateViewsFilter(it) }
@@ -212,7 +213,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         }
     }
 
-    private fun updatePlayersUi(uiState: UiState<TradePlayersViewData>) {
+    internal fun updatePlayersUi(uiState: UiState<TradePlayersViewData>) {
         // While loading, the list is hidden and the spinner shown. Any other state reverses this.
         binding.progress.isVisible = uiState is UiState.Loading
         binding.recyclerView.isGone = uiState is UiState.Loading
@@ -233,14 +234,14 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
 
     private fun updateViewsFilter(data: ViewFilterViewData) {
         with(binding.viewsFilter) {
-            setSections(data.filterSections)
-            setMenuWidth(data.menuWidth)
-            setOnItemSelected { sectionIndex, itemIndex, item ->
+            sections = data.filterSections
+            menuWidth = data.menuWidth
+            onItemSelected = { sectionIndex, itemIndex, item ->
                 viewModel.updateSelectedView(item, sectionIndex, itemIndex, TradeStep.REVIEW_TRADE)
                 // A new view choice also resets the scroll on the trade-for and trade-away
                 // screens.
-                viewModel.setResetScrollForTradeForScreen(true)
-                viewModel.setResetScrollForTradeAwayScreen(true)
+                viewModel.resetScrollForTradeForScreen = true
+                viewModel.resetScrollForTradeAwayScreen = true
             }
 
             select(data.selectedSectionIndex, data.selectedItemIndex, false)
@@ -270,22 +271,22 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         }
         tradeAdapter?.updateList(
             tradeItems = tradeItems,
-            fantasySport = viewModel.fantasyTeam?.sport,
-            columnInfo = columnInfo,
-            awayTeamName = null,
-            fadeInRows = true
+            sport = viewModel.fantasyTeam?.sport,
+            lineupPoint = null,
+            tradeColumnInfo = columnInfo,
+            resetPlayerRows = true
         )
     }
 
     private fun getNewTradeAdapter(initialComment: String?): TradeAdapter =
         TradeAdapter(
-            adapterCallbacks = object : TradeAdapterCallbacks {
+            callbacks = object : TradeAdapterCallbacks {
                 override fun onPlayerClicked(playerRow: TradeViewItem.TradePlayerRow) {
                     // Rows whose player has no id are ignored.
                     if (playerRow.rosterPlayer.player?.id != null) {
                         val args = PlayerFragmentArgs(
-                            playerProfileInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
-                            showPlayersInProfile = false
+                            playerInfo = PlayerProfileInfo.buildPlayerProfileInfo(playerRow.rosterPlayer),
+                            showActionIcons = false
                         ).toBundle()
                         findNavController().safeNavigate(
                             R.id.action_showPlayerFragment,
@@ -309,7 +310,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
     private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleRes = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

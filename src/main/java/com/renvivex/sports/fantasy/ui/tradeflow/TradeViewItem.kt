@@ -43,4 +43,15 @@ sealed class TradeViewItem(val isVisible: Boolean = true) {
     object TradeComment : TradeViewItem()
     object TradeSpacer : TradeViewItem()
     data class ReviewPendingTradeComment(val comment: String? = null) : TradeViewItem()
+
+    /**
+     * The filter row of a trade step. It is bound by FilterSectionViewHolder on its own and is not
+     * one of the list rows above.
+     */
+    data class TradeFilterSection(
+        val tradeStep: TradeStep,
+        val teamFilter: TeamFilterViewData?,
+        val showViewFilter: Boolean,
+        val viewFilter: ViewFilterViewData
+    )
 }

@@ -27,7 +27,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class TradeViewModel @Inject constructor(
@@ -59,6 +62,24 @@ class TradeViewModel @Inject constructor(
      */
     private val _sendProposalUiState = MutableSharedFlow<UiState<String>>()
     val sendProposalUiState = _sendProposalUiState.asSharedFlow()
+
+    /**
+     * The send button is enabled once the review rows have loaded for a proposal that holds at
+     * least one player or draft pick.
+     */
+    val isButtonEnabledLiveData: StateFlow<Boolean> = _tradeReviewPlayersUiState
+        .map { it is UiState.Success && tradeProposalIncludesPlayersOrPicks() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * True from the moment a proposal is sent until its result arrives.
+     */
+    val isButtonLoadingLiveData: StateFlow<Boolean> = sendProposalUiState
+        .map { it is UiState.Loading }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val _showTradeCloseConfirmation = MutableStateFlow(false)
+    val showTradeCloseConfirmation: StateFlow<Boolean> = _showTradeCloseConfirmation
 
     private var teamFilterViewData: TeamFilterViewData? = null
     private var tradeForPlayersViewData: TradePlayersViewData? = null
@@ -108,7 +129,7 @@ class TradeViewModel @Inject constructor(
                     sport = fantasyTeam?.sport,
                     leagueId = fantasyTeam?.leagueId
                 )
-                repo.fetchLeagueTeams(request)
+                fetchLeagueTeams(this@TradeViewModel, request)
             }
 
             val def2 = async {
@@ -116,7 +137,7 @@ class TradeViewModel @Inject constructor(
                     sport = fantasyTeam?.sport,
                     leagueId = fantasyTeam?.leagueId
                 )
-                repo.fetchTradeViews(request)
+                FetchTradeViews(this@TradeViewModel, request)(this)
             }
 
             val teamsResource = def1.await()
@@ -138,10 +159,10 @@ class TradeViewModel @Inject constructor(
             // request reads the selected team and the view settings from them.
             teamFilterViewData = TeamFilterViewData.buildViewData(teamsResource.data, selectedTradePartnerId, isCounter)
             viewFilterViewData = ViewFilterViewData.buildViewData(
-                team = fantasyTeam,
-                source = viewsResource.data,
-                defaultSectionIndex = 0,
-                defaultItemIndex = 0
+                fantasyTeam = fantasyTeam,
+                data = viewsResource.data,
+                selectedSectionIndex = 0,
+                selectedItemIndex = 0
             )
 
             _teamFilterUiState.value = UiState.Success(teamFilterViewData)
@@ -174,13 +195,13 @@ class TradeViewModel @Inject constructor(
         // The current tradeProposal is passed in so players already chosen show as selected in the
         // new rows.
         return TradePlayersViewData.buildViewData(
-            application =  application,
+            context =  application,
             roster = roster,
             columnSettings = columnSettings,
-            lineupEffectiveIsDaily = isDaily,
+            isDaily = isDaily,
             showNextGame = showNextGame,
-            lineupPoints = lineupPoints,
-            draftPicksInfo = draftPicksInfo,
+            lineupPoint = lineupPoints,
+            draftPicks = draftPicksInfo,
             tradeProposal = tradeProposal
         )
 
@@ -195,14 +216,14 @@ class TradeViewModel @Inject constructor(
             val request = TradePlayersRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
-                teamId = teamFilterViewData?.selectedTeamId,
-                selectedView = viewFilterViewData?.selectedView,
-                statsType = viewFilterViewData?.selectedStatsType,
-                statsPeriod = viewFilterViewData?.selectedStatsPeriod,
-                statsTimeframe = viewFilterViewData?.selectedTimeframe
+                team_id = teamFilterViewData?.selectedTeamId,
+                view = viewFilterViewData?.selectedView,
+                stats_type = viewFilterViewData?.selectedStatsType,
+                stats_period = viewFilterViewData?.selectedStatsPeriod,
+                timeframe = viewFilterViewData?.selectedTimeframe
             )
 
-            val rosterPlayersResource = fetchNetworkResource { repo.tradeForPlayersResponse(request) }
+            val rosterPlayersResource = fetchNetworkResource { fetchTradeForPlayersResponse(this@TradeViewModel, request) }
 
             if (rosterPlayersResource.hasError()) {
                 _tradeForPlayersUiState.value = UiState.Error(rosterPlayersResource.errorMessage)
@@ -225,14 +246,14 @@ class TradeViewModel @Inject constructor(
             val request = TradePlayersRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
-                teamId = fantasyTeam?.team_id,
-                selectedView = viewFilterViewData?.selectedView,
-                statsType = viewFilterViewData?.selectedStatsType,
-                statsPeriod = viewFilterViewData?.selectedStatsPeriod,
-                statsTimeframe = viewFilterViewData?.selectedTimeframe
+                team_id = fantasyTeam?.team_id,
+                view = viewFilterViewData?.selectedView,
+                stats_type = viewFilterViewData?.selectedStatsType,
+                stats_period = viewFilterViewData?.selectedStatsPeriod,
+                timeframe = viewFilterViewData?.selectedTimeframe
             )
 
-            val rosterPlayersResource = fetchNetworkResource { repo.tradeAwayPlayersResponse(request) }
+            val rosterPlayersResource = fetchNetworkResource { fetchTradeAwayPlayersResponse(this@TradeViewModel, request) }
 
             if (rosterPlayersResource.hasError()) {
                 _tradeAwayPlayersUiState.value = UiState.Error(rosterPlayersResource.errorMessage)
@@ -248,13 +269,13 @@ class TradeViewModel @Inject constructor(
 
     fun fetchComparePlayers(fetchForFilter: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadComparePlayers(fetchForFilter)
+            fetchComparePlayers(this@TradeViewModel, fetchForFilter)
         }
     }
 
     fun updateSelectedTeam(selectedItem: FilterItem, selectedItemIndex: Int) {
 
-        teamFilterViewData = teamFilterViewData?.copy(selectedItemIndex = selectedItemIndex)
+        teamFilterViewData = teamFilterViewData?.copy(selectedFilterIndex = selectedItemIndex)
         _teamFilterUiState.value = UiState.Success(teamFilterViewData)
 
         val updatedTeamId = teamFilterViewData?.selectedTeamId
@@ -297,22 +318,22 @@ class TradeViewModel @Inject constructor(
 
     private fun updateComparePlayers() {
 
-        // Every selection flag and last-row mark is cleared before the compare data is reloaded,
-        // so no row keeps a selection that belonged to the old view.
+        // Player, draft, header and divider rows are shown as empty placeholders until the compare
+        // data is reloaded, so no row keeps data that belonged to the old view.
         val updatedItems = tradeReviewPlayersViewData?.rows?.map { item ->
 
             when (item) {
                 is TradeViewItem.TradePlayerRow -> {
-                    item.copy(isSelected = false)
+                    item.copy(visible = false)
                 }
                 is TradeViewItem.TradeDraftRow -> {
-                    item.copy(isSelected = false)
+                    item.copy(visible = false)
                 }
                 is TradeViewItem.TradeSectionHeader -> {
-                    item.copy(isSelected = false)
+                    item.copy(visible = false)
                 }
                 is TradeViewItem.TradeDivider -> {
-                    item.copy(isLastRow = false)
+                    item.copy(visible = false)
                 }
                 is TradeViewItem.TradeComment,
                 is TradeViewItem.TradeSpacer,
@@ -324,11 +345,11 @@ class TradeViewModel @Inject constructor(
             }
         } ?: emptyList()
 
-        // needsCompareRefresh marks the review rows as stale until loadComparePlayers runs with
+        // isHidingItems marks the review rows as stale until fetchComparePlayers runs with
         // fetchForFilter set.
         tradeReviewPlayersViewData = tradeReviewPlayersViewData?.copy(
             rows = updatedItems,
-            needsCompareRefresh = true
+            isHidingItems = true
         )
 
         _tradeReviewPlayersUiState.value = UiState.Success(tradeReviewPlayersViewData)
@@ -369,20 +390,20 @@ class TradeViewModel @Inject constructor(
             // go into myProposedEntities and both sides' draft pick entities go into
             // otherProposedEntities.
             val payload = SubmitTradeProposalPayload(
-                to = tradeProposal.otherTeamId,
-                from = tradeProposal.myTeamId,
-                message = tradeProposal.comment,
-                otherProposedEntityIds = otherProposedEntities,
-                myProposedEntityIds = myProposedEntities
+                team_to = tradeProposal.otherTeamId,
+                team_from = tradeProposal.myTeamId,
+                comment = tradeProposal.comment,
+                players = myProposedEntities,
+                draft_picks = otherProposedEntities
             )
 
             val request = SubmitTradeProposalRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
-                payloadJson = payload.toJsonString()
+                payload = payload.toJsonString()
             )
 
-            val submitTradeResource = fetchNetworkResource { repo.submitTradeProposalResponse(request) }
+            val submitTradeResource = fetchNetworkResource { SendProposalResponse(this@TradeViewModel, request)() }
             if (submitTradeResource.hasError()) {
                 _sendProposalUiState.emit(UiState.Error(submitTradeResource.errorMessage))
                 return@launch
@@ -409,7 +430,7 @@ class TradeViewModel @Inject constructor(
                         count += 1
                     }
 
-                    item.copy(rosterPlayer = item.rosterPlayer.copy(isSelected = isSelected))
+                    item.copy(rosterPlayer = item.rosterPlayer.copy(selectedForSwap = isSelected))
                 }
                 is TradeViewItem.TradeDraftItem-> {
                     val isSelected = tradeProposal.otherTeamDraftPicks.any { it?.pickId == item.pickId }
@@ -473,7 +494,7 @@ class TradeViewModel @Inject constructor(
                     if (isSelected) {
                         count += 1
                     }
-                    item.copy(rosterPlayer = item.rosterPlayer.copy(isSelected = isSelected))
+                    item.copy(rosterPlayer = item.rosterPlayer.copy(selectedForSwap = isSelected))
                 }
                 is TradeViewItem.TradeDraftItem-> {
                     val isSelected =tradeProposal.myTeamDraftPicks.any { it?.pickId == item.pickId }
@@ -533,9 +554,22 @@ class TradeViewModel @Inject constructor(
         // Copies the latest comment into the review data so the review rows show the text typed
         // most recently.
         tradeReviewPlayersViewData = tradeReviewPlayersViewData?.copy(
-            comment = tradeProposal.comment
+            initialComment = tradeProposal.comment
         )
         _tradeReviewPlayersUiState.value = UiState.Success(tradeReviewPlayersViewData)
+    }
+
+    fun onReviewTradeButtonClick() {
+        sendProposal()
+    }
+
+    fun hideTradeCloseConfirmationDialog() {
+        _showTradeCloseConfirmation.value = false
+    }
+
+    private fun tradeProposalIncludesPlayersOrPicks(): Boolean {
+        return tradeProposalIncludesPlayers() ||
+            tradeProposal.myTeamDraftPicks.isNotEmpty() || tradeProposal.otherTeamDraftPicks.isNotEmpty()
     }
 
     fun tradeProposalIncludesPlayers(): Boolean {

@@ -11,5 +11,5 @@ internal suspend fun getTradeViewsResponse(
     model: TradeViewModel,
     tradeViewsRequest: TradeViewsRequest
 ): DataOrError<RosterViewsBody> {
-    return model.repo.getTradeViews(tradeViewsRequest = tradeViewsRequest)
+    return model.repo.getTradeViews(request = tradeViewsRequest)
 }

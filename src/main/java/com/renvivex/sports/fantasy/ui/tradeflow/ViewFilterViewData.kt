@@ -46,13 +46,13 @@ data class ViewFilterViewData(
                 it.views?.forEach {
                     filterItems.add(
                         FilterItem(
-                        title = it.display_label ?: "",
+                        label = it.display_label ?: "",
                         keys = mapOf(
                             Pair(FILTER_VIEW_KEY, it.view),
                             Pair(FILTER_TIMEFRAME_KEY, it.timeframe),
                             Pair(FILTER_STATS_TYPE_KEY, it.stats_type),
                             Pair(FILTER_STATS_PERIOD_KEY, it.stats_period)
-                        )
+                        ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                     ))
                 }
 
@@ -60,7 +60,7 @@ data class ViewFilterViewData(
             } ?: emptyList()
 
             // A null team counts as non-football.
-            val isFootball = fantasyTeam?.isFootball() ?: false
+            val isFootball = fantasyTeam?.isFootball ?: false
             val seasonState = data?.views?.season_status
             var dropdownFilterMenuWidth = getViewsDropdownWidth(isFootball, seasonState)
 

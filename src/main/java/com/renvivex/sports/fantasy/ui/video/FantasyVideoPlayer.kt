@@ -59,11 +59,11 @@ class FantasyVideoPlayer private constructor(var mVideoConfig: IPlayVideoConfig,
 
                 advertisingId = prefs.advertisingId
                 // Limit ad tracking if it's set in the prefs or if marketing and ads SDKs are disabled
-                isLimitAdTrackingEnabled = prefs.limitAdTracking || !PrivacyUtil.areMarketingAndAdsSdksEnabled(mContext)
+                isLimitAdTrackingEnabled = prefs.limitAdTracking || !PrivacyUtil.areMarketingAndAdsSdksEnabled()
                 // We disable the Adobe tracker if Adobe can't be used
-                isAdobeTrackerDisabled = !PrivacyUtil.canUseAdobe(mContext)
+                isAdobeTrackerDisabled = !PrivacyUtil.canUseAdobe()
                 // We disable all trackers if Adobe is disabled
-                isAllTrackingDisabled = !PrivacyUtil.canUseAdobe(mContext)
+                isAllTrackingDisabled = !PrivacyUtil.canUseAdobe()
 
                 // Partner value for the ad tag, depending on the device size
                 adTagPartnerValue = if (isTablet) {
@@ -146,10 +146,10 @@ class FantasyVideoPlayer private constructor(var mVideoConfig: IPlayVideoConfig,
             freewheelParams.keyValuesAndCustomParams["_fw_us_privacy"] = sharedPrefs.getString("IABUSPrivacy_String", "") ?: ""
 
             // Add Global Privacy Platform (GPP) string and sid if available
-            PrivacyUtil.getGppString(mContext)?.let {
+            PrivacyUtil.getGppString()?.let {
                 freewheelParams.keyValuesAndCustomParams["gpp"] = it
             }
-            PrivacyUtil.getGppSid(mContext)?.let {
+            PrivacyUtil.getGppSid()?.let {
                 freewheelParams.keyValuesAndCustomParams["gpp_sid"] = it
             }
 

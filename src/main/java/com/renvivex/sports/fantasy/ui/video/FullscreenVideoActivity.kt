@@ -36,8 +36,8 @@ import kotlin.math.min
  *  - getIntentForVideo, returns an intent to play a single video, optionally starting at a seek position
  *  - getIntentForVideoQueue, returns an intent to play a queue of videos, optionally starting at a given video and seek position
  */
-@AndroidEntryPoint
-class FullscreenVideoActivity : StateAwareVideoActivity(), SportsVideoView.StateListener {
+@AndroidEntryPoint(StateAwareVideoActivity::class)
+class FullscreenVideoActivity : Hilt_FullscreenVideoActivity(), SportsVideoView.StateListener {
 
     companion object {
         const val RESULT_VIDEO = "result_video"
@@ -300,7 +300,7 @@ class FullscreenVideoActivity : StateAwareVideoActivity(), SportsVideoView.State
         return super.onHandleCaptionCue(group)
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any>? {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?>? {
         return TealiumTrackerHelper().getTrackingMap(this, config, videoTrackingInfo)
     }
 
@@ -521,7 +521,7 @@ class FullscreenVideoActivity : StateAwareVideoActivity(), SportsVideoView.State
     }
 
     private fun toggleControls() {
-        if (!binding.controls.isShowing) {
+        if (!binding.controls.isShowing()) {
             updateClosedCaptionsIcon()
 
             // Passes the inverse of the user-paused state as the play button flag.

@@ -230,7 +230,7 @@ data class PlayVideoConfigImpl(
         }
 
         private fun addVideoDetails(video: Video, playVideoConfigImpl: PlayVideoConfigImpl?) {
-            val preferredVideoUrl = getPreferredVideoUrl(video)
+            val preferredVideoUrl = video.getPreferredVideoUrl()
             // The video duration is in seconds and is stored in milliseconds, for example "90"
             // gives 90000. A value that is not a Long gives 0.
             val duration = FantasyDataUtils.defaultIfNotLong(video.duration, 0L) * 1000

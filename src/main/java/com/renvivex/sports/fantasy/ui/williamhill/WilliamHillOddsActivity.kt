@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WilliamHillOddsActivity : BaseActivity() {
     private lateinit var viewModel: WilliamHillOddsViewModel
-    private var isUsingDefaultOmnitureTracking = false
+    override var isUsingDefaultOmnitureTracking = false
     private lateinit var binding: ActivityWilliamHillOddsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,9 +44,6 @@ class WilliamHillOddsActivity : BaseActivity() {
         }
     }
 
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
-        return isUsingDefaultOmnitureTracking
-    }
 
     /**
      * Runs on the main thread, so startActivity is called from the UI thread whichever thread

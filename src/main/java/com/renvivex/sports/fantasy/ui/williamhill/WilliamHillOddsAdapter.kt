@@ -158,8 +158,7 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
                 binding.playerCell,
                 item.player,
                 opponentFormatter = opponentFormatter,
-                extraInfoFormatter = extraInfoFormatter,
-                isWatchlist = false
+                extraInfoFormatter = extraInfoFormatter
             )
 
             // The player id is carried in the tag for onClick. A null or empty id posts no profile

@@ -30,7 +30,7 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
                 sport = myFantasyTeam.sport,
                 leagueId = myFantasyTeam.leagueId,
                 teamId = myFantasyTeam.teamId,
-                statYear = null,
+                period = null,
             )
         )
     }
@@ -81,8 +81,8 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
 
         return DataOrError(
             data = WilliamHillOddsData(
-                rosterBody = rosters,
-                rosterItems = list,
+                whodds = rosters,
+                items = list,
             ),
             statusCode = rosters.statusCode
         )

@@ -72,7 +72,7 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
 
         // Assumes the host is a BaseActivity. The adapter is only set here, so oddsAdapter must
         // not be read before onViewCreated.
-        oddsAdapter = WilliamHillOddsAdapter(gamblingPartner = (activity as BaseActivity).gamblingPartner)
+        oddsAdapter = WilliamHillOddsAdapter(gamblingPartner = (activity as BaseActivity).getGamblingPartner()!!)
 
         binding.recyclerView.also {
             it.layoutManager = DataTableLayoutManager(requireContext())
@@ -86,7 +86,7 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
             it.addItemDecoration(
                 DataTableVerticalShadowsWithStickyHeaderDecoration(
                     context = requireContext(),
-                    horizontalShadowHeightDimenRes = R.dimen.data_table_left_column_width
+                    horizontalShadowHeightResId = R.dimen.data_table_left_column_width
                 )
             )
             it.enableDataTableScrollGestureDetection()
@@ -112,9 +112,9 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
                     // Missing rule flags default to false and a missing mode id to an empty
                     // string.
                     oddsAdapter.setData(
-                        events = events,
+                        items = events,
                         sport = viewModel.myFantasyTeam.sport.orEmpty(),
-                        modeId = resource.data?.data?.whodds?.data?.rosters?.point.orEmpty(),
+                        point = resource.data?.data?.whodds?.data?.rosters?.point.orEmpty(),
                         isDailyLeague = resource.data?.data?.whodds?.data?.rules?.isDailyLeague
                             ?: false,
                         hasRollingLocks = resource.data?.data?.whodds?.data?.rules?.hasRollingLocks()
@@ -125,7 +125,7 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
                     showProgressIndicator(false)
                     // Falls back to a generic message when the error carries none.
                     val errorMsg =
-                        resource.data?.getErrorMessage(requireContext())
+                        resource.data?.errorMessage
                             ?: getString(R.string.error_msg_unknown_error)
                     showErrorDialog(errorMsg)
                 }
@@ -143,9 +143,9 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
 
     private fun showErrorDialog(errorMsg: String) {
         (activity as BaseActivity).showMsgDialogWithRetry(
-            requestKey = "retry_fetch_odds",
+            retryTag = "retry_fetch_odds",
             title = getString(R.string.error_dialog_title),
-            description = errorMsg,
+            msg = errorMsg,
         )
     }
 

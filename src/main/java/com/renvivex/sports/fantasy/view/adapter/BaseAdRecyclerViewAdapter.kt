@@ -41,6 +41,8 @@ abstract class BaseAdRecyclerViewAdapter<T : RecyclerView.ViewHolder> constructo
     var adParams: Bundle = Bundle()
 
     var fantasySharedPref: FantasySharedPref? = pref
+    @JvmName("setFantasySharedPrefMethod")
+    fun setFantasySharedPref(value: FantasySharedPref?) { this.fantasySharedPref = value }
     var myFantasyTeam: MyFantasyTeam? = fantasyTeam
 
     fun setAdInterval(adInterval: Int) {
@@ -244,7 +246,7 @@ abstract class BaseAdRecyclerViewAdapter<T : RecyclerView.ViewHolder> constructo
     }
 
     class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var mBannerAdLayout: LinearLayout = itemView.findViewById(R.id.advertisement)
+        var mBannerAdLayout: LinearLayout = itemView.findViewById(R.id.advertisement)!!
     }
 
     companion object {

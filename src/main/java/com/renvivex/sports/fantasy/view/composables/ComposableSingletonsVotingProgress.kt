@@ -11,12 +11,12 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
  */
 internal val lambda1501812648: @Composable () -> Unit = {
     VotingProgress(
-        yesCount = 3,
-        totalCount = 9,
-        label = stringResource(id = R.string.approve),
-        icon = FantasyTheme.colors.graphicPositive,
+        votes = 3,
+        total = 9,
+        title = stringResource(id = R.string.approve),
+        color = FantasyTheme.colors.graphicPositive,
         false,
-        onClick = { },
-        toggled = true
+        onLoadingChanged = { },
+        highlightComplete = true
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.ripple
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -58,6 +59,7 @@ fun getRosterStatusColor(rosterStatus: RosterStatus): Color =
         else -> FantasyTheme.colors.graphicNegative
     }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NoRipple(content: @Composable () -> Unit) {
     // A null ripple configuration turns off material3 ripples for everything inside content.

@@ -31,7 +31,7 @@ data class DropdownMenuPositionProvider(
         popupContentSize: IntSize,
     ): IntOffset {
         with(density) {
-            val margin = menuVerticalMargin.roundToPx()
+            val margin = MenuVerticalMargin.roundToPx()
             val contentOffsetX = contentOffset.x.roundToPx()
             val contentOffsetY = contentOffset.y.roundToPx()
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -223,4 +225,37 @@ fun calculateBarHeights(values: List<Float>, minBarHeight: Dp, maxBarHeight: Dp)
 
     }
     return barHeights
+}
+
+/**
+ * The bars of the previews side by side, each as wide as one of [maxBars] equal shares of the
+ * available width, colored like the legend preview (destructive, grid lines, dividers, repeating).
+ */
+@Composable
+private fun BoxWithConstraintsScope.barGraphPreviewContent(
+    values: List<Float>,
+    density: Density,
+    maxBars: Int,
+    barHeights: List<Dp>
+) {
+    // Whole pixels, so the shares add up without gaps.
+    val barWidth = with(density) { (maxWidth / maxBars).roundToPx().toDp() }
+    val colors = listOf(
+        FantasyTheme.colors.destructive,
+        FantasyTheme.colors.chartGridLines,
+        FantasyTheme.colors.chartDividers
+    )
+    Row(modifier = Modifier.height(barHeights.maxOrNull()?.plus(48.dp) ?: 48.dp)) {
+        values.forEachIndexed { index, value ->
+            FantasyBarGraphRowItem(
+                color = colors[index % colors.size],
+                height = barHeights[index],
+                showDivider = index < values.lastIndex,
+                minWidth = barWidth,
+                maxWidth = barWidth,
+                label = { Text(value.toString()) },
+                axis = { Text("BAR ${index + 1}") }
+            )
+        }
+    }
 }

@@ -88,7 +88,7 @@ fun FantasyDropdownFilter(
         }
         FantasyDropdownMenu(
             showMenu,
-            onDismiss = {
+            onDismissRequest = {
                 showMenu = false
             },
             width = FantasyDropdownMenuWidth.MEDIUM

@@ -128,7 +128,7 @@ fun ListItemWithIconBackground(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ListItemIcon(leadingIcon, iconDescription)
+            ListItemIcon(leadingIcon, iconDescription ?: "")
             // This gap is 24dp, while ListItem uses 32dp after its leading icon.
             Spacer(Modifier.width(24.dp))
             Column(modifier = Modifier.weight(1f)) {

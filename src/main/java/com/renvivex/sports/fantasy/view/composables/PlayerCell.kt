@@ -278,7 +278,7 @@ private fun PlayerCellInfo(data: PlayerCellData, onCellAction: () -> Unit) {
 
 
 @Composable
-private fun PlayerHeadshot(playerPhotoUrl: String, teamAbbr: String, sport: String, onTap: () -> Unit) {
+private fun PlayerHeadshot(playerPhotoUrl: String?, teamAbbr: String?, sport: String?, onTap: () -> Unit) {
 
     val context = LocalContext.current
 
@@ -316,7 +316,7 @@ private fun PlayerHeadshot(playerPhotoUrl: String, teamAbbr: String, sport: Stri
 
 
 @Composable
-private fun TeamHeadshot(teamAbbr: String, sport: String, onTap: () -> Unit) {
+private fun TeamHeadshot(teamAbbr: String?, sport: String?, onTap: () -> Unit) {
 
     val context = LocalContext.current
     // The logo URL is built from sport and teamAbbr, the same way the headshot's corner logo gets

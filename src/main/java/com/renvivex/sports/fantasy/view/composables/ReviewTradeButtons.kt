@@ -52,12 +52,12 @@ fun ReviewTradeButtonsOneOption(
             ) {
                 FantasySecondaryButtonLarge(
                     text = stringResource(secondaryTextRes),
-                    isLoading = secondaryLoading,
-                    isEnabled = true,
+                    loading = secondaryLoading,
+                    enabled = true,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         if (!secondaryLoading) {
-                            // The button is always passed isEnabled = true, so this check is the
+                            // The button is always passed enabled = true, so this check is the
                             // only thing that keeps a loading button from firing onClick again.
                             onClick()
                         }
@@ -105,8 +105,8 @@ fun ReviewTradeButtonsTwoOptions(
                 // A 480dp row gives each button (480 - 8) / 2 = 236dp.
                 FantasySecondaryButtonLarge(
                     text = stringResource(secondaryTextRes),
-                    isLoading = secondaryLoading,
-                    isEnabled = true,
+                    loading = secondaryLoading,
+                    enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -119,7 +119,7 @@ fun ReviewTradeButtonsTwoOptions(
                 Spacer(modifier = Modifier.width(8.dp))
                 FantasyPrimaryButtonLarge(
                     text = stringResource(primaryTextRes),
-                    isLoading = primaryLoading,
+                    loading = primaryLoading,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -174,8 +174,8 @@ fun ReviewTradeButtonsThreeOptions(
             ) {
                 FantasySecondaryButtonLarge(
                     text = stringResource(secondaryTextRes),
-                    isLoading = secondaryLoading,
-                    isEnabled = true,
+                    loading = secondaryLoading,
+                    enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -188,7 +188,7 @@ fun ReviewTradeButtonsThreeOptions(
                 Spacer(modifier = Modifier.width(8.dp))
                 FantasyPrimaryButtonLarge(
                     text = stringResource(primaryTextRes),
-                    isLoading = primaryLoading,
+                    loading = primaryLoading,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -207,8 +207,8 @@ fun ReviewTradeButtonsThreeOptions(
             ) {
                 FantasyTextButton(
                     text = stringResource(additionalTextRes),
-                    isLoading = additionalLoading,
-                    isEnabled = true,
+                    loading = additionalLoading,
+                    enabled = true,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         if (!anyLoading) {

@@ -3,7 +3,7 @@ package com.renvivex.sports.fantasy.view.composables
 /**
  * Keys for the three kinds of content a tab row lays out.
  */
-private enum class TabSlots {
+internal enum class TabSlots {
     Tabs,
     Divider,
     Indicator

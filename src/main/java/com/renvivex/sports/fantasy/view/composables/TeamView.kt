@@ -86,7 +86,7 @@ fun TeamViewPreview() {
             )
             TextButton(
                 onClick = { }) {
-                Text(text = "Button", color = Color.White, style = FantasyTheme.typography.body1)
+                Text(text = "Button", color = Color.White, style = FantasyTheme.typography.body1Regular)
             }
         }
     }

@@ -182,44 +182,44 @@ fun TradeCardDetails(viewData: TradeCardViewData, isLoading: Boolean, onLoadingC
 @Composable
 fun TradeCardDetailsPreview() {
     val tradeCardInItem1 = TradeCardItem(
-        id = TradeCardItemType.IN,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.IN,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Joe Burrow",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} CIN"
     )
     val tradeCardOutItem1 = TradeCardItem(
-        id = TradeCardItemType.OUT,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.OUT,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Patrick Mahomes",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} KC"
     )
     val tradeCardPartner1 = TradeCardPartner(
-        offeredTeamLabel = "Offered by:",
-        ownerId = "2",
-        ownerName = "Sherlock Mahomes",
-        ownerImageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-        tradeCardItemsIn = listOf(tradeCardInItem1),
-        tradeCardItemsOut = listOf(tradeCardOutItem1)
+        offerDirection = "Offered by:",
+        teamId = "2",
+        teamName = "Sherlock Mahomes",
+        teamLogo = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        tradingFor = listOf(tradeCardInItem1),
+        tradingAway = listOf(tradeCardOutItem1)
     )
     val tradeCardInItem2 = TradeCardItem(
-        id = TradeCardItemType.IN,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.IN,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Patrick Mahomes",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} KC"
     )
     val tradeCardOutItem2 = TradeCardItem(
-        id = TradeCardItemType.OUT,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.OUT,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Joe Burrow",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} CIN"
     )
     val tradeCardPartner2 = TradeCardPartner(
-        offeredTeamLabel = "Offered to:",
-        ownerId = "1",
-        ownerName = "Da Bears",
-        ownerImageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-        tradeCardItemsIn = listOf(tradeCardInItem2),
-        tradeCardItemsOut = listOf(tradeCardOutItem2)
+        offerDirection = "Offered to:",
+        teamId = "1",
+        teamName = "Da Bears",
+        teamLogo = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        tradingFor = listOf(tradeCardInItem2),
+        tradingAway = listOf(tradeCardOutItem2)
     )
     val buttonStatus = ButtonState(
         showButton = true,
@@ -228,11 +228,11 @@ fun TradeCardDetailsPreview() {
     )
     val voteData = VoteViewData(
         showVotes = true,
-        votesTowardsApproval = 9,
-        votesTowardsApprovalNeeded = 15,
-        votesTheLeague = 10,
-        votesAgainst = 3,
-        votesNeededTotal = 6
+        approveVotes = 9,
+        voteMaxApprovals = 15,
+        allowableObjections = 10,
+        objectVotes = 3,
+        voteMaxObjections = 6
     )
     val tradeCardViewData = TradeCardViewData(
         transactionId = "transaction.id",
@@ -268,44 +268,44 @@ fun TradeCardDetailsPreview() {
 @Composable
 fun TradeCardDetailsNightPreview() {
     val tradeCardInItem1 = TradeCardItem(
-        id = TradeCardItemType.IN,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.IN,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Joe Burrow",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} CIN"
     )
     val tradeCardOutItem1 = TradeCardItem(
-        id = TradeCardItemType.OUT,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.OUT,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Patrick Mahomes",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} KC"
     )
     val tradeCardPartner1 = TradeCardPartner(
-        offeredTeamLabel = "Offered by:",
-        ownerId = "2",
-        ownerName = "Sherlock Mahomes",
-        ownerImageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-        tradeCardItemsIn = listOf(tradeCardInItem1),
-        tradeCardItemsOut = listOf(tradeCardOutItem1)
+        offerDirection = "Offered by:",
+        teamId = "2",
+        teamName = "Sherlock Mahomes",
+        teamLogo = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        tradingFor = listOf(tradeCardInItem1),
+        tradingAway = listOf(tradeCardOutItem1)
     )
     val tradeCardInItem2 = TradeCardItem(
-        id = TradeCardItemType.IN,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.IN,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Patrick Mahomes",
         subTitle = "QB ${stringResource(id = R.string.unicode_bullet)} KC"
     )
     val tradeCardOutItem2 = TradeCardItem(
-        id = TradeCardItemType.OUT,
-        imageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        type = TradeCardItemType.OUT,
+        proTeamLogoUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         title = "Joe Burrow",
         subTitle = "Round 4"
     )
     val tradeCardPartner2 = TradeCardPartner(
-        offeredTeamLabel = "Offered to:",
-        ownerId = "1",
-        ownerName = "Da Bears",
-        ownerImageUrl = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-        tradeCardItemsIn = listOf(tradeCardInItem2),
-        tradeCardItemsOut = listOf(tradeCardOutItem2)
+        offerDirection = "Offered to:",
+        teamId = "1",
+        teamName = "Da Bears",
+        teamLogo = "https://img.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+        tradingFor = listOf(tradeCardInItem2),
+        tradingAway = listOf(tradeCardOutItem2)
     )
     val buttonStatus = ButtonState(
         showButton = true,
@@ -314,11 +314,11 @@ fun TradeCardDetailsNightPreview() {
     )
     val voteData = VoteViewData(
         showVotes = true,
-        votesTowardsApproval = 9,
-        votesTowardsApprovalNeeded = 15,
-        votesTheLeague = 10,
-        votesAgainst = 3,
-        votesNeededTotal = 6
+        approveVotes = 9,
+        voteMaxApprovals = 15,
+        allowableObjections = 10,
+        objectVotes = 3,
+        voteMaxObjections = 6
     )
     val tradeCardViewData = TradeCardViewData(
         transactionId = "transaction.id",

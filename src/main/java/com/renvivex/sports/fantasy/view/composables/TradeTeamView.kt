@@ -102,11 +102,11 @@ fun SingleColumnTradeView(tradeForCardItems: List<TradeCardItem>, tradeAwayCardI
         // 4dp gap. Empty lists render nothing.
         for(tradeForCardItem in tradeForCardItems) {
             Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-            TradeItem(cardItem = tradeForCardItem)
+            TradeItem(tradeItem = tradeForCardItem)
         }
         for(tradeAwayCardItem in tradeAwayCardItems) {
             Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-            TradeItem(cardItem = tradeAwayCardItem)
+            TradeItem(tradeItem = tradeAwayCardItem)
         }
     }
 }
@@ -130,7 +130,7 @@ fun DoubleColumnTradeView(tradeForCardItems: List<TradeCardItem>, tradeAwayCardI
             ) {
                 for(tradeForCardItem in tradeForCardItems) {
                     Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-                    TradeItem(cardItem = tradeForCardItem)
+                    TradeItem(tradeItem = tradeForCardItem)
                 }
             }
 
@@ -141,7 +141,7 @@ fun DoubleColumnTradeView(tradeForCardItems: List<TradeCardItem>, tradeAwayCardI
             ) {
                 for(tradeAwayCardItem in tradeAwayCardItems) {
                     Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-                    TradeItem(cardItem = tradeAwayCardItem)
+                    TradeItem(tradeItem = tradeAwayCardItem)
                 }
             }
         }
@@ -174,7 +174,7 @@ fun DoubleColumnTradeView(tradeAwayCardItems: List<TradeCardItem>) {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-                    TradeItem(cardItem = iter.next())
+                    TradeItem(tradeItem = iter.next())
                 }
 
                 // This guard is required because the iterator's next() throws once the list is
@@ -186,7 +186,7 @@ fun DoubleColumnTradeView(tradeAwayCardItems: List<TradeCardItem>) {
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Spacer(modifier = Modifier.height(4.dp)) //TODO: dimens
-                        TradeItem(cardItem = iter.next())
+                        TradeItem(tradeItem = iter.next())
                     }
                 }
             }
@@ -208,13 +208,13 @@ fun TradeTeamViewPreview() {
         teamLogo ="https://images.example/splash/baseball/72x72-m.jpg?width=100&height=100",
         tradingFor = listOf(),
         tradingAway = listOf(
-            TradeCardItem(TradeCardItemType.TRADE, teamImageUrl = "https://images.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-                playerName = "Joe Burrow",
-                playingPosition = "Round 3"),
+            TradeCardItem(TradeCardItemType.TRADE, proTeamLogoUrl = "https://images.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+                title = "Joe Burrow",
+                subTitle = "Round 3"),
             TradeCardItem(TradeCardItemType.TRADE,
-                teamImageUrl = "https://images.example/splash/baseball/72x72-m.jpg?width=100&height=100",
-                playerName = "Patrick Mahomes",
-                playingPosition = "QB 2132019232 KC"
+                proTeamLogoUrl = "https://images.example/splash/baseball/72x72-m.jpg?width=100&height=100",
+                title = "Patrick Mahomes",
+                subTitle = "QB 2132019232 KC"
             ),
 
             )

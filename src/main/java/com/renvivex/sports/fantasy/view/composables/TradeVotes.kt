@@ -57,7 +57,6 @@ fun TradeVotes(
 
         Spacer(Modifier.height(16.dp))
 
-        // Only the objection bar enables its tooltip.
         VotingProgress(
             voteViewData.objectVotes,
             voteViewData.voteMaxObjections,
@@ -66,7 +65,6 @@ fun TradeVotes(
             isLoading,
             onLoadingChanged,
             isEmptyState,
-            enableTooltip = true,
         )
 
         Spacer(Modifier.height(12.dp))

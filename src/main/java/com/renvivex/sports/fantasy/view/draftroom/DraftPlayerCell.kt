@@ -45,10 +45,10 @@ class DraftPlayerCell : LinearLayout {
         gravity = Gravity.CENTER_VERTICAL
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.widget_draft_player_cell, this)
-        mPlayerNameText = findViewById(R.id.player_name)
-        mPlayerPositionText = findViewById(R.id.player_position)
-        mTeamText = findViewById(R.id.player_team)
-        mByeText = findViewById(R.id.player_bye)
+        mPlayerNameText = findViewById(R.id.player_name)!!
+        mPlayerPositionText = findViewById(R.id.player_position)!!
+        mTeamText = findViewById(R.id.player_team)!!
+        mByeText = findViewById(R.id.player_bye)!!
         mDotSeparator = findViewById<View>(R.id.dot_separator) as TextView
     }
 

@@ -21,6 +21,8 @@ class DropdownFilter(context: Context, attrs: AttributeSet? = null) : FrameLayou
             field = value
             selectedItemIndex = 0
         }
+    @JvmName("setItemsMethod")
+    fun setItems(value: List<FilterItem>) { this.items = value }
     var selectedItemIndex = 0
         /**
          * The label changes only for an index that exists, but the index is stored either way.
@@ -30,7 +32,11 @@ class DropdownFilter(context: Context, attrs: AttributeSet? = null) : FrameLayou
             field = value
         }
     var menuWidth: DropdownFilterMenuWidth = DropdownFilterMenuWidth.LARGE
+    @JvmName("setMenuWidthMethod")
+    fun setMenuWidth(value: DropdownFilterMenuWidth) { this.menuWidth = value }
     var onItemSelected: ((Int, FilterItem) -> Unit)? = null
+    @JvmName("setOnItemSelectedMethod")
+    fun setOnItemSelected(value: ((Int, FilterItem) -> Unit)?) { this.onItemSelected = value }
 
     private var popup: FilterPopupWindow? = null
 

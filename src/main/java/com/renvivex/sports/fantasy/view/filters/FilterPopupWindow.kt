@@ -50,7 +50,7 @@ class FilterPopupWindow(
         binding.popupRecyclerView.adapter = ListPopupWindowAdapter(
                 context = context,
                 items = items,
-                selectedItemIndex = selectedItemIndex,
+                selectedIndex = selectedItemIndex,
                 onItemSelected = { index, item ->
                     dismiss()
                     onItemSelected(index, item)

@@ -11,7 +11,7 @@ import com.renvivex.sports.fantasy.databinding.ListItemSegmentedFilterOptionBind
  * Shows one filter section as radio-style rows and reports each tap with the row's index and its
  * item.
  */
-private class FilterSectionAdapter(
+internal class FilterSectionAdapter(
     val context: Context,
     val onItemSelected: (Int, FilterItem) -> Unit
 ) : ListAdapter<FilterSectionAdapter.FilterItemInfo, FilterSectionAdapter.FilterItemViewHolder>(

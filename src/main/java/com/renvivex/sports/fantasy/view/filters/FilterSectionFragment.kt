@@ -10,12 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvivex.sports.fantasy.databinding.FragmentFilterSectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FilterSectionFragment : Hilt_FilterSectionFragment() {
     companion object {
         private const val ARG_SECTION_INDEX = "arg_section_index"
@@ -94,4 +95,12 @@ class FilterSectionFragment : Hilt_FilterSectionFragment() {
             scrollToSelection = false
         }
     }
+}
+
+internal val filterSectionDiffUtil = object : DiffUtil.ItemCallback<FilterSectionAdapter.FilterItemInfo>() {
+    override fun areItemsTheSame(oldItem: FilterSectionAdapter.FilterItemInfo, newItem: FilterSectionAdapter.FilterItemInfo) =
+        oldItem.item == newItem.item
+    // Rows match by item; only a change in the selected flag counts as changed content.
+    override fun areContentsTheSame(oldItem: FilterSectionAdapter.FilterItemInfo, newItem: FilterSectionAdapter.FilterItemInfo) =
+        oldItem.selected == newItem.selected
 }

@@ -22,5 +22,5 @@ internal class FilterSegmentedControllerAdapter(
      */
     override fun createFragment(position: Int): Fragment = FilterSectionFragment.newInstance(position)
 
-    override fun getItemCount(): Int = filterSections.size
+    override val itemCount: Int get() = filterSections.size
 }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.view.filters
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterSegmentedControllerViewMod
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class FilterSegmentedControllerFragment : Hilt_FilterSegmentedControllerFragment() {
     val viewModel by viewModels<FilterSegmentedControllerViewModel>()
     private var _binding: FragmentSegmentedControllerFilterBinding? = null
@@ -28,6 +29,8 @@ class FilterSegmentedControllerFragment : Hilt_FilterSegmentedControllerFragment
     var initialSelectedSectionIndex: Int = 0
     var initialSelectedItemIndex: Int = 0
     var itemSelectedListener: ((Int, Int) -> Unit)? = null
+    @JvmName("setItemSelectedListenerMethod")
+    fun setItemSelectedListener(value: ((Int, Int) -> Unit)?) { this.itemSelectedListener = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

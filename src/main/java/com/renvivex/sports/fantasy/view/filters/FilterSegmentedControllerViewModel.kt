@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the filter sections and the currently selected section and item indices
  */
 class FilterSegmentedControllerViewModel @Inject constructor(
-    val fantasyTeam: FantasyTeam
+    val fantasyTeam: FantasyTeam?
 ) : ViewModel() {
 
     /**

@@ -27,8 +27,12 @@ class SectionedDropdownFilter @JvmOverloads constructor(
     private var popup: SectionedFilterPopupWindow? = null
 
     var menuWidth = DropdownFilterMenuWidth.LARGE
+    @JvmName("setMenuWidthMethod")
+    fun setMenuWidth(value: DropdownFilterMenuWidth) { this.menuWidth = value }
 
     var onItemSelected: ((Int, Int, FilterItem) -> Unit)? = null
+    @JvmName("setOnItemSelectedMethod")
+    fun setOnItemSelected(value: ((Int, Int, FilterItem) -> Unit)?) { this.onItemSelected = value }
 
     var sections = emptyList<FilterSection>()
         set(value) {
@@ -37,6 +41,8 @@ class SectionedDropdownFilter @JvmOverloads constructor(
             // calling onItemSelected.
             select(0, 0, false) // default selection
         }
+    @JvmName("setSectionsMethod")
+    fun setSections(value: List<FilterSection>) { this.sections = value }
 
     var selectedSectionIndex = 0
         private set
@@ -61,12 +67,12 @@ class SectionedDropdownFilter @JvmOverloads constructor(
             popup = SectionedFilterPopupWindow(
                 context = binding.root.context,
                 sections = sections,
-                menuWidth = menuWidth.dpsValue,
+                popupWidthDps = menuWidth.dpsValue,
                 onItemSelected = { sectionIndex, itemIndex, _ ->
                     updateFilterButtonStyle(false)
                     select(sectionIndex, itemIndex)
                 },
-                onDismissed = { updateFilterButtonStyle(false) },
+                onDismiss = { updateFilterButtonStyle(false) },
                 selectedSectionIndex = selectedSectionIndex,
                 selectedItemIndex = selectedItemIndex
             ).also { it.showAsDropDown(binding.root, xOffset, 0) }

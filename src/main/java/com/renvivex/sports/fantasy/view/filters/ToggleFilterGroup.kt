@@ -23,8 +23,12 @@ class ToggleFilterGroup(context: Context, attrs: AttributeSet? = null) : FrameLa
         updateSelectedItem(value)
       }
     }
+  @JvmName("setSelectedItemMethod")
+  fun setSelectedItem(value: Int?) { this.selectedItem = value }
 
   var onItemSelected: ((Int) -> Unit)? = null
+  @JvmName("setOnItemSelectedMethod")
+  fun setOnItemSelected(value: ((Int) -> Unit)?) { this.onItemSelected = value }
 
   init {
     selectedItem = context.theme.obtainStyledAttributes(attrs,

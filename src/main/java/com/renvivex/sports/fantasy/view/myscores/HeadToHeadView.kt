@@ -47,8 +47,8 @@ class HeadToHeadView : LinearLayout {
         var clickListener = SectionClickListener()
 
         init {
-            awayTeamSection = itemView.findViewById(R.id.away_team_score)
-            homeTeamSection = itemView.findViewById(R.id.home_team_score)
+            awayTeamSection = itemView.findViewById(R.id.away_team_score)!!
+            homeTeamSection = itemView.findViewById(R.id.home_team_score)!!
             homeViews = MiniHolder(homeTeamSection)
             awayViews = MiniHolder(awayTeamSection)
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.view.tabbeddatatable
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ import com.renvivex.sports.fantasy.view.FantasyTabVisibilityListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TabbedDataTableFragment : Hilt_TabbedDataTableFragment(), FantasyTabVisibilityListener {
 
     companion object {
@@ -108,14 +109,14 @@ class TabbedDataTableFragment : Hilt_TabbedDataTableFragment(), FantasyTabVisibi
         // A null emission keeps the current adapter and rows.
         table ?: return
 
-        // Each emission replaces the adapter with a fresh, non-sortable one.
+        // Each emission replaces the adapter with a fresh one.
         binding.recyclerView.adapter = StructuredDataTableAdapter(table, binding.recyclerView,
-            viewModel.fantasyTeam?.sport, isSortable = false,
+            viewModel.fantasyTeam?.sport,
             clickListener = object : StructuredDataTableClickListener {
                 override fun onPlayerClicked(player: DataTablePlayer) {
                     // Players without a profile get an error dialog instead of navigation.
                     if (player.playerHasProfile) {
-                        val bundle = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(player), fromFantasyTeam = false).toBundle()
+                        val bundle = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(player)).toBundle()
                         findNavController().safeNavigate(R.id.action_showPlayerFragment, bundle)
                     } else {
                         RedesignUtils.showDialogWithOk(requireContext(), getString(R.string.error_profile_not_available_title), message = getString(R.string.error_player_no_longer_in_pool_message, player.fullName))

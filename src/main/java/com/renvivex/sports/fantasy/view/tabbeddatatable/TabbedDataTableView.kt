@@ -58,8 +58,9 @@ class TabbedDataTableView(
             return fragment
         }
 
-        override fun getItemCount(): Int {
-            return tabbedDataTable.tabs.size
-        }
+        override val itemCount: Int
+            get() {
+                return tabbedDataTable.tabs.size
+            }
     }
 }

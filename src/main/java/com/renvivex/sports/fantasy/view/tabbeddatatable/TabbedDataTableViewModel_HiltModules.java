@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.view.tabbeddatatable;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class TabbedDataTableViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TabbedDataTableViewModel.class)
     public abstract ViewModel binds(TabbedDataTableViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class TabbedDataTableViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TabbedDataTableViewModel.class)
     public static boolean provide() {
       return true;

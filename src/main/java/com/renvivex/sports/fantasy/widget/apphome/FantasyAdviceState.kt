@@ -16,10 +16,10 @@ class FantasyAdviceState(
      * Title and author are read from the headline on each access, so reassigning the headline
      * changes them.
      */
-    val title: String
+    val title: String?
         get() = fantasyAdviceHeadLine.title
 
-    val author: String
+    val author: String?
         get() = fantasyAdviceHeadLine.author
 
     fun getDate(context: Context): String {
@@ -45,6 +45,6 @@ class FantasyAdviceState(
 
     }
 
-    val sport: String
+    val sport: String?
         get() = fantasyTeam.sport
 }

@@ -71,7 +71,7 @@ class FantasyVideoCardView : MaterialCardView {
 
         setOnClickListener {
             // The handler is read at tap time, so setting it after bind still takes effect.
-            mClickHandler?.onClick(viewModel.getVideo(), viewModel.getFantasyTeam())
+            mClickHandler?.onClick(viewModel.video, viewModel.fantasyTeam)
         }
     }
 

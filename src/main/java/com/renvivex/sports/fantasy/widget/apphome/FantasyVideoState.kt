@@ -11,7 +11,7 @@ class FantasyVideoState(
     var video: Video,
     var fantasyTeam: FantasyTeam
 ) {
-    fun getTitle(): String {
+    fun getTitle(): String? {
         return video.title
     }
 

@@ -54,7 +54,7 @@ class LeagueHomePlayerUpdateView : FrameLayout {
      */
     fun bind(viewModel: PlayerUpdateState) {
         setPlayerPhotoSrc(viewModel.playerPhotoSrc)
-        binding.playerName.text = viewModel.playerNameAbbr
+        binding.playerName.text = viewModel.getPlayerNameAbbr()
         binding.playerTeamAndPosition.text = viewModel.getTeamAndPosition(resources)
         binding.playerUpdateTitle.text = viewModel.news
         binding.playerUpdateByline.text = viewModel.getByline(context)
@@ -83,10 +83,10 @@ class LeagueHomePlayerUpdateView : FrameLayout {
     }
 
     interface PlayerUpdateNameClickHandler {
-        fun onClickPlayerName(playerUpdate: PlayerUpdate, fantasyTeam: FantasyTeam)
+        fun onClickPlayerName(playerUpdate: PlayerUpdate?, fantasyTeam: FantasyTeam?)
     }
 
     interface PlayerUpdatePhotoClickHandler {
-        fun onClickPlayerPhoto(playerUpdate: PlayerUpdate, fantasyTeam: FantasyTeam)
+        fun onClickPlayerPhoto(playerUpdate: PlayerUpdate?, fantasyTeam: FantasyTeam?)
     }
 }

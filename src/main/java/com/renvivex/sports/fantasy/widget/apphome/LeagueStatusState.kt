@@ -45,7 +45,7 @@ class LeagueStatusState(
         // Reads the raw type, so a null type gives no warning, even though `type` treats null as
         // "draft_start". Elvis binds tighter than `&&`, so a null team or draft counts as false
         // before the type check.
-        showAuctionWarning = fantasyTeam?.draft?.isAuctionDraft ?: false && when (countdownSection.data!!.type) {
+        showAuctionWarning = fantasyTeam?.draft?.isAuctionDraft() ?: false && when (countdownSection.data!!.type) {
                 "draft_start", "draft_is_live" -> true
                 else -> false
             }
@@ -135,7 +135,7 @@ class LeagueStatusState(
             else -> LeagueFeedActivity::class.java
         }
         // Auction drafts are not supported in the draft room
-        if ("draft_is_live" == type && fantasyTeam.draft != null && fantasyTeam.draft!!.isAuctionDraft) {
+        if ("draft_is_live" == type && fantasyTeam.draft != null && fantasyTeam.draft!!.isAuctionDraft()) {
             // Shows the toast and stops, so no activity is started.
             Toast.makeText(context.applicationContext, R.string.auction_draft_not_supported, Toast.LENGTH_SHORT).show()
             return

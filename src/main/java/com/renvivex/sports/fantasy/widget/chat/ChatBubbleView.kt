@@ -85,11 +85,11 @@ class ChatBubbleView : FrameLayout {
     private fun initView(context: Context) {
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.view_chat_bubble, this)
-        mUserNameTextView = findViewById(R.id.chat_user_name) as TextView
-        mTimestampTextView = findViewById(R.id.timestamp) as TextView
-        mChatMessageTextView = findViewById(R.id.chat_message) as TextView
-        mLeftChatNotchImage = findViewById(R.id.left_chat_notch) as ImageView
-        mRightChatNotchImage = findViewById(R.id.right_chat_notch) as ImageView
+        mUserNameTextView = findViewById<TextView>(R.id.chat_user_name)
+        mTimestampTextView = findViewById<TextView>(R.id.timestamp)
+        mChatMessageTextView = findViewById<TextView>(R.id.chat_message)
+        mLeftChatNotchImage = findViewById<ImageView>(R.id.left_chat_notch)
+        mRightChatNotchImage = findViewById<ImageView>(R.id.right_chat_notch)
         mChatContent = findViewById(R.id.chat_content)
         mChatContainer = findViewById(R.id.chat_container)
         enableLeftChatBubble()

@@ -49,7 +49,7 @@ class RankRotoPlayerView : FrameLayout {
         player ?: return
 
         // Read from a boolean resource, so the choice can differ by resource configuration.
-        val playerName: String = if (context.resources.getBoolean(R.bool.player_cell_should_shorten_name)) {
+        val playerName: String? = if (context.resources.getBoolean(R.bool.player_cell_should_shorten_name)) {
             FantasyDataUtils.shortenPlayerName(
                 player.firstname,
                 player.lastname

@@ -62,13 +62,13 @@ class PlayerPreviewView : LinearLayout {
         // Inflate must come before the lookups below, and the lookups before showPlayerImage,
         // which reads mPlayerImage.
         LayoutInflater.from(context).inflate(layoutRes, this)
-        mPlayerImage = findViewById(R.id.player_photo)
-        mPlayerName = findViewById(R.id.player_name)
-        mPlayerInfo = findViewById(R.id.player_info)
-        mProjection = findViewById(R.id.project_pts)
-        mInjuredTag = findViewById(R.id.injured_tag)
-        mMatchupInfo = findViewById(R.id.player_matchup)
-        gameOdds = findViewById(R.id.game_odds)
+        mPlayerImage = findViewById(R.id.player_photo)!!
+        mPlayerName = findViewById(R.id.player_name)!!
+        mPlayerInfo = findViewById(R.id.player_info)!!
+        mProjection = findViewById(R.id.project_pts)!!
+        mInjuredTag = findViewById(R.id.injured_tag)!!
+        mMatchupInfo = findViewById(R.id.player_matchup)!!
+        gameOdds = findViewById(R.id.game_odds)!!
 
         // Index 0: whether to show the player image
         showPlayerImage(typedArray.getBoolean(0, true))

@@ -60,8 +60,8 @@ class ScoringPreviewGroupView : LinearLayout {
      * @param position 0 indexed position
      * @return ScoringPreviewView found at the specified position
      */
-    fun getOrCreateScoringPreview(position: Int): ScoringPreviewView? {
-        var view = mPreviews[position, null]
+    fun getOrCreateScoringPreview(position: Int): ScoringPreviewView {
+        var view = mPreviews.get(position)
         if (null == view) {
             // With a null root the container's root layout_ attributes are dropped and addView
             // applies LinearLayout defaults. Children are appended in creation order, so on-screen
@@ -71,7 +71,7 @@ class ScoringPreviewGroupView : LinearLayout {
             addView(container)
             // Throws if the layout has no ScoringPreviewView with this id, so the returned view is
             // never null.
-            view = container.findViewById(R.id.scoring_preview) as ScoringPreviewView
+            view = container.findViewById<ScoringPreviewView>(R.id.scoring_preview) as ScoringPreviewView
             mPreviews.put(position, view)
         }
         view!!.visibility = View.VISIBLE

@@ -121,7 +121,7 @@ class AddDropPlayerRowViewHolder(
                             }
                             // The lock icon background is kept equal to the row background so it
                             // blends into the tinted row.
-                            binding.playerCell.setLockIconBackgroundColorOverride(bgColor)
+                            binding.playerCell.lockIconBackgroundColorOverride = bgColor
                             binding.root.setBackgroundColor(bgColor)
                             when (item.dropType) {
                                 DropType.MOVE_TO_MINORS -> {
@@ -152,7 +152,7 @@ class AddDropPlayerRowViewHolder(
                                 binding.root.context,
                                 R.attr.surfacePrimary
                             )
-                            binding.playerCell.setLockIconBackgroundColorOverride(bgColor)
+                            binding.playerCell.lockIconBackgroundColorOverride = bgColor
                             binding.tradeIcon.setImageResource(R.drawable.remove_stroked_container)
                             binding.tradeIcon.imageTintList = ColorStateList.valueOf(iconColor)
                             binding.root.setBackgroundColor(bgColor)
@@ -273,11 +273,11 @@ class AddDropPlayerRowViewHolder(
         // Update data-table stat cells
         item.rosterPlayer.stats.forEachIndexed { index, stat ->
             (binding.stats.getChildAt(index) as? ValueCell)?.apply {
-                setShowLabel(!stat.emptyStat)
-                setValue(stat.value)
-                setLabel(stat.title)
-                setValueColor(stat.color)
-                setValueDecoration(stat.decoration)
+                showLabel = !stat.emptyStat
+                value = stat.value
+                label = stat.title
+                valueColor = stat.color
+                valueDecoration = stat.decoration
             }
         }
     }
@@ -371,29 +371,29 @@ class AddDropPlayerRowViewHolder(
             // Trade Player is empty
             with(playerCell) {
                 isTeamPositionPlayer = false
-                setShowSchedule(false)
-                setShowTeamPosition(false)
-                setPlayerName(context.getString(R.string.empty_player_name))
-                setPlayerPhotoUrl(
+                showSchedule = false
+                showTeamPosition = false
+                playerName = context.getString(R.string.empty_player_name)
+                playerPhotoUrl = (
                     FantasyDataUtils.getUrlForEmptyPlayerImage(
                         sport
                     )
                 )
-                setShowLineup(false)
-                setShowLockIcon(false)
-                setRosterStatus(null)
-                setWeatherIconName(null)
-                setShowNewsIcon(false)
-                setShowTrendingIcon(false)
-                setTeamLogoUrl(null)
-                setTeamPhotoUrl(null)
+                showLineup = false
+                showLockIcon = false
+                rosterStatus = null
+                weatherIconName = null
+                showNewsIcon = false
+                showTrendingIcon = false
+                teamLogoUrl = null
+                teamPhotoUrl = null
                 return
             }
         }
 
         playerCell.apply {
             // Display full name for team positions, or roster name abbreviations for other positions
-            setPlayerName(
+            playerName = (
                 if (FantasyDataUtils.isTeamPosition(sport, rosterPlayer.player?.position)) {
                     rosterPlayer.player!!.fullname
                 } else {
@@ -408,31 +408,31 @@ class AddDropPlayerRowViewHolder(
                 sport,
                 rosterPlayer.player?.pro_team
             )
-            setTeamLogoUrl(playerTeamLogoUrl)
-            setTeamPhotoUrl(playerTeamLogoUrl)
+            teamLogoUrl = playerTeamLogoUrl
+            teamPhotoUrl = playerTeamLogoUrl
             isTeamPositionPlayer =
                 FantasyDataUtils.isTeamPosition(sport, rosterPlayer.player!!.position)
             // Team-position players get no player photo. They show the team logo URL set just
             // above.
             if (!isTeamPositionPlayer) {
-                setPlayerPhotoUrl(rosterPlayer.player!!.photo)
+                playerPhotoUrl = rosterPlayer.player!!.photo
             }
 
             // Roster Status
             if (rosterPlayer.noLongerEligibleForMl) {
-                setRosterStatus(RosterStatus.M)
-                setStrikethroughRosterStatus(true)
+                rosterStatus = RosterStatus.M
+                strikethroughRosterStatus = true
             } else if (rosterPlayer.noLongerEligibleForIl) {
                 // Baseball labels the injured slot IL and every other sport IR.
-                setRosterStatus(if (sport == "baseball") RosterStatus.IL else RosterStatus.IR)
-                setStrikethroughRosterStatus(true)
+                rosterStatus = if (sport == "baseball") RosterStatus.IL else RosterStatus.IR
+                strikethroughRosterStatus = true
             } else {
-                setRosterStatus(rosterPlayer.player!!.getRosterStatus())
-                setStrikethroughRosterStatus(false)
+                rosterStatus = getRosterStatus(rosterPlayer.player)
+                strikethroughRosterStatus = false
             }
 
             // Trending Icons
-            setTrendingType(
+            trendingType = (
                 when {
                     // Cold is checked first, so a player flagged both hot and cold shows the
                     // negative trend.
@@ -443,24 +443,24 @@ class AddDropPlayerRowViewHolder(
             )
 
             // News Icon
-            setShowNewsIcon(!rosterPlayer.player!!.icons?.headline.isNullOrBlank())
+            showNewsIcon = !rosterPlayer.player!!.icons?.headline.isNullOrBlank()
 
             // Lock Icon
-            setShowLockIcon(
+            showLockIcon = (
                 rosterPlayer.player!!.is_locked.parseBoolean() && sport == "football"
             )
 
             // Lineup Label
-            setShowLineup(false)
+            showLineup = false
 
-            setShowTeamPosition(true)
+            showTeamPosition = true
 
             // Builds "<eligible positions> <bullet> <pro team>".
-            setTeamPosition(
+            teamPosition = (
                 "${rosterPlayer.eligiblePositionsLabel} ${context.getString(R.string.unicode_bullet)} ${rosterPlayer.player?.pro_team}"
             )
-            setShowSchedule(showNextGame)
-            setSchedule(
+            showSchedule = showNextGame
+            schedule = (
                 getScheduleLabel(
                     context,
                     rosterPlayer,
@@ -490,21 +490,21 @@ class AddDropPlayerRowViewHolder(
             visibility = View.VISIBLE
             // The receiver is the Context, which is passed as context = this below.
             with(binding.root.context) {
-                setLocked(rosterPlayer.player!!.is_locked.parseBoolean())
+                isLocked = rosterPlayer.player!!.is_locked.parseBoolean()
 
-                setRosterStatus(
+                rosterStatus = (
                     when {
                         rosterPlayer.noLongerEligibleForMl -> RosterStatus.M
                         rosterPlayer.noLongerEligibleForIl -> {
                             if (sport == "baseball") RosterStatus.IL else RosterStatus.IR
                         }
 
-                        else -> rosterPlayer.player!!.getRosterStatus()
+                        else -> getRosterStatus(rosterPlayer.player)
                     }
                 )
 
                 // Display full name for team positions, or roster name abbreviations for other positions
-                setTitle(
+                title = (
                     if (FantasyDataUtils.isTeamPosition(sport, rosterPlayer.player!!.position)) {
                         rosterPlayer.player!!.fullname
                     } else {
@@ -515,10 +515,10 @@ class AddDropPlayerRowViewHolder(
                     }
                 )
 
-                setDesc(rosterPlayer.eligiblePositionsLabel)
-                setStrikethroughRosterStatus(rosterPlayer.noLongerEligibleForMl || rosterPlayer.noLongerEligibleForIl)
+                desc = rosterPlayer.eligiblePositionsLabel
+                strikethroughRosterStatus = rosterPlayer.noLongerEligibleForMl || rosterPlayer.noLongerEligibleForIl
 
-                setTeamLogoUrl(
+                teamLogoUrl = (
                     FantasyDataUtils.getUrlForTeamLogo(
                         context = this,
                         sport,
@@ -531,8 +531,8 @@ class AddDropPlayerRowViewHolder(
                 // are also flagged separately.
                 val isWaivers = fantasyTeamStatus is FantasyTeamStatus.OnWaivers
 
-                setOnWaivers(isWaivers)
-                setShowFreeAgentIndicator(
+                isOnWaivers = isWaivers
+                showFreeAgentIndicator = (
                     fantasyTeamStatus is FantasyTeamStatus.FreeAgent || isWaivers
                 )
             }

@@ -13,7 +13,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.view.composables.FantasyFilterButton
 
 internal class AdviceArticleFeedDraftPrepFilterRowItem(
-    private val extraMockDraftsOffset: MutableState<LayoutCoordinates>,
+    private val extraMockDraftsOffset: MutableState<LayoutCoordinates?>,
     private val draftPrepFilterSelected: (DraftPrepFilterType) -> Unit,
     private val selectedDraftPrepFilter: DraftPrepFilterType
 ) {

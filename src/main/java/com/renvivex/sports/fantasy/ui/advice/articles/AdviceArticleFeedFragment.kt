@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.advice.articles
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import com.renvivex.sports.fantasy.util.TrackingSpec
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AdviceArticleFeedFragment : Hilt_AdviceArticleFeedFragment() {
     private var _binding: FragmentAdviceArticleFeedBinding? = null
     /**
@@ -39,7 +40,7 @@ class AdviceArticleFeedFragment : Hilt_AdviceArticleFeedFragment() {
     private var selectedFilter: TrackingArticleFilterType? = null
 
     // Builds the tracking spec for the selected filter and sets up the matching ad
-    private val tracker = TrackingHandler(this, trackingSpecProvider = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         when (selectedFilter) {
             TrackingArticleFilterType.NEWS -> {
                 // Assign trackingSpec before setupAd, because setupAd reads its pageViewGuid to
@@ -127,16 +128,16 @@ class AdviceArticleFeedFragment : Hilt_AdviceArticleFeedFragment() {
             setContent {
                 FantasyTheme {
                     AdviceArticleFeedScreen(
-                        viewModel = viewModel,
+                        model = viewModel,
                         showError = { title, error -> showError(title, error) },
-                        navigateBack = { findNavController().navigateUp() },
+                        goBack = { findNavController().navigateUp() },
                         goToArticle = { slug, articleType ->
                             findNavController().safeNavigate(
                                 R.id.action_goTo_adviceArticle,
                                 AdviceArticleFragmentArgs(slug, articleType).toBundle()
                             )
                         },
-                        goToFilter = { filter ->
+                        sendTrackingInfo = { filter ->
                             selectedFilter = filter
                             tracker.trySendTrackingInfo()
                         }
@@ -162,7 +163,7 @@ class AdviceArticleFeedFragment : Hilt_AdviceArticleFeedFragment() {
     }
 
     private fun showError(title: String, error: String) {
-        RedesignUtils.showDialogWithOk(requireContext(), title, error = error)
+        RedesignUtils.showDialogWithOk(requireContext(), title, message = error)
     }
 
     override fun onDestroyView() {

@@ -14,18 +14,22 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -75,14 +79,14 @@ fun AdviceArticleFeedScreen(
 
     // The model's index is used only as the first value. After that, the saved index survives
     // configuration changes.
-    var selectedSectionTypeIndex by rememberSaveable { mutableIntStateOf(model.firstArticleSegmentSelectedIndex) }
+    var selectedSectionTypeIndex by rememberSaveable { mutableIntStateOf(model.getFirstArticleSegmentSelectedIndex()) }
     var selectedDraftPrepFilterType = rememberSaveable { mutableStateOf(DraftPrepFilterType.ALL_DRAFT_PREP) }
-    val isPreDraft = model.isPreDraft
+    val isPreDraft = model.getIsPreDraft()
     Scaffold(
         topBar = {
             AdviceArticleFeedTopAppBar(
                 screenWidth = screenWidth,
-                articleSections = model.articleSegments,
+                articleSections = model.getArticleSegments(),
                 selectedSectionIndex = selectedSectionTypeIndex,
                 onSectionSelected = {
                     model.articleSectionSelected(it)
@@ -129,14 +133,14 @@ fun AdviceArticleFeedScreen(
                         AdviceArticleFeedContent(
                             screenWidth = screenWidth,
                             scrollState = scrollState,
-                            viewData = state.data,
+                            viewData = state.data!!,
                             goToArticle = goToArticle,
                         )
                     }
 
                     is UiState.Error -> {
                         val title = stringResource(id = R.string.error_dialog_title)
-                        showError(title, state.errorMessage)
+                        showError(title, state.errorMessage.orEmpty())
                     }
 
                     is UiState.Loading -> {
@@ -257,7 +261,7 @@ fun AdviceArticleFeedContent(
     val articles = viewData.articles[viewData.selectedSectionType].orEmpty()
     if (articles.isEmpty()) {
         EmptyState(
-            iconResId = R.drawable.empty_icon_news,
+            iconRes = R.drawable.empty_icon_news,
             title = stringResource(id = R.string.advice_articles_empty_title),
             message = stringResource(id = R.string.advice_articles_empty_message),
             modifier = Modifier.fillMaxSize(),
@@ -321,6 +325,7 @@ fun AdviceArticles(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdviceArticleFeedTopAppBar(
     screenWidth: Dp,
@@ -345,7 +350,7 @@ fun AdviceArticleFeedTopAppBar(
                 contentAlignment = Alignment.Center,
             ) {
                 SegmentedController(
-                    items = articleSections,
+                    labels = articleSections,
                     selectedIndex = selectedSectionIndex,
                     onIndexChanged = onSectionSelected,
                 )
@@ -363,4 +368,81 @@ fun AdviceArticleFeedTopAppBar(
             }
         },
     )
+}
+
+/**
+ * The four draft prep filter chips of AdviceArticleFeedDraftPrepFilterRow, in row order: all, sleepers,
+ * positional tiers, expert mock drafts. Each reports its layout coordinates into its state.
+ */
+@Composable
+internal fun LazyItemScope.DraftPrepFilterItem1(
+    allDraftPrepOffset: MutableState<LayoutCoordinates?>,
+    draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
+    selectedDraftPrepFilter: DraftPrepFilterType,
+) = DraftPrepFilterAllItem(allDraftPrepOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
+
+@Composable
+internal fun LazyItemScope.DraftPrepFilterItem2(
+    sleepersPositionOffset: MutableState<LayoutCoordinates?>,
+    draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
+    selectedDraftPrepFilter: DraftPrepFilterType,
+) = DraftPrepFilterSleepersItem(sleepersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
+
+@Composable
+internal fun LazyItemScope.DraftPrepFilterItem3(
+    positionalTiersPositionOffset: MutableState<LayoutCoordinates?>,
+    draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
+    selectedDraftPrepFilter: DraftPrepFilterType,
+) = DraftPrepFilterPositionalItem(positionalTiersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
+
+@Composable
+internal fun LazyItemScope.DraftPrepFilterItem4(
+    extraMockDraftsOffset: MutableState<LayoutCoordinates?>,
+    draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
+    selectedDraftPrepFilter: DraftPrepFilterType,
+) = with(AdviceArticleFeedDraftPrepFilterRowItem(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)) {
+    this@DraftPrepFilterItem4.invoke()
+}
+
+/**
+ * Row [index] of the article grid: [itemsPerRow] articles out of [size], drawn by
+ * AdviceArticleRowItem.
+ */
+@Composable
+internal fun LazyItemScope.AdviceArticleRow(
+    index: Int,
+    itemsPerRow: Int,
+    size: Int,
+    articles: List<AdviceArticle>,
+    sport: String,
+    goToArticle: (articleId: String, articleType: AdviceArticleType) -> Unit,
+) = with(AdviceArticleRowItem((size + itemsPerRow - 1) / itemsPerRow, itemsPerRow, size, articles, sport, goToArticle)) {
+    this@AdviceArticleRow.invoke(index)
+}
+
+/**
+ * List content used by AdviceArticleFeedScreenLambda, the same rows AdviceArticles lays out:
+ * [itemCount] rows of [itemsPerRow] out of [size] articles of [sport], each opening with
+ * [goToArticle].
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun adviceArticlesListContent(
+    itemCount: Int,
+    itemsPerRow: Int,
+    size: Int,
+    articles: List<*>,
+    sport: String,
+    goToArticle: Function2<*, *, *>,
+    scope: LazyListScope,
+) {
+    scope.items(itemCount) {
+        AdviceArticleRow(
+            index = it,
+            itemsPerRow = itemsPerRow,
+            size = size,
+            articles = articles as List<AdviceArticle>,
+            sport = sport,
+            goToArticle = goToArticle as (String, AdviceArticleType) -> Unit,
+        )
+    }
 }

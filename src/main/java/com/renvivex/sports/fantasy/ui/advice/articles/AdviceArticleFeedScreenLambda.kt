@@ -15,6 +15,6 @@ class AdviceArticleFeedScreenLambda(
      * values.
      */
     override fun invoke(scope: LazyListScope) {
-        AdviceArticleFeedScreen(firstIndex, secondIndex, thirdIndex, items, title, content, scope)
+        adviceArticlesListContent(firstIndex, secondIndex, thirdIndex, items, title, content, scope)
     }
 }

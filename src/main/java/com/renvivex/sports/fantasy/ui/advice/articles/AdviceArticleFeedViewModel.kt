@@ -81,12 +81,12 @@ class AdviceArticleFeedViewModel @Inject constructor(
             val articleRequest = AdviceArticlesRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
-                section = when (sectionType) {
+                articleType = when (sectionType) {
                     AdviceArticleType.NEWS -> "top_news"
                     AdviceArticleType.ADVICE -> "latest_advice"
                     AdviceArticleType.DRAFT_PREP -> "draft_prep"
                 },
-                subsection = draftPrepFilter
+                slug = draftPrepFilter
             )
 
             val resource = fetchNetworkResource {
@@ -104,9 +104,9 @@ class AdviceArticleFeedViewModel @Inject constructor(
                 val articlesList = resource.data?.articles ?: listOf()
 
                 adviceArticlesFeedViewData = AdviceArticlesFeedViewData.buildViewData(
-                    currentSection = sectionType,
-                    previousArticlesMap = articles,
-                    currentArticlesList = articlesList,
+                    type = sectionType,
+                    articles = articles,
+                    fetchedArticles = articlesList,
                     fantasyTeam = fantasyTeam,
                     context = context
                 )
@@ -131,7 +131,7 @@ class AdviceArticleFeedViewModel @Inject constructor(
         if (articleFeedData?.articles?.containsKey(sectionType) == true) {
             _adviceArticleFeedUiState.value = UiState.Success(
                 adviceArticlesFeedViewData?.copy(
-                    sectionType = sectionType,
+                    selectedSectionType = sectionType,
                 )
             )
         } else {

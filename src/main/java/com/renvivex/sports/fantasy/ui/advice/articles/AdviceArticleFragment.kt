@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentAdviceArticleBinding
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
@@ -52,8 +52,8 @@ import com.taboola.android.listeners.TBLWebListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AdviceArticleFragment : MvvmFragment() {
+@AndroidEntryPoint(MvvmFragment::class)
+class AdviceArticleFragment : Hilt_AdviceArticleFragment() {
     private val viewModel: AdviceArticleViewModel by viewModels()
     private val videoViewModel: VideoQueueViewModel by viewModels()
     private val args: AdviceArticleFragmentArgs by navArgs()
@@ -74,7 +74,7 @@ class AdviceArticleFragment : MvvmFragment() {
         // Yields no spec until the article title is known; a built spec is kept in trackingSpec
         // for the sticky video actions.
         return@TrackingHandler viewModel.let {
-            val articleTitle = it.getArticleTitle()
+            val articleTitle = it.articleTitle
             if (articleTitle != null) {
                 ArticleTrackingSpec(it.prefs, it.fantasyTeam, articleTitle)
                     .also { spec -> trackingSpec = spec }
@@ -94,14 +94,13 @@ class AdviceArticleFragment : MvvmFragment() {
             if (videoViewModel.canPlayNextVideo()) {
                 videoViewModel.getNextVideo()?.let {
                     binding.stickyVideo.setMuted(true)
-                    binding.stickyVideo.bind(it, trackingSpec = trackingSpec)
+                    binding.stickyVideo.bind(it, tracking = trackingSpec)
                 }
             }
         }
 
-    override fun getTabletDialogSize(): TabletDialogSize? {
-        return TabletDialogSize.Page
-    }
+    override val tabletDialogSize: TabletDialogSize
+        get() = TabletDialogSize.Page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,7 +157,7 @@ class AdviceArticleFragment : MvvmFragment() {
         // News shows the sport's league icon, or none for an unrecognised sport; other types show
         // the fantasy icon, tinted with the active UI colour.
         val iconRes: Int? = if (articleType == AdviceArticleType.NEWS) {
-            when (viewModel.getSport()) {
+            when (viewModel.sport) {
                 "baseball" -> R.drawable.mlb_league
                 "hockey" -> R.drawable.nhl_league
                 "football" -> R.drawable.nfl_league
@@ -177,24 +176,23 @@ class AdviceArticleFragment : MvvmFragment() {
             )
         }
         binding.toolbar.apply {
-            setTitle(title)
-            setTitleIconRes(iconRes)
-            setTitleTextColor(
+            this.title = title
+            titleIconRes = iconRes
+            titleTextColor =
                 ColorStateList.valueOf(
                     FantasyViewUtils.getThemeColor(
                         requireContext(), R.attr.textPrimary
                     )
                 )
-            )
-            setTitleIconTint(iconTint)
-            setNavigationClickListener {
+            titleIconTint = iconTint
+            navigationClickListener = {
                 navigateUp()
             }
-            setMenuRes(R.menu.menu_article)
+            menuRes = R.menu.menu_article
             // Every menu item shares the article; the click is consumed even when there is no
             // share link.
-            setMenuItemClickListener {
-                viewModel.getShareLink()?.let { link ->
+            menuItemClickListener = {
+                viewModel.shareLink?.let { link ->
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     sendIntent.putExtra(Intent.EXTRA_TEXT, link)
@@ -305,7 +303,7 @@ class AdviceArticleFragment : MvvmFragment() {
             setOnVideoPlaybackComplete {
                 if (videoViewModel.canPlayNextVideo()) {
                     videoViewModel.getNextVideo()?.let {
-                        binding.stickyVideo.bind(it, trackingSpec = trackingSpec)
+                        binding.stickyVideo.bind(it, tracking = trackingSpec)
                     }
                 } else {
                     // When the queue is exhausted the player closes through the same handler as
@@ -423,7 +421,7 @@ class AdviceArticleFragment : MvvmFragment() {
     private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }
@@ -431,7 +429,7 @@ class AdviceArticleFragment : MvvmFragment() {
     private fun showUnknownPlayerAlert(playerName: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            title = R.string.error_profile_not_available_title,
+            titleResId = R.string.error_profile_not_available_title,
             message = getString(R.string.error_player_not_in_pool_message, playerName)
         )
     }

@@ -53,7 +53,7 @@ internal class AdviceArticleRowItem(
                         modifier = Modifier
                             .weight(1f)
                             .background(FantasyTheme.colors.surfacePrimary),
-                        goToArticle = goToArticle
+                        onClick = goToArticle
                     )
                 } else {
                     Spacer(Modifier.weight(1f))

@@ -71,10 +71,10 @@ data class ArticleViewData(
                     VideoInfo(
                         id = articleVideo.id ?: "",
                         title = articleVideo.title ?: "",
-                        duration = articleVideo.duration?.toIntOrNull() ?: 0,
-                        isLiveVideo = parseBoolean(articleVideo.isLive),
-                        teaserPhotoUrl = articleVideo.thumbnail ?: "",
-                        playVideoConfig =
+                        durationSeconds = articleVideo.duration?.toIntOrNull() ?: 0,
+                        isLive = parseBoolean(articleVideo.isLive),
+                        thumbnailUrl = articleVideo.thumbnail ?: "",
+                        videoConfig =
                             PlayVideoConfigImpl.CREATOR.build(
                                 context,
                                 prefs,

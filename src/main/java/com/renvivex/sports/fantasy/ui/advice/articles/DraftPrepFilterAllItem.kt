@@ -17,10 +17,10 @@ internal class DraftPrepFilterAllItem(
     val allDraftPrepOffset: MutableState<LayoutCoordinates?>,
     val draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     val selectedDraftPrepFilter: DraftPrepFilterType,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The remembered callback has no keys, so it keeps writing to the state captured on first
         // composition. Each layout pass stores this button's latest coordinates there.
         Box(

@@ -17,10 +17,10 @@ internal class DraftPrepFilterPositionalItem(
     val positionalTiersPositionOffset: MutableState<LayoutCoordinates?>,
     val draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     val selectedDraftPrepFilter: DraftPrepFilterType,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The keyless remember holds the first callback, and with it the first state object passed
         // in. Each layout pass replaces that state's value with this button's current coordinates.
         Box(

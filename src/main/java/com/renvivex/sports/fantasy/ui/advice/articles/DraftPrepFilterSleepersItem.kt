@@ -17,10 +17,10 @@ internal class DraftPrepFilterSleepersItem(
     val sleepersPositionOffset: MutableState<LayoutCoordinates?>,
     val draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     val selectedDraftPrepFilter: DraftPrepFilterType,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The position callback is remembered without keys and keeps the state captured on first
         // composition. Every layout pass overwrites that state with this button's current
         // coordinates.

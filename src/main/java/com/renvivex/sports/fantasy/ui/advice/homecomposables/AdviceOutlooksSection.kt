@@ -124,10 +124,10 @@ fun AdviceOutlookViewPreview() {
                 AdviceComponent.Outlooks(
                     title = "Outlooks",
                     listOf(
-                        ProTeamOutlook("", "CIN", "#C6011F", "#000000"),
-                        ProTeamOutlook("", "PHI", "#A5ACAF", "#000000"),
-                        ProTeamOutlook("", "MIN", "#4F2683", "#FFC62F"),
-                        ProTeamOutlook("", "NYM", "#002D72", "#FF5910")
+                        ProTeamOutlook("", "CIN", "CIN", "", "#C6011F", "#000000"),
+                        ProTeamOutlook("", "PHI", "PHI", "", "#A5ACAF", "#000000"),
+                        ProTeamOutlook("", "MIN", "MIN", "", "#4F2683", "#FFC62F"),
+                        ProTeamOutlook("", "NYM", "NYM", "", "#002D72", "#FF5910")
                     )
                 ),
                 onClick = { _,_ -> }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
@@ -102,6 +103,7 @@ fun AdvicePodcastCard(
  * One rounded card for an episode. The whole card is a single click target that hands back the
  * episode it shows.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun AdvicePodcastListItem(
     modifier: Modifier,
@@ -121,7 +123,7 @@ fun AdvicePodcastListItem(
                 FantasyTheme.colors.surfaceTertiary,
                 shape = RoundedCornerShape(16.dp)
             )
-            .fantasyClickable(bounded = false) {
+            .fantasyClickable {
                 onClick(podcastEpisode)
             }
             .clip(RoundedCornerShape(16.dp))
@@ -241,4 +243,19 @@ private fun AdvicePodcastListItemPreview() {
 
         }
     }
+}
+
+/**
+ * Sample episode for the preview above.
+ */
+private object FEATURED_PODCAST_1 {
+    fun toPodcast() = AdvicePodcast(
+        logo = null,
+        id = "1",
+        title = "Fantasy Football Today",
+        datePublished = 0,
+        durationSeconds = 1800,
+        podcastSourceUrl = "",
+        podcastImage = ""
+    )
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
@@ -50,7 +51,7 @@ fun AdviceVideoSection(
             .background(FantasyTheme.colors.surfacePrimary)
             .padding(bottom = 16.dp)
     ) {
-        AdviceSectionHeader(label = featuredVideos.label)
+        AdviceSectionHeader(title = featuredVideos.label)
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = 16.dp),
@@ -77,6 +78,7 @@ fun AdviceVideoSection(
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 internal fun AdviceVideoCard(
     videoInfo: VideoInfo,
@@ -92,7 +94,6 @@ internal fun AdviceVideoCard(
             .background(shape = shape, color = FantasyTheme.colors.surfaceTertiary)
             .clip(shape = shape)
             .fantasyClickable(
-                bounded = false,
                 onClick = {
                     onClick(videoInfo)
                 }
@@ -164,7 +165,7 @@ private fun VideoDurationFlag(
             colorFilter = ColorFilter.tint(FantasyTheme.colors.dynamicIconPrimary)
         )
         Text(
-            text = seconds.formatMediaDuration(),
+            text = formatMediaDuration(seconds),
             color = FantasyTheme.colors.dynamicTextPrimary,
             style = FantasyTheme.typography.caption2Medium
         )
@@ -197,8 +198,8 @@ private fun AdviceVideoCardPreview() {
                 title = "Sample Analyst's Early Top-20 Starting Pitchers Entering 2025!",
                 thumbnailUrl = "https://images.example/thumbnail/320x180/sample-thumbnail.png",
                 durationSeconds = 343,
-                playVideoConfig = PlayVideoConfigImpl(),
-                secondaryLabelText = "",
+                videoConfig = PlayVideoConfigImpl(),
+                id = "",
                 isLive = true,
             ),
             onClick = {}

@@ -6,11 +6,11 @@ import android.widget.CalendarView
 // region Date Picker Dialogs
 
 /** Defers calendar setup until the view has been laid out. */
-private class CalendarLayoutListener(
+internal class CalendarLayoutListener(
     private val calendarView: CalendarView,
     private val fromDate: String,
     private val toDate: String,
-    private val currentDate: String,
+    private val currentDate: String?,
     private val onDateSelected: (String, Int) -> Unit,
     private val onDismiss: () -> Unit
 ) : View.OnLayoutChangeListener {

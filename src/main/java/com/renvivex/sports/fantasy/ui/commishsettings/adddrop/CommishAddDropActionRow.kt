@@ -28,19 +28,19 @@ internal fun LazyItemScope.CommishAddDropActionRow(
         // the positive tint and drop uses the negative tint.
         CommishAddDropActionButton(
             modifier = Modifier.weight(1f),
-            imageResId = R.drawable.add_stroked_container,
-            text = R.string.commish_tools_add_drop_add_players,
-            tintColor = FantasyTheme.colors.graphicPositive,
-            onButtonClicked = onAddPlayersClicked
+            iconRes = R.drawable.add_stroked_container,
+            textRes = R.string.commish_tools_add_drop_add_players,
+            color = FantasyTheme.colors.graphicPositive,
+            onClick = onAddPlayersClicked
         )
         // This gap is fixed at 8dp and is not part of the weighted split.
         Spacer(modifier = Modifier.width(8.dp))
         CommishAddDropActionButton(
             modifier = Modifier.weight(1f),
-            imageResId = R.drawable.remove_stroked_container,
-            text = R.string.commish_tools_add_drop_drop_players,
-            tintColor = FantasyTheme.colors.graphicNegative,
-            onButtonClicked = onDropPlayersClicked
+            iconRes = R.drawable.remove_stroked_container,
+            textRes = R.string.commish_tools_add_drop_drop_players,
+            color = FantasyTheme.colors.graphicNegative,
+            onClick = onDropPlayersClicked
         )
     }
 }

@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.CommishToolsAddDropFlowArgs
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentCommishSettingsAddDropSummaryBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.commishsettings.teamselection.CommishSettingsTeamsViewModel
@@ -33,7 +34,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class CommishAddDropSummaryFragment : Hilt_CommishAddDropSummaryFragment() {
     /**
      * Scoped to the add/drop flow graph, so the add, drop and process screens share this instance
@@ -58,7 +59,7 @@ class CommishAddDropSummaryFragment : Hilt_CommishAddDropSummaryFragment() {
     private var _binding: FragmentCommishSettingsAddDropSummaryBinding? = null
     private val binding get() = _binding!!
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,10 +166,10 @@ class CommishAddDropSummaryFragment : Hilt_CommishAddDropSummaryFragment() {
         }
     }
 
-    private fun showError(errorMessage: String) {
+    private fun showError(errorMessage: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleRes = R.string.error_invalid_transaction_title,
+            titleResId = R.string.error_invalid_transaction_title,
             message = errorMessage
         )
     }
@@ -213,9 +214,9 @@ class CommishAddDropSummaryFragment : Hilt_CommishAddDropSummaryFragment() {
                     }
 
                     CommishSettingsAddDropSummaryScreen(
-                        viewModel = viewModel,
-                        onAddClick = onAddClick,
-                        onDropClick = onDropClick
+                        model = viewModel,
+                        onAddPlayersClicked = onAddClick,
+                        onDropPlayersClicked = onDropClick
                     )
                 }
             }

@@ -66,7 +66,7 @@ data class CommishAddDropSummaryViewData(
             val totalPeriods = this?.toIntOrNull() ?: return null
             return (totalPeriods downTo 1).map { index ->
                 EffectiveOption(
-                    displayText = getEffectiveDateString(
+                    label = getEffectiveDateString(
                         index = index,
                         sport = sport,
                         context = context,

@@ -78,7 +78,7 @@ class CommishAddDropSummaryViewModel @Inject constructor(
      * Team info and league dates are fetched concurrently as child coroutines, and the view data
      * is built only after both have finished.
      */
-    private fun fetchTeamInfo(teamId: String, policy: String, isDailyLineup: Boolean, minimumOffer: Int, remainingFabBudget: String) {
+    private fun fetchTeamInfo(teamId: String, policy: String, isDailyLineup: Boolean, minimumOffer: Int, remainingFabBudget: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             _summaryUiState.value = UiState.Loading()
 
@@ -247,12 +247,12 @@ class CommishAddDropSummaryViewModel @Inject constructor(
             }
 
             val payload = SubmitCommishAddDropPayload(
-                adds = adds.takeIf { it.isNotEmpty() },
-                drops = drops,
-                fantasyTeamId = teamId!!,
-                addImmediately = if (isImmediate) 1 else 0,
-                effectiveDate = effectiveDate,
-                waiverBid = if (FantasyDataUtils.isFabPolicy(viewData?.policy)) offerAmount.toString() else null
+                add_player_id = adds.takeIf { it.isNotEmpty() },
+                drop_player_id = drops,
+                team = teamId!!,
+                execute_immediately = if (isImmediate) 1 else 0,
+                effective_point = effectiveDate,
+                faab_bid_amount = if (FantasyDataUtils.isFabPolicy(viewData?.policy)) offerAmount.toString() else null
             )
 
             val request = SubmitAddDropRequest(fantasyTeam?.sport, fantasyTeam?.leagueId, payload.toJsonString())

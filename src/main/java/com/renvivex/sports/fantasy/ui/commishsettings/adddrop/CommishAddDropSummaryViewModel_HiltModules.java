@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.commishsettings.adddrop;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class CommishAddDropSummaryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(CommishAddDropSummaryViewModel.class)
     public abstract ViewModel binds(CommishAddDropSummaryViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class CommishAddDropSummaryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CommishAddDropSummaryViewModel.class)
     public static boolean provide() {
       return true;

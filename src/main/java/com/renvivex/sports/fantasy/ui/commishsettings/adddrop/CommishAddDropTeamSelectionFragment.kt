@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.adddrop
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommishAddDropTeamSelectionFragment : Hilt_CommishAddDropTeamSelectionFragment() {
 
     private var _binding: FragmentCommishSettingsTeamSelectionBinding? = null

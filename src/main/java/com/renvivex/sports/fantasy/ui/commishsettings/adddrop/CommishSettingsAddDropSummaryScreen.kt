@@ -112,9 +112,9 @@ fun CommishSettingsAddDropSummaryContent (
             bottom = insets.calculateBottomPadding(),
     )
     LazyColumn(contentPadding = contentInsetsValues) {
-        item { CommishSettingsAddDropHeader(addDropSummaryInfo) }
-        item { CommishSettingsAddDropActions(onAddPlayersClicked, onDropPlayersClicked) }
-        item { SelectedPlayersHeader() }
+        item { CommishAddDropSummaryTeamHeader(addDropSummaryInfo) }
+        item { CommishAddDropActionRow(onAddPlayersClicked, onDropPlayersClicked) }
+        item(content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.`lambda$213692590`)
         // Groups are flattened into one list in map iteration order. Player ids must be unique
         // across all groups, because LazyColumn rejects duplicate keys.
         val players = addDropSummaryInfo.selectedPlayersToAddDrop.values.flatten()
@@ -127,7 +127,7 @@ fun CommishSettingsAddDropSummaryContent (
         // The effective-date footer is left out entirely when the league policy is waivers or FAB.
         if (!FantasyDataUtils.isWaiversOrFabPolicy(addDropSummaryInfo.policy)) {
             item {
-                CommishSettingsAddDropFooter(addDropSummaryInfo, onEffectivePeriodSelected, onEffectiveDateSelected)
+                CommishAddDropEffectiveItem(addDropSummaryInfo, onEffectivePeriodSelected, onEffectiveDateSelected)
             }
         }
     }
@@ -224,7 +224,7 @@ fun SelectedPlayersRow (player: PlayerCellData, modifier: Modifier = Modifier, o
     ) {
         CommishAddDropSummaryIcon(player.fantasyTeamStatus)
         Spacer(modifier = Modifier.width(16.dp))
-        PlayerCell(playerCellData = player, null)
+        PlayerCell(data = player, onCellAction = {})
         // The weighted spacer pushes the cancel button to the row's end, keeping at least 8dp
         // after the player cell.
         Spacer(modifier = Modifier.weight(1f).widthIn(min = 8.dp))
@@ -232,7 +232,7 @@ fun SelectedPlayersRow (player: PlayerCellData, modifier: Modifier = Modifier, o
         // icon itself.
         Box (modifier = Modifier
                 .size(40.dp)
-                .fantasyClickable(disableClickWhenParentClickable = false, onClick = onDeselect),
+                .fantasyClickable(onClick = onDeselect),
             contentAlignment = Alignment.Center) {
             Image(
                     painter = painterResource(R.drawable.cancel_filled),
@@ -246,7 +246,7 @@ fun SelectedPlayersRow (player: PlayerCellData, modifier: Modifier = Modifier, o
 }
 
 @Composable
-fun CommishAddDropSummaryIcon(fantasyTeamStatus: FantasyTeamStatus){
+fun CommishAddDropSummaryIcon(fantasyTeamStatus: FantasyTeamStatus?){
     // Only free agents count here. The add icon shows for free agents and players on waivers, in
     // positive and neutral tints. Every other status gets the remove icon in the negative tint.
     val roster = fantasyTeamStatus is FantasyTeamStatus.FreeAgent
@@ -412,7 +412,7 @@ fun CommishToolsAddDropEffectiveComponent(
             addDropSummaryInfo.selectedEffectiveIndex?.let{ index ->
                 Box (modifier = Modifier
                         .fillMaxWidth()
-                        .fantasyClickable (disableClickWhenParentClickable = enabled) { if (enabled) showMenu = true }
+                        .fantasyClickable(enabled = enabled) { if (enabled) showMenu = true }
                         .padding(horizontal = 16.dp),
                         contentAlignment = Alignment.TopStart){
                     Column (modifier = Modifier.padding(vertical = 12.dp), horizontalAlignment = Alignment.Start) {
@@ -429,17 +429,17 @@ fun CommishToolsAddDropEffectiveComponent(
                     }
 
                     FantasyDropdownMenu(
-                            showMenu = showMenu,
-                            onDismiss = { showMenu = false },
-                            dropdownMenuWidth = FantasyDropdownMenuWidth.SMALL
+                            expanded = showMenu,
+                            onDismissRequest = { showMenu = false },
+                            width = FantasyDropdownMenuWidth.SMALL
                     ) {
                         // The callback gets the position in effectiveOptions, the same index space
                         // as selectedEffectiveIndex.
                         for ((i, option) in it.withIndex()) {
                             FantasyDropdownFilterItem(
                                     text = { EffectiveOptionLabel(option) },
-                                    tag = i,
-                                    onClick = { idx ->
+                                    index = i,
+                                    onSelected = { idx ->
                                         onEffectivePeriodSelected(i)
                                         showMenu = false
                                     },
@@ -457,7 +457,7 @@ fun CommishToolsAddDropEffectiveComponent(
         addDropSummaryInfo.selectedDate?.let {
             Box (modifier = Modifier
                     .fillMaxWidth()
-                    .fantasyClickable (disableClickWhenParentClickable = enabled) { if (enabled) showDatePicker = true }
+                    .fantasyClickable(enabled = enabled) { if (enabled) showDatePicker = true }
                     .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.TopStart){
                 Column (modifier = Modifier.padding(vertical = 12.dp), horizontalAlignment = Alignment.Start) {

@@ -16,7 +16,7 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
 /**
  * Shared composable lambdas used by the add/drop summary screen.
  */
-object `ComposableSingletons$CommishSettingsAddDropSummaryScreenKt` {
+object ComposableSingletonsCommishSettingsAddDropSummaryScreenKt {
     /**
      * List item that adds 16dp of vertical space.
      */

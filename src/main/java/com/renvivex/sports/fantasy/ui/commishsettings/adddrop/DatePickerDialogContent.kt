@@ -20,20 +20,18 @@ import com.renvivex.sports.fantasy.R
 /**
  * Compose date picker dialog content: a CalendarView inside AndroidView,
  * followed by a button that dismisses the dialog.
+ *
+ * The factory runs only when the view is first created and update is empty, so the dates and
+ * callbacks are read once; new values given later never reach an existing CalendarView.
  */
-private class DatePickerDialogContent(
-    private val fromDate: String,
-    private val toDate: String,
-    private val currentDate: String,
-    private val onDateSelected: (String, Int) -> Unit,
-    private val onDismiss: () -> Unit
-) : @Composable () -> Unit {
-    /**
-     * The factory runs only when the view is first created and update is empty, so the dates and
-     * callbacks are read once; new values given later never reach an existing CalendarView.
-     */
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun CommishToolsDatePickerDialogContent(
+    fromDate: String,
+    toDate: String,
+    currentDate: String?,
+    onDateSelected: (String, Int) -> Unit,
+    onDismiss: () -> Unit
+) {
         // A freshly inflated view has usually not been laid out yet, so setup normally goes
         // through CalendarLayoutListener. Both paths pass the same arguments to
         // setupCalendarLogic, once per created view.
@@ -86,8 +84,7 @@ private class DatePickerDialogContent(
                 modifier = Modifier
                     .align(Alignment.End)
                     .padding(12.dp),
-                content = { }
+                content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.`lambda$949819317`
             )
         }
-    }
 }

@@ -7,18 +7,16 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
 
 // region Sub-composables
 
-private class EffectiveOptionLabelContent(
-    private val option: EffectiveOption
-) : @Composable () -> Unit {
-    /**
-     * Shows only the option's label, as subtitle1 in the primary text color.
-     */
-    @Composable
-    override fun invoke() {
+/**
+ * Shows only the option's label, as subtitle1 in the primary text color.
+ */
+@Composable
+internal fun EffectiveOptionLabel(
+    option: EffectiveOption
+) {
         Text(
             text = option.label,
             style = FantasyTheme.typography.subtitle1,
             color = FantasyTheme.colors.textPrimary
         )
-    }
 }

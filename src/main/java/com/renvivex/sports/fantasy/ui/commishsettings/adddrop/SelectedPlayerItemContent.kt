@@ -12,19 +12,17 @@ import com.renvivex.sports.fantasy.view.composables.PlayerCellData
 
 // region Sub-composables
 
-private class SelectedPlayerItemContent(
-    private val items: List<PlayerCellData>,
-    private val allPlayers: List<PlayerCellData>,
-    private val deselectPlayer: (PlayerCellData) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-    /**
-     * Renders the selected player at index; items[index] throws if index falls outside items.
-     */
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int
-    ) {
+/**
+ * Renders the selected player at index; items[index] throws if index falls outside items.
+ */
+@Composable
+private fun SelectedPlayerItemContent(
+    items: List<PlayerCellData>,
+    allPlayers: List<PlayerCellData>,
+    deselectPlayer: (PlayerCellData) -> Unit,
+    scope: LazyItemScope,
+    index: Int
+) {
         val player = items[index]
         val isFirst = index == 0
         val isLast = index == allPlayers.lastIndex
@@ -34,7 +32,7 @@ private class SelectedPlayerItemContent(
             Modifier
                 .padding(horizontal = 16.dp)
                 .animateItem()
-        }.drawGroupedBorder(isFirst, isLast, cornerRadius = 28.dp, stroke = 0.5f.dp, color = FantasyTheme.colors.border)
+        }.drawGroupedBorder(isFirst, isLast, cornerRadius = 28.dp, strokeWidth = 0.5f.dp, color = FantasyTheme.colors.border)
 
         // Keyed on deselectPlayer and player so the same lambda is reused across recompositions
         // until either changes.
@@ -44,9 +42,8 @@ private class SelectedPlayerItemContent(
         SelectedPlayersRow(
             player = player,
             modifier = borderModifier,
-            onRemove = onRemove
+            onDeselect = onRemove
         )
-    }
 }
 
 // endregion Sub-composables

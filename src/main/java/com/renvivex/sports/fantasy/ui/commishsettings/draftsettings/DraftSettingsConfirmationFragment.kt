@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftSettingsConfirmationFragment : Hilt_DraftSettingsConfirmationFragment() {
 
     private var _binding: FragmentDraftSettingsConfirmationBinding? = null

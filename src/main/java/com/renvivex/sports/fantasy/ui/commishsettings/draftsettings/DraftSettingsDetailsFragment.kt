@@ -50,7 +50,7 @@ class DraftSettingsDetailsFragment : Fragment() {
     }
 
     // Shared view model owned by the hosting edit-draft-settings flow
-    private val draftSettingsViewModel: DraftSettingsViewModel
+    internal val draftSettingsViewModel: DraftSettingsViewModel
         get() = (findModalFlowHostFragment() as EditDraftSettingsFlowHostFragment).draftSettingsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class DraftSettingsDetailsFragment : Fragment() {
     private fun handleCancel() {
         // The unsaved-changes prompt appears only when editing existing settings with changes. In
         // the creation flow, back always just navigates up.
-        if (args.isUpdatingSettings && draftSettingsViewModel.isDirty) {
+        if (args.isUpdatingSettings && draftSettingsViewModel.isDirty()) {
             // Choosing Save does not navigate here. Leaving happens once the save result reaches
             // updateSaveDraftSettingsUiState.
             MaterialAlertDialogBuilder(requireContext())
@@ -146,7 +146,7 @@ class DraftSettingsDetailsFragment : Fragment() {
         }
     }
 
-    private fun updateDraftSettingsUiState(uiState: DraftSettingsUiState) {
+    internal fun updateDraftSettingsUiState(uiState: DraftSettingsUiState) {
         // Without draftSettingsData there is nothing to bind yet; only the progress indicator is
         // updated.
         binding.progress.isVisible = uiState.loading
@@ -231,7 +231,7 @@ class DraftSettingsDetailsFragment : Fragment() {
         bindOrder()
     }
 
-    private fun updateSaveDraftSettingsUiState(uiState: SaveDraftSettingsUiState) {
+    internal fun updateSaveDraftSettingsUiState(uiState: SaveDraftSettingsUiState) {
         // A null loading flag leaves the save button's spinner as it was.
         uiState.loading?.let { binding.toolbar.setShowTextButtonLoading(it) }
         // Save is enabled only while there are unsaved changes.
@@ -388,14 +388,14 @@ class DraftSettingsDetailsFragment : Fragment() {
             )
             // Without possible values the picker is not opened at all.
             val possible_values = draftSettingsViewModel.getTimePerPickPossibleValues(requireContext())
-            val keys = possible_values?.map { it.label }?.toTypedArray()
+            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
             val values = possible_values?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
 
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
-                labelResId = R.string.draft_settings_dialog_title_time_per_pick,
-                keys = keys,
+                titleResId = R.string.draft_settings_dialog_title_time_per_pick,
+                labels = keys,
                 values = values,
                 currentValue = draftSettingsViewModel.getTimePerPickValue()
             ) { labelStr, value ->
@@ -406,17 +406,17 @@ class DraftSettingsDetailsFragment : Fragment() {
                 val newDraftSettings = when (draftSettingsViewModel.currentFormat) {
                     "live" -> draftSettingsViewModel.draftSettingsState?.copy(
                         use_robot = isUseRobot,
-                        live_time_per_pick = value
+                        time_per_pick_live_draft = value
                     )
 
                     "auction" -> draftSettingsViewModel.draftSettingsState?.copy(
                         use_robot = isUseRobot,
-                        auction_time_per_pick = value
+                        time_per_pick_auction_reserve_draft = value
                     )
 
                     "extended" -> draftSettingsViewModel.draftSettingsState?.copy(
                         use_robot = isUseRobot,
-                        extended_time_per_pick = value
+                        time_per_pick_extended_draft = value
                     )
 
                     else -> null
@@ -561,13 +561,13 @@ class DraftSettingsDetailsFragment : Fragment() {
         updateSalaryTimeLimitsText()
         binding.nominationTime.setOnClickListener {
             val possible_values = draftSettingsViewModel.getNominationTimeLimitPossibleValues()
-            val keys = possible_values?.map { it.label }?.toTypedArray()
+            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
             val values = possible_values?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
-                labelResId = R.string.draft_settings_nomination_time,
-                keys = keys,
+                titleResId = R.string.draft_settings_nomination_time,
+                labels = keys,
                 values = values,
                 currentValue = draftSettingsViewModel.draftSettingsState?.nomination_time_limit
             ) { labelStr, value ->
@@ -578,13 +578,13 @@ class DraftSettingsDetailsFragment : Fragment() {
         }
         binding.offerTime.setOnClickListener {
             val possible_values = draftSettingsViewModel.getOfferTimeLimitPossibleValues()
-            val keys = possible_values?.map { it.label }?.toTypedArray()
+            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
             val values = possible_values?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
-                labelResId = R.string.draft_settings_offer_time,
-                keys = keys,
+                titleResId = R.string.draft_settings_offer_time,
+                labels = keys,
                 values = values,
                 currentValue = draftSettingsViewModel.draftSettingsState?.bid_time_limit
             ) { labelStr, value ->

@@ -5,24 +5,26 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 
 import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.FantasyDialogFlowHostFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFlowHostFragment::class)
 class DraftSettingsDialogWrapperFragment: Hilt_DraftSettingsDialogWrapperFragment() {
     /**
      * The arguments are read lazily, and using args before they are set throws.
      */
     val args: DraftSettingsDialogWrapperFragmentArgs by navArgs()
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
-    override fun getNavGraphId(): Int = R.navigation.draft_settings_nav_graph
+    override val navGraphId: Int = R.navigation.draft_settings_nav_graph
 
     /**
      * The wrapper's own args become the nested graph's start arguments, so its first screen
      * receives them.
      */
-    override fun getStartDestinationArgs(): Bundle = args.toBundle()
+    override val startDestinationArgs: Bundle
+        get() = args.toBundle()
 }

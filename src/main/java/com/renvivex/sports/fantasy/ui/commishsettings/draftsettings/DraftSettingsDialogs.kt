@@ -156,7 +156,7 @@ object DraftSettingsDialogs {
         builder.show()
     }
 
-    fun showTimePerPickPicker(context: Context, titleResId: Int, labels: Array<String>, values: Array<String>, currentValue: String?, listener: (display: String, value: String) -> Unit) {
+    fun showTimePerPickPicker(context: Context, titleResId: Int, labels: Array<String>, values: Array<out String?>, currentValue: String?, listener: (display: String, value: String?) -> Unit) {
         val customTitle = RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(context, null,
             titleResId, null, 0, false)
         // indexOf gives -1 when currentValue is null or not in values, so no item starts checked.

@@ -17,16 +17,16 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
             // Dates are passed as eight-digit strings; the draft date 20220422 lies between
             // minDate 20180830 and maxDate 20220517.
             DraftSettingsDialogs.showDatePicker(this,
-            draftDate = "20220422",
-            maxDate = "20220517",
-            minDate = "20180830",
-            onDateSet = { label, value ->
+            currentDate = "20220422",
+            toDate = "20220517",
+            fromDate = "20180830",
+            listener = { label, value ->
                 Toast.makeText(this.applicationContext, "label: $label value: $value", Toast.LENGTH_SHORT).show()
             })
         }
         findViewById<Button>(R.id.button_time_and_draft_timer).setOnClickListener {
             DraftSettingsDialogs.showTimePicker(this,
-                onTimeSet = { label, value ->
+                listener = { label, value ->
                     Toast.makeText(this.applicationContext, "label: $label value: $value", Toast.LENGTH_SHORT).show()
                 })
         }
@@ -34,11 +34,11 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
             // The current value equals maxNumRounds, so the picker opens at the top of the 1 to 20
             // range.
             DraftSettingsDialogs.showRoundsPicker(
-                activity = this,
-                minNumRounds = 1,
-                maxNumRounds = 20,
-                currentNumRounds = 20,
-                onNumRoundsSet = { selectedNumRounds ->
+                context = this,
+                minRounds = 1,
+                maxRounds = 20,
+                startRound = 20,
+                listener = { selectedNumRounds ->
                     Toast.makeText(this.applicationContext, "num rounds: $selectedNumRounds", Toast.LENGTH_SHORT).show()
                 }
             )
@@ -53,8 +53,8 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
                 R.string.draft_settings_dialog_title_time_per_pick,
                 labels,
                 values,
-                savedTimePerPick = "30",
-                onTimePerPickSet = { label, timePerPick ->
+                currentValue = "30",
+                listener = { label, timePerPick ->
                     Toast.makeText(this.applicationContext, "standard time per pick - label: $label value: $timePerPick", Toast.LENGTH_SHORT).show()
                 }
             )
@@ -68,8 +68,8 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
                 R.string.draft_settings_dialog_title_time_per_pick,
                 labels,
                 values,
-                savedTimePerPick = "30",
-                onTimePerPickSet = { label, timePerPick ->
+                currentValue = "30",
+                listener = { label, timePerPick ->
                     Toast.makeText(this.applicationContext, "extended time per pick - label: $label value: $timePerPick", Toast.LENGTH_SHORT).show()
                 }
             )
@@ -77,9 +77,9 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
         findViewById<Button>(R.id.button_draft_budget).setOnClickListener {
             // The starting budget of 14 sits above the minimum of 0.
             DraftSettingsDialogs.showDraftBudgetInputDialog(this,
-                currentDraftBudget = 14,
-                minDraftBudget = 0,
-                onDraftBudgetSet = { draftBudget ->
+                curBudget = 14,
+                minimumBudget = 0,
+                listener = { draftBudget ->
                     Toast.makeText(this.applicationContext, "draft budget: $draftBudget", Toast.LENGTH_SHORT).show()
                 }
             )
@@ -87,8 +87,8 @@ class DraftSettingsDialogsDemoActivity : AppCompatActivity() {
         findViewById<Button>(R.id.button_order_type).setOnClickListener {
             // savedOrderType is passed as a raw value string, here "snake".
             DraftSettingsDialogs.showOrderTypeDialog(this,
-                savedOrderType = "snake",
-                onOrderTypeSet = { label, value ->
+                orderType = "snake",
+                listener = { label, value ->
                     Toast.makeText(this.applicationContext, "order type - label: $label value: $value", Toast.LENGTH_SHORT).show()
                 }
             )

@@ -5,22 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renvivex.sports.fantasy.databinding.FragmentDraftSettingsDraftTimerInfoBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.addPaddingForNavigation
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DraftSettingsDraftTimerInfoFragment : HasTabletDialogStyle() {
+@AndroidEntryPoint(FantasyDialogFragment::class)
+class DraftSettingsDraftTimerInfoFragment : Hilt_DraftSettingsDraftTimerInfoFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
      */
     private var _binding: FragmentDraftSettingsDraftTimerInfoBinding? = null
     private val binding get() = _binding!!
-    override fun getTabletDialogSize(): TabletDialogSize {
-        return TabletDialogSize.Form
-    }
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     override fun onCreateView(
         inflater: LayoutInflater,

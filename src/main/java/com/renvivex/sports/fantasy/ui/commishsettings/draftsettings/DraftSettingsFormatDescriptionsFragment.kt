@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renvivex.sports.fantasy.databinding.FragmentDraftSettingsFormatDescriptionsBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.DraftFormatDescriptionsTrackingSpec
 import com.renvivex.sports.fantasy.util.RedesignUtils
@@ -21,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.renvivex.sports.fantasy.R
 
-@AndroidEntryPoint
-class DraftSettingsFormatDescriptionsFragment : HasTabletDialogStyle() {
+@AndroidEntryPoint(FantasyDialogFragment::class)
+class DraftSettingsFormatDescriptionsFragment : Hilt_DraftSettingsFormatDescriptionsFragment() {
     private var _binding: FragmentDraftSettingsFormatDescriptionsBinding? = null
     private val binding get() = _binding!!
 
@@ -38,12 +39,12 @@ class DraftSettingsFormatDescriptionsFragment : HasTabletDialogStyle() {
             return hostingFragment.draftSettingsViewModel
         }
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
     /**
      * The spec is built by a factory lambda so the view model is looked up only when the factory
      * runs, not while the fragment is being constructed and has no host yet.
      */
-    private val tracker = TrackingHandler(this, trackingSpecFactory = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         DraftFormatDescriptionsTrackingSpec(
             fantasySharedPref = draftSettingsViewModel.fantasySharedPref,
             fantasyTeam = draftSettingsViewModel.fantasyTeam

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftSettingsFormatFragment : Hilt_DraftSettingsFormatFragment() {
 
     /**
@@ -91,8 +92,8 @@ class DraftSettingsFormatFragment : Hilt_DraftSettingsFormatFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
-                    errorMessage = uiState.draftSettingsData.errorMessage,
+                    titleResId = R.string.error_dialog_title,
+                    message = uiState.draftSettingsData.errorMessage,
                 )
             }
         }
@@ -101,7 +102,7 @@ class DraftSettingsFormatFragment : Hilt_DraftSettingsFormatFragment() {
     private fun bindDraftFormatData() {
         // The "auction" value fills the salaryCap row. Values not listed here are skipped, and a
         // row with no matching item keeps its layout defaults.
-        draftSettingsViewModel.draftFormatItems.forEach {
+        draftSettingsViewModel.getDraftFormatItems().forEach {
             when (it.value) {
                 "extended" -> bindDraftFormat(binding.extended, it)
                 "offline" -> bindDraftFormat(binding.offline, it)

@@ -23,6 +23,7 @@ import com.renvivex.sports.fantasy.databinding.ListItemDividerWithBottomLineBind
 import com.renvivex.sports.fantasy.databinding.ListItemDraftGenerateOrderBinding
 import com.renvivex.sports.fantasy.databinding.ListItemDraftOrderDescriptionBinding
 import com.renvivex.sports.fantasy.databinding.ListItemDraftOrderTeamBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.DraftOrderTrackingSpec
 import com.renvivex.sports.fantasy.util.RedesignUtils
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
  * Fragment for reordering and managing the draft order of teams.
  * Supports both manual (drag-and-drop) and randomized (generated) draft ordering.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
 
     companion object {
@@ -132,7 +133,7 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
         // The label is chosen once, when the view is created. Only the enabled state is refreshed
         // by later UI states.
         toolbar.setButtonText(
-            if (draftSettingsViewModel.isDraftOrderSet()) {
+            if (draftSettingsViewModel.isDraftOrderSet) {
                 getString(R.string.draft_settings_done)
             } else {
                 getString(R.string.draft_settings_add)
@@ -168,12 +169,12 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
                 binding.toolbar.apply {
                     // Enabled when no order has been set yet, or when the picks changed since it
                     // was set. An unchanged existing order cannot be confirmed again.
-                    setTextButtonIsEnabled(!draftSettingsViewModel.isDraftOrderSet() || draftSettingsViewModel.isDraftOrderPicksDirty())
+                    setTextButtonIsEnabled(!draftSettingsViewModel.isDraftOrderSet || draftSettingsViewModel.isDraftOrderPicksDirty())
                 }
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = errorMessage
                 )
             }
@@ -184,14 +185,14 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
      * Shows a confirmation dialog when user assigns draft order to teams.
      */
     private fun presentDialog() {
-        val generateNewDraftOrder = draftSettingsViewModel.generateNewDraftOrder
+        val generateNewDraftOrder = draftSettingsViewModel.getGenerateNewDraftOrder()
         // The title depends on three things: whether an order is set, the previous source
         // ("manual" or anything else), and the generate toggle. For example, set + "manual" +
         // generate gives the random-order title, and not set + no generate gives the add-custom
         // title.
         val titleRes: Int =
-            if (draftSettingsViewModel.isDraftOrderSet()) {
-                when (draftSettingsViewModel.prevDraftOrderSource) {
+            if (draftSettingsViewModel.isDraftOrderSet) {
+                when (draftSettingsViewModel.getPrevDraftOrderSource()) {
                     "manual" -> if (generateNewDraftOrder) {
                         R.string.draft_order_random_order_title
                     } else {
@@ -214,8 +215,8 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
             .setCustomTitle(
                 RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                     requireContext(),
-                    titleRes = titleRes,
-                    captionRes = if (generateNewDraftOrder) {
+                    titleResId = titleRes,
+                    captionResId = if (generateNewDraftOrder) {
                         R.string.draft_order_new_random_order_desc
                     } else {
                         R.string.draft_order_new_custom_order_desc
@@ -224,7 +225,7 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
             )
             .setPositiveButton(R.string.ok) { dialog, _ ->
                 // The user wants to proceed with the action, mark the draft order as set
-                draftSettingsViewModel.setDraftOrderSet(true)
+                draftSettingsViewModel.isDraftOrderSet = true
                 draftSettingsViewModel.updateDraftSource()
                 draftSettingsViewModel.setTempDraftOrder()
                 // Runs only after the set flag, source and temporary order have been stored.
@@ -259,7 +260,7 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
      * Tapping outside does not close the screen, so the only ways out are confirm, back, or
      * navigation.
      */
-    override fun getDismissOnClickOutside(): Boolean = false
+    override val dismissOnClickOutside: Boolean = false
 
     inner class DraftOrderAdapter : ListAdapter<DraftOrderItem, ViewHolder>(
         draftOrderDiffUtil
@@ -296,7 +297,7 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
                     // title depends on whether an approved order was randomly generated
                     (holder as GenerateOrderViewHolder).binding.title.text =
                         if (draftSettingsViewModel.isDraftOrderApprovedByUser() &&
-                            draftSettingsViewModel.initialDraftOrderSource == "random"
+                            draftSettingsViewModel.getInitialDraftOrderSource() == "random"
                         ) {
                             getString(R.string.draft_settings_generate_new_order)
                         } else {
@@ -304,7 +305,7 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
                         }
                     // Two separate views stand for checked and unchecked; exactly one is visible
                     // at a time.
-                    if (draftSettingsViewModel.generateNewDraftOrder) {
+                    if (draftSettingsViewModel.getGenerateNewDraftOrder()) {
                         holder.binding.checkbox.isVisible = false
                         holder.binding.checkedCheckbox.isVisible = true
                     } else {
@@ -312,8 +313,8 @@ class DraftSettingsOrderFragment : Hilt_DraftSettingsOrderFragment() {
                         holder.binding.checkedCheckbox.isVisible = false
                     }
                     holder.binding.generateOrderContainer.setOnClickListener { _ ->
-                        val generateNewDraftOrder = draftSettingsViewModel.generateNewDraftOrder
-                        draftSettingsViewModel.generateNewDraftOrder = (!generateNewDraftOrder)
+                        val generateNewDraftOrder = draftSettingsViewModel.getGenerateNewDraftOrder()
+                        draftSettingsViewModel.setGenerateNewDraftOrder(!generateNewDraftOrder)
                         if (!generateNewDraftOrder) {
                             holder.binding.checkbox.isVisible = false
                             holder.binding.checkedCheckbox.isVisible = true

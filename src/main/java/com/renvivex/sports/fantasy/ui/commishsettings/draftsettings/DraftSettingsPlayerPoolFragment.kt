@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
 
     private var _binding: FragmentDraftPlayerPoolBinding? = null
@@ -79,7 +80,7 @@ class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
         // A null result changes only the progress indicator. A failed result shows the error
         // dialog again on every emission that carries it.
         draftSettingsUiState.draftSettingsData?.let { result ->
-            if (result.isSuccessful && result.hasData) {
+            if (result.isSuccessful && result.hasData()) {
                 binding.content.isVisible = true
                 // Runs on every successful emission, so texts and click listeners are rebound each
                 // time.
@@ -90,8 +91,8 @@ class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
-                    errorMsg = result.errorMessage,
+                    titleResId = R.string.error_dialog_title,
+                    message = result.errorMessage,
                 )
             }
         }
@@ -206,7 +207,7 @@ class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
                 R.string.draft_settings_dialog_title_time_per_pick,
-                possibleValues.map { it.label }.toTypedArray(),
+                possibleValues.map { it.label.orEmpty() }.toTypedArray(),
                 possibleValues.map { it.value }.toTypedArray(),
                 draftSettingsViewModel.draftSettingsState?.time_per_pick_auction_reserve_draft,
             ) { _, value ->
@@ -220,7 +221,7 @@ class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
 
     private fun updateTimePerPickText() {
         // A null value is shown as the "no limit" text.
-        val timePerPick = draftSettingsViewModel.timePerPickValue
+        val timePerPick = draftSettingsViewModel.getTimePerPickValue()
             ?: run {
                 binding.timePerPick.setDescription(getString(R.string.draft_settings_time_per_pick_no_limit))
                 return

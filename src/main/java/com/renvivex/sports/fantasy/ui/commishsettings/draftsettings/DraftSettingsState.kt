@@ -54,7 +54,7 @@ data class DraftSettingsState(
      */
     private fun toSkipPayload(): SkipPayload {
         return SkipPayload(
-            rawType = type,
+            type = type,
         )
     }
 
@@ -65,13 +65,13 @@ data class DraftSettingsState(
         val draftTime = if (scheduled) draft_time else null
         val draftDate = if (scheduled) draft_date else null
         return OnlineStandardPayload(
-            useRobot = if (use_robot) "1" else "0",
-            pickTimer = time_per_pick_live_draft,
-            draftDate = draftDate,
-            draftTime = draftTime,
-            timeScheduleDraft = if (scheduled) "1" else "0",
-            numberRounds = num_rounds,
-            rawType = type,
+            use_robot = if (use_robot) "1" else "0",
+            time_per_pick_live_draft = time_per_pick_live_draft,
+            draft_date = draftDate,
+            draft_time = draftTime,
+            scheduled = if (scheduled) "1" else "0",
+            num_rounds = num_rounds,
+            type = type,
         )
     }
 
@@ -85,16 +85,16 @@ data class DraftSettingsState(
         // Only the extended payload carries sendEmail and the robot timer window. Both timer
         // values are null when the robot is off.
         return OnlineExtendedPayload(
-            useRobot = if (use_robot) "1" else "0",
-            pickTimer = time_per_pick_extended_draft,
-            draftDate = draftDate,
-            draftTime = draftTime,
-            timeScheduleDraft = if (scheduled) "1" else "0",
-            numberRounds = num_rounds,
-            rawType = type,
-            sendEmail = if (pick_notification_email) "1" else "0",
-            beforePickValue = if (use_robot) robot_timer_start else null,
-            afterPickValue = if (use_robot) robot_timer_end else null,
+            use_robot = if (use_robot) "1" else "0",
+            time_per_pick_extended_draft = time_per_pick_extended_draft,
+            draft_date = draftDate,
+            draft_time = draftTime,
+            scheduled = if (scheduled) "1" else "0",
+            num_rounds = num_rounds,
+            type = type,
+            pick_notification_email = if (pick_notification_email) "1" else "0",
+            robot_timer_start = if (use_robot) robot_timer_start else null,
+            robot_timer_end = if (use_robot) robot_timer_end else null,
         )
     }
 
@@ -103,10 +103,10 @@ data class DraftSettingsState(
         // Only the date is sent. draft_time is dropped even when the draft is scheduled.
         val draftDate = if (scheduled) draft_date else null
         return AutomatedPayload(
-            draftDate = draftDate,
-            isTimerSet = if (scheduled) "1" else "0",
-            numberRounds = num_rounds,
-            rawType = type,
+            draft_date = draftDate,
+            scheduled = if (scheduled) "1" else "0",
+            num_rounds = num_rounds,
+            type = type,
         )
     }
 
@@ -120,17 +120,17 @@ data class DraftSettingsState(
         // numberRounds here comes from auction_reserve_draft_rounds, not num_rounds, and is null
         // unless the reserve draft is on. num_rounds is never sent for an auction draft.
         return SalaryCapPayload(
-            draftDate = draftDate,
-            draftTime = draftTime,
-            isTimerSet = if (scheduled) "1" else "0",
-            numberRounds = if (auction_reserve_draft) auction_reserve_draft_rounds else null,
-            rawType = type,
-            biddingDeadline = who_to_bid_on,
-            nominationDeadline = nomination_time_limit,
-            maxBidCap = bid_time_limit,
-            salaryCap = salary_cap,
-            auctionReserveDraft = if (auction_reserve_draft) "1" else "0",
-            reserveTime = if (auction_reserve_draft) time_per_pick_auction_reserve_draft else null,
+            draft_date = draftDate,
+            draft_time = draftTime,
+            scheduled = if (scheduled) "1" else "0",
+            auction_reserve_draft_rounds = if (auction_reserve_draft) auction_reserve_draft_rounds else null,
+            type = type,
+            who_to_bid_on = who_to_bid_on,
+            nomination_time_limit = nomination_time_limit,
+            bid_time_limit = bid_time_limit,
+            salary_cap = salary_cap,
+            auction_reserve_draft = if (auction_reserve_draft) "1" else "0",
+            time_per_pick_auction_reserve_draft = if (auction_reserve_draft) time_per_pick_auction_reserve_draft else null,
         )
     }
 
@@ -139,9 +139,9 @@ data class DraftSettingsState(
      */
     private fun toOfflinePayload(): OfflinePayload {
         return OfflinePayload(
-            numberRounds = num_rounds,
-            rawType = type,
-            rosterInputMethod = roster_input_method,
+            num_rounds = num_rounds,
+            type = type,
+            roster_input_method = roster_input_method,
         )
     }
 }

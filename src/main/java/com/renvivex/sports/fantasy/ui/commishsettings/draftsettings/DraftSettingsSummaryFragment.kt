@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentDraftSettingsSummaryBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.DraftSetupTrackingSpec
 import com.renvivex.sports.fantasy.util.LeagueSettingsDraftSettingsTrackingSpec
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Fragments in the draft settings flow share DraftSettingsViewModel through
  * hiltNavGraphViewModels, so this screen shows the same state that the edit screens change.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
     private var _binding: FragmentDraftSettingsSummaryBinding? = null
     /**
@@ -53,8 +54,8 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
      * ViewModel in a property initializer would fail because the fragment is not yet attached.
      */
     private val tracker = TrackingHandler(
-        lifecycleOwner = this,
-        trackingSpecProvider = {
+        this,
+        getTrackingSpec = {
             if (args.inCommishTools) {
                 DraftSetupTrackingSpec(
                     sharedPref = draftSettingsViewModel.fantasySharedPref,
@@ -69,7 +70,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
         }
     )
 
-    override fun getTabletDialogSize() = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,16 +124,15 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            subtitle = draftSettingsViewModel.leagueName
+            subtitle = draftSettingsViewModel.getLeagueName()
 
             // Every toolbar menu item leads to the draft details flow, not just the edit item.
             // Returning true consumes the click.
             setMenuItemClickListener { menuItem ->
                 val broadcastArgs = EditDraftSettingsFlowHostFragmentArgs(
-                    startedFromDraftSummary = true
+                    isUpdatingSettings = true
                 )
-                safeNavigate(
-                    navController = findNavController(),
+                findNavController().safeNavigate(
                     resId = R.id.action_draftSummary_to_draftDetails,
                     args = broadcastArgs.toBundle()
                 )
@@ -182,8 +182,8 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
             } else {
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
-                    messageString = data.errorMessage
+                    titleResId = R.string.error_dialog_title,
+                    message = data.errorMessage
                 )
             }
         }
@@ -310,7 +310,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
             )
         )
 
-        binding.draftFormat.setIconResource(draftSettingsViewModel.iconResForDraftFormat)
+        binding.draftFormat.setIconResource(draftSettingsViewModel.getIconResForDraftFormat())
 
         binding.draftFormat.setDescription(
             draftSettingsViewModel.draftSettingsState?.let { draftSettingsState ->
@@ -341,7 +341,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
             )
         )
 
-        binding.singleLineDraftFormat.setIconResource(draftSettingsViewModel.iconResForDraftFormat)
+        binding.singleLineDraftFormat.setIconResource(draftSettingsViewModel.getIconResForDraftFormat())
     }
 
     private fun bindRounds() {
@@ -353,7 +353,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
         binding.timePerPick.isVisible = true
         // A null value means no limit. Otherwise the value is converted to Int before it is
         // formatted.
-        val timePerPick = draftSettingsViewModel.timePerPickValue
+        val timePerPick = draftSettingsViewModel.getTimePerPickValue()
         if (timePerPick == null) {
             binding.timePerPick.setDescription(
                 getString(R.string.draft_settings_time_per_pick_no_limit)
@@ -380,12 +380,12 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
         )
 
         // Hidden for custom order sources and until the user has approved the order.
-        binding.viewOrderButton.isVisible = draftSettingsViewModel.isDraftOrderApprovedByUser &&
+        binding.viewOrderButton.isVisible = draftSettingsViewModel.isDraftOrderApprovedByUser() &&
                 draftSettingsViewModel.draftOrderState?.source != "custom"
 
         binding.viewOrderButton.setOnClickListener {
             val destination = DraftSettingsSummaryFragmentDirections.actionDraftSummaryToViewDraftOrder()
-            safeNavigate(findNavController(), destination)
+            findNavController().safeNavigate(destination)
         }
     }
 
@@ -439,7 +439,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
 
         // Reserve rounds share timePerPickValue with the main draft, with the same
         // null-means-no-limit rule.
-        val timePerPick = draftSettingsViewModel.timePerPickValue
+        val timePerPick = draftSettingsViewModel.getTimePerPickValue()
         if (timePerPick == null) {
             binding.reserveTimePerPick.setDescription(
                 getString(R.string.draft_settings_time_per_pick_no_limit)
@@ -497,8 +497,7 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
 
     private fun setupDraftSetupButtons() {
         binding.getStartedButton.setOnClickListener {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DraftSettingsSummaryFragmentDirections.actionDraftSummaryToDraftFormat()
             )
         }
@@ -510,8 +509,8 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
                 .setCustomTitle(
                     RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                         requireContext(),
-                        titleText = R.string.draft_settings_skip_dialog_title,
-                        messageText = R.string.draft_settings_skip_dialog_desc
+                        titleResId = R.string.draft_settings_skip_dialog_title,
+                        captionResId = R.string.draft_settings_skip_dialog_desc
                     )
                 )
                 .setPositiveButton(R.string.draft_settings_skip_draft) { _, _ ->
@@ -542,8 +541,8 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
 
                     RedesignUtils.showDialogWithOk(
                         requireContext(),
-                        titleRes = R.string.error_dialog_title,
-                        messageString = it.errorMessage
+                        titleResId = R.string.error_dialog_title,
+                        message = it.errorMessage
                     )
                 }
 

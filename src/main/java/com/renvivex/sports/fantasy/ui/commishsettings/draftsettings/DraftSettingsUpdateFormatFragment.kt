@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftSettingsUpdateFormatFragment : Hilt_DraftSettingsUpdateFormatFragment() {
 
   /**
@@ -80,7 +81,7 @@ class DraftSettingsUpdateFormatFragment : Hilt_DraftSettingsUpdateFormatFragment
         // Shown again on each emitted state that carries unsuccessful or empty data.
         RedesignUtils.showDialogWithOk(
           requireContext(),
-          titleRes = R.string.error_dialog_title,
+          titleResId = R.string.error_dialog_title,
           message = data.errorMessage
         )
       }
@@ -90,7 +91,7 @@ class DraftSettingsUpdateFormatFragment : Hilt_DraftSettingsUpdateFormatFragment
   private fun bindDraftFormatData() {
     // Each format value fills its fixed row; values not listed here are skipped and their rows
     // stay unbound.
-    draftSettingsViewModel.draftFormatItems.forEach { draftFormat ->
+    draftSettingsViewModel.getDraftFormatItems().forEach { draftFormat ->
       when (draftFormat.value) {
         "live" -> bindDraftFormat(binding.online, draftFormat)
         "extended" -> bindDraftFormat(binding.extended, draftFormat)
@@ -109,7 +110,7 @@ class DraftSettingsUpdateFormatFragment : Hilt_DraftSettingsUpdateFormatFragment
 
   private fun updateRadioButtons() {
     // A format matching none of the five values leaves every radio button unchecked.
-    val currentlySelectedFormat = draftSettingsViewModel.getCurrentFormat()
+    val currentlySelectedFormat = draftSettingsViewModel.currentFormat
     binding.online.radioButton.isChecked = currentlySelectedFormat == "live"
     binding.extended.radioButton.isChecked = currentlySelectedFormat == "extended"
     binding.salaryCap.radioButton.isChecked = currentlySelectedFormat == "auction"

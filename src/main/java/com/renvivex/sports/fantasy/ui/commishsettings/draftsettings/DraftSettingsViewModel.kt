@@ -119,10 +119,10 @@ class DraftSettingsViewModel @Inject constructor(
     private fun requestDraftSettings() {
         viewModelScope.launch(Dispatchers.IO) {
             _draftSettingsUiState.value =
-                _draftSettingsUiState.value.copy(isLoading = true, draftSettingsData = null)
+                _draftSettingsUiState.value.copy(loading = true, draftSettingsData = null)
             _draftOrderUiState.value = _draftOrderUiState.value.copy(
-                isLoading = true,
-                draftOrderData = null
+                loading = true,
+                draftOrderItems = null
             )
 
             val draftSettingsRequest = DraftsSettingsRequest(
@@ -139,7 +139,7 @@ class DraftSettingsViewModel @Inject constructor(
             // Settings are fetched first, and the order is fetched only if they succeed. An order
             // failure is written to both UI states so either screen shows it.
             val draftSettingsResponse = fetchNetworkResource {
-                repo.draftManagementResponse(draftSettingsRequest)
+                fetchDraftManagementResponse(this@DraftSettingsViewModel, draftSettingsRequest)
             }
 
             if (draftSettingsResponse.hasError()) {
@@ -154,7 +154,7 @@ class DraftSettingsViewModel @Inject constructor(
             }
 
             val draftOrderResponse = fetchNetworkResource {
-                repo.draftOrderResponse(draftOrderRequest)
+                fetchDraftOrderResponse(this@DraftSettingsViewModel, draftOrderRequest)
             }
 
             if (draftOrderResponse.hasError()) {
@@ -165,7 +165,7 @@ class DraftSettingsViewModel @Inject constructor(
                     )
                 )
                 _draftOrderUiState.value = _draftOrderUiState.value.copy(
-                    draftOrderData = DataOrError(
+                    draftOrderItems = DataOrError(
                         null, draftOrderResponse.exception,
                         draftOrderResponse.fantasyApiError, draftOrderResponse.statusCode
                     )
@@ -220,7 +220,7 @@ class DraftSettingsViewModel @Inject constructor(
             // resetAll read the draft management from this state.
             _draftSettingsUiState.value =
                 _draftSettingsUiState.value.copy(
-                    isLoading = false,
+                    loading = false,
                     draftSettingsData = orderBodyData
                 )
 
@@ -229,11 +229,11 @@ class DraftSettingsViewModel @Inject constructor(
             initDraftOrderTeams(orderBodyData.data?.draftOrder)
 
             _draftOrderUiState.value = _draftOrderUiState.value.copy(
-                draftOrderData = DataOrError(
+                draftOrderItems = DataOrError(
                     buildDraftOrderItems(),
                     null, null, 200
                 ),
-                isLoading = false
+                loading = false
             )
         }
     }
@@ -245,8 +245,8 @@ class DraftSettingsViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
-                isLoading = true,
-                saveDraftSettingsData = null
+                loading = true,
+                draftSettingsSaved = null
             )
 
             val sport = fantasyTeam?.sport
@@ -268,7 +268,7 @@ class DraftSettingsViewModel @Inject constructor(
                 )
 
                 saveDraftOrderResponse = fetchNetworkResource {
-                    repo.draftOrderResponse(draftOrderRequest)
+                    submitDraftOrderResponse(this@DraftSettingsViewModel, draftOrderRequest)
                 }
 
                 if (saveDraftOrderResponse.hasError()) {
@@ -291,12 +291,12 @@ class DraftSettingsViewModel @Inject constructor(
                 )
 
                 saveDraftSettingsResponse = fetchNetworkResource {
-                    repo.draftSettingsResponse(draftSettingsSaveRequest)
+                    submitDraftSettingsResponse(this@DraftSettingsViewModel, draftSettingsSaveRequest)
                 }
 
                 if (saveDraftSettingsResponse.hasError()) {
                     _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
-                        saveDraftSettingsData = DataOrError(
+                        draftSettingsSaved = DataOrError(
                             null, saveDraftSettingsResponse.exception,
                             saveDraftSettingsResponse.fantasyApiError, saveDraftSettingsResponse.statusCode
                         )
@@ -353,14 +353,14 @@ class DraftSettingsViewModel @Inject constructor(
             initDraftOrderTeams(finalOrderBodyData.data?.draftOrder)
 
             _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
-                isLoading = false,
-                saveDraftSettingsData = DataOrError(true, null, null, 200),
-                hasChangesInDraftSettings = false
+                loading = false,
+                draftSettingsSaved = DataOrError(true, null, null, 200),
+                isDirty = false
             )
 
             _draftSettingsUiState.value =
                 _draftSettingsUiState.value.copy(
-                    isLoading = false,
+                    loading = false,
                     draftSettingsData = finalOrderBodyData
                 )
 
@@ -369,20 +369,20 @@ class DraftSettingsViewModel @Inject constructor(
 
             //rebuild the draft order items with updated content
             _draftOrderUiState.value = _draftOrderUiState.value.copy(
-                draftOrderData = DataOrError(
+                draftOrderItems = DataOrError(
                     buildDraftOrderItems(),
                     null, null, 200
                 ),
-                isLoading = false,
-                hasChangesInDraftOrder = false
+                loading = false,
+                isDirty = false
             )
         }
     }
 
     fun clearSave() {
         _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
-            isLoading = false,
-            saveDraftSettingsData = null
+            loading = false,
+            draftSettingsSaved = null
         )
     }
 
@@ -564,7 +564,7 @@ class DraftSettingsViewModel @Inject constructor(
         // Only the dirty flag is refreshed.
         _saveDraftSettingsUiState.value =
             _saveDraftSettingsUiState.value.copy(
-                hasChangesInDraftSettings = isDirty()
+                isDirty = isDirty()
             )
     }
 
@@ -574,7 +574,7 @@ class DraftSettingsViewModel @Inject constructor(
 
         _saveDraftSettingsUiState.value =
             _saveDraftSettingsUiState.value.copy(
-                hasChangesInDraftSettings = isDirty()
+                isDirty = isDirty()
             )
     }
 
@@ -584,16 +584,16 @@ class DraftSettingsViewModel @Inject constructor(
 
         _saveDraftSettingsUiState.value =
             _saveDraftSettingsUiState.value.copy(
-                hasChangesInDraftSettings = isDirty()
+                isDirty = isDirty()
             )
 
         _draftOrderUiState.value = _draftOrderUiState.value.copy(
-            draftOrderData = DataOrError(
+            draftOrderItems = DataOrError(
                 buildDraftOrderItems(),
                 null, null, 200
             ),
-            isLoading = false,
-            hasChangesInDraftOrder = isDraftOrderPicksDirty()
+            loading = false,
+            isDirty = isDraftOrderPicksDirty()
         )
     }
 
@@ -857,7 +857,7 @@ class DraftSettingsViewModel @Inject constructor(
             ZoneId.systemDefault()
         ).toEpochSecond()
 
-        return FantasyDataUtils.formatEpochTime(epochTime, "EEE, LLL d", "")
+        return FantasyDataUtils.formatEpochTime(epochTime, "EEE, LLL d", "") ?: ""
     }
 
     fun getFormattedTimeString(context: Context, time: String?): String {
@@ -881,7 +881,7 @@ class DraftSettingsViewModel @Inject constructor(
             ZoneId.systemDefault()
         ).toEpochSecond()
 
-        return FantasyDataUtils.formatEpochTime(epochTime, "h:mm a", "")
+        return FantasyDataUtils.formatEpochTime(epochTime, "h:mm a", "") ?: ""
     }
 
     fun getFormattedDateAndTimeString(context: Context): String {

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class DraftSettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DraftSettingsViewModel.class)
     public abstract ViewModel binds(DraftSettingsViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class DraftSettingsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DraftSettingsViewModel.class)
     public static boolean provide() {
       return true;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentDraftSettingsViewOrderBinding
 import com.renvivex.sports.fantasy.databinding.ListItemViewDraftOrderTeamBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.RedesignUtils
 import com.renvivex.sports.fantasy.util.addPaddingForNavigation
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class DraftSettingsViewOrderFragment : Hilt_DraftSettingsViewOrderFragment() {
     /**
      * Scoped to the draft settings nav graph, so this instance is shared with other destinations
@@ -110,7 +111,7 @@ class DraftSettingsViewOrderFragment : Hilt_DraftSettingsViewOrderFragment() {
                 // result also shows this dialog. Each such emission shows it again.
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    messageId = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = responseUiModel.errorMessage
                 )
             }

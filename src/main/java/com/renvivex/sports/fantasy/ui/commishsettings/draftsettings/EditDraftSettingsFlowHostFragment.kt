@@ -4,12 +4,13 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import android.os.Bundle
 import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.FantasyDialogFlowHostFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.view.FantasyToastHandler
 import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFlowHostFragment::class)
 internal class EditDraftSettingsFlowHostFragment :
     Hilt_EditDraftSettingsFlowHostFragment(),
     FantasyToastHandler {

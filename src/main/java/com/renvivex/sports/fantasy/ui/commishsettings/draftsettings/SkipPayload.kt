@@ -1,8 +1,8 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.draftsettings
 
 /**
- * Private to this file, so only code here can create it.
+ * A skipped draft carries only its type.
  */
-private data class SkipPayload(
+internal data class SkipPayload(
     val type: String? = null
 ) : DraftSettingsPayload()

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commishsettings.editlineup
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.renvivex.sports.fantasy.util.TrackingHandler
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommishEditLineupTeamSelectionFragment : Hilt_CommishEditLineupTeamSelectionFragment() {
 
     /**
@@ -36,7 +37,7 @@ class CommishEditLineupTeamSelectionFragment : Hilt_CommishEditLineupTeamSelecti
     /**
      * Both getters cast the host to MainActivity, so any other host, or no host, throws.
      */
-    private val myFantasyTeam: FantasyTeam get() = (requireActivity() as MainActivity).myFantasyTeam
+    private val myFantasyTeam: FantasyTeam? get() = (requireActivity() as MainActivity).myFantasyTeam
     private val fantasySharedPref: FantasySharedPref get() = (requireActivity() as MainActivity).fantasySharedPref
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +74,7 @@ class CommishEditLineupTeamSelectionFragment : Hilt_CommishEditLineupTeamSelecti
             setContent {
                 FantasyTheme {
                     CommishSettingsTeamsScreen(
-                        onShowRoster = { team, _, _, _ ->
+                        onTeamClicked = { team, _, _, _ ->
                             ManageRosterFragment.newInstance(team)
                                 .show(childFragmentManager, "ManageRosterFragment")
                         }

@@ -43,7 +43,7 @@ import com.renvivex.sports.fantasy.view.composables.fantasyClickable
 @Composable
 fun CommishSettingsTeamsScreen(
     model: CommishSettingsTeamsViewModel = viewModel(),
-    onTeamClicked: (CommishEditLineupTeam, policy: String, isDailyLineup: Boolean, minimumOfferAmount: Int) -> Unit
+    onTeamClicked: (CommishEditLineupTeam, policy: String?, isDailyLineup: Boolean, minimumOfferAmount: Int?) -> Unit
 ) {
 
     val teamsUiState by model.teamsUiState.collectAsStateWithLifecycle()
@@ -82,10 +82,10 @@ fun CommishSettingsTeamsScreen(
     if (teamsEvents is CommishSettingsTeamsEvent.Error) {
         (teamsEvents as? CommishSettingsTeamsEvent.Error)?.let {
             FantasyDialog(
-                title = stringResource(R.string.error_dialog_title),
-                message = it.message.orEmpty(),
-                positiveButtonText = stringResource(R.string.ok),
-                onPositiveClicked = { model.clearEvents() },
+                titleText = stringResource(R.string.error_dialog_title),
+                messageText = it.message.orEmpty(),
+                confirmText = stringResource(R.string.ok),
+                onConfirmClicked = { model.clearEvents() },
                 onDismissRequest = { model.clearEvents() }
             )
         }
@@ -102,8 +102,8 @@ fun CommishSettingsTeamsList(teams: List<CommishEditLineupTeam>, onTeamClicked: 
             .background(FantasyTheme.colors.surfacePrimary),
         contentPadding = WindowInsets.navigationBars.asPaddingValues()
     ) {
-        // The toolbar is the first list item, so it scrolls away with the rows.
-        item { SimpleToolbar() }
+        // The choose-team header is the first list item, so it scrolls away with the rows.
+        item(content = CommishChooseTeamHeader)
         items(teams) { team ->
             CommishSettingsTeamsView(team = team, onTeamClicked = onTeamClicked)
         }

@@ -133,7 +133,7 @@ class CommishSettingsTeamsViewModel @Inject constructor(
         _teamsEvents.value = null
     }
 
-    fun showToast(toastInfo: ToastInfo) {
+    fun showToast(toastInfo: ToastInfo?) {
         viewModelScope.launch {
             _teamsEvents.emit(CommishSettingsTeamsEvent.TransactionSubmitted(toastInfo))
         }

@@ -6,6 +6,6 @@ class Events {
     /**
      * The remaining budget is carried as a string and defaults to "0".
      */
-    class TeamSelectedEvent(val teamId : String, val teamName: String, val teamRemainingBudget : String = "0")
+    class TeamSelectedEvent(val teamId : String?, val teamName: String?, val teamRemainingBudget : String? = "0")
     class SubmitBidEvent(val bidAmount: Int, val executeImmediately:Boolean)
 }

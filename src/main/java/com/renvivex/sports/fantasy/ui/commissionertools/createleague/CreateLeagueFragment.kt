@@ -60,7 +60,7 @@ class CreateLeagueFragment : BaseCreateLeagueFragment() {
         for (i in MIN_TEAMS until MAX_TEAMS + 1) {
             mTeamMinMax.add(i)
         }
-        val adapter = NumTeamsAdapter(context)
+        val adapter = NumTeamsAdapter(requireContext())
         adapter.updateData(mTeamMinMax)
         binding.numTeamsSpinner.adapter = adapter
         // Only a fresh start selects the default team count; a restore brings back the sport and
@@ -177,7 +177,7 @@ class CreateLeagueFragment : BaseCreateLeagueFragment() {
                 }
             }
         }
-        mScoringTypeAdapter = ScoringTypeAdapter(context)
+        mScoringTypeAdapter = ScoringTypeAdapter(requireContext())
         mScoringTypeAdapter!!.updateData(scoringTypes)
         binding.scoringTypeSpinner.adapter = mScoringTypeAdapter
         binding.scoringTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

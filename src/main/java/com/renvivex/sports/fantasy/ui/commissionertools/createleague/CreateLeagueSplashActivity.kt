@@ -50,7 +50,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
     val STATE_CREATED_FANTASY_TEAM = "state_created_fantasy_team"
 
     override fun getScreenHasQualtrics(): Boolean = false
-    override fun isUsingDefaultOmnitureTracking(): Boolean = false
+    override val isUsingDefaultOmnitureTracking: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -309,7 +309,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
         createLeagueViewModel.sportsSeasonRequest.postValue(SportsSeasonRequest())
     }
 
-    private fun handleFetchSportsSeasonResponse(response: Resource<DataOrError<SportsSeasonBody?>>) {
+    private fun handleFetchSportsSeasonResponse(response: Resource<DataOrError<SportsSeasonBody>>) {
         when(response) {
             is Resource.Reset -> {
                 binding.progress.visibility = View.GONE
@@ -320,7 +320,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
             is Resource.Error -> {
                 binding.progress.visibility = View.GONE
                 showMsgDialogWithRetry(RETRY_TAG_SPORT_SEASON,
-                    resources.getString(R.string.error_dialog_title), response.data?.getErrorMessage(this)
+                    resources.getString(R.string.error_dialog_title), response.data?.errorMessage
                 )
             }
             is Resource.Success -> {
@@ -346,7 +346,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
         mCreateLeagueFragment!!.setData(sportsSeasonBody)
     }
 
-    private fun handleCreateLeagueResponse(response: Resource<DataOrError<CreateLeagueBody?>?>) {
+    private fun handleCreateLeagueResponse(response: Resource<DataOrError<CreateLeagueBody>>) {
         when(response) {
             is Resource.Reset -> {
                 binding.progress.visibility = View.GONE
@@ -359,7 +359,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
                 // The stored submit result is cleared here and in the success branch once it has
                 // been handled.
                 createLeagueViewModel.clearSubmitCreateLeague()
-                val errMsg = response.data?.getErrorMessage(applicationContext)
+                val errMsg = response.data?.errorMessage
                 showMsgDialog(resources.getString(R.string.error_dialog_title), errMsg)
             }
             is Resource.Success -> {
@@ -379,8 +379,8 @@ class CreateLeagueSplashActivity : BaseActivity() {
                     // This team is kept in the saved state, so OnStartCommishTools still has it
                     // after recreation. Every field is null when league is null.
                     mCreatedFantasyTeam = MyFantasyTeam().apply {
-                        leagueId = cLeague?.id
-                        sport = cLeague?.sport
+                        setLeagueId(cLeague?.id)
+                        setSport(cLeague?.sport)
                         teamId = cLeague?.team_id
                         leagueName = cLeague?.name
                         teamName = cLeague?.team_name

@@ -135,7 +135,7 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
         // This may run before onViewCreated has built the adapter, or before the season body is
         // loaded. In either case nothing is shown until it is called again.
         if (mSportsSeasonAdapter != null && sportsSeasonBody != null) {
-            mSportsSeasonAdapter!!.setData(sportsSeasonBody.products)
+            mSportsSeasonAdapter!!.setData(sportsSeasonBody.products.filterNotNull())
         }
     }
 
@@ -192,7 +192,7 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
                     drawableId = R.drawable.ov_mlb
                 }
             }
-            if (product.isRegistrationOpen) {
+            if (product.isRegistrationOpen()) {
                 val registrationOpen = context.getString(R.string.registration_open)
                 (holder as SportsSeasonViewHolder).mRegistrationStatus!!.setTextColor(
                     ContextCompat.getColor(context, R.color.text_color_blue)
@@ -225,7 +225,7 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
             // product it showed before.
             holder.isUserLoggedIn = mIsUserLoggedIn
             holder.sport = product.sport
-            holder.registrationOpen = product.isRegistrationOpen
+            holder.registrationOpen = product.isRegistrationOpen()
             holder.registrationOpenDate = product.registration_open_date
         }
 

@@ -140,10 +140,10 @@ class ManageDraftActivity : BaseActivity() {
     }
 
     fun setupViewModel(){
-        manageDraftViewModel.getDraftSettingsLD().observe(this){response ->
+        manageDraftViewModel.draftSettingsLD.observe(this){response ->
             handleDraftSettings(response)
         }
-        manageDraftViewModel.getSubmitDraftSettingsLD().observe(this){response->
+        manageDraftViewModel.submitDraftSettingsLD.observe(this){response->
             handleSaveDraftSettings(response)
         }
 
@@ -169,7 +169,7 @@ class ManageDraftActivity : BaseActivity() {
             showMsgDialogWithRetry(
                 RETRY_TAG_GET_SETTINGS,
                 getString(R.string.error_dialog_title),
-                response.data?.getErrorMessage(applicationContext)
+                response.data?.errorMessage
             )
         }else if (response is Resource.Success) {
             binding.progressBar.visibility = View.GONE
@@ -190,7 +190,7 @@ class ManageDraftActivity : BaseActivity() {
             if (response is Resource.Error){
                 showMsgDialog(
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(applicationContext)
+                    response.data?.errorMessage
                 )
             }else if(response is Resource.Success){
                // A Success response alone is not treated as saved. The body must also report
@@ -246,7 +246,7 @@ class ManageDraftActivity : BaseActivity() {
         // pass the loaded settings on to the fragment being shown
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment is BaseDraftFragment){
-            fragment.updateDraftSettings(draft_management = draftManagementBody.draft_management!!)
+            fragment.updateDraftSettings(settings = draftManagementBody.draft_management!!)
         }
     }
 

@@ -52,7 +52,7 @@ class OfflineDraftFragment : BaseDraftFragment() {
         // This runs after onCreateView, so the input group exists when the restored payload is
         // applied to it.
         if (savedInstanceState != null) {
-            savedInstanceState.getParcelable<KFreezerBag>("arg_draft_settings_payload")?.let {
+            savedInstanceState.getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")?.let {
                 restoreFromPayload(it.item as DraftManagementPayload?)
             }
         }

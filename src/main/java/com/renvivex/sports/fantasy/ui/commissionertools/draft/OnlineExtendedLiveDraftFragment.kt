@@ -64,7 +64,7 @@ class OnlineExtendedLiveDraftFragment : BaseLiveDraftFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (savedInstanceState != null) {
-            savedInstanceState.getParcelable<KFreezerBag>("arg_draft_settings_payload")?.let {
+            savedInstanceState.getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")?.let {
                 restoreFromPayload(it.item as DraftManagementPayload?)
             }
         }

@@ -58,7 +58,7 @@ class OnlineLiveAuctionDraftFragment : BaseLiveDraftFragment() {
         // their listeners and re-derives visibility.
         if (savedInstanceState != null) {
             val payload = savedInstanceState
-                .getParcelable<KFreezerBag>("arg_draft_settings_payload")
+                .getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")
             if (payload != null) {
                 restoreFromPayload(payload.item as DraftManagementPayload?)
             }

@@ -408,7 +408,7 @@ class InviteOwnersAdapter(context: Context, internal var mMyFantasyTeam: MyFanta
             position.text = String.format(Locale.US, "%s", teamPosition + 1)
 
             // Vacant teams show the empty label in grey, with no owner line.
-            if (team.is_vacant()) {
+            if (team.is_vacant) {
                 title.setText(R.string.empty)
                 title.setTextColor(ContextCompat.getColor(title.context, R.color.text_color_grey))
                 subTitle.text = ""

@@ -41,7 +41,7 @@ class InviteOwnersFragment : BaseFragment() {
     private fun setupRecyclerView() {
         // Needs both baseActivity and its myFantasyTeam to be non-null when the view is created,
         // or this throws.
-        mRecyclerAdapter = InviteOwnersAdapter(requireContext(), baseActivity!!.myFantasyTeam!!)
+        mRecyclerAdapter = InviteOwnersAdapter(requireContext(), getBaseActivity()!!.myFantasyTeam!!)
         binding.recyclerView.adapter = mRecyclerAdapter
         binding.recyclerView.addItemDecoration(StickyHeaderDecoration(requireContext()))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -81,8 +81,8 @@ class InviteOwnersFragment : BaseFragment() {
         // Any exception or warning stops the flow with the spinner hidden. Only a clean response
         // reloads the owner list, and the reload keeps the spinner showing.
         if (statusBody == null
-            || statusBody.exceptions != null && statusBody.exceptions.isNotEmpty()
-            || statusBody.warnings != null && statusBody.warnings.isNotEmpty()
+            || statusBody.exceptions != null && statusBody.exceptions!!.isNotEmpty()
+            || statusBody.warnings != null && statusBody.warnings!!.isNotEmpty()
         ) {
             showProgressIndicator(false)
         } else {
@@ -103,8 +103,8 @@ class InviteOwnersFragment : BaseFragment() {
     fun onEventMainThread(event: Events.DeleteTeamResponseEvent) {
         val statusBody = event.statusBody
         if (statusBody == null
-            || statusBody.exceptions != null && statusBody.exceptions.isNotEmpty()
-            || statusBody.warnings != null && statusBody.warnings.isNotEmpty()
+            || statusBody.exceptions != null && statusBody.exceptions!!.isNotEmpty()
+            || statusBody.warnings != null && statusBody.warnings!!.isNotEmpty()
         ) {
             showProgressIndicator(false)
         } else {

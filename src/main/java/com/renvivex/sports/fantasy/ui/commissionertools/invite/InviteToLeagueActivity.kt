@@ -58,17 +58,17 @@ class InviteToLeagueActivity : BaseActivity() {
     }
 
     private fun setupViewModel() {
-        mViewModel.manageTeamsAndOwnersLD.observe(this) { response: Resource<DataOrError<ManageTeamsAndOwnersBody?>> ->
+        mViewModel.manageTeamsAndOwnersLD.observe(this) { response: Resource<DataOrError<ManageTeamsAndOwnersBody>> ->
             handleTeamsAndOwnersResponse(
                 response
             )
         }
-        mViewModel.addNewTeamToLeagueLD.observe(this) { response: Resource<DataOrError<ManageTeamPageInfo?>> ->
+        mViewModel.addNewTeamToLeagueLD.observe(this) { response: Resource<DataOrError<ManageTeamPageInfo>> ->
             handleAddTeamResponse(
                 response
             )
         }
-        mViewModel.deleteTeamFromLeagueLD.observe(this) { response: Resource<DataOrError<ManageTeamPageInfo?>> ->
+        mViewModel.deleteTeamFromLeagueLD.observe(this) { response: Resource<DataOrError<ManageTeamPageInfo>> ->
             handleDeleteTeamResponse(
                 response
             )
@@ -88,14 +88,14 @@ class InviteToLeagueActivity : BaseActivity() {
         }
     }
 
-    private fun handleTeamsAndOwnersResponse(response: Resource<DataOrError<ManageTeamsAndOwnersBody?>>) {
+    private fun handleTeamsAndOwnersResponse(response: Resource<DataOrError<ManageTeamsAndOwnersBody>>) {
         when (response) {
             is Resource.Reset, is Resource.Loading -> {}
             is Resource.Error -> {
                 showMsgDialogWithRetry(
                     RETRY_TAG_MANAGE_TEAMS_AND_OWNERS,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             }
             is Resource.Success -> {
@@ -110,7 +110,7 @@ class InviteToLeagueActivity : BaseActivity() {
         }
     }
 
-    private fun handleAddTeamResponse(response: Resource<DataOrError<ManageTeamPageInfo?>>) {
+    private fun handleAddTeamResponse(response: Resource<DataOrError<ManageTeamPageInfo>>) {
         // LiveData hands its last value to every new observer, for example after rotation. This
         // flag, kept across recreation, stops one add result from being handled and shown twice.
         // It is reset only when a new add is requested.
@@ -137,7 +137,7 @@ class InviteToLeagueActivity : BaseActivity() {
                     showApiMsgDialog(exceptions)
                 } else {
                     showMsgDialog(getString(R.string.error_dialog_title),
-                        response.data?.getErrorMessage(this))
+                        response.data?.errorMessage)
                 }
             }
             is Resource.Success<*> -> {
@@ -159,7 +159,7 @@ class InviteToLeagueActivity : BaseActivity() {
         }
     }
 
-    private fun handleDeleteTeamResponse(response: Resource<DataOrError<ManageTeamPageInfo?>>) {
+    private fun handleDeleteTeamResponse(response: Resource<DataOrError<ManageTeamPageInfo>>) {
         if (hasHandledDeleteTeam) return
 
         if (response is Resource.Reset || response is Resource.Loading) return
@@ -185,7 +185,7 @@ class InviteToLeagueActivity : BaseActivity() {
                     showApiMsgDialog(exceptions)
                 } else {
                     showMsgDialog(getString(R.string.error_dialog_title),
-                        response.data?.getErrorMessage(this))
+                        response.data?.errorMessage)
                 }
             }
             is Resource.Success<*> -> {

@@ -42,7 +42,7 @@ class Events {
         }
     }
 
-    class FaabRejectBidsEvent(val playerId: String)
+    class FaabRejectBidsEvent(val playerId: String?)
 
     class FaabRejectBidResponseEvent {
         val auction: Auction?
@@ -64,13 +64,13 @@ class Events {
      * playerId, and exception is always null.
      */
     class FaabProcessBidEvent {
-        val playerId: String
+        val playerId: String?
         val bidId: String
         val originalBid: String?
         val overrideBid: String?
         val exception: Exception?
 
-        constructor(bidId: String, playerId: String) {
+        constructor(bidId: String, playerId: String?) {
             this.playerId = playerId
             this.bidId = bidId
             this.originalBid = null
@@ -78,7 +78,7 @@ class Events {
             this.exception = null
         }
 
-        constructor(bidId: String, playerId: String, originalBid: String?, overrideBid: String?) {
+        constructor(bidId: String, playerId: String?, originalBid: String?, overrideBid: String?) {
             this.playerId = playerId
             this.bidId = bidId
             this.originalBid = originalBid

@@ -20,7 +20,7 @@ class ProcessBidsActivity : BaseActivity() {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, ProcessBidsFragment.newInstance(getMyFantasyTeam())).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, ProcessBidsFragment.newInstance(myFantasyTeam!!)).commit()
         }
         setupToolBar()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

@@ -282,7 +282,7 @@ class ProcessBidsAdapter(
             val value = s.toString().toLongOrNull()
             // Empty or non-numeric text is stored as -1, which the approve handler treats as an
             // invalid bid.
-            bid.currentBid = value ?: -1L
+            bid.setCurrentBid(value ?: -1L)
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

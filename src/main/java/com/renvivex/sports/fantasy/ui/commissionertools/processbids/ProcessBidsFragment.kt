@@ -120,10 +120,10 @@ class ProcessBidsFragment : BaseFragment() {
             is Resource.Error -> {
                 showProgressIndicator(false)
                 if (hasValidBaseActivity()) {
-                    baseActivity!!.showMsgDialogWithRetry(
+                    getBaseActivity()!!.showMsgDialogWithRetry(
                         RETRY_TAG_GET_BIDS,
                         getString(R.string.error_dialog_title),
-                        response.data?.getErrorMessage(requireContext())
+                        response.data?.errorMessage
                     )
                 }
             }
@@ -153,9 +153,9 @@ class ProcessBidsFragment : BaseFragment() {
                 hasUpdatedFaabBid = true
                 viewModel.clearUpdateFaabBid()
                 if (hasValidBaseActivity()) {
-                    baseActivity!!.showMsgDialog(
+                    getBaseActivity()!!.showMsgDialog(
                         getString(R.string.error_dialog_title),
-                        response.data?.getErrorMessage(requireContext()),
+                        response.data?.errorMessage,
                         true
                     )
                 }

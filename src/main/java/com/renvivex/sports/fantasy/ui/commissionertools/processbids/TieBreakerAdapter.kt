@@ -21,7 +21,7 @@ class TieBreakerAdapter : BaseRecyclerViewAdapter<TieBreakerAdapter.BidderViewHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BidderViewHolder {
-        return BidderViewHolder(parent.inflate(R.layout.list_item_tie_breaker_order))
+        return BidderViewHolder(inflate(parent, R.layout.list_item_tie_breaker_order))
     }
 
     override fun onBindViewHolder(holder: BidderViewHolder, position: Int) {

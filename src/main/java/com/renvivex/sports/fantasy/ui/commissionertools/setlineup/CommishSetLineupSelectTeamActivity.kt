@@ -67,7 +67,7 @@ class CommishSetLineupSelectTeamActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_LEAGUE_TEAMS,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             }
         }

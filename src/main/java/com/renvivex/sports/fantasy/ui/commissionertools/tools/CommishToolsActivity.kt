@@ -54,7 +54,7 @@ class CommishToolsActivity : BaseActivity() {
                     showApiMsgDialog(response.data?.data?.exceptions)
                 } else {
                     showMsgDialogWithRetry(RETRY_TAG_SETUP_STATUS,
-                        getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
+                        getString(R.string.error_dialog_title), response.data?.errorMessage)
                 }
             }
             // Posted for every response state, including ones that are neither Success nor Error,
@@ -73,7 +73,7 @@ class CommishToolsActivity : BaseActivity() {
                     showApiMsgDialog(response.data?.data?.exceptions)
                 } else {
                     showMsgDialogWithRetry(RETRY_TAG_TRANSACTION_RULES,
-                        getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
+                        getString(R.string.error_dialog_title), response.data?.errorMessage)
                 }
             }
             EventBus.getDefault().post(Events.TransactionsRulesResponseEvent(response.data?.data))

@@ -12,7 +12,7 @@ class Events {
     class TransactionsRulesResponseEvent {
         val transactionsRulesBody : TransactionsRulesBody?
         val exception : Exception?
-        constructor(transactionsRulesBody: TransactionsRulesBody) {
+        constructor(transactionsRulesBody: TransactionsRulesBody?) {
             this.transactionsRulesBody = transactionsRulesBody
             this.exception = null
         }
@@ -28,13 +28,13 @@ class Events {
     object RefreshUserTeamsEvent
     class LeagueSetupStatusRequestEvent
     class LeagueSetupStatusResponseEvent {
-        val statusBody : LeagueSetupStatusBody
+        val statusBody : LeagueSetupStatusBody?
         /**
          * Always null. The only constructor takes a body.
          */
         val exception : Exception? = null
 
-        constructor(statusBody: LeagueSetupStatusBody) {
+        constructor(statusBody: LeagueSetupStatusBody?) {
             this.statusBody = statusBody
         }
     }

@@ -86,7 +86,7 @@ class ToolsFragment : BaseFragment() {
                 url = String.format(Locale.US, "https://%s.%s.cydevia.com/setup/payment",
                                     myFantasyTeam.leagueId, myFantasyTeam.sport)
             }
-            url = WebUtil.appendAdobeTracking(requireContext(), url)
+            WebUtil.appendAdobeTracking(url) { url = it }
             val message = getString(R.string.commish_tool_league_payment_pending_message, url)
             val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setTitle(R.string.commish_tool_league_payment_pending)

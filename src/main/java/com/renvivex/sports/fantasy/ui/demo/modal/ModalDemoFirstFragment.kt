@@ -17,8 +17,8 @@ import com.renvivex.sports.fantasy.util.RedesignUtils
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ModalDemoFirstFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ModalDemoFirstFragment : Hilt_ModalDemoFirstFragment() {
 
     private var _binding: FragmentModalDemoFirstBinding? = null
     /**

@@ -19,8 +19,8 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ModalDemoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ModalDemoFragment : Hilt_ModalDemoFragment() {
 
     private var _binding: FragmentModalDemoBinding? = null
     /**
@@ -46,6 +46,7 @@ class ModalDemoFragment : Fragment() {
                 viewModel.events.collect {
                     when (it) {
                         ModalDemoEvent.ChangeBackground -> changeBackground()
+                        else -> {}
                     }
                 }
             }

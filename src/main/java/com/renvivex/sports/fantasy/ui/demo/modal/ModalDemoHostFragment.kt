@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo.modal
 
+import com.renvivex.sports.fantasy.ui.FantasyDialogFlowHostFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -14,7 +15,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFlowHostFragment::class)
 class ModalDemoHostFragment: Hilt_ModalDemoHostFragment() {
     override val tabletDialogSize: TabletDialogSize
         get() = TabletDialogSize.Page

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo.modal
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ModalDemoSecondFragment : Hilt_ModalDemoSecondFragment() {
 
     private var _binding: FragmentModalDemoSecondBinding? = null

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.demo.modal
 
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ModalDemoSimpleFragment : Hilt_ModalDemoSimpleFragment() {
     private var _binding: FragmentModalDemoSimpleBinding? = null
     /**

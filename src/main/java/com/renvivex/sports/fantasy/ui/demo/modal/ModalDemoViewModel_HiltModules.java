@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.demo.modal;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ModalDemoViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ModalDemoViewModel.class)
     public abstract ViewModel binds(ModalDemoViewModel viewModel);
   }
@@ -34,6 +36,7 @@ public final class ModalDemoViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ModalDemoViewModel.class)
     public static boolean provide() {
       return true;

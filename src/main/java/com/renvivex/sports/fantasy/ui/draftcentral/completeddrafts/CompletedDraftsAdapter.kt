@@ -90,8 +90,8 @@ class CompletedDraftsAdapter(
     inner class MockDraftViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
-        var leagueName: TextView = itemView.findViewById(R.id.league_name)
-        var date: TextView = itemView.findViewById(R.id.date)
+        var leagueName: TextView = itemView.findViewById(R.id.league_name)!!
+        var date: TextView = itemView.findViewById(R.id.date)!!
 
         init {
             itemView.setOnClickListener(this)

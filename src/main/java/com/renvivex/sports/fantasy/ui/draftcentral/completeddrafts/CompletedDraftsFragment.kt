@@ -107,7 +107,7 @@ class CompletedDraftsFragment : BaseFragment() {
     private fun postRequestForCompletedDrafts() {
         mViewModel.completedDraftsRequest.postValue(
             CompletedDraftsRequest(
-                sportGameCode = mMyFantasyTeam!!.sport
+                sport = mMyFantasyTeam!!.sport
             )
         )
     }
@@ -150,8 +150,7 @@ class CompletedDraftsFragment : BaseFragment() {
             }
             is Resource.Error -> {
                 showProgressIndicator(false)
-                binding.errorView.vfErrorMessage.text = response.data?.getErrorMessage(
-                    requireContext())
+                binding.errorView.vfErrorMessage.text = response.data?.errorMessage
                 binding.errorView.vfErrorRetryButton.setOnClickListener {
                     // Retry goes through the tagged event, so it follows the same path as a retry
                     // delivered while the fragment was away.

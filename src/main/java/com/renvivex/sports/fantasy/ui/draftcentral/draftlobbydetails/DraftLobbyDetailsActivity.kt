@@ -64,8 +64,7 @@ class DraftLobbyDetailsActivity : BaseActivity() {
         mToolbar!!.setNavigationOnClickListener { finish() }
     }
 
-    override fun getOmnitureName(): String {
-        return ""
-    }
+    override val omnitureName: String
+        get() = ""
 
 }

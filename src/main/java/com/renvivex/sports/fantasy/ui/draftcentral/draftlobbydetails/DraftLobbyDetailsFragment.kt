@@ -330,12 +330,12 @@ class DraftLobbyDetailsFragment : BaseFragment() {
 
     private fun handleDraftLobbyResponse(response: Resource<DataOrError<DraftLobbyDetailsBody>>) {
         when (response) {
-            Resource.Reset, is Resource.Loading -> {
+            is Resource.Reset, is Resource.Loading -> {
             }
             is Resource.Error -> {
                 showProgressIndicator(false)
                 if (hasValidBaseActivity()) {
-                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_DRAFT_LOBBY, getString(R.string.error_dialog_title), response.data?.getErrorMessage(requireContext()))
+                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_DRAFT_LOBBY, getString(R.string.error_dialog_title), response.data?.errorMessage)
                 }
             }
             is Resource.Success -> {
@@ -395,7 +395,7 @@ class DraftLobbyDetailsFragment : BaseFragment() {
                     }
                 }
                 if (hasValidBaseActivity()) {
-                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_JOIN_DRAFT, getString(R.string.error_dialog_title), response.data?.getErrorMessage(requireContext()))
+                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_JOIN_DRAFT, getString(R.string.error_dialog_title), response.data?.errorMessage)
                 }
             }
             is Resource.Success -> {
@@ -431,7 +431,7 @@ class DraftLobbyDetailsFragment : BaseFragment() {
             is Resource.Error -> {
                 showProgressIndicator(false)
                 if (hasValidBaseActivity()) {
-                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_QUIT_DRAFT, getString(R.string.error_dialog_title), response.data?.getErrorMessage(requireContext()))
+                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG_QUIT_DRAFT, getString(R.string.error_dialog_title), response.data?.errorMessage)
                 }
             }
             is Resource.Success -> {

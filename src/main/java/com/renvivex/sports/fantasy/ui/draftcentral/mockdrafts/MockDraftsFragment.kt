@@ -102,7 +102,7 @@ class MockDraftsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             is Resource.Error -> {
                 showProgressIndicator(false)
                 binding.errorView.vfErrorMessage.text =
-                    response.data?.getErrorMessage(requireContext())
+                    response.data?.errorMessage
                 binding.errorView.vfErrorRetryButton.setOnClickListener {
                     EventBus.getDefault().post(CommonEvents.RetryApiRequestEvent(RETRY_TAG))
                 }

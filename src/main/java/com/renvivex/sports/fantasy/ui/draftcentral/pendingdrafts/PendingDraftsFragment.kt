@@ -129,9 +129,7 @@ class PendingDraftsFragment : BaseFragment() {
             is Resource.Error -> {
                 showProgressIndicator(false)
                 binding.errorView.vfErrorMessage.text =
-                    (response.data as? DataOrError<PendingDraftsBody>)?.getErrorMessage(
-                        requireContext()
-                    )
+                    (response.data as? DataOrError<PendingDraftsBody>)?.errorMessage
                 binding.errorView.vfErrorRetryButton.setOnClickListener {
                     // The retry goes through EventBus rather than calling requestPendingDrafts
                     // directly. onEventMainThread only acts on RETRY_TAG.

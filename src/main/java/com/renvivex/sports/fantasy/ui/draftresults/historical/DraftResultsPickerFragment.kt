@@ -109,7 +109,7 @@ class DraftResultsPickerFragment : BaseFragment() {
                 return
             }
             // Stores the item's text, not its position.
-            mSortedDraftResults!!.setSelectedAllOrEach(mAllOrEachAdapter!!.getItem(position))
+            mSortedDraftResults!!.selectedAllOrEach = mAllOrEachAdapter!!.getItem(position)
 
             // Update draft results.
             postChanged()
@@ -188,7 +188,7 @@ class DraftResultsPickerFragment : BaseFragment() {
     }
 
     private fun setSpinnersVisibility() {
-        val sortedDraftResults = mSortedDraftResults!!.sortedPicksList!!
+        val sortedDraftResults = mSortedDraftResults!!.getSortedPicksList()!!
         if (sortedDraftResults.isEmpty()) {
             binding.filterBySpinner.visibility = View.GONE
             binding.allOrEachSpinner.visibility = View.GONE
@@ -203,7 +203,7 @@ class DraftResultsPickerFragment : BaseFragment() {
         // set directly.
         mAllOrEachDropdownListener.lock()
         binding.allOrEachSpinner.setSelection(0)
-        mSortedDraftResults!!.setSelectedAllOrEach(getString(R.string.draft_results_all))
+        mSortedDraftResults!!.selectedAllOrEach = getString(R.string.draft_results_all)
     }
 
     private fun resetFilterBySpinner() {
@@ -224,9 +224,9 @@ class DraftResultsPickerFragment : BaseFragment() {
         }
         // Filter value 2 is "by price".
         if (binding.allOrEachSpinner.selectedItemPosition == 0 && mSortedDraftResults!!.selectedFilterBy != 2) {
-            EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksListEvent(mSortedDraftResults!!.sortedPicksList!!))
+            EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksListEvent(mSortedDraftResults!!.getSortedPicksList()!!.filterNotNull()))
         } else {
-            EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksEvent(mSortedDraftResults!!.sortedPicks!!))
+            EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksEvent(mSortedDraftResults!!.getSortedPicks()!!))
         }
     }
 
@@ -237,12 +237,12 @@ class DraftResultsPickerFragment : BaseFragment() {
         // Update years.
         mSortedDraftResults!!.updateData(historicalDraftResults.years ?: emptyList())
         // With no years the method stops here, so the adapters keep whatever they showed before.
-        if (mSortedDraftResults!!.years.isEmpty()) {
+        if (mSortedDraftResults!!.getYears().isEmpty()) {
             return
         }
         if (mYearsAdapter != null) {
             mYearsAdapter!!.clear()
-            mYearsAdapter!!.addAll(mSortedDraftResults!!.years)
+            mYearsAdapter!!.addAll(mSortedDraftResults!!.getYears())
             mYearsAdapter!!.notifyDataSetChanged()
         }
 
@@ -263,7 +263,7 @@ class DraftResultsPickerFragment : BaseFragment() {
         setSpinnersVisibility()
 
         // Update draft picks.
-        EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksListEvent(mSortedDraftResults!!.sortedPicksList!!))
+        EventBus.getDefault().post(Events.HistoricalDraftResultsChangePicksListEvent(mSortedDraftResults!!.getSortedPicksList()!!.filterNotNull()))
     }
 
     private fun updateFilters() {
@@ -275,7 +275,7 @@ class DraftResultsPickerFragment : BaseFragment() {
         }
         // Uses the model's default filter, not the first dropdown entry as resetFilterBySpinner
         // does.
-        mSortedDraftResults!!.selectedFilterBy = mSortedDraftResults!!.defaultFilterId
+        mSortedDraftResults!!.selectedFilterBy = mSortedDraftResults!!.getDefaultFilterId()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -294,7 +294,7 @@ class DraftResultsPickerFragment : BaseFragment() {
                 // The dialog is only shown while a base activity is attached. If the error carries
                 // no message, the generic unknown-error text is used.
                 if (hasValidBaseActivity()) {
-                    baseActivity!!.showMsgDialogWithRetry(
+                    getBaseActivity()!!.showMsgDialogWithRetry(
                         RETRY_TAG,
                         getString(R.string.error_dialog_title),
                         response.data?.getErrorMessage(requireContext()) ?: getString(R.string.error_msg_unknown_error)

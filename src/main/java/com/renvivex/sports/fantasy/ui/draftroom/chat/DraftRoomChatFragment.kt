@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.chat
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * create an instance of this fragment.
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomChatFragment : Hilt_DraftRoomChatFragment() {
     private var _binding: FragmentDraftChatBinding? = null
 
@@ -106,7 +107,7 @@ class DraftRoomChatFragment : Hilt_DraftRoomChatFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DraftChatService.NetworkErrorEvent) {
         Logger.d("NETWORK ERROR EVENT")
-        if (event.isApiError || event.isWebsocketDisconnect || event.isWebSocketError) {
+        if (event.isApiError() || event.isWebsocketDisconnect() || event.isWebSocketError) {
             FantasyViewUtils.showSnackbar(requireActivity(), getString(R.string.league_chat_generic_error_message), 0)
         }
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -28,6 +29,7 @@ public final class DraftRoomChatFragment_MembersInjector implements MembersInjec
   /**
    * The method name keeps the field's m prefix; renaming the field changes this name.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.draftroom.chat.DraftRoomChatFragment.mFantasySharedPref")
   public static void injectMFantasySharedPref(DraftRoomChatFragment instance,
       FantasySharedPref mFantasySharedPref) {
     instance.mFantasySharedPref = mFantasySharedPref;

@@ -65,17 +65,17 @@ class DropdownSelectChatUserFragment : BaseFragment() {
 
     private fun setupChooseMemberSpinner(parentView: View) {
         mChooseMemberSpinnerAdapter = SelectChatUserViewHolderBinder().let {
-            ObjectAdapter.Builder<ChatUserInfo>().context(context)
+            ObjectAdapter.Builder<ChatUserInfo>().context(requireContext())
                 .viewHolderBinder(it)
                 .viewHolderProvider(it)
                 .layoutResource(R.layout.dropdown_chat_member)
                 .selectedLayoutResource(R.layout.dropdown_chat_member_selected).build()
         }
-        mUserDropdownList = parentView.findViewById(R.id.choose_league_member)
+        mUserDropdownList = parentView.findViewById(R.id.choose_league_member)!!
         mUserDropdownList.adapter = mChooseMemberSpinnerAdapter
     }
 
-    private fun chatMemberSelected(userId: String) {
+    private fun chatMemberSelected(userId: String?) {
         EventBus.getDefault().post(PrivateChatUserSelectedAction(userId))
     }
 

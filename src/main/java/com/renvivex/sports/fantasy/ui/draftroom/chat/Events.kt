@@ -11,16 +11,16 @@ object Events {
     /**
      * The connection status to the draft chat server
      */
-    internal class ConnectionStatus(val status: Int)
+    class ConnectionStatus(val status: Int)
 
-    internal class PublicChatMessagesRequest
-    internal class PrivateChatMessagesRequest
-    internal class ChatRosterRequest
+    class PublicChatMessagesRequest
+    class PrivateChatMessagesRequest
+    class ChatRosterRequest
 
     class ReconnectRequest
-    internal class PublicChatMessagesResponse(val chatMessages: MutableIterator<ChatMessage>)
-    internal class PrivateChatMessagesResponse(val chatMessages: MutableIterator<ChatMessage>)
-    internal class ChatRosterResponse(val roster: ChatRoster)
+    class PublicChatMessagesResponse(val chatMessages: Iterator<ChatMessage>)
+    class PrivateChatMessagesResponse(val chatMessages: Iterator<ChatMessage>)
+    class ChatRosterResponse(val roster: ChatRoster)
     class OnNewPublicChatReceived
     class OnNewPrivateChatReceived
     /**

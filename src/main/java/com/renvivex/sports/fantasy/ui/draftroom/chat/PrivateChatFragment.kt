@@ -187,7 +187,7 @@ class PrivateChatFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DraftChatService.NetworkErrorEvent) {
         Logger.d("NETWORK ERROR EVENT")
-        if (event.isApiError || event.isWebsocketDisconnect || event.isWebSocketError) {
+        if (event.isApiError() || event.isWebsocketDisconnect() || event.isWebSocketError) {
             connectionStatusChanged(2)
         }
     }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.chat
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PublicChatFragment : Hilt_PublicChatFragment() {
   /**
    * Created with the view, so the adapter is bound to the current mChatLog and roster each time
@@ -169,7 +170,7 @@ class PublicChatFragment : Hilt_PublicChatFragment() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEventMainThread(event: DraftChatService.NetworkErrorEvent) {
     Logger.d("NETWORK ERROR EVENT")
-    if (event.isApiError || event.isWebsocketDisconnect || event.isWebSocketError)
+    if (event.isApiError() || event.isWebsocketDisconnect() || event.isWebSocketError)
       connectionStatusChanged(2)
   }
 

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.chat;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.MembersInjector;
@@ -28,6 +29,7 @@ public final class PublicChatFragment_MembersInjector implements MembersInjector
   /**
    * This is static so a component can set the field directly with a value it already holds.
    */
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.draftroom.chat.PublicChatFragment.fantasySharedPref")
   public static void injectFantasySharedPref(PublicChatFragment instance,
       FantasySharedPref fantasySharedPref) {
     instance.fantasySharedPref = fantasySharedPref;

@@ -179,7 +179,7 @@ internal fun DraftBoardContent(
                         }
                     } else {
                         DataTableScrollRow(
-                            state = { horizontalScrollState }
+                            getScrollState = { horizontalScrollState }
                         ) {
                             info.teams.forEachIndexed { teamIndex, team ->
                                 if (teamIndex == 0) {
@@ -219,7 +219,7 @@ internal fun DraftBoardContent(
                         }
                     } else {
                         DataTableScrollRow(
-                            state = { horizontalScrollState }
+                            getScrollState = { horizontalScrollState }
                         ) {
                             roundInfos.forEachIndexed { pickIndex, pickInfo ->
                                 if (pickIndex == 0) {

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.draftboard
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import com.renvivex.sports.fantasy.ui.draftroom.Events
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftBoardFragment : Hilt_DraftBoardFragment() {
     private var _binding: ViewDraftBoardBinding? = null
     /**
@@ -161,11 +162,11 @@ private fun DraftBoardScreen(
                 autoScroll.value = false
             } }
             DraftBoardContent(
-                draftBoardInfo = draftBoardInfo1,
-                autoScroll = autoScroll.value,
+                info = draftBoardInfo1,
+                targetActivePick = autoScroll.value,
                 reTargetCounter = reTargetCounter,
                 bottomPadding = bottomPadding,
-                autoScrollReset = autoScrollReset
+                onUserScrolled = autoScrollReset
             )
         }
     }

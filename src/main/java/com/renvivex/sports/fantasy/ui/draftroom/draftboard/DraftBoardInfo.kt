@@ -6,6 +6,6 @@ package com.renvivex.sports.fantasy.ui.draftroom.draftboard
 data class DraftBoardInfo(
     val teams: List<DraftBoardTeamInfo>,
     val rounds: List<List<DraftBoardPickInfo>>,
-    val currentRound: Int,
-    val currentPick: Int,
+    val roundInProgress: Int,
+    val teamInProgress: Int,
 )

@@ -8,6 +8,7 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.db.draftroom.DraftRoomRepository
 import com.renvivex.sports.fantasy.db.draftroom.entity.DraftTeamEntity
 import com.renvivex.sports.fantasy.db.draftroom.result.DraftBoardPicksResult
+import com.renvivex.sports.fantasy.model.draftroom.DraftRoom
 import com.renvivex.sports.fantasy.repository.DraftOrderRequest
 import com.renvivex.sports.fantasy.repository.FantasyRepository
 import com.renvivex.sports.fantasy.repository.fetchNetworkResource
@@ -100,9 +101,9 @@ class DraftBoardViewModel @Inject constructor(
             draftTeam?.let { notNullTeam ->
                 teamDetails.add(
                     DraftBoardTeamInfo(
-                        ownerName = notNullTeam.teamName.orEmpty(),
-                        ownerImage = notNullTeam.teamLogo,
-                        autopickOn = notNullTeam.teamAutoPilot == 1,
+                        teamName = notNullTeam.teamName.orEmpty(),
+                        teamLogoUrl = notNullTeam.teamLogo,
+                        isOnAutoPick = notNullTeam.teamAutoPilot == 1,
                         this@DraftBoardViewModel.team?.teamId == notNullTeam.teamId,
                         draftState.onTheClockTeamId == notNullTeam.teamId && !draftState.waitingToStart,
                         draftState.isSuspended
@@ -270,11 +271,11 @@ class DraftBoardViewModel @Inject constructor(
         val draftRoom = event.draftRoom
         _draftState.value = DraftBoardState(
             draftRoom.onTheClockTeamId.get().toString(),
-            draftRoom.isSuspended,
-            draftRoom.curRound,
-            getPickInRoundFromOverallPick(draftRoom.curPick, numPicksPerRound),
-            draftRoom.deadline,
-            draftRoom.isAwaitingStart,
+            draftRoom.isSuspended(),
+            draftRoom.getCurRound(),
+            getPickInRoundFromOverallPick(draftRoom.getCurPick(), numPicksPerRound),
+            draftRoom.getDeadline(),
+            draftRoom.isAwaitingStart(),
             draftRoom.isDraftBoardEligible,
             draftRoom.useRobot()
         )
@@ -286,3 +287,8 @@ class DraftBoardViewModel @Inject constructor(
     }
 
 }
+
+// The board is shown once the server has put the draft in a known state: awaiting start, picking,
+// suspended or completed.
+private val DraftRoom.isDraftBoardEligible: Boolean
+    get() = getState() != DraftRoom.DRAFT_ROOM_IDLE

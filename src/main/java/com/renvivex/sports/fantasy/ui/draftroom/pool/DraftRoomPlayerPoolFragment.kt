@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.draftroom.pool
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.database.ContentObserver
 import android.database.Cursor
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     private var _binding: FragmentDraftRoomPlayerPoolBinding? = null
 
@@ -123,7 +124,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
         )
         // EventBus events posted while stopped are never delivered, so the draft button is
         // recomputed from the listener's current state on every start.
-        mListener?.let { mPlayerPoolAdapter!!.enableDraftButton(shouldEnableDraftingOption(it.isUserOnTheClock)) }
+        mListener?.let { mPlayerPoolAdapter!!.enableDraftButton(shouldEnableDraftingOption(it.isUserOnTheClock())) }
     }
 
     override fun onStop() {
@@ -152,7 +153,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     private fun refreshStatHeaderAndPlayerPoolAdapter() {
         // The win system is read from the listener only here, when league rules change; until then
         // it stays false and non-football headers stay hidden.
-        mIsPointsBasedWinSystem = mListener!!.isPointsBasedWinSystem
+        mIsPointsBasedWinSystem = mListener!!.isPointsBasedWinSystem()
         mPlayerPoolAdapter!!.setIsPointsBasedWinSystem(mIsPointsBasedWinSystem)
         setupStatTitles()
     }
@@ -352,7 +353,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     private fun shouldEnableDraftingOption(isUserOnTheClock: Boolean) = mListener?.let {
         // Drafting is enabled only when the user is on the clock and the room state equals 2; with
         // no listener attached it is always false.
-        isUserOnTheClock && it.draftRoomState == 2
+        isUserOnTheClock && it.getDraftRoomState() == 2
     } ?: false
 
     fun doPlayerSearch() {
@@ -369,7 +370,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
         return if (isAdpOrDefaultRank) {
             true
         } else {
-            val rankingSourceManifest = mListener!!.rankingSourceManifest
+            val rankingSourceManifest = mListener!!.getRankingSourceManifest()
             // Without a manifest every other source counts as unranked.
             if (rankingSourceManifest == null) {
                 false
@@ -427,7 +428,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     public fun onEventMainThread(event: Events.DraftRoomNewStateEvent?) {
         Logger.d("DraftRoomPlayerPoolFragment.onEvent - NEW STATE...")
         mListener?.let {
-            mPlayerPoolAdapter!!.enableDraftButton(shouldEnableDraftingOption(it.isUserOnTheClock))
+            mPlayerPoolAdapter!!.enableDraftButton(shouldEnableDraftingOption(it.isUserOnTheClock()))
         }
     }
 
@@ -445,7 +446,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
         // Acts only when the event's flag differs from the adapter's current state, but the value
         // applied also needs room state 2, so an event asking to enable can still leave the button
         // disabled.
-        if (mPlayerPoolAdapter!!.isDraftButtonEnabled != event.enableDraft) {
+        if (mPlayerPoolAdapter!!.isDraftButtonEnabled() != event.enableDraft) {
             mPlayerPoolAdapter!!.enableDraftButton(shouldEnableDraftingOption(event.enableDraft))
         }
     }

@@ -139,8 +139,8 @@ private constructor() :
   }
 
   interface PlayerPoolChangeListener {
-    fun onPlayersAvailable(pool: Cursor)
-    fun onRosterPositionsAvailable(rosterPositions: Cursor)
+    fun onPlayersAvailable(pool: Cursor?)
+    fun onRosterPositionsAvailable(rosterPositions: Cursor?)
     fun onRankingSourcesAvailable(rankingSources: Cursor)
     fun onPlayersReset()
     fun onRosterPositionsReset()

@@ -262,13 +262,13 @@ class PlayersExpandableAdapter(
             .build()
 
         init {
-            val statTitlesView = itemView.findViewById<ViewGroup>(R.id.stat_titles)
+            val statTitlesView = itemView.findViewById<ViewGroup>(R.id.stat_titles)!!
             val titleCount = statTitlesView.childCount
             for (i in 0 until titleCount) {
                 // Every child of the stat rows must be a TextView or this cast throws.
                 statsHeaders.add(statTitlesView.getChildAt(i) as TextView)
             }
-            val statValuesView = itemView.findViewById<ViewGroup>(R.id.stat_values)
+            val statValuesView = itemView.findViewById<ViewGroup>(R.id.stat_values)!!
             val valueCount = statValuesView.childCount
             for (i in 0 until valueCount) {
                 statsValues.add(statValuesView.getChildAt(i) as TextView)

@@ -193,9 +193,9 @@ fun PowerRankingListItem(
             )
             Spacer(modifier = Modifier.width(8.dp))
             TeamView(
-                teamName = powerRanking.teamName,
-                head2HeadCategory = null,
-                logoUrl = powerRanking.teamLogoUrl,
+                primaryText = powerRanking.teamName,
+                secondaryText = null,
+                imageUrl = powerRanking.teamLogoUrl,
                 modifier = Modifier.weight(1f)
             )
             // The badge only appears when a direction is present. The value itself is unused.

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.fantasyjournalist.powerrankingsarticle;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class PowerRankingsViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PowerRankingsViewModel.class)
     public abstract ViewModel binds(PowerRankingsViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class PowerRankingsViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PowerRankingsViewModel.class)
     public static boolean provide() {
       // The value is only a marker, and just the key's presence counts.

@@ -20,9 +20,9 @@ data class DraftResultsFilterViewData (
             val filters: List<FilterItem> = body?.results_filter?.map { filter ->
                 FilterItem(
                         filter.display_label ?: "",
-                        params = mapOf(
-                                FILTER_LABEL_KEY to filter.label,
-                                FILTER_SEASON_KEY to filter.season)
+                        keys = listOfNotNull(
+                                filter.label?.let { FILTER_LABEL_KEY to it },
+                                filter.season?.let { FILTER_SEASON_KEY to it }).toMap()
                 )
             } ?: listOf()
 

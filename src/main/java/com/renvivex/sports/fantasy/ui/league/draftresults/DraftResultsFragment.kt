@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.draftresults
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /** Fragment for draft results. */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftResultsFragment : Hilt_DraftResultsFragment() {
     val viewModel: DraftResultsViewModel by viewModels()
     private var _binding: FragmentDraftResultsBinding? = null
@@ -111,15 +112,15 @@ class DraftResultsFragment : Hilt_DraftResultsFragment() {
 
             popup = FilterPopupWindow(
                 binding.root.context,
-                filters = viewData.filters,
-                menuWidthDps = DropdownFilterMenuWidth.MEDIUM.dpsValue,
-                onFilterSelected = { position: Int, item ->
+                items = viewData.filters,
+                popupWidthDps = DropdownFilterMenuWidth.MEDIUM.dpsValue,
+                onItemSelected = { position: Int, item ->
                     viewModel.updateDraftResultsFilter(position, item)
                 },
                 onDismiss = {
                     Logger.d("dismissed")
                 },
-                selectedIndex = viewData.selectedFilterIndex,
+                selectedItemIndex = viewData.selectedFilterIndex,
             ).apply {
                 // The popup covers the filter button instead of opening below it.
                 setOverlapAnchor(true)

@@ -62,7 +62,7 @@ class DraftResultsViewModel @Inject constructor(
             }
 
             val filterViewData = DraftResultsFilterViewData.buildViewData(
-                result.getData() as DraftResultsFilterBody
+                result.data as DraftResultsFilterBody
             )
             _draftResultsFilterUiState.value = UiState.Success(filterViewData)
 
@@ -82,9 +82,9 @@ class DraftResultsViewModel @Inject constructor(
         if (_draftResultsFilterUiState.value is UiState.Success) {
             val successValue =
                 _draftResultsFilterUiState.value as UiState.Success<DraftResultsFilterViewData>
-            val data = successValue.getData()?.copy(
+            val data = successValue.data?.copy(
                 selectedFilterIndex = selectedIndex,
-                subTitle = filter.label
+                selectedFilterDisplayLabel = filter.label
             )
             _draftResultsFilterUiState.value = UiState.Success(data)
         }
@@ -109,7 +109,7 @@ class DraftResultsViewModel @Inject constructor(
                 _draftResultsUiState.value = UiState.Error(result.errorMessage)
                 return@launch
             }
-            val viewData = DraftResultsViewData.buildViewData(result.getData() as TabbedDataTable)
+            val viewData = DraftResultsViewData.buildViewData(result.data as TabbedDataTable)
 
             val noDraft = viewData.noDraft
             when {

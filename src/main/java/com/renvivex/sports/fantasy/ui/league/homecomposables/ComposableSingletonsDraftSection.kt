@@ -6,7 +6,7 @@ import com.renvivex.sports.fantasy.ui.league.DraftListItemType
 import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
 
 @Suppress("ktlint")
-object `ComposableSingletons$DraftSectionKt` {
+object ComposableSingletonsDraftSectionKt {
     /**
      * Fixed DraftSection sample with one item of each type, RESULTS then RECAP, shown in list
      * order. Sport is "football", and the item click listener is a no-op.
@@ -14,23 +14,23 @@ object `ComposableSingletons$DraftSectionKt` {
     internal val `lambda$2062229627`: @Composable () -> Unit =
         {
             DraftSection(
-                draftSection =
+                draftResultsSectionModel =
                     LeagueHomeComponent.DraftResultSection(
-                        sectionName = "Draft",
-                        items =
+                        sectionTitle = "Draft",
+                        draftItems =
                             listOf(
                                 DraftListItem(
-                                    itemName = "Draft Results",
+                                    title = "Draft Results",
                                     type = DraftListItemType.RESULTS,
                                 ),
                                 DraftListItem(
-                                    itemName = "Draft Recap",
+                                    title = "Draft Recap",
                                     type = DraftListItemType.RECAP,
                                 ),
                             ),
                     ),
                 sport = "football",
-                itemClickListener = {
+                onDraftListItemClick = {
                 },
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
 
 @Suppress("ktlint")
-object `ComposableSingletons$FantasyJournalistPowerRankingKt` {
+object ComposableSingletonsFantasyJournalistPowerRankingKt {
     /**
      * Fixed sample with the placeholder week label "Week X" and sport "football". Clicks are
      * ignored.
@@ -12,14 +12,14 @@ object `ComposableSingletons$FantasyJournalistPowerRankingKt` {
     internal val `lambda$211504586`: @Composable () -> Unit =
         {
             FantasyJournalistPowerRanking(
-                featuredPowerRanking =
+                powerRankingInfo =
                     LeagueHomeComponent.FeaturedPowerRanking(
-                        weekNumber = "Week X",
-                        title = "",
+                        title = "Week X",
+                        contentId = "",
                         sport = "football",
-                        type = "fantasy_journalist_power_rankings",
+                        contentType = "fantasy_journalist_power_rankings",
                     ),
-                powerRankingClickListener = {
+                onClick = {
                 },
             )
         }

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
 
 @Suppress("ktlint")
-object `ComposableSingletons$FantasyJournalistRecapKt` {
+object ComposableSingletonsFantasyJournalistRecapKt {
     /**
-     * Fixed sample whose timeStamp holds a label, "Week XX Recap", rather than a time. Clicks are
+     * Fixed sample whose title is the label "Week XX Recap". Clicks are
      * ignored.
      */
     internal val `lambda$335564471`: @Composable () -> Unit =
         {
             FantasyJournalistRecap(
-                recap =
+                recapInfo =
                     LeagueHomeComponent.WeeklyRecap(
-                        feedTitle = "",
-                        timeStamp = "Week XX Recap",
+                        contentId = "",
+                        title = "Week XX Recap",
                     ),
-                recapClickListener = {
+                onClick = {
                 },
             )
         }

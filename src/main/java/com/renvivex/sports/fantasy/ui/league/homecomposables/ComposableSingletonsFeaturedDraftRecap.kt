@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import com.renvivex.sports.fantasy.ui.league.LeagueHomeComponent
 
 @Suppress("ktlint")
-object `ComposableSingletons$FeaturedDraftRecapKt` {
+object ComposableSingletonsFeaturedDraftRecapKt {
     /**
      * The trailing no-op lambda is passed by position, so it binds to the parameter after
-     * onDraftRecapClick.
+     * onDraftResultsClick.
      */
     internal val `lambda$1988502379`: @Composable () -> Unit =
         {
             FeaturedDraftRecap(
-                featuredDraftRecap =
+                draftRecap =
                     LeagueHomeComponent.FeaturedDraftRecap(
-                        timeStamp = "Draft Recap",
-                        title = "",
+                        title = "Draft Recap",
+                        contentId = "",
                     ),
-                onDraftRecapClick = {
+                onDraftResultsClick = {
                 },
                 {
                 },

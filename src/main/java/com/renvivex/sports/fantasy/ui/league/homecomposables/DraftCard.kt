@@ -117,13 +117,13 @@ fun DraftCard(
                     // 0–23 and minutes and seconds 0–59. For example, 2d 3h 4m 5s shows as "02",
                     // "03", "04", "05".
                     countdownDays = timeUntilDraft.inWholeDays.toString().padStart(2, '0')
-                    countdownHours = timeUntilDraft.hoursComponent
+                    countdownHours = timeUntilDraft.toComponents { _, h, _, _, _ -> h }
                         .toString()
                         .padStart(2, '0')
-                    countdownMinutes = timeUntilDraft.minutesComponent
+                    countdownMinutes = timeUntilDraft.toComponents { _, _, m, _, _ -> m }
                         .toString()
                         .padStart(2, '0')
-                    countdownSeconds = timeUntilDraft.secondsComponent
+                    countdownSeconds = timeUntilDraft.toComponents { _, _, _, sec, _ -> sec }
                         .toString()
                         .padStart(2, '0')
 
@@ -281,7 +281,7 @@ fun DraftCard(
                     Spacer(modifier = Modifier.height(16.dp))
                     // Salary-cap drafts get a disclaimer panel, and they never get a draft room
                     // button below.
-                    if (draftInfo.isSalaryCap()) {
+                    if (draftInfo.isSalaryCap) {
                         Box(
                             modifier =
                                 Modifier
@@ -334,7 +334,7 @@ fun DraftCard(
                         // all for salary cap. Before the start, settings is always shown, plus the
                         // draft room button when the draft is not salary cap.
                         if (draftInfo.isLive || finishedCountdown) {
-                            if (!draftInfo.isSalaryCap()) {
+                            if (!draftInfo.isSalaryCap) {
                                 FantasyPrimaryButtonMedium(
                                     modifier = Modifier.weight(1f),
                                     text = stringResource(R.string.league_home_draft_card_enter_draft_room),
@@ -348,7 +348,7 @@ fun DraftCard(
                                 onClick = onDraftSettingsClicked,
                             )
 
-                            if (!draftInfo.isSalaryCap()) {
+                            if (!draftInfo.isSalaryCap) {
                                 Spacer(modifier = Modifier.width(8.dp))
                                 FantasyPrimaryButtonMedium(
                                     modifier = Modifier.weight(1f),
@@ -413,7 +413,7 @@ private fun DraftCardPreview() {
             draftInfo = LeagueHomeComponent.Draft(
                 isLive = false,
                 isScheduled = false,
-                isUnscheduled = true,
+                isSalaryCap = false,
                 startTimeLong = null,
                 startTimeReadable = null,
                 typeText = "Snake Draft",
@@ -433,7 +433,7 @@ private fun DraftCardPreviewLive() {
             draftInfo = LeagueHomeComponent.Draft(
                 isLive = true,
                 isScheduled = false,
-                isUnscheduled = false,
+                isSalaryCap = false,
                 startTimeLong = null,
                 startTimeReadable = null,
                 typeText = "Snake Draft",
@@ -459,7 +459,7 @@ private fun DraftCardPreviewCountdown() {
          draftInfo = LeagueHomeComponent.Draft(
              isLive = false,
              isScheduled = true,
-             isUnscheduled = true,
+             isSalaryCap = false,
              startTimeLong = timeFromNow.toLong(DurationUnit.SECONDS),
              startTimeReadable = "Thu, Sep 3, 10:00 AM",
              typeText = "Online Extended Draft",

@@ -98,7 +98,6 @@ fun FantasyJournalistPowerRanking(
                 modifier = Modifier
                     .drawBehind {
                         drawImageWithGradient(
-                            this,
                             largeFantasyFBitmap,
                             Size(gradientBackgroundSizePx, gradientBackgroundSizePx),
                             gradientColors,
@@ -157,11 +156,10 @@ fun FantasyJournalistPowerRankingsPreview() {
     FantasyTheme {
         FantasyJournalistPowerRanking(
             LeagueHomeComponent.FeaturedPowerRanking(
-                updatedAt = LocalDate.parse("2023-10-13"),
+                contentId = "0",
                 sport = "football",
-                presentedBy = "Paramount+",
-                title = "Sample Writer's Week 6 Tight End Rankings",
-                articleUrl = "https://news.example/fantasy/football/news/week-6-tight-end-rankings/"
+                contentType = "fantasy_journalist_power_rankings",
+                title = "Sample Writer's Week 6 Tight End Rankings"
             )
         ) { }
     }

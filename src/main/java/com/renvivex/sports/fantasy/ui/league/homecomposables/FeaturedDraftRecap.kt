@@ -46,8 +46,8 @@ fun FeaturedDraftRecap(
         .fillMaxWidth()) {
         FantasySectionHeader(
             title = draftRecap.title,
-            buttonText = stringResource(R.string.draft_results).uppercase(),
-            onButtonClicked = onDraftResultsClick
+            actionText = stringResource(R.string.draft_results).uppercase(),
+            onActionClick = onDraftResultsClick
         )
         // Of draftRecap, only the title is used. The card's content comes from fixed resources.
         FeaturedDraftGrade(onRecapClick)
@@ -134,6 +134,6 @@ fun FeaturedDraftGrade(onClick: () -> Unit) {
 @Composable
 fun FeaturedDraftRecapPreview() {
     FantasyTheme {
-        FeaturedDraftRecap(LeagueHomeComponent.FeaturedDraftRecap("Blah"), {}, {})
+        FeaturedDraftRecap(LeagueHomeComponent.FeaturedDraftRecap("Blah", ""), {}, {})
     }
 }

@@ -20,10 +20,9 @@ fun TradeDeadlineCard(deadline: LeagueHomeComponent.TradeDeadline, sport: String
   // takes that color, not only the icon.
   ListItemWithIconBackground(
     title = deadline.title,
-    icon = R.drawable.event,
-    description = deadline.description,
+    leadingIcon = R.drawable.event,
+    subtitle = deadline.description,
     maxLines = 2,
-    sport = sport,
     modifier = Modifier.background(color = FantasyTheme.colors.surfacePrimary),
   )
 }

@@ -17,11 +17,10 @@ import com.renvivex.sports.fantasy.view.composables.ListItemWithIconBackground
 @Composable
 fun WaiversStartCard(data: LeagueHomeComponent.WaiverStart, sport: String) {
     ListItemWithIconBackground(
-        primaryText = data.title,
-        iconRes = R.drawable.event,
-        secondaryText = data.description,
-        secondaryTextMaxLines = 2,
-        sport = sport,
+        title = data.title,
+        leadingIcon = R.drawable.event,
+        subtitle = data.description,
+        maxLines = 2,
         modifier = Modifier.background(FantasyTheme.colors.surfacePrimary)
     )
 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league.messages;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class LeagueMessagesFlowViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LeagueMessagesFlowViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +40,7 @@ public final class LeagueMessagesFlowViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LeagueMessagesFlowViewModel.class)
     public abstract ViewModel binds(LeagueMessagesFlowViewModel vm);
   }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.messages
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.renvivex.sports.fantasy.util.findModalFlowHostFragment
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueMessagesFragment : Hilt_LeagueMessagesFragment() {
 
     var hostViewModel: LeagueMessagesFlowViewModel? = null
@@ -60,9 +61,9 @@ class LeagueMessagesFragment : Hilt_LeagueMessagesFragment() {
                 FantasyTheme {
                     LeagueMessagesScreen(
                         viewModel = viewModel,
-                        onCompose = { findNavController().safeNavigate(R.id.action_leagueMessagesFragment_to_composeMessageFragment) },
-                        onClose = { hostViewModel?.close() },
-                        onOpenThread = { contentId, index, isInbox ->
+                        composeMessage = { findNavController().safeNavigate(R.id.action_leagueMessagesFragment_to_composeMessageFragment) },
+                        close = { hostViewModel?.close() },
+                        viewMessageThread = { contentId, index, isInbox ->
                             val bundle = LeagueMessageThreadFragmentArgs(contentId, index, isInbox).toBundle()
                             findNavController().safeNavigate(R.id.action_leagueMessagesFragment_to_leagueMessageThreadFragment, bundle)
                         }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -38,6 +39,7 @@ import com.renvivex.sports.fantasy.view.composables.LoadingState
  * Shows the league message board, with a compose button floating over the list, the loading state
  * or the empty state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun LeagueMessagesScreen(
     viewModel: LeagueMessagesViewModel = viewModel(),
@@ -58,8 +60,8 @@ internal fun LeagueMessagesScreen(
                     // subtitle leaves the app bar with just the title.
                     stringResource(R.string.league_message_board_unread, unreadCount)
                 } else null,
-                navigationIcon = FantasyAppBarNavigationIcon.BACK,
-                onNavigationIconClick = close
+                icon = FantasyAppBarNavigationIcon.BACK,
+                onNavigationIconClicked = close
             )
         },
         content = { innerPadding ->
@@ -84,7 +86,7 @@ internal fun LeagueMessagesScreen(
                         uiState.data?.run {
                             if (leagueMessages.isEmpty()) {
                                 EmptyState(
-                                    image = R.drawable.message_board_large,
+                                    iconRes = R.drawable.message_board_large,
                                     title = stringResource(R.string.league_message_board_no_messages_title),
                                     message = stringResource(R.string.league_message_board_no_messages_description),
                                     modifier = Modifier.fillMaxSize()
@@ -106,7 +108,7 @@ internal fun LeagueMessagesScreen(
                                     items(this@run.leagueMessages) { message ->
                                         MessageCard(
                                             message = message,
-                                            viewMessageThread = viewMessageThread
+                                            onClick = viewMessageThread
                                         )
                                         // A divider follows every card, including the last one.
                                         FantasyDivider()

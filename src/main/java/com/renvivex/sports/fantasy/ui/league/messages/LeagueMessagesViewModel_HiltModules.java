@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league.messages;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class LeagueMessagesViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LeagueMessagesViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +40,7 @@ public final class LeagueMessagesViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LeagueMessagesViewModel.class)
     public abstract ViewModel binds(LeagueMessagesViewModel vm);
   }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,7 +33,7 @@ class ScheduleAdapter(
 ) :
     ListAdapter<ScheduleViewItem, RecyclerView.ViewHolder>(
         matchDiffUtil
-    ), StickyHeaderAdapter<RecyclerView.ViewHolder> {
+    ), StickyHeaderAdapter {
 
     /** If a calculation for widths is needed based on available width.  */
     private var resolvedWidths: List<ColumnWidth.Pixel> = emptyList()
@@ -139,11 +140,11 @@ class ScheduleAdapter(
                 width = resolvedWidths[1].getWidthInPxs(context)
             }
         }
-        listItemMatchCellBinding.teamCell.setTeamLogoUrl(item.logo)
-        listItemMatchCellBinding.teamCell.setName(item.name)
-        listItemMatchCellBinding.teamCell.setSecondaryText(item.manager)
-        listItemMatchCellBinding.teamCell.setShowTeamImage(displayOptions.showAvatar)
-        listItemMatchCellBinding.teamCell.setShowSecondaryText(item.showSecondaryText)
+        listItemMatchCellBinding.teamCell.teamLogoUrl = item.logo
+        listItemMatchCellBinding.teamCell.name = item.name
+        listItemMatchCellBinding.teamCell.secondaryText = item.manager
+        listItemMatchCellBinding.teamCell.showTeamImage = displayOptions.showAvatar
+        listItemMatchCellBinding.teamCell.showSecondaryText = item.showSecondaryText
         listItemMatchCellBinding.period.text = item.period
         listItemMatchCellBinding.result.text = item.result
         // Only the exact strings "W" and "L" get the positive or negative color; any other result
@@ -166,7 +167,7 @@ class ScheduleAdapter(
         listItemMatchCellBinding.resultContainer.visibility =
             if (item.showResultContainer) View.VISIBLE else View.INVISIBLE
 
-        listItemMatchCellBinding.teamCell.setClickListener {
+        listItemMatchCellBinding.teamCell.clickListener = {
             // TBA and bye rows still receive the click but do not open a team.
             if (!item.isTBAorBye) {
                 onTeamClick(item.teamId)
@@ -199,3 +200,21 @@ class ScheduleAdapter(
         private const val TYPE_MATCH = TYPE_HEADER + 1
     }
 }
+
+/**
+ * Match rows are the same row when they are for the same period and team; there is one header.
+ */
+internal val matchDiffUtil: DiffUtil.ItemCallback<ScheduleViewItem> =
+    object : DiffUtil.ItemCallback<ScheduleViewItem>() {
+        override fun areItemsTheSame(oldItem: ScheduleViewItem, newItem: ScheduleViewItem): Boolean {
+            return when {
+                oldItem is Match && newItem is Match ->
+                    oldItem.period == newItem.period && oldItem.teamId == newItem.teamId
+                else -> oldItem is ScheduleHeader && newItem is ScheduleHeader
+            }
+        }
+
+        override fun areContentsTheSame(oldItem: ScheduleViewItem, newItem: ScheduleViewItem): Boolean {
+            return oldItem == newItem
+        }
+    }

@@ -18,8 +18,8 @@ data class ScheduleFilterViewData(
         fun buildViewData(teamsResponse: LeagueTeamsBody?, fantasyTeam: FantasyTeam?) =
             ScheduleFilterViewData(teamsResponse?.teams?.map {
                 FilterItem(
-                    name = it.name ?: "",
-                    keys = mapOf(FILTER_TEAM_ID_KEY to it.id)
+                    label = it.name ?: "",
+                    keys = mapOf(FILTER_TEAM_ID_KEY to it.id.orEmpty())
                 )
             }.orEmpty(), teamsResponse?.teams?.indexOfFirst {
                 // indexOfFirst returns -1 when the user's team is absent, so the selection falls

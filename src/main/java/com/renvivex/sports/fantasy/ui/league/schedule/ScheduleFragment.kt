@@ -32,8 +32,8 @@ import com.renvivex.sports.fantasy.util.RedesignUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ScheduleFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ScheduleFragment : Hilt_ScheduleFragment() {
 
     val viewModel: ScheduleViewModel by viewModels()
 
@@ -125,6 +125,7 @@ class ScheduleFragment : Fragment() {
                 state.data?.let(::updateTeamsFilter)
             }
             is UiState.Error -> showError(state.errorMessage)
+            else -> {}
         }
     }
 
@@ -139,6 +140,7 @@ class ScheduleFragment : Fragment() {
                 state.data?.let(::updateSchedule)
             }
             is UiState.Error -> showError(state.errorMessage)
+            else -> {}
         }
     }
 
@@ -165,7 +167,7 @@ class ScheduleFragment : Fragment() {
                     0
                 }
 
-            selectItemAtIndex(selectedFilter, smoothScroll = false)
+            selectItemAtIndex(selectedFilter, notifyObservers = false)
         }
     }
 
@@ -191,7 +193,7 @@ class ScheduleFragment : Fragment() {
             findLoggedInFragment()?.showRosterTab()
         } else {
             val directions = LeagueFragmentDirections.actionGoToTeamPage(
-                leagueSpecific = true,
+                singleTeamView = true,
                 teamId = teamId
             )
             findNavController().safeNavigate(directions)
@@ -201,8 +203,8 @@ class ScheduleFragment : Fragment() {
     private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleStringId = R.string.error_dialog_title,
-            messageStringOrNull = error
+            titleResId = R.string.error_dialog_title,
+            message = error
         )
     }
 
@@ -210,10 +212,10 @@ class ScheduleFragment : Fragment() {
         // Prevents setting up the ad a second time when the tracker lambda runs again.
         if (binding.adView.adHasBeenSetup) return
         binding.adView.setup(
-            fantasyTeam = viewModel.fantasyTeam,
-            adPage = AdPage.Schedule,
+            team = viewModel.fantasyTeam,
+            page = AdPage.Schedule,
             pageViewGuid = trackingSpec?.pageViewGuid,
-            sharedPreferences = viewModel.fantasySharedPref
+            pref = viewModel.fantasySharedPref
         )
     }
 

@@ -81,8 +81,8 @@ data class ScheduleViewData(
             return MatchDisplayOptions(
                 showAvatar = parseBoolean(visibilityOptions?.show_avatar),
                 showManager = parseBoolean(visibilityOptions?.show_manager),
-                resultWidth = mapColumnWidths(scheduleColumnWidths?.result?.type ?: "0", scheduleColumnWidths?.result?.value ?: -1),
-                periodWidth = scheduleColumnWidths?.period?.value?.let { ColumnWidth.Pixel(it) }
+                resultColumnWidth = mapColumnWidths(scheduleColumnWidths?.result?.type ?: "0", scheduleColumnWidths?.result?.value ?: -1),
+                periodColumnWidth = scheduleColumnWidths?.period?.value?.let { ColumnWidth.Pixel(it) }
             )
         }
 

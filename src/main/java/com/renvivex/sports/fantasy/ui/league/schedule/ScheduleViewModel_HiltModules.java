@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league.schedule;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ScheduleViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ScheduleViewModel.class)
     public abstract ViewModel binds(ScheduleViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class ScheduleViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ScheduleViewModel.class)
     public static boolean provide() {
       return true;

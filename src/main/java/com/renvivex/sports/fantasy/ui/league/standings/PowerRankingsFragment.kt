@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.standings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import com.renvivex.sports.fantasy.view.FantasyTabVisibilityListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentPowerRankingsBinding? = null
@@ -47,7 +48,7 @@ class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibility
      * Runs each time tracking is sent. The spec is rebuilt first so that setupAd reads its
      * pageViewGuid, and then it is returned as the spec to send.
      */
-    private val tracker = TrackingHandler(this, loggedInTabOnly = false) {
+    private val tracker = TrackingHandler(this, trackOnStart = false) {
         trackingSpec = PowerRankingsTrackingSpec(viewModel.pref, viewModel.fantasyTeam)
         setupAd()
         trackingSpec
@@ -90,11 +91,9 @@ class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibility
                     val sport = viewModel.fantasyTeam?.sport
                     binding.recyclerView.adapter = StructuredDataTableAdapter(
                         table,
-                        dataTableView = binding.recyclerView,
+                        recyclerView = binding.recyclerView,
                         sport = sport,
-                        dynamicColumnWidth = false,
-                        showNewsLogos = true,
-                        structuredDataTableClickListener = object : StructuredDataTableClickListener {
+                        clickListener = object : StructuredDataTableClickListener {
                             override fun onFantasyTeamClicked(team: DataTableFantasyTeam) {
                                 handleTeamClick(team.id)
                             }
@@ -103,6 +102,7 @@ class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibility
                 }
             }
             is UiState.Error -> showError(value.errorMessage)
+            else -> {}
         }
     }
 
@@ -114,20 +114,20 @@ class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibility
 
     override fun onFragmentTabHidden() { }
 
-    private fun handleTeamClick(teamId: String) {
+    private fun handleTeamClick(teamId: String?) {
         val currentTeamId = viewModel.fantasyTeam?.teamId
         // With no current team, teamId never matches null, so the click always opens the team
         // page.
         if (teamId == currentTeamId) {
             // if the team id clicked is the current team, navigate to roster
-            findLoggedInFragment(this)?.showRosterTab()
+            findLoggedInFragment()?.showRosterTab()
         } else {
             val action = LeagueFragmentDirections.actionGoToTeamPage(true, teamId)
             findNavController().safeNavigate(action)
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(requireContext(), titleResId = R.string.error_dialog_title, message = error)
     }
 

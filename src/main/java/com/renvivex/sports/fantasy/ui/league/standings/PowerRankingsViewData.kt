@@ -19,7 +19,7 @@ data class PowerRankingsViewData(
                             // A spacer separates the glossary row from the last data row.
                             add(DataTableSpacerRow())
 
-                            val glossaryText = DataTableGlossaryItem(glossaryText = glossaryBody.glossary, labelWidthDps = GLOSSARY_LABEL_WIDTH_DPS)
+                            val glossaryText = DataTableGlossaryItem(glossary = glossaryBody.glossary, labelWidthDps = GLOSSARY_LABEL_WIDTH_DPS)
                             val glossaryRow = DataTableFullWidthRow(items = listOf(glossaryText))
                             add(glossaryRow)
                         }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.standings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ import com.renvivex.sports.fantasy.view.filters.ToggleFilter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StandingsCategoriesFragment : Hilt_StandingsCategoriesFragment(), FantasyTabVisibilityListener {
 
     companion object {
@@ -135,14 +136,15 @@ class StandingsCategoriesFragment : Hilt_StandingsCategoriesFragment(), FantasyT
             is UiState.Success -> {
                 // An index past the end of the groups leaves the current group unchanged.
                 uiState.data?.groups?.getOrNull(groupIndex)?.let {
-                    standingsCategoriesViewModel.setStandingsGroup(it)
+                    standingsCategoriesViewModel.standingsGroup = it
                 }
             }
+            else -> {}
         }
     }
 
     private fun showError(errorMessage: String?) {
-        RedesignUtils.showDialogWithOk(requireContext(), errorTitle = R.string.error_dialog_title, errorMessage = errorMessage)
+        RedesignUtils.showDialogWithOk(requireContext(), titleResId = R.string.error_dialog_title, message = errorMessage)
     }
 
     internal fun updateTable(dataTable: DataTable) {
@@ -151,17 +153,17 @@ class StandingsCategoriesFragment : Hilt_StandingsCategoriesFragment(), FantasyT
 
         // A new adapter is built for each emitted table; sorting is off and the user's team is
         // highlighted.
-        binding.recyclerView.adapter = StructuredDataTableAdapter(dataTable, binding.recyclerView, sport, enableSorting = false, highlightMyTeam = true, clickListener = object : StructuredDataTableClickListener {
+        binding.recyclerView.adapter = StructuredDataTableAdapter(dataTable, binding.recyclerView, sport, clickListener = object : StructuredDataTableClickListener {
             override fun onFantasyTeamClicked(team: DataTableFantasyTeam) {
                 handleTeamClick(team.id)
             }
         })
     }
 
-    private fun handleTeamClick(teamId: String) {
+    private fun handleTeamClick(teamId: String?) {
         // The logged-in user's own team opens the roster tab instead of the team page
         if (teamId == standingsViewModel.fantasyTeam?.teamId) {
-            val mainFragment = findLoggedInFragment(this)
+            val mainFragment = findLoggedInFragment()
             mainFragment?.showRosterTab()
         } else {
             val navDirections = LeagueFragmentDirections.actionGoToTeamPage(true, teamId)

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league.standings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class StandingsCategoriesViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(StandingsCategoriesViewModel.class)
     public static boolean provide() {
       return true;
@@ -39,6 +41,7 @@ public final class StandingsCategoriesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(StandingsCategoriesViewModel.class)
     public abstract ViewModel binds(StandingsCategoriesViewModel vm);
   }

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StandingsFragment : Hilt_StandingsFragment() {
 
     private var _binding: FragmentStandingsBinding? = null
@@ -198,7 +198,7 @@ class StandingsFragment : Hilt_StandingsFragment() {
         /**
          * One extra item for the Overall tab, so an empty group list still yields one page.
          */
-        override fun getItemCount(): Int = standingsGroups.size + 1
+        override val itemCount: Int get() = standingsGroups.size + 1
     }
 
     class StandingsTabAdapter(

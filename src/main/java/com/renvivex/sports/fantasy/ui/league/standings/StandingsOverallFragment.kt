@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.standings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ import com.renvivex.sports.fantasy.view.FantasyTabVisibilityListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisibilityListener {
 
     /**
@@ -40,7 +41,7 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
 
     private val trackingHandler = TrackingHandler(this, false) {
         StandingsOverallTrackingSpec(
-            pref = viewModel.pref,
+            prefs = viewModel.pref,
             fantasyTeam = viewModel.fantasyTeam,
         ).apply {
             // Must be assigned before setupAd(), which reads pageViewGuid from this spec.
@@ -94,11 +95,10 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
             // A Success with a null table leaves any previous adapter in place.
             uiState.data?.dataTable?.let { dataTable ->
                 binding.recyclerView.adapter = StructuredDataTableAdapter(
-                    table = dataTable,
+                    dataTable = dataTable,
                     recyclerView = binding.recyclerView,
                     sport = viewModel.fantasyTeam?.sport,
-                    showRankIfNeeded = true,
-                    fantasyTeamListener = object : StructuredDataTableClickListener {
+                    clickListener = object : StructuredDataTableClickListener {
                         override fun onFantasyTeamClicked(team: DataTableFantasyTeam) {
                             handleTeamClick(team.id)
                         }
@@ -110,7 +110,7 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
         }
     }
 
-    private fun handleTeamClick(teamId: String) {
+    private fun handleTeamClick(teamId: String?) {
         // Tapping the user's own team switches to the roster tab instead of opening a team page.
         // With no fantasyTeam the comparison is false, so navigation is used.
         if (teamId == viewModel.fantasyTeam?.teamId) {
@@ -124,7 +124,7 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
     private fun showError(errorMessage: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = errorMessage,
         )
     }
@@ -134,8 +134,8 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
         // once.
         if (binding.adView.adHasBeenSetup) return
         binding.adView.setup(
-            fantasyTeam = viewModel.fantasyTeam,
-            adPage = AdPage.Standings,
+            team = viewModel.fantasyTeam,
+            page = AdPage.Standings,
             pageViewGuid = trackingSpec?.pageViewGuid,
             pref = viewModel.pref
         )

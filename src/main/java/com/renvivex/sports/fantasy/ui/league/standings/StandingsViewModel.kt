@@ -49,9 +49,9 @@ class StandingsViewModel @Inject constructor(private val application: Applicatio
             // Fetch power rankings or category breakdown
             if (fantasyTeam != null) {
                 // Power rankings are fetched only for leagues that are neither ranked nor roto.
-                if (fantasyTeam.isRankedOrRoto()) {
+                if (fantasyTeam.isRankedOrRoto) {
                     // Category breakdown shown when league is roto
-                    if (fantasyTeam.isRoto()) {
+                    if (fantasyTeam.isRoto) {
                         // Ranked leagues that are not roto fetch nothing more here, so their power
                         // and category states stay at Reset.
                         fetchCategoryBreakdown()
@@ -73,9 +73,9 @@ class StandingsViewModel @Inject constructor(private val application: Applicatio
 
         // Fetch power rankings or category breakdown
         if (fantasyTeam != null) {
-            if (fantasyTeam.isRankedOrRoto()) {
+            if (fantasyTeam.isRankedOrRoto) {
                 // Category breakdown shown when league is roto
-                if (fantasyTeam.isRoto())
+                if (fantasyTeam.isRoto)
                     fetchCategoryBreakdown()
             } else {
                 fetchPowerRankings()

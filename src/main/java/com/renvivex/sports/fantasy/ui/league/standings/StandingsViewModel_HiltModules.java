@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.league.standings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class StandingsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(StandingsViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +40,7 @@ public final class StandingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(StandingsViewModel.class)
     public abstract ViewModel binds(StandingsViewModel vm);
   }

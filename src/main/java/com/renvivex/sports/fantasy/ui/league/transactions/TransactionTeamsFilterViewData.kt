@@ -17,13 +17,13 @@ data class TransactionTeamsFilterViewData(
         fun buildViewData(
             body: LeagueTeamsBody?
         ): TransactionTeamsFilterViewData {
-            // The first entry is always "All Teams", with team_id mapped to null, and
+            // The first entry is always "All Teams", with no team_id, and
             // selectedFilterIndex 0 selects it. For example, three teams give four filters.
             val filters = mutableListOf<FilterItem>().apply {
                 add(
                     FilterItem(
                         label = ALL_TEAMS,
-                        filterValues = mapOf(FILTER_TEAM_ID_KEY to null)
+                        keys = emptyMap()
                     )
                 )
                 // A null body or null team list adds nothing, leaving only "All Teams"; a null
@@ -32,7 +32,7 @@ data class TransactionTeamsFilterViewData(
                     body?.teams?.map {
                         FilterItem(
                             label = it.name.orEmpty(),
-                            filterValues = mapOf(FILTER_TEAM_ID_KEY to it.id)
+                            keys = mapOf(FILTER_TEAM_ID_KEY to it.id.orEmpty())
                         )
                     } ?: listOf()
                 )

@@ -22,7 +22,7 @@ data class TransactionTypesFilterViewData(
                 filters = body?.filters?.map {
                     FilterItem(
                         label = it.display_label.orEmpty(),
-                        filterValues = mapOf(FILTER_STRING_KEY to it.filter)
+                        keys = mapOf(FILTER_STRING_KEY to it.filter.orEmpty())
                     )
                 } ?: listOf(),
                 selectedFilterIndex = 0

@@ -43,7 +43,7 @@ class TransactionsFragment : Fragment() {
      * trackingSpec is assigned before setupAd() because setupAd() passes the spec's page view guid
      * to the ad. setupAd() reads binding, so this must only run while the view exists.
      */
-    private val tracker = TrackingHandler(this, trackingSpecSup = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         trackingSpec = TransactionsTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
         setupAd()
 
@@ -189,21 +189,21 @@ class TransactionsFragment : Fragment() {
         )
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }
 
     private fun setupAd(){
         // Guards against repeated tracking callbacks setting up the same ad view more than once.
-        if (binding.adView.getAdHasBeenSetup()) return
+        if (binding.adView.adHasBeenSetup) return
 
         binding.adView.setup(viewModel.fantasyTeam,
             AdPage.Transactions,
-            trackingSpec?.getPageViewGuid(),
+            trackingSpec?.pageViewGuid,
             viewModel.fantasySharedPref
         )
     }

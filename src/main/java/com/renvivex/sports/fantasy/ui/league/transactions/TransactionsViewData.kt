@@ -68,32 +68,32 @@ data class TransactionsViewData(
             isDailyLeague: Boolean,
             applyMyTeamHighlight: Boolean = true,
         ): TransactionListItem = TransactionListItem(
-            teamAbbrev = getTypeLabel(context, transaction.type),
+            type = getTypeLabel(context, transaction.type),
             teamId = transaction.team?.id ?: "",
             teamName = transaction.team?.name ?: "",
-            teamLogoUrl = transaction.team?.logo ?: "",
+            teamLogo = transaction.team?.logo ?: "",
             teamOwners = FantasyDataUtils.formatManagers(context,
                 transaction.team?.owners?.filterNotNull(),
                 parseBoolean(transaction.team?.is_vacant)) ?: "",
-            amOwnerText = FantasyDataUtils.formatEpochTimeZoned(transaction.timestamp?.toLong() ?: 0L, "EEE, MMM d, h:mm a", null) ?: "",
+            timestamp = FantasyDataUtils.formatEpochTimeZoned(transaction.timestamp?.toLong() ?: 0L, "EEE, MMM d, h:mm a", null) ?: "",
             isTrade = transaction.type == TRADE,
-            hasAssociatedTrades = transaction.type == TRADE && transaction.associated_transactions?.isNotEmpty() == true,
-            tradedFrom = transaction.type == CUSTOM,
-            tradedFromTeamText = getAcquiredLabel(context, transaction),
+            isCombinedTrade = transaction.type == TRADE && transaction.associated_transactions?.isNotEmpty() == true,
+            isCustomTrade = transaction.type == CUSTOM,
+            acquisition = getAcquiredLabel(context, transaction),
             combinedTeamId = getCombinedTeamId(transaction),
             combinedTeamName = getCombinedTeamName(transaction),
-            combinedTeamLogoUrl = getCombinedTeamLogo(transaction),
+            combinedTeamLogo = getCombinedTeamLogo(transaction),
             combinedTeamOwners = getCombinedTeamOwners(transaction, context),
-            tradedForText = context.getString(R.string.transactions_traded_for),
+            combinedAcquisition = context.getString(R.string.transactions_traded_for),
             moves = getMoves(transaction.moves, fantasyTeam, context),
             combinedMoves = getMoves(transaction.associated_transactions?.getOrNull(0)?.moves, fantasyTeam, context),
-            isMyTeam = applyMyTeamHighlight && isMyTeam(transaction, fantasyTeam),
-            isCommissioner = parseBoolean(transaction.commissioner_override),
-            isDailyLeague = isDailyLeague,
-            date = if (isDailyLeague) transaction.effective_date ?: "" else transaction.effective_period ?: "",
-            cost = transaction.cost,
-            combinedCost =  transaction.associated_transactions?.getOrNull(0)?.cost,
-            costOrig = transaction.cost_orig
+            highlightBackground = applyMyTeamHighlight && isMyTeam(transaction, fantasyTeam),
+            isCommissionerOverride = parseBoolean(transaction.commissioner_override),
+            isDaily = isDailyLeague,
+            effectivePeriod = if (isDailyLeague) transaction.effective_date ?: "" else transaction.effective_period ?: "",
+            transactionFee = transaction.cost,
+            combinedTransactionFee =  transaction.associated_transactions?.getOrNull(0)?.cost,
+            originalTransactionFee = transaction.cost_orig
             )
 
         private fun getAcquiredLabel(context: Context, transaction: Transaction): String? =
@@ -167,7 +167,7 @@ data class TransactionsViewData(
                 else "RD ${move.round}"
             else move.player?.position ?: ""
 
-        private fun getMoveDetailsSubtitle(move: Move, context: Context): String? =
+        private fun getMoveDetailsSubtitle(move: Move, context: Context): String =
             if (move.type == CUSTOM)
                 /**
                  * This is the long form of the subtitle above, for example "Round 2", the bullet
@@ -219,20 +219,20 @@ data class TransactionsViewData(
             moves?.map { move ->
                 TransactionMove(
                     type = move.type ?: "",
-                    playerName = if (move.type == CUSTOM)
+                    title = if (move.type == CUSTOM)
                         context.getString(R.string.draft_pick_title, move.traded_pick_for_year)
                     else (move.player?.fullname ?: ""),
-                    position = getMoveSubtitle(move, context),
-                    detailsPosition = getMoveDetailsSubtitle(move, context),
-                    proTeam = move.player?.proTeam ?: "",
-                    rosterStatus = getRosterStatus(move.player),
-                    showBaseballRosterStatus = fantasyTeam?.isBaseball == true,
+                    subTitle = getMoveSubtitle(move, context),
+                    detailsSubtitle = getMoveDetailsSubtitle(move, context),
+                    teamAbbr = move.player?.proTeam ?: "",
+                    status = getRosterStatus(move.player),
+                    isBaseball = fantasyTeam?.isBaseball == true,
                     winningBid = move.winning_bid ?: "",
                     tradedFrom = move.traded_from_team,
-                    playerProfileImage = move.player?.photo,
-                    isPanelAvailable = move.player?.icons?.headline?.isNotBlank() ?: false,
-                    playerInfo = PlayerProfileInfo.buildPlayerProfileInfo(move.player),
-                    isTeamPosition = FantasyDataUtils.isTeamPosition(fantasyTeam?.sport, move.player?.position),
+                    playerPhotoUrl = move.player?.photo,
+                    playerHasNews = move.player?.icons?.headline?.isNotBlank() ?: false,
+                    playerProfileInfo = PlayerProfileInfo.buildPlayerProfileInfo(move.player),
+                    isTeamPositionPlayer = FantasyDataUtils.isTeamPosition(fantasyTeam?.sport, move.player?.position),
                 )
             } ?: listOf()
 

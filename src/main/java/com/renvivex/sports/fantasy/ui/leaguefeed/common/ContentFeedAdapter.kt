@@ -17,13 +17,13 @@ abstract class ContentFeedAdapter(
     context: Context,
     fantasySharedPref: FantasySharedPref?,
     myFantasyTeam: MyFantasyTeam?
-) : BaseAdRecyclerViewAdapter<RecyclerView.ViewHolder?>(context, fantasySharedPref, myFantasyTeam) {
+) : BaseAdRecyclerViewAdapter<RecyclerView.ViewHolder>(context, fantasySharedPref, myFantasyTeam) {
     /**
      * Contains data and ads count.
      */
     protected var mDataAndAdsCount = 0
     @JvmField
-    protected var mContentList: List<Content?> = ArrayList()
+    protected var mContentList: MutableList<Content> = ArrayList()
     protected var mShowLoadingRow: Boolean = false
 
     init {

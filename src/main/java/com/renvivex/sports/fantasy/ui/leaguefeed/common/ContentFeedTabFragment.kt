@@ -118,7 +118,7 @@ abstract class ContentFeedTabFragment : BaseFragment() {
 
             val activity: Activity? = activity
             if (activity is BaseActivity) {
-                mMyFantasyTeam = (activity as BaseActivity).getMyFantasyTeam()
+                mMyFantasyTeam = (activity as BaseActivity).myFantasyTeam
             }
             return mMyFantasyTeam
         }

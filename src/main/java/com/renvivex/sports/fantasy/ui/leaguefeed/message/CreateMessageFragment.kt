@@ -23,6 +23,7 @@ import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.repository.CreateLeagueContentRequest
 import com.renvivex.sports.fantasy.repository.DataOrError
 import com.renvivex.sports.fantasy.repository.LeagueOwnersRequest
+import com.renvivex.sports.fantasy.util.parseBoolean
 import com.renvivex.sports.fantasy.repository.Resource
 import com.renvivex.sports.fantasy.repository.payload.LeagueContentPayload
 import com.renvivex.sports.fantasy.ui.BaseFragment
@@ -124,9 +125,9 @@ class CreateMessageFragment : BaseFragment(), TextWatcher {
             if (data != null) {
                 val ownersBody: List<Owner>? = data.data?.owners
                 for (owner in ownersBody ?: emptyList()) {
-                    // The current user is left out of the dropdown; a null isLoggedInOwner counts
+                    // The current user is left out of the dropdown; a null logged_in_owner counts
                     // as another owner and is kept.
-                    if (owner.isLoggedInOwner != true) {
+                    if (owner.logged_in_owner.parseBoolean() != true) {
                         owners.add(owner)
                     }
                 }
@@ -245,7 +246,7 @@ class CreateMessageFragment : BaseFragment(), TextWatcher {
     }
 
     private class TeamBinder(var mContext: Context) : ObjectAdapter.ViewHolderBinder<Owner>, ObjectAdapter.ViewHolderProvider {
-        override fun bind(viewHolder: ObjectAdapter.ViewHolder?, data: Owner?) {
+        override fun bind(viewHolder: ObjectAdapter.ViewHolder, data: Owner) {
             if (viewHolder !is TeamViewHolder) return
             if (data == null) return
             viewHolder.name!!.text = if (!data.id.isNullOrEmpty() && null != data.team) data.name
@@ -264,7 +265,7 @@ class CreateMessageFragment : BaseFragment(), TextWatcher {
             }
         }
 
-        override fun createViewHolder(view: View?, layoutResource: Int): TeamViewHolder {
+        override fun createViewHolder(view: View, layoutResource: Int): TeamViewHolder {
             return TeamViewHolder(view)
         }
     }

@@ -52,7 +52,7 @@ class NewsFragment : ContentFeedTabFragment() {
     private var mNeedsFirstTimeDataSetup = true
 
     override fun setupLiveDataObservers() {
-        mViewModel.getLeagueFeedLD().observe(this) { result -> handleResponse(result) }
+        mViewModel.leagueFeedLD.observe(this) { result -> handleResponse(result) }
     }
 
     override fun inflateBinding(
@@ -75,21 +75,21 @@ class NewsFragment : ContentFeedTabFragment() {
     override fun setupRecyclerView() {
         mContentFeedAdapter = NewsAdapter(
             requireContext(),
-            baseActivity!!.fantasySharedPref,
+            getBaseActivity()!!.fantasySharedPref,
             myFantasyTeam
         ).apply {
-            adInterval = AD_INTERVAL
-            adStartIndex = FIRST_AD_INDEX
+            setAdInterval(AD_INTERVAL)
+            setAdStartIndex(FIRST_AD_INDEX)
         }
         mRecyclerView!!.adapter = mContentFeedAdapter
-        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.scrollListener)
+        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.getScrollListener()!!)
 
         mContentFeedAdapter!!.setupAd("league-home")
     }
 
     fun handleResponse(response: Resource<DataOrError<LeagueFeedBody>>) {
         // Results that arrive before any request has been posted are ignored.
-        if (mViewModel.getLeagueFeedRequest().value == null) {
+        if (mViewModel.leagueFeedRequest.value == null) {
             return
         }
 
@@ -103,7 +103,7 @@ class NewsFragment : ContentFeedTabFragment() {
             is Resource.Success -> {
                 showProgressIndicator(false)
 
-                val request = mViewModel.getLeagueFeedRequest().value as LeagueFeedRequest
+                val request = mViewModel.leagueFeedRequest.value as LeagueFeedRequest
                 // An empty olderThan means a first page or a refresh, so the list is replaced.
                 // Otherwise the older page is appended.
                 if (TextUtils.isEmpty(request.olderThanTimestamp)) {
@@ -158,7 +158,7 @@ class NewsFragment : ContentFeedTabFragment() {
      * null olderThan requests the newest page.
      */
     private fun requestFeed(olderThan: String? = null) {
-        mViewModel.getLeagueFeedRequest().postValue(
+        mViewModel.leagueFeedRequest.postValue(
             LeagueFeedRequest(
                 myFantasyTeam!!.sport,
                 myFantasyTeam!!.leagueId,

@@ -23,7 +23,7 @@ open class NewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var byLine: TextView?
     var commissionerMessage: TextView?
     fun clear() {
-        badge!!.value = 0
+        badge!!.setValue(0)
         headline!!.text = ""
         shortSummary!!.text = ""
         byLine!!.text = ""
@@ -53,7 +53,7 @@ open class NewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         )
         // The reply count arrives as a string. "12" shows 12, while null or non-numeric text shows
         // 0.
-        badge!!.value = content.num_replies?.toIntOrNull() ?: 0
+        badge!!.setValue(content.num_replies?.toIntOrNull() ?: 0)
         // Both branches set visibility because a recycled holder may still show the banner from an
         // earlier item.
         commissionerMessage!!.visibility =

@@ -11,7 +11,7 @@ import com.renvivex.sports.fantasy.util.ViewUtils
 import com.renvivex.sports.fantasy.widget.badge.NumericBadge
 import android.view.View
 
-class PollViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class PollViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var icon: ImageView? = itemView.findViewById(R.id.icon)
     var question: TextView? = itemView.findViewById(R.id.question)
     var shortSummary: TextView? = itemView.findViewById(R.id.short_summary)
@@ -24,7 +24,7 @@ class PollViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun clear() {
         icon!!.setImageBitmap(null)
-        badge!!.value = 0
+        badge!!.setValue(0)
         question!!.text = ""
         shortSummary!!.text = ""
         byLine!!.text = ""
@@ -36,7 +36,7 @@ class PollViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             // Falls back to 0 when num_replies is not an integer, so the badge always gets a
             // number.
-            badge!!.value = FantasyDataUtils.defaultIfNotInteger(content.num_replies, 0)
+            badge!!.setValue(FantasyDataUtils.defaultIfNotInteger(content.num_replies, 0))
 
             question!!.text = content.question
             // With orEmpty, a null answer list gives an empty summary instead of null.

@@ -29,7 +29,7 @@ class TalkFragment : ContentFeedTabFragment() {
     private var mNeedsFirstTimeDataSetup = true
 
     private val binding: FragmentLeagueFeedTalkBinding
-        get() = get_binding()!! as FragmentLeagueFeedTalkBinding
+        get() = _binding!! as FragmentLeagueFeedTalkBinding
 
     override fun setupLiveDataObservers() {
         mViewModel.leagueFeedLD.observe(this, Observer { response ->
@@ -52,21 +52,21 @@ class TalkFragment : ContentFeedTabFragment() {
 
     override fun setupRecyclerView() {
         val context = requireContext()
-        val fantasySharedPref = baseActivity!!.fantasySharedPref
+        val fantasySharedPref = getBaseActivity()!!.fantasySharedPref
         mContentFeedAdapter = TalkAdapter(context, fantasySharedPref, myFantasyTeam).apply {
             // The adapter needs these values before it is attached so ad rows are placed among the
             // content from the start.
-            adInterval = AD_INTERVAL
-            adStartIndex = FIRST_AD_INDEX
+            setAdInterval(AD_INTERVAL)
+            setAdStartIndex(FIRST_AD_INDEX)
         }
         mRecyclerView!!.adapter = mContentFeedAdapter
-        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.scrollListener)
+        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.getScrollListener()!!)
 
         // setup and load ads
         mContentFeedAdapter!!.setupAd("league-home")
     }
 
-    fun handleResponse(response: Resource<DataOrError<LeagueFeedBody>?>) {
+    fun handleResponse(response: Resource<DataOrError<LeagueFeedBody>>) {
         // Responses that arrive while no request is set are ignored.
         if (mViewModel.leagueFeedRequest.value == null) {
             // no active feed request, nothing to show
@@ -125,8 +125,8 @@ class TalkFragment : ContentFeedTabFragment() {
             LeagueFeedRequest(
                 sport = myFantasyTeam!!.sport,
                 leagueId = myFantasyTeam!!.leagueId,
-                tag = "league_posts",
-                maxPosts = MAX_TALK_POSTS,
+                contentType = "league_posts",
+                limit = MAX_TALK_POSTS,
                 olderThanTimestamp = olderThanTimestamp))
     }
 

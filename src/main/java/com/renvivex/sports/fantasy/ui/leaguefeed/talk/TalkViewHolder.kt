@@ -17,7 +17,7 @@ open class TalkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var byLine: TextView? = itemView.findViewById(R.id.by_line)
     fun clear() {
         icon!!.setImageBitmap(null)
-        badge!!.value = 0
+        badge!!.setValue(0)
         headline!!.text = ""
         shortSummary!!.text = ""
         byLine!!.text = ""
@@ -36,6 +36,6 @@ open class TalkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val time = FantasyDataUtils.formatToFriendlyTime(itemView.context, content.created)
         val byLineText = resources.getString(R.string.league_home_talk_by_line, values, time)
         byLine!!.text = byLineText
-        badge!!.value = FantasyDataUtils.defaultIfNotInteger(content.num_replies, 0)
+        badge!!.setValue(FantasyDataUtils.defaultIfNotInteger(content.num_replies, 0))
     }
 }

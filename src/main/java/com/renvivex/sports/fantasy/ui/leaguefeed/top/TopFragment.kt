@@ -36,11 +36,11 @@ class TopFragment : ContentFeedTabFragment() {
 
     override fun setupRecyclerView() {
         mContentFeedAdapter =
-            TopAdapter(requireContext(), baseActivity!!.fantasySharedPref, myFantasyTeam)
+            TopAdapter(requireContext(), getBaseActivity()!!.fantasySharedPref, myFantasyTeam)
         mContentFeedAdapter!!.setAdInterval(AD_INTERVAL)
         mContentFeedAdapter!!.setAdStartIndex(FIRST_AD_INDEX)
         mRecyclerView!!.adapter = mContentFeedAdapter
-        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.scrollListener)
+        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.getScrollListener()!!)
         mContentFeedAdapter!!.setupAd("league-home")
     }
 

@@ -32,7 +32,7 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
         mContentList.clear()
         if (!hasContentList(leagueFeedBody)) {
             // Expected, non-error case in which there is no content at all.
-            showLoadingRow = false
+            setShowLoadingRow(false)
             updateDataAndAdsCount()
             notifyDataSetChanged()
             return
@@ -42,7 +42,7 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
         filterContent(leagueFeedBody, mContentList)
         if (mContentList.isEmpty()) {
             // There are no items. Do *not* offer load more capability!
-            showLoadingRow = false
+            setShowLoadingRow(false)
             updateDataAndAdsCount()
             notifyDataSetChanged()
             return

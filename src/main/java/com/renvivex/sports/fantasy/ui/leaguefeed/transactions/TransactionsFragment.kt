@@ -31,7 +31,7 @@ class TransactionsFragment : ContentFeedTabFragment() {
         private const val AD_INTERVAL = 11
         private const val FIRST_AD_INDEX = 3
 
-        fun newInstance(myFantasyTeam : MyFantasyTeam) : TransactionsFragment {
+        fun newInstance(myFantasyTeam : MyFantasyTeam?) : TransactionsFragment {
             val args = Bundle()
             args.putParcelable("extra_my_fantasy_team", myFantasyTeam)
             val fragment = TransactionsFragment()
@@ -58,11 +58,11 @@ class TransactionsFragment : ContentFeedTabFragment() {
     }
 
     override fun setupRecyclerView() {
-        mContentFeedAdapter = TransactionsAdapter(requireContext(), baseActivity!!.fantasySharedPref, myFantasyTeam)
-        mContentFeedAdapter!!.adInterval = AD_INTERVAL
-        mContentFeedAdapter!!.adStartIndex = FIRST_AD_INDEX
+        mContentFeedAdapter = TransactionsAdapter(requireContext(), getBaseActivity()!!.fantasySharedPref, myFantasyTeam)
+        mContentFeedAdapter!!.setAdInterval(AD_INTERVAL)
+        mContentFeedAdapter!!.setAdStartIndex(FIRST_AD_INDEX)
         mRecyclerView!!.adapter = mContentFeedAdapter
-        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.scrollListener)
+        mRecyclerView!!.addOnScrollListener(mContentFeedAdapter!!.getScrollListener()!!)
         mContentFeedAdapter!!.setupAd("league-home")
     }
 
@@ -80,7 +80,7 @@ class TransactionsFragment : ContentFeedTabFragment() {
 
         when(response) {
             is Resource.Reset -> {
-                mContentFeedAdapter?.data = null as LeagueFeedBody?
+                mContentFeedAdapter?.setData(null as LeagueFeedBody?)
             }
             is Resource.Loading -> {
                 showProgressIndicator(true)
@@ -92,7 +92,7 @@ class TransactionsFragment : ContentFeedTabFragment() {
 
                 if (TextUtils.isEmpty(leagueFeedRequest!!.olderThanTimestamp)) { //plain request
                     val data : LeagueFeedBody? = response.data?.data
-                    mContentFeedAdapter!!.data = data
+                    mContentFeedAdapter!!.setData(data)
                     // Only scroll to the top when the new first page has rows.
                     if (mContentFeedAdapter!!.itemCount > 0) {
                         mRecyclerView!!.scrollToPosition(0)

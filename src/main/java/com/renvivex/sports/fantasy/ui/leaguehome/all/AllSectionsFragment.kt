@@ -71,13 +71,13 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
         // Both observers are bound to the view lifecycle, so callbacks stop once onDestroyView
         // nulls the binding.
-        leagueHomeViewModel.getCurrentTeamLD().observe(viewLifecycleOwner) { team -> handleTeamChanged(team) }
+        leagueHomeViewModel.currentTeamLD.observe(viewLifecycleOwner) { team -> handleTeamChanged(team) }
 
-        leagueHomeViewModel.getAppHomeLD().observe(viewLifecycleOwner) { response -> handleAppHomeResponse(response) }
+        leagueHomeViewModel.appHomeLD.observe(viewLifecycleOwner) { response -> handleAppHomeResponse(response) }
     }
 
     private fun setupRecyclerView() {
-        mAdapter = AllSectionsRecyclerViewAdapter(baseActivity!!.fantasySharedPref!!).also {
+        mAdapter = AllSectionsRecyclerViewAdapter(getBaseActivity()!!.fantasySharedPref!!).also {
             it.setFantasyAdviceClickHandler(mFantasyAdviceClickHandler)
             it.setPlayerNewsClickHandler(mPlayerNewsClickHandler)
             it.setRosterTrendsClickHandler(mRosterTrendsClickHandler)
@@ -90,7 +90,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val mFantasyAdviceClickHandler = object : FantasyAdviceSectionViewHolder.FantasyAdviceClickHandler {
-        override fun moreClicked(section: HeadlinesSection) {
+        override fun moreClicked(section: HeadlinesSection?) {
             // Ignores taps until the current-team LiveData has delivered a team.
             if (mCurrentTeam == null) return
 
@@ -119,7 +119,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val mPlayerNewsClickHandler = object : PlayerNewsSectionViewHolder.PlayerNewsClickHandler {
-        override fun moreClicked(section: PlayerUpdatesSection) {
+        override fun moreClicked(section: PlayerUpdatesSection?) {
             if (mCurrentTeam == null) return
 
             val intent = ActivityUtils.IntentBuilder(activity, PlayerNewsActivity::class.java)
@@ -136,7 +136,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val mTransactionsClickHandler = object : TransactionsSectionViewHolder.TransactionsClickHandler {
-        override fun moreClicked(section: TransactionsSection) {
+        override fun moreClicked(section: TransactionsSection?) {
             if (mCurrentTeam == null) return
 
             val intent = ActivityUtils.IntentBuilder(activity, LeagueFeedActivity::class.java)
@@ -147,7 +147,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val mRosterTrendsClickHandler = object : RosterTrendsSectionViewHolder.RosterTrendsClickHandler {
-        override fun moreClicked(section: RosterTrendsSection) {
+        override fun moreClicked(section: RosterTrendsSection?) {
             if (mCurrentTeam == null) return
 
             val intent = ActivityUtils.IntentBuilder(activity, ResearchActivity::class.java)
@@ -158,7 +158,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val mFantasyVideosClickHandler = object : FantasyVideosSectionViewHolder.FantasyVideosClickHandler {
-        override fun moreClicked(section: VodSection) {
+        override fun moreClicked(section: VodSection?) {
             // Does nothing unless the host activity implements FantasyVideosSectionClickListener.
             mFantasyVideosSectionClickListener?.onAllVideosClicked()
         }
@@ -262,7 +262,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             val sections = response.data?.data?.app_home?.cards
             // A missing flag counts as not drafted.
-            isDraftCompleted = response.data?.data?.app_home?.isDraftCompleted ?: false
+            isDraftCompleted = response.data?.data?.app_home?.isDraftCompleted() ?: false
             mAdapter!!.setSectionsAndFantasyTeam(sections, mCurrentTeam, isDraftCompleted)
         }
     }

@@ -365,7 +365,7 @@ class AllSectionsRecyclerViewAdapter(
                 mManagedAds.put(position, managedAd)
                 // The request arguments are set before resumeAd, so the first resume already
                 // carries this team's data.
-                managedAd.adRequestArgs = MyFantasyTeam.create(mFantasyTeam!!)
+                managedAd.setAdRequestArgs(MyFantasyTeam.create(mFantasyTeam!!))
                 managedAd.resumeAd()
             }
             // The cached ad view is moved into whichever recycled holder now shows this position.

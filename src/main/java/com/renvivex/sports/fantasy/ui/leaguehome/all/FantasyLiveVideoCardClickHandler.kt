@@ -7,7 +7,7 @@ import com.renvivex.sports.fantasy.widget.apphome.FantasyVideoCardView
 import org.greenrobot.eventbus.EventBus
 
 internal class FantasyLiveVideoCardClickHandler : FantasyVideoCardView.ClickHandler {
-    override fun onClick(video: Video?, fantasyTeam: FantasyTeam?) {
+    override fun onClick(video: Video, fantasyTeam: FantasyTeam) {
         // Same as the regular card handler: posts the video unchanged and ignores fantasyTeam.
         EventBus.getDefault().post(Events.PlayVideoAction(video))
     }

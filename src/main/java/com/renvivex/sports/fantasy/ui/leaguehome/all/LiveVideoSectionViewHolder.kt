@@ -24,8 +24,8 @@ class LiveVideoSectionViewHolder internal constructor(
         if (mLiveVideoState == null) {
             mLiveVideoState = FantasyVideoState(liveVideo, fantasyTeam!!)
         } else {
-            mLiveVideoState!!.setVideo(liveVideo)
-            mLiveVideoState!!.setFantasyTeam(fantasyTeam!!)
+            mLiveVideoState!!.video = liveVideo
+            mLiveVideoState!!.fantasyTeam = fantasyTeam!!
         }
         binding.videoCard.bind(mLiveVideoState!!)
     }

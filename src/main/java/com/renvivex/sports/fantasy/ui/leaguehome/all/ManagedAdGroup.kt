@@ -7,7 +7,7 @@ class ManagedAdGroup {
      * Keyed by adapter position; get returns null for a position with no ad.
      */
     private val mAds = SparseArray<ManagedAd?>()
-    fun get(position: Int): ManagedAd? {
+    operator fun get(position: Int): ManagedAd? {
         return mAds[position]
     }
 

@@ -56,11 +56,12 @@ class LeagueFragment : BaseFragment() {
         mCurrentTeamIndex = savedInstanceState?.getInt("KEY_ONE") ?: 0
 
         // One placeholder team per sport, shown after the user's own teams
-        mFantasySharedPref!!.defaultSportOrder.forEach { sport ->
-            val fakeTeam = FantasyTeam()
-            fakeTeam.sport = sport
-            fakeTeam.league_id = "dummy-league"
-            fakeTeam.league_name = sport
+        mFantasySharedPref!!.getDefaultSportOrder().forEach { sport ->
+            val fakeTeam = FantasyTeam(
+                sport = sport,
+                league_id = "dummy-league",
+                league_name = sport
+            )
             mDummyTeams.add(fakeTeam)
         }
 
@@ -149,11 +150,11 @@ class LeagueFragment : BaseFragment() {
         }
         // curSelectedLeague.first is read as a (sport, leagueId) pair that decides which team
         // sortLeagueTeams puts first.
-        val selectedLeague = mFantasySharedPref?.curSelectedLeague?.first
+        val selectedLeague = mFantasySharedPref?.getCurSelectedLeague()?.first
         val sport = selectedLeague?.first
         val leagueId = selectedLeague?.second
         mFantasySharedPref?.let { fantasySharedPref ->
-            FantasyDataUtils.sortLeagueTeams(mTeams, leagueId, sport, fantasySharedPref.defaultSportOrder)
+            FantasyDataUtils.sortLeagueTeams(mTeams, leagueId, sport, fantasySharedPref.getDefaultSportOrder())
         }
         // Placeholders go after sorting, so they always follow the user's teams in
         // defaultSportOrder order and never take part in the sort.

@@ -12,7 +12,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.view.composables.FantasyDivider
 
 // Shared list items (section headers and spacer/divider rows) for the league legend screens.
-object `ComposableSingletons$LeagueLegendScreeenKt` {
+object ComposableSingletonsLeagueLegendScreeenKt {
     /**
      * Every value here captures nothing, so one instance is shared by all callers and stays
      * identical across recompositions, which lets Compose skip the item when nothing else changed.
@@ -68,7 +68,7 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     /**
@@ -79,7 +79,7 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-1046881226`: @Composable LazyItemScope.() -> Unit = {
@@ -104,14 +104,14 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-417788264`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-527895178`: @Composable LazyItemScope.() -> Unit = {
@@ -124,35 +124,35 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-1529473200`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$544759954`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-523367207`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$220537375`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$-2050930370`: @Composable LazyItemScope.() -> Unit = {
@@ -181,7 +181,7 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$1728377519`: @Composable LazyItemScope.() -> Unit = {
@@ -194,7 +194,7 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 
     internal val `lambda$1581876531`: @Composable LazyItemScope.() -> Unit = {
@@ -213,6 +213,6 @@ object `ComposableSingletons$LeagueLegendScreeenKt` {
         Spacer(
             modifier = Modifier.height(height = 8.dp)
         )
-        FantasyDivider(horizontalPadding = 0.dp)
+        FantasyDivider()
     }
 }

@@ -8,16 +8,16 @@ import androidx.compose.ui.graphics.ColorFilter
 /* Renders the legend row for the basketball player status item at the given index. */
 class LeagueLegendBasketballItemContent44(
     private val items: List<Any?>
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
     @Composable
-    public override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
         val item = items[index] as LeagueLegendBasketballPlayerStatusItem
         // The icon is tinted with whatever color getIconColor picks for this item.
         LeagueLegendViewItem(
             item.iconRes,
-            ColorFilter.tint(getIconColor(item)),
+            ColorFilter.tint(item.getIconColor()),
             item.title,
             item.description
         )

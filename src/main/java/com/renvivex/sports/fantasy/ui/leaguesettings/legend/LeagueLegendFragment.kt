@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.leaguesettings.legend
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import com.renvivex.sports.fantasy.util.TrackingHandler
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueLegendFragment : Hilt_LeagueLegendFragment() {
 
     private var _binding: FragmentLeagueLegendBinding? = null
@@ -51,10 +52,10 @@ class LeagueLegendFragment : Hilt_LeagueLegendFragment() {
     ): View {
         _binding = FragmentLeagueLegendBinding.inflate(inflater, container, false)
         binding.appbar.addPaddingForStatusBar()
-        val leagueName = viewModel.getLeagueName()
+        val leagueName = viewModel.leagueName
         // A null league name shows an empty subtitle.
         setupToolbar(leagueName.orEmpty())
-        setupContent(viewModel.getSport())
+        setupContent(viewModel.sport)
 
         return binding.root
     }

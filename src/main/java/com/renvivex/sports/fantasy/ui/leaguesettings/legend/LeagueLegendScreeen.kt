@@ -59,9 +59,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendBasketballPlayerStatusItem.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -84,9 +84,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendAllSportsPlayerDetails.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -98,9 +98,9 @@ fun LeagueLegendScreen(
                     val icon = item.iconRes
                     // A new tint filter is built each time the row composes. The colour comes only
                     // from the entry, so all rows of one entry look the same.
-                    val color = ColorFilter.tint(item.color)
+                    val color = ColorFilter.tint(item.getIconColor())
                     val title = item.title
-                    val subtitle = item.subtitle
+                    val subtitle = item.description
                     LeagueLegendViewItem(
                         iconRes = icon,
                         iconColor = color,
@@ -119,9 +119,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendHockeyPlayerStatusItem.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -133,9 +133,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendAllSportsPlayerDetails.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -145,9 +145,9 @@ fun LeagueLegendScreen(
                 }
                 items(items = LeagueLegendAllSportsTransactionTypes.entries, key = { it.name }) { item ->
                     val icon = item.iconRes
-                    val color = ColorFilter.tint(item.color)
+                    val color = ColorFilter.tint(item.getIconColor())
                     val title = item.title
-                    val subtitle = item.subtitle
+                    val subtitle = item.description
                     LeagueLegendViewItem(
                         iconRes = icon,
                         iconColor = color,
@@ -164,9 +164,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendFootballPlayerStatusItem.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
                 // Same literal title and subtitle as the basketball reset-token row. The two are
@@ -189,9 +189,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendAllSportsPlayerDetails.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -201,9 +201,9 @@ fun LeagueLegendScreen(
                 }
                 items(items = LeagueLegendAllSportsTransactionTypes.entries, key = { it.name }) { item ->
                     val icon = item.iconRes
-                    val color = ColorFilter.tint(item.color)
+                    val color = ColorFilter.tint(item.getIconColor())
                     val title = item.title
-                    val subtitle = item.subtitle
+                    val subtitle = item.description
                     LeagueLegendViewItem(
                         iconRes = icon,
                         iconColor = color,
@@ -220,9 +220,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendFootballPerformanceTrends.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = null,
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -232,9 +232,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendFootballMatchupDifficulty.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
             }
@@ -244,9 +244,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendBaseballPlayerStatusItem.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -282,9 +282,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendAllSportsPlayerDetails.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = ColorFilter.tint(item.getIconColor()),
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -292,9 +292,9 @@ fun LeagueLegendScreen(
                 item { LeagueLegendSection("Details diary") }
                 items(items = LeagueLegendAllSportsTransactionTypes.entries, key = { it.name }) { item ->
                     val icon = item.iconRes
-                    val color = ColorFilter.tint(item.color)
+                    val color = ColorFilter.tint(item.getIconColor())
                     val title = item.title
-                    val subtitle = item.subtitle
+                    val subtitle = item.description
                     LeagueLegendViewItem(
                         iconRes = icon,
                         iconColor = color,
@@ -306,14 +306,12 @@ fun LeagueLegendScreen(
                 item { Spacer(modifier = Modifier.height(8.dp)) }
                 item { LeagueLegendSection("Lineup") }
 
-                // This enum exposes its drawable as icon rather than iconRes like the other legend
-                // enums.
                 items(items = LeagueLegendBaseballLineupStatus.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
-                        iconRes = item.icon,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconRes = item.iconRes,
+                        iconColor = null,
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
 
@@ -331,9 +329,9 @@ fun LeagueLegendScreen(
                 items(items = LeagueLegendBaseballPitchingStatus.entries, key = { it.name }) { item ->
                     LeagueLegendViewItem(
                         iconRes = item.iconRes,
-                        iconColor = ColorFilter.tint(item.color),
+                        iconColor = null,
                         title = item.title,
-                        subtitle = item.subtitle
+                        subtitle = item.description
                     )
                 }
             }

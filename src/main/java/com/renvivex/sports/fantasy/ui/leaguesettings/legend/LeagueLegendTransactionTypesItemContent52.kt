@@ -8,16 +8,16 @@ import androidx.compose.ui.graphics.ColorFilter
 /* Renders the legend row for the all-sports transaction type at the given index. */
 class LeagueLegendTransactionTypesItemContent52(
     private val items: List<Any?>
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
     @Composable
-    public override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
         val details = items[index] as LeagueLegendAllSportsTransactionTypes
         // The icon is tinted with whatever color getIconColor picks for these details.
         LeagueLegendViewItem(
             details.iconRes,
-            ColorFilter.tint(getIconColor(details)),
+            ColorFilter.tint(details.getIconColor()),
             details.title,
             details.description
         )

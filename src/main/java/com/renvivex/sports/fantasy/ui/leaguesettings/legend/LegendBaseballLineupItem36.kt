@@ -16,7 +16,7 @@ class LegendBaseballLineupItem36(private val items: List<Any?>) {
                 iconRes = this.iconRes,
                 iconColor = null,
                 title = this.title,
-                description = this.description
+                subtitle = this.description
             )
         }
     }

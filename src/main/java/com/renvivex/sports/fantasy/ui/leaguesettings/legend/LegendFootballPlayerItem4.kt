@@ -15,9 +15,9 @@ class LegendFootballPlayerItem4(private val items: List<Any?>) {
         (items[index] as LeagueLegendFootballPlayerStatusItem).apply {
             LeagueLegendViewItem(
                 iconRes = this.iconRes,
-                iconColor = ColorFilter.tint(getIconColor(this)),
+                iconColor = ColorFilter.tint(getIconColor()),
                 title = this.title,
-                description = this.description
+                subtitle = this.description
             )
         }
     }

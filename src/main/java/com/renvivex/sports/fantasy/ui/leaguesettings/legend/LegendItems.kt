@@ -4,38 +4,11 @@ import androidx.compose.runtime.Composable
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 
 /**
- * File containing the legend item enums and their associated colors.
+ * File containing the legend items' associated colors.
  */
-
-/**
- * Enum containing Fantasy Football player status items.
- */
-enum class LeagueLegendFootballPlayerStatusItem {
-    GREEN_BOTTOM,
-    GREEN_BOTTOM_FIELD,
-    GREEN_FAN,
-    GREEN_TOP,
-    GREEN_TOP_FIELD,
-    HEALTHY,
-    INJURED_RESERVE,
-    MINOR_INJURY,
-    QUESTIONABLE,
-    RED_BOTTOM,
-    RED_BOTTOM_FIELD,
-    RED_FAN,
-    RED_TOP,
-    RED_TOP_FIELD,
-    SUSPENDED
-}
 
 @Composable
 fun LeagueLegendFootballPlayerStatusItem.getIconColor() = FantasyTheme.colors.graphicNegative
-
-enum class LeagueLegendFootballMatchupDifficulty {
-    FAVORABLE,
-    NEUTRAL,
-    TOUGH
-}
 
 /**
  * There is no else branch, so this when must stay exhaustive. Adding a difficulty fails to compile
@@ -48,17 +21,6 @@ fun LeagueLegendFootballMatchupDifficulty.getIconColor() = when (this) {
     LeagueLegendFootballMatchupDifficulty.FAVORABLE -> FantasyTheme.colors.graphicPositive
 }
 
-/**
- * Enum containing Fantasy Baseball player status items.
- */
-enum class LeagueLegendBaseballPlayerStatusItem {
-    DTD,
-    PROBABLE,
-    INJURED_RESERVE,
-    MINORS,
-    SUSPENDED
-}
-
 @Composable
 fun LeagueLegendBaseballPlayerStatusItem.getIconColor() = when (this) {
     // Only PROBABLE and MINORS get their own color. DTD, INJURED_RESERVE, SUSPENDED and any entry
@@ -66,15 +28,6 @@ fun LeagueLegendBaseballPlayerStatusItem.getIconColor() = when (this) {
     LeagueLegendBaseballPlayerStatusItem.PROBABLE -> FantasyTheme.colors.graphicPositive
     LeagueLegendBaseballPlayerStatusItem.MINORS -> FantasyTheme.colors.uiElementActive
     else -> FantasyTheme.colors.graphicNegative
-}
-
-/**
- * Enum containing Fantasy Basketball player status items.
- */
-enum class LeagueLegendBasketballPlayerStatusItem {
-    DTD,
-    PROBABLE,
-    INJURED_RESERVE
 }
 
 @Composable
@@ -88,16 +41,6 @@ fun LeagueLegendBasketballPlayerStatusItem.getIconColor() = when (this) {
         FantasyTheme.colors.graphicNegative
 }
 
-/**
- * Enum containing Fantasy Hockey player status items.
- */
-enum class LeagueLegendHockeyPlayerStatusItem {
-    DTD,
-    PROBABLE,
-    INJURED_RESERVE,
-    SUSPENDED
-}
-
 @Composable
 fun LeagueLegendHockeyPlayerStatusItem.getIconColor() = when (this) {
     // Any status other than PROBABLE, including ones added later, falls through to
@@ -106,17 +49,6 @@ fun LeagueLegendHockeyPlayerStatusItem.getIconColor() = when (this) {
         FantasyTheme.colors.graphicPositive
     else ->
         FantasyTheme.colors.graphicNegative
-}
-
-/**
- * Enum containing Fantasy All-Sports player details.
- */
-enum class LeagueLegendAllSportsPlayerDetails {
-    FREE_AGENT,
-    FREE_AGENT_ON_WAIVERS,
-    KEEPER,
-    LATEST_NEWS,
-    LOCKED
 }
 
 /**
@@ -135,17 +67,6 @@ fun LeagueLegendAllSportsPlayerDetails.getIconColor() = when (this) {
         FantasyTheme.colors.graphicInformation
     LeagueLegendAllSportsPlayerDetails.LOCKED ->
         FantasyTheme.colors.iconSecondary
-}
-
-/**
- * Enum containing Fantasy All-Sports transaction types.
- */
-enum class LeagueLegendAllSportsTransactionTypes {
-    ADD_PLAYER,
-    ADD_PLAYER_ON_WAIVERS,
-    DROP_PLAYER,
-    TRADE_PLAYER,
-    TRADE_PLAYER_DISABLED
 }
 
 /**

@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.ColorFilter
  */
 class LegendTransactionItem64(
     private val items: List<*>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every element must be LeagueLegendAllSportsTransactionTypes, or this cast throws
         // ClassCastException.
         val item = items[index] as LeagueLegendAllSportsTransactionTypes

@@ -76,7 +76,7 @@ class GamelogFragment : BaseFragment() {
                 BasketballGamelogStats(context, mTeam)
             }
             else -> {
-                FootballGamelogStats(context)
+                FootballGamelogStats(requireContext())
             }
         }
         binding.recyclerView.apply {
@@ -84,7 +84,7 @@ class GamelogFragment : BaseFragment() {
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             addItemDecoration(DataTableVerticalShadowsWithStickyHeaderDecoration(requireContext(),
-                    leftStickyColumnWidthRes = R.dimen.gamelog_table_left_column_width))
+                    verticalShadowOffsetResId = R.dimen.gamelog_table_left_column_width))
             enableDataTableScrollGestureDetection()
         }
         return binding.root
@@ -94,7 +94,7 @@ class GamelogFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so no data arrives after onDestroyView has cleared the
         // binding.
-        viewModel.getPlayerProfileDataLD().observe(viewLifecycleOwner, { data: PlayerProfileData? -> handleProfileInfoLD(data) })
+        viewModel.playerProfileDataLD.observe(viewLifecycleOwner, { data: PlayerProfileData? -> handleProfileInfoLD(data) })
     }
 
     override fun onDestroyView() {
@@ -156,7 +156,7 @@ class GamelogFragment : BaseFragment() {
                 addGameLogStats(formatStatsForPosition(position,
                         prevYearStats))
                 // Year titles are enabled only when a previous season is present.
-                setShowYearTitles(true)
+                showYearTitles = true
             }
         }
 

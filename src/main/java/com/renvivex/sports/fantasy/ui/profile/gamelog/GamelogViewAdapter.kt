@@ -133,3 +133,14 @@ class GamelogViewAdapter(private val mGamelogStats: GamelogStats) : RecyclerView
     }
 
 }
+
+/**
+ * Holds one game row of the game log table.
+ */
+class GamelogViewHolder(val binding: ListItemGamelogRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+/**
+ * Holds a column-header row; the same holder serves the inline row and its pinned copy.
+ */
+class GamelogStickyHeaderViewHolder(val binding: ListItemGamelogStickyHeaderRowBinding) :
+    RecyclerView.ViewHolder(binding.root)

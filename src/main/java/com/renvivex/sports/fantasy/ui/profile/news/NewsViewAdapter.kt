@@ -74,7 +74,7 @@ class NewsViewAdapter : RecyclerView.Adapter<NewsViewHolder>() {
         // With no updates the list holds only the rows before them, and no row is drawn as latest
         // news.
         if (playerProfileBody.player_updates != null) {
-            mNews.addAll(playerProfileBody.player_updates!!)
+            mNews.addAll(playerProfileBody.player_updates!!.filterNotNull())
         }
         notifyDataSetChanged()
     }
@@ -87,11 +87,11 @@ class NewsViewAdapter : RecyclerView.Adapter<NewsViewHolder>() {
     }
 
     private fun shouldIncludeVideo(video: Video?): Boolean {
-        return video != null && video.id != null && video.id.isNotEmpty()
+        return video != null && !video.id.isNullOrEmpty()
     }
 
     private fun shouldIncludeOutlook(outlook: SeasonOutlook?): Boolean {
-        return outlook != null && outlook.outlook != null && outlook.outlook.isNotEmpty()
+        return outlook != null && !outlook.outlook.isNullOrEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {

@@ -13,7 +13,7 @@ class PlayerOddsUtil {
         ): String? {
             // A URL is built only with a non-empty selection ID, a partner, and the legal-state
             // flag exactly "1"; otherwise null.
-            if (!selectionId.isNullOrEmpty() && gamblingPartner != null && gamblingPartner.is_user_in_legal_state() == "1") {
+            if (!selectionId.isNullOrEmpty() && gamblingPartner != null && gamblingPartner.is_user_in_legal_state == "1") {
                 val type = gamblingPartner.getPlayerOddsPlacementBySport(sport)
                 val url = type?.let { gamblingPartner.getLink(it) }
                 if (url != null) {

@@ -82,7 +82,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
         binding.recyclerView.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-            val gamblingPartner = (activity as BaseActivity).gamblingPartner
+            val gamblingPartner = (activity as BaseActivity).getGamblingPartner()
             recyclerView.adapter = OddsAdapter(gamblingPartner)
         }
 
@@ -104,7 +104,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
     }
 
     private fun sendGamblingPartnerPixelTracker() {
-        val gamblingPartner = (activity as BaseActivity).gamblingPartner
+        val gamblingPartner = (activity as BaseActivity).getGamblingPartner()
         val pageViewGuid = (activity as BaseActivity).pageViewGuid
         var thirdPartyPixel: String? = null
         var bettingProviderId: String? = null
@@ -310,7 +310,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 binding.team1Name.text = it.team_abbr ?: "-"
                 var selectionId = it.spread?.selection_id
                 // the selection id is dropped unless the user is in a legal state, which disables the tap target
-                val isUserInLegalState = (it.spread != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState == true)
+                val isUserInLegalState = (it.spread != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
                 if (!isUserInLegalState) selectionId = null
                 binding.team1Spread.setLine(it.spread?.spread ?: "-")
                 binding.team1Spread.setOdds(it.spread?.odds ?: "-")
@@ -319,7 +319,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                Team Moneyline
                 selectionId = it.moneyline?.selection_id
-                val isUserInLegalState2 = (it.moneyline != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState == true)
+                val isUserInLegalState2 = (it.moneyline != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
                 if (!isUserInLegalState2) selectionId = null
                 binding.team1Moneyline.setLine(it.moneyline?.odds ?: "-")
                 // Moneyline cells show a single price as their line, so the odds slot stays
@@ -330,7 +330,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                 Total and 'over'
                 selectionId = total?.selection_ids?.over
-                val isUserInLegalState3 = (total?.selection_ids?.over != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState == true)
+                val isUserInLegalState3 = (total?.selection_ids?.over != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
                 if (!isUserInLegalState3) selectionId = null
                 binding.totalOver.setLine(gameTotalOverLabel ?: "-")
                 binding.totalOver.setOdds(gameTotalOver ?: "-")
@@ -344,7 +344,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 binding.team2Name.text = it.team_abbr ?: "-"
                 var selectionId = it.spread?.selection_id
                 // the selection id is dropped unless the user is in a legal state, which disables the tap target
-                val isUserInLegalState = selectionId != null && it.spread != null && gamblingPartner?.isUserInLegalState == true
+                val isUserInLegalState = selectionId != null && it.spread != null && gamblingPartner?.isUserInLegalState() == true
                 if (!isUserInLegalState) selectionId = null
                 binding.team2Spread.setLine(it.spread?.spread ?: "-")
                 binding.team2Spread.setOdds(it.spread?.odds ?: "-")
@@ -353,7 +353,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //              Team Moneyline
                 selectionId = it.moneyline?.selection_id
-                val isUserInLegalState2 = (selectionId != null && it.moneyline != null && gamblingPartner?.isUserInLegalState == true)
+                val isUserInLegalState2 = (selectionId != null && it.moneyline != null && gamblingPartner?.isUserInLegalState() == true)
                 if (!isUserInLegalState2) selectionId = null
                 binding.team2Moneyline.setLine(it.moneyline?.odds ?: "-")
                 binding.team2Moneyline.hideOdds()
@@ -362,7 +362,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                 Total and 'under'
                 selectionId = total?.selection_ids?.under
-                val isUserInLegalState3 = (selectionId != null && total?.selection_ids?.under != null && gamblingPartner?.isUserInLegalState == true)
+                val isUserInLegalState3 = (selectionId != null && total?.selection_ids?.under != null && gamblingPartner?.isUserInLegalState() == true)
                 if (!isUserInLegalState3) selectionId = null
                 binding.totalUnder.setLine(gameTotalUnderLabel ?: "-")
                 binding.totalUnder.setOdds(gameTotalUnder ?: "-")

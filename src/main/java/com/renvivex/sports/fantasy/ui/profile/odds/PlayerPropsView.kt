@@ -38,17 +38,17 @@ class PlayerPropsView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         for (i in 0..1) {
             val propsCategoryBinding = IncludePlayerPropfileWhPlayerPropsStatCategoryBinding.inflate(LayoutInflater.from(context), this, true)
             propsCategoryBinding.propsName.text = "Drew Brees Total Passing Yards"
-            propsCategoryBinding.propsOver.line = "OVER 1.5"
-            propsCategoryBinding.propsOver.odds = "-170"
+            propsCategoryBinding.propsOver.setLine("OVER 1.5")
+            propsCategoryBinding.propsOver.setOdds("-170")
             propsCategoryBinding.propsOver.isEnabled = (i == 0)
-            propsCategoryBinding.propsUnder.line = "UNDER 1.5"
-            propsCategoryBinding.propsUnder.odds = "+145"
+            propsCategoryBinding.propsUnder.setLine("UNDER 1.5")
+            propsCategoryBinding.propsUnder.setOdds("+145")
             propsCategoryBinding.propsUnder.isEnabled = (i == 0)
         }
         for (i in 0..1) {
             val propsMiscBinding = IncludePlayerPropfileWhPlayerPropsMiscBinding.inflate(LayoutInflater.from(context), this, true)
             propsMiscBinding.propsName.text = "Drew Brees First New Orleans Touchdown Scorer"
-            propsMiscBinding.propsMisc.line = "OVER +1200"
+            propsMiscBinding.propsMisc.setLine("OVER +1200")
             propsMiscBinding.propsMisc.hideOdds()
             propsMiscBinding.propsMisc.isEnabled = (i == 0)
         }
@@ -83,16 +83,16 @@ class PlayerPropsView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
             var url = PlayerOddsUtil.buildWHUrl(gamblingPartner, value.over?.selection_id, pageViewGuid, advertisingId, sport)
             // Over and under share the same value.line; an empty line shows "-" on both.
             var text = if (value.line.isNullOrEmpty()) "-" else resources.getString(R.string.player_profile_props_odds_over, value.line)
-            propsCategoryBinding.propsOver.line = text
-            propsCategoryBinding.propsOver.odds = value.over?.odds ?: "-"
+            propsCategoryBinding.propsOver.setLine(text)
+            propsCategoryBinding.propsOver.setOdds(value.over?.odds ?: "-")
             propsCategoryBinding.propsOver.setOnClickListener(this)
             // Without a built URL the button stays visible but cannot be tapped.
             propsCategoryBinding.propsOver.isEnabled = url.isNullOrEmpty().not()
             propsCategoryBinding.propsOver.tag = url
             url = PlayerOddsUtil.buildWHUrl(gamblingPartner, value.under?.selection_id, pageViewGuid, advertisingId, sport)
             text = if (value.line.isNullOrEmpty()) "-" else resources.getString(R.string.player_profile_props_odds_under, value.line)
-            propsCategoryBinding.propsUnder.line = text
-            propsCategoryBinding.propsUnder.odds = value.under?.odds ?: "-"
+            propsCategoryBinding.propsUnder.setLine(text)
+            propsCategoryBinding.propsUnder.setOdds(value.under?.odds ?: "-")
             propsCategoryBinding.propsUnder.setOnClickListener(this)
             propsCategoryBinding.propsUnder.isEnabled = url.isNullOrEmpty().not()
             propsCategoryBinding.propsUnder.tag = url
@@ -103,7 +103,7 @@ class PlayerPropsView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
             val url = PlayerOddsUtil.buildWHUrl(gamblingPartner, value.selection_id, pageViewGuid, advertisingId, sport)
             propsMiscBinding.propsName.text = value.name ?: "-"
             // Misc rows put the odds in the line slot and hide the odds field.
-            propsMiscBinding.propsMisc.line = value.odds ?: "-"
+            propsMiscBinding.propsMisc.setLine(value.odds ?: "-")
             propsMiscBinding.propsMisc.hideOdds()
             propsMiscBinding.propsMisc.setOnClickListener(this)
             propsMiscBinding.propsMisc.isEnabled = url.isNullOrEmpty().not()

@@ -219,7 +219,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
     }
 
     override fun getItemCount(): Int {
-        return if (null == mOverview) 0 else mOverview!!.cardCount
+        return if (null == mOverview) 0 else mOverview!!.getCardCount()
     }
 
     private fun bindNotification(holder: NotificationCardViewHolder, state: NotificationState) {
@@ -375,11 +375,11 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
     private fun bindMatchupList(holder: MatchupListCardViewHolder, state: MatchupListState) {
         // The list state takes the adapter's current position mode before its matchups are handed
         // over.
-        state.positionMode = mPositionMode
-        holder.binding.title.text = state.title
+        state.setPositionMode(mPositionMode)
+        holder.binding.title.text = state.getTitle()
         // The nested adapter is created in MatchupListCardViewHolder's init, so a holder of that
         // type must exist before this runs.
-        mMatchupAdapter!!.update(state.matchups)
+        mMatchupAdapter!!.update(state.getMatchups())
     }
 
     private fun bindStats(holder: StatsViewHolder, model: StatsCard) {
@@ -391,7 +391,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
             holder.binding.rowDivider.visibility = View.VISIBLE
             (holder.rows[1]).visibility = View.VISIBLE
         }
-        var stat: Pair<String?, String>?
+        var stat: Pair<String, String>?
         var cell: CellHolder
         var row = -1
         // Stats fill the grid row by row. With 3 columns, indices 0..4 land in cells (0,0), (0,1),
@@ -420,7 +420,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
             holder.binding.rowDivider.visibility = View.VISIBLE
             (holder.rows[1]).visibility = View.VISIBLE
         }
-        var stat: Pair<String?, String>?
+        var stat: Pair<String, String>?
         var cell: CellHolder
         var row = -1
         // Same row-major fill as bindStats, with the same limit of two rows of cells.
@@ -438,7 +438,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
     }
 
     private fun bindProjectedStats(state: ProjectedStatsListState) {
-        mProjectedStatsAdapter!!.update(state.statsList)
+        mProjectedStatsAdapter!!.update(state.statsList.filterNotNull())
     }
 
     /**

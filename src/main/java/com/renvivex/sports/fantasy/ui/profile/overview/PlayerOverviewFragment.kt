@@ -110,7 +110,7 @@ class PlayerOverviewFragment : BaseFragment() {
             )
             // With zero cards the adapter is not updated and keeps any earlier data behind the
             // empty page.
-            if (mOverview!!.cardCount == 0) {
+            if (mOverview!!.getCardCount() == 0) {
                 binding.switcher.displayedChild = SWITCHER_EMPTY_PAGE
             } else {
                 binding.switcher.displayedChild = SWITCHER_CONTENT_PAGE

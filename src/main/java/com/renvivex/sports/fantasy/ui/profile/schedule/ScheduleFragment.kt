@@ -45,7 +45,7 @@ class ScheduleFragment : BaseFragment() {
         // The adapter must exist before any LiveData value reaches handleProfileInfoLD, which
         // dereferences mAdapter with !!.
         setupRecyclerView()
-        viewModel.getPlayerProfileDataLD().observe(viewLifecycleOwner) { handleProfileInfoLD(it) }
+        viewModel.playerProfileDataLD.observe(viewLifecycleOwner) { handleProfileInfoLD(it) }
     }
 
     override fun onDestroyView() {
@@ -56,9 +56,9 @@ class ScheduleFragment : BaseFragment() {
 //region Sections
     fun handleProfileInfoLD(it: PlayerProfileData?) {
         // A null value or body is ignored, so the spinner stays on until a body arrives.
-        if (it != null && it.getPlayerProfileBody() != null) {
+        if (it != null && it.playerProfileBody != null) {
             showProgressIndicator(false)
-            mPlayerProfileBody = it.getPlayerProfileBody()
+            mPlayerProfileBody = it.playerProfileBody
             mAdapter!!.setData(mPlayerProfileBody)
             // Posted each time a non-null body is delivered, not only the first time.
             EventBus.getDefault().post(CommonEvents.ContentLoadedEvent(CONTENT_LOADED_TAG))

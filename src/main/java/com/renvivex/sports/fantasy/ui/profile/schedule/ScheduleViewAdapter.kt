@@ -10,8 +10,8 @@ import com.renvivex.sports.fantasy.data.profile.Schedule
 import com.renvivex.sports.fantasy.databinding.ListItemProfileScheduleBinding
 import com.renvivex.sports.fantasy.databinding.ListItemProfileScheduleHeaderBinding
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
-import org.threeten.bp.LocalDate
-import org.threeten.bp.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Rows are one ScheduleHeader at position 0, then the Schedule items; the list is empty when there
@@ -25,18 +25,18 @@ class ScheduleViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sti
 fun setData(data: PlayerProfileBody?) {
     mData.clear()
     // A missing or empty schedule leaves the list empty, with no lone header row.
-    if (data == null || data.getSchedule().isNullOrEmpty()) {
+    if (data == null || data.schedule.isNullOrEmpty()) {
         notifyDataSetChanged()
         return
     }
-    val position = data.getPlayer_profile()?.player?.position
+    val position = data.player_profile?.player?.position
     // The pitcher flag decides whether the starter column shows, in both the header and the data
     // rows.
     mIsPitcher = FantasyDataUtils.isPitcher(position)
     mData.add(ScheduleHeader())
-    val rosterItems = data.getSchedule()
+    val rosterItems = data.schedule
     rosterItems?.let {
-        mData.addAll(it)
+        mData.addAll(it.filterNotNull())
     }
     notifyDataSetChanged()
 }
@@ -67,9 +67,9 @@ fun setData(data: PlayerProfileBody?) {
         viewHolder.binding.date.text = formatDate(item.game_date)
 
         // Only away opponents go through formatOpponentString; home opponents show as given.
-        viewHolder.binding.opposingTeam.text = if (item.isHomeGame) item.opponent else FantasyDataUtils.formatOpponentString(item.opponent)
+        viewHolder.binding.opposingTeam.text = if (item.isHomeGame()) item.opponent else FantasyDataUtils.formatOpponentString(item.opponent)
         if (mIsPitcher) {
-            viewHolder.binding.isStarter.text = if (item.isStarter) "Yes" else ""
+            viewHolder.binding.isStarter.text = if (item.isStarter()) "Yes" else ""
         } else {
             viewHolder.binding.isStarter.visibility = View.GONE
         }
@@ -133,3 +133,15 @@ fun setData(data: PlayerProfileBody?) {
         const val VIEW_TYPE_STICKY_HEADER_ROW = 0
     }
 }
+
+/**
+ * Holds one game row of the schedule table.
+ */
+class ScheduleViewHolder(val binding: ListItemProfileScheduleBinding) : RecyclerView.ViewHolder(binding.root)
+
+/**
+ * Holds the schedule's column-header row; the same holder serves the inline row and its pinned
+ * copy.
+ */
+class ScheduleHeaderViewHolder(val binding: ListItemProfileScheduleHeaderBinding) :
+    RecyclerView.ViewHolder(binding.root)

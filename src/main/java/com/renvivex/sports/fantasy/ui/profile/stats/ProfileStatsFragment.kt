@@ -44,7 +44,7 @@ abstract class ProfileStatsFragment : BaseFragment() {
      * Scoped to the parent fragment, so this tab shares the profile data the parent and sibling
      * tabs observe.
      */
-    val viewModel: PlayerProfileViewModel by viewModels { requireParentFragment() }
+    val viewModel: PlayerProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     var playerProfileLiveDataObserver: Observer<Resource<DataOrError<PlayerProfileData>>> = Observer { resource ->
         if (resource != null && (resource.data?.hasError() != true) && resource.data?.data != null && resource.data?.data?.playerProfileBody != null) {
@@ -154,7 +154,7 @@ abstract class ProfileStatsFragment : BaseFragment() {
     }
 
     abstract fun shouldShowFantasyTrends(): Boolean
-    abstract fun buildRowData(sectionTitle: String, playerStats: PlayerStats): ProfileStatsAdapter.RowData
+    abstract fun buildRowData(sectionTitle: String?, playerStats: PlayerStats?): ProfileStatsAdapter.RowData?
 
     override fun onResume() {
         super.onResume()
@@ -176,7 +176,7 @@ abstract class ProfileStatsFragment : BaseFragment() {
             val player = profile.player_profile?.player
             // Mode 0 picks the primary position and any other value the secondary; a missing
             // player yields an empty string.
-            return if (mPositionMode.getCurrentMode() == 0) {
+            return if (mPositionMode.currentMode == 0) {
                 player?.position ?: ""
             } else
                 player?.positionSecondary ?: ""

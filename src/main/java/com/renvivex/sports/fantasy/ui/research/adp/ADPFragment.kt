@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.adp
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * Fragment for displaying Average Draft Position Table.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentAverageDraftPositionsBinding? = null
@@ -130,11 +131,11 @@ class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
             binding.toggleFilters.apply {
                 // Toggles are rebuilt from the list on every update, so the selected index refers
                 // to the current positions list.
-                toggleFilters = positions.map { item ->
+                setToggleFilters(positions.map { item ->
                     ToggleFilter(requireContext()).apply {
                         label = item.label
                     }
-                }
+                })
                 setOnItemSelected {
                     // The index comes from the toggle order, which matches the positions list
                     // captured here.
@@ -229,7 +230,7 @@ class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
                         PlayerCell.getRankingWidthForPlayerCount(this.rows.size)
                     binding.recyclerView.adapter = StructuredDataTableAdapter(
                         this, binding.recyclerView, sport,
-                        playerRankingWidth, false, false, dataTableClickListener = object :
+                        playerRankingWidth, false, false, clickListener = object :
                             StructuredDataTableClickListener {
                             override fun onPlayerClicked(player: DataTablePlayer) {
                                 PlayerFragmentArgs(
@@ -260,10 +261,10 @@ class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
         }
     }
 
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = message
         )
     }

@@ -36,15 +36,15 @@ data class ADPPositionsFilterViewData(
             // position restriction. With a null body or null positions, this is the only item.
             val currentFilters = mutableListOf<FilterItem>(
                 FilterItem(
-                    title = context.getString(R.string.research_all_positions),
-                    keys = mapOf(FILTER_VALUE to null)),
+                    label = context.getString(R.string.research_all_positions),
+                    keys = emptyMap()),
             )
 
             // Each position string is used as both the title and the filter value.
             currentFilters.addAll(positionsBody?.positions
                 ?.map { position ->
                     FilterItem(
-                        title = position,
+                        label = position,
                         keys = mapOf(FILTER_VALUE to position),
                     )
                 } ?: emptyList())

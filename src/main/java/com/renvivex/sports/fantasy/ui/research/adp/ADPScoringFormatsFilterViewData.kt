@@ -60,11 +60,11 @@ data class ADPScoringFormatsFilterViewData(
                 "football" -> {
                     listOf(
                         FilterItem(
-                            title = context.getString(R.string.adp_ppr),
+                            label = context.getString(R.string.adp_ppr),
                             keys = mapOf(SCORING_FORMAT_KEY to SCORING_SYSTEM_PPR),
                         ),
                         FilterItem(
-                            title = context.getString(R.string.adp_non_ppr),
+                            label = context.getString(R.string.adp_non_ppr),
                             keys = mapOf(SCORING_FORMAT_KEY to SCORING_SYSTEM_NON_PPR),
                         )
                     )
@@ -77,11 +77,11 @@ data class ADPScoringFormatsFilterViewData(
                     } else {
                         listOf(
                             FilterItem(
-                                title = context.getString(R.string.adp_roto),
+                                label = context.getString(R.string.adp_roto),
                                 keys = mapOf(SCORING_FORMAT_KEY to TYPE_SYSTEM_ROTO),
                             ),
                             FilterItem(
-                                title = context.getString(R.string.adp_h2h),
+                                label = context.getString(R.string.adp_h2h),
                                 keys = mapOf(SCORING_FORMAT_KEY to TYPE_SYSTEM_H2H),
                             )
                         )

@@ -100,7 +100,7 @@ class ADPViewModel @Inject constructor(
                 (uiStateValue as UiState.Success<ADPScoringFormatsFilterViewData>).data
 
             val updatedViewData = adpScoringFormatsFilterViewData?.copy(
-                selectedIndex = selectedIndex
+                selectedScoringFormatIndex = selectedIndex
             )
 
             _adpScoringFormatsFilterUiState.value = UiState.Success(updatedViewData)
@@ -120,7 +120,7 @@ class ADPViewModel @Inject constructor(
                 (uiStateValue as UiState.Success<ADPPositionsFilterViewData>).data
 
             val updatedViewData = adpPositionsFilterViewData?.copy(
-                selectedIndex = selectedIndex
+                selectedPositionIndex = selectedIndex
             )
 
             _adpPositionsFilterUiState.value = UiState.Success(updatedViewData)
@@ -185,7 +185,7 @@ class ADPViewModel @Inject constructor(
         var currentScoringFormat: String? = null
 
         init {
-            val isDummyLeague = isNullOrDummyLeague(fantasyTeam)
+            val isDummyLeague = fantasyTeam.isNullOrDummyLeague()
 
             // Null and dummy leagues keep their default, so updateScoringFormatIfNeeded never
             // changes them.

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research.adp;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class ADPViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ADPViewModel.class)
     public abstract ViewModel binds(ADPViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class ADPViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ADPViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.depthcharts
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import com.renvivex.sports.fantasy.view.filters.ToggleFilter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DepthChartsFragment : Hilt_DepthChartsFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentDepthChartsBinding? = null
@@ -131,12 +132,10 @@ class DepthChartsFragment : Hilt_DepthChartsFragment(), FantasyTabVisibilityList
                     // Each Success replaces the whole adapter; sorting is off because depth order
                     // is fixed by the data.
                     recyclerView.adapter = StructuredDataTableAdapter(
-                        structuredDataTable = dataTable,
+                        dataTable = dataTable,
                         recyclerView = recyclerView,
                         sport = sport,
-                        rankingWidth = rankingWidth,
-                        isSortable = false,
-                        useHeadshot = true,
+                        playerCellRankingWidth = rankingWidth,
                         clickListener = object : StructuredDataTableClickListener {
                             override fun onPlayerClicked(player: DataTablePlayer) {
                                 val args: Bundle = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(player)).toBundle()
@@ -154,7 +153,7 @@ class DepthChartsFragment : Hilt_DepthChartsFragment(), FantasyTabVisibilityList
         }
     }
 
-    private fun showError(errorMsgStr: String) {
+    private fun showError(errorMsgStr: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
             titleResId = R.string.error_dialog_title,

@@ -32,7 +32,7 @@ data class DepthChartsPositionsFilterViewData(
         private fun buildPositions(positionsBody: DepthChartPositionsBody?): List<com.renvivex.sports.fantasy.view.filters.FilterItem> {
             return positionsBody?.depth_chart_positions.orEmpty().map { position ->
                 FilterItem(
-                    displayText = position,
+                    label = position,
                     keys = mapOf(DEPTH_CHARTS_POSITION_KEY to position)
                 )
             }

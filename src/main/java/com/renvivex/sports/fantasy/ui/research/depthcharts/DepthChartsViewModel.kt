@@ -61,7 +61,7 @@ class DepthChartsViewModel @Inject constructor(
             }
             // On a filter error this returns early, so depth charts are never fetched.
             if (filterResponse.hasError()) {
-                _depthChartsPositionsFilterUiState.value = UiState.Error(message = filterResponse.errorMessage)
+                _depthChartsPositionsFilterUiState.value = UiState.Error(errorMessage = filterResponse.errorMessage)
                 return@launch
             } else {
                 val filterViewData = DepthChartsPositionsFilterViewData.buildViewData(filterResponse.data, positionIndex)
@@ -106,7 +106,7 @@ class DepthChartsViewModel @Inject constructor(
                 repo.getDepthChartDataTable(depthChartsRequest)
             }
             if (depthChartsResponse.hasError()) {
-                _depthChartsUiState.value = UiState.Error(message = depthChartsResponse.errorMessage)
+                _depthChartsUiState.value = UiState.Error(errorMessage = depthChartsResponse.errorMessage)
             } else {
                 val depthChartsViewData = DepthChartsViewData.buildViewData(dataTable = depthChartsResponse.data)
                 _depthChartsUiState.value = UiState.Success(data = depthChartsViewData)
@@ -133,5 +133,5 @@ class DepthChartsViewModel @Inject constructor(
         return false
     }
 
-    override suspend fun handleRefreshRequest(action: RefreshAction?) {}
+    override suspend fun handleRefreshRequest(action: RefreshAction) {}
 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research.depthcharts;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class DepthChartsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DepthChartsViewModel.class)
     public abstract ViewModel binds(DepthChartsViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class DepthChartsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DepthChartsViewModel.class)
     public static boolean provide() {
       return true;

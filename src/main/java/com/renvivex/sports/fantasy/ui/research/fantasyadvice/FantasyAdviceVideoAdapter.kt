@@ -141,10 +141,10 @@ class FantasyAdviceVideoAdapter(
         var publishDate: TextView
 
         init {
-            thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)
-            title = itemView.findViewById<TextView>(R.id.title)
-            description = itemView.findViewById<TextView>(R.id.description)
-            publishDate = itemView.findViewById<TextView>(R.id.publish_date)
+            thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)!!
+            title = itemView.findViewById<TextView>(R.id.title)!!
+            description = itemView.findViewById<TextView>(R.id.description)!!
+            publishDate = itemView.findViewById<TextView>(R.id.publish_date)!!
             itemView.setOnClickListener(this)
         }
 

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research.pitchers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,8 +57,8 @@ class PitchersAdapter(
             dataCell.apply {
                 // These flags are set on every bind so a recycled cell never keeps another row's
                 // settings.
-                isShowBackground = true
-                isShowLabel = true
+                showBackground = true
+                showLabel = true
                 label = pitcher.dataCellTitle
                 value = pitcher.dataCellValue
             }
@@ -94,10 +95,21 @@ class PitchersAdapter(
                 iconStates,
                 iconAlerts
             )
-            setSchedule(pitcher.nextGameInfo)
+            schedule = pitcher.nextGameInfo
         }
     }
 
     class PitcherViewHolder(val binding: ListItemPitcherCellBinding) :
         RecyclerView.ViewHolder(binding.root)
+}
+
+/**
+ * Rows are the same pitcher when the player id matches, and unchanged when every field matches.
+ */
+private val pitcherDiffUtil = object : DiffUtil.ItemCallback<PitcherViewData>() {
+    override fun areItemsTheSame(oldItem: PitcherViewData, newItem: PitcherViewData): Boolean =
+        oldItem.player.id == newItem.player.id
+
+    override fun areContentsTheSame(oldItem: PitcherViewData, newItem: PitcherViewData): Boolean =
+        oldItem == newItem
 }

@@ -43,8 +43,8 @@ class PitchersSegmentedControllerAdapter(
         // ends up set.
         binding.segmentedControls.bind(titles, 0, true)
 
-        holder.binding.segmentedControls.setSelectedIndex(selectedSegmentIndex)
-        holder.binding.segmentedControls.setOnSelectionChanged(onTabSelected)
+        holder.binding.segmentedControls.selectedIndex = selectedSegmentIndex
+        holder.binding.segmentedControls.onSelectionChanged = onTabSelected
     }
 
     override fun getItemCount(): Int {

@@ -40,7 +40,7 @@ internal class PlayerNewsContentRow(
                     // Equal weights give every column the same width, whatever the item content.
                     PlayerNewsItem(
                         modifier = Modifier.weight(1f),
-                        item = data.playerNewsItems[itemIndex],
+                        playerNewsViewItem = data.playerNewsItems[itemIndex],
                         sport = data.sport,
                         showProfile = showProfile,
                         showNews = showNews

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.playernews
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import com.renvivex.sports.fantasy.view.FantasyTabVisibilityListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlayerNewsFragment : Hilt_PlayerNewsFragment(), FantasyTabVisibilityListener {
     /**
      * Scoped to the research tabbed nav graph.
@@ -43,7 +44,7 @@ class PlayerNewsFragment : Hilt_PlayerNewsFragment(), FantasyTabVisibilityListen
      * The lambda runs only when tracking is sent, so viewModel is read after attach rather than at
      * construction.
      */
-    private val tracker = TrackingHandler(this, addWhenResumed = false) {
+    private val tracker = TrackingHandler(this, trackOnStart = false) {
         PlayerNewsTrackingSpec(
             viewModel.fantasySharedPref,
             viewModel.fantasyTeam
@@ -53,8 +54,8 @@ class PlayerNewsFragment : Hilt_PlayerNewsFragment(), FantasyTabVisibilityListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // With addWhenResumed = false, registering the observer here is what ties the tracker to
-        // this lifecycle.
+        // Tracking is sent when the tab is shown; registering the observer here is what ties the
+        // tracker to this lifecycle.
         lifecycle.addObserver(tracker)
     }
 
@@ -71,11 +72,11 @@ class PlayerNewsFragment : Hilt_PlayerNewsFragment(), FantasyTabVisibilityListen
                 FantasyTheme {
                     PlayerNewsScreen(
                         viewModel,
-                        onPlayerClicked = {
+                        showProfile = {
                             val bundle = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(it)).toBundle()
                             findNavController().safeNavigate(R.id.action_showPlayerFragment, bundle)
                         },
-                        onViewAllDetailsClick = { findNavController().safeNavigate(R.id.action_show_news_modal) }
+                        showNews = { findNavController().safeNavigate(R.id.action_show_news_modal) }
                     )
                 }
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -98,12 +99,11 @@ fun PlayerNewsScreen(
             ) {
                 ((proTeamsFilterUiState as? UiState.Success<ProTeamsFilterViewData>)?.data)?.let { proTeamsFilterViewData ->
                     FantasyDropdownFilter(
-                        filterSections = proTeamsFilterViewData.filterSections,
-                        menuWidth = FantasyDropdownMenuWidth.SMALL,
-                        selectedCategoryIndex = proTeamsFilterViewData.selectedSectionIndex,
-                        selectedFilterIndex = proTeamsFilterViewData.selectedFilterIndex,
-                        isFullWidth = false,
-                        onFilterUpdated = { _, index, filter ->
+                        sections = proTeamsFilterViewData.filterSections,
+                        width = FantasyDropdownMenuWidth.SMALL,
+                        sectionIndex = proTeamsFilterViewData.selectedSectionIndex,
+                        itemIndex = proTeamsFilterViewData.selectedFilterIndex,
+                        onItemSelected = { _, index, filter ->
                             model.updateSelectedProTeam(index, filter)
                         },
                     )
@@ -112,12 +112,11 @@ fun PlayerNewsScreen(
 
                 ((positionsFilterUiState as? UiState.Success<PositionsFilterViewData>)?.data)?.let { positionsFilterViewData ->
                     FantasyDropdownFilter(
-                        filterSections = positionsFilterViewData.filterSections,
-                        menuWidth = FantasyDropdownMenuWidth.MEDIUM,
-                        selectedCategoryIndex = positionsFilterViewData.selectedSectionIndex,
-                        selectedFilterIndex = positionsFilterViewData.selectedFilterIndex,
-                        isFullWidth = false,
-                        onFilterUpdated = { _, index, filter ->
+                        sections = positionsFilterViewData.filterSections,
+                        width = FantasyDropdownMenuWidth.MEDIUM,
+                        sectionIndex = positionsFilterViewData.selectedSectionIndex,
+                        itemIndex = positionsFilterViewData.selectedFilterIndex,
+                        onItemSelected = { _, index, filter ->
                             model.updateSelectedPosition(index, filter)
                         },
                     )
@@ -126,12 +125,11 @@ fun PlayerNewsScreen(
 
                 ((rosteredStatusFilterUiState as? UiState.Success<RosteredStatusFilterViewData>)?.data)?.let { rosteredStatusFilterViewData ->
                     FantasyDropdownFilter(
-                        filterSections = rosteredStatusFilterViewData.filterSections,
-                        menuWidth = FantasyDropdownMenuWidth.MEDIUM,
-                        selectedCategoryIndex = rosteredStatusFilterViewData.selectedSectionIndex,
-                        selectedFilterIndex = rosteredStatusFilterViewData.selectedFilterIndex,
-                        isFullWidth = false,
-                        onFilterUpdated = { _, index, filter ->
+                        sections = rosteredStatusFilterViewData.filterSections,
+                        width = FantasyDropdownMenuWidth.MEDIUM,
+                        sectionIndex = rosteredStatusFilterViewData.selectedSectionIndex,
+                        itemIndex = rosteredStatusFilterViewData.selectedFilterIndex,
+                        onItemSelected = { _, index, filter ->
                             model.updateRosteredStatus(index, filter)
                         },
                     )
@@ -143,7 +141,7 @@ fun PlayerNewsScreen(
 
         when (playerNewsUiState) {
             is UiState.Success -> PlayerNewsContent(
-                data = (playerNewsUiState as UiState.Success<PlayerNewsViewData>).data,
+                data = (playerNewsUiState as UiState.Success<PlayerNewsViewData>).data!!,
                 listState = listState,
                 paginationState = paginationState,
                 showProfile = showProfile,
@@ -157,8 +155,8 @@ fun PlayerNewsScreen(
             }
 
             is UiState.Empty -> EmptyState(
-                emptyIcon = R.drawable.empty_icon_news,
-                heading = stringResource(id = R.string.research_no_player_news_title),
+                iconRes = R.drawable.empty_icon_news,
+                title = stringResource(id = R.string.research_no_player_news_title),
                 message = stringResource(id = R.string.research_no_player_news_description),
                 modifier = Modifier.fillMaxSize(),
             )
@@ -224,6 +222,27 @@ private fun PlayerNewsContent(
     }
 }
 
+/**
+ * List content used by PlayerNewsScreenLambda8: count grid rows of numberOfColumns items each,
+ * then the loading footer while a page is loading.
+ */
+internal fun playerNewsListContent(
+    numberOfColumns: Int,
+    paginationState: PaginationState,
+    itemsCount: Int,
+    count: Int,
+    data: PlayerNewsViewData,
+    showProfile: (DataTablePlayer) -> Unit,
+    showNews: (PlayerNewsViewItem) -> Unit,
+    scope: LazyListScope,
+) {
+    val row = PlayerNewsContentRow(numberOfColumns, itemsCount, data, showProfile, showNews)
+    scope.items(count) { rowIndex -> row(this, rowIndex) }
+    if (paginationState == PaginationState.PAGINATING) {
+        scope.item { LoadingState(modifier = Modifier.fillMaxWidth()) }
+    }
+}
+
 @Composable
 fun PlayerNewsItem(
     modifier: Modifier,
@@ -239,11 +258,8 @@ fun PlayerNewsItem(
                 player = playerNewsViewItem.player,
                 sport = sport,
                 context = context,
-                showOpponent = playerNewsViewItem.showOpponent,
-                showApStatus = false,
-                showTeamName = true,
-                showPlayerInfo = sport != "football" || playerNewsViewItem.isDummyLeague == true,
-                showInjuryStatus = playerNewsViewItem.isDummyLeague == true,
+                showSchedule = playerNewsViewItem.showOpponent,
+                isDummyLeague = playerNewsViewItem.isDummyLeague == true,
             )
         }
 
@@ -260,12 +276,12 @@ fun PlayerNewsItem(
             .padding(top = defaultPadding)
     ) {
         Row(modifier = horizontalPadding, verticalAlignment = Alignment.CenterVertically) {
-            PlayerCell(data = playerCellData, onClick = { showProfile(playerNewsViewItem.player) })
+            PlayerCell(data = playerCellData, onCellAction = { showProfile(playerNewsViewItem.player) })
 
             Spacer(modifier = Modifier.weight(1f))
 
             FantasySecondaryButtonSmall(
-                label = "Profile",
+                text = "Profile",
                 onClick = { showProfile(playerNewsViewItem.player) },
             )
         }
@@ -386,17 +402,15 @@ fun PlayerNewsItemPreview() {
     val player = DataTablePlayer(
         id = "6567621",
         fullName = "Odell Beckham Jr.",
-        image = "https://images.example/players/170x170/2507367.png",
-        team = "BAL",
+        photoUrl = "https://images.example/players/170x170/2507367.png",
+        teamAbbr = "BAL",
         position = "WR",
-        matchup = "PIT",
-        byeWeek = true,
-        lastUpdated = 1724097134142,
+        opponentTeam = "PIT",
     )
     val item = NewsViewItem(
-        thumb = "",
+        id = "",
         newsTitle = "Signing one-year deal in Miami",
-        summary = "Lorem ipsum dolor sit amet, consectetur adipiscing " +
+        analysis = "Lorem ipsum dolor sit amet, consectetur adipiscing " +
             "elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
         news = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod " +
             "tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, " +

@@ -14,11 +14,11 @@ data class PositionsFilterViewData(val filterSections: List<FilterSection>,
         const val FILTER_KEY = "filter"
 
         fun buildViewData(context: Context, positionsBody: LeaguePositionsBody?): PositionsFilterViewData {
-            // The all-positions entry is always first and maps the filter key to null, so index 0
-            // applies no position filter.
-            val positionItems = mutableListOf(FilterItem(context.getString(R.string.research_all_positions), filters = mapOf(Pair(FILTER_KEY, null))))
+            // The all-positions entry is always first and has no filter key, which reads as null, so
+            // index 0 applies no position filter.
+            val positionItems = mutableListOf(FilterItem(context.getString(R.string.research_all_positions), keys = emptyMap()))
             // A null body or null positions adds nothing, leaving only the all-positions entry.
-            positionItems.addAll(positionsBody?.positions?.map { FilterItem(it, filters = mapOf(Pair(FILTER_KEY, it))) } ?: emptyList())
+            positionItems.addAll(positionsBody?.positions?.map { FilterItem(it, keys = mapOf(Pair(FILTER_KEY, it))) } ?: emptyList())
 
             val filterSections = listOf(
                 FilterSection(SECTION_TITLE, positionItems)

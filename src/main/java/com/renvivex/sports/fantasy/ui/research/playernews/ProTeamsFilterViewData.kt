@@ -19,13 +19,13 @@ data class ProTeamsFilterViewData(
 
             // All Teams comes first with a null filter value, so it sits at index 0, which
             // buildViewData selects by default.
-            items.add(FilterItem(ALL_TEAMS, data = mapOf(FILTER_KEY to null)))
+            items.add(FilterItem(ALL_TEAMS, keys = emptyMap()))
 
             // Teams with a null abbr are skipped, so item positions after 0 don't line up with
             // proTeams indices.
             val playerTeams = proTeams.mapNotNull { team ->
                 team.abbr?.let {
-                    FilterItem(title = it, data = mapOf(FILTER_KEY to it))
+                    FilterItem(label = it, keys = mapOf(FILTER_KEY to it))
                 }
             }
             items.addAll(playerTeams)

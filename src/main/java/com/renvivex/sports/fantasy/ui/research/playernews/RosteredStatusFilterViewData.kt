@@ -20,12 +20,12 @@ data class RosteredStatusFilterViewData(
             // The title comes from string resources, but the filter value is the fixed constant,
             // so it stays the same in every locale.
             val allPlayers = FilterItem(
-                title = context.getString(R.string.all_players),
-                data = mapOf(FILTER_KEY to ALL_PLAYERS)
+                label = context.getString(R.string.all_players),
+                keys = mapOf(FILTER_KEY to ALL_PLAYERS)
             )
             val freeAgents = FilterItem(
-                title = context.getString(R.string.free_agents),
-                data = mapOf(FILTER_KEY to FREE_AGENTS)
+                label = context.getString(R.string.free_agents),
+                keys = mapOf(FILTER_KEY to FREE_AGENTS)
             )
 
             val positionsSection = FilterSection(SECTION_TITLE, listOf(allPlayers, freeAgents))

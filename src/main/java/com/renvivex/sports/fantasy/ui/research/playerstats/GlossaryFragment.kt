@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.playerstats
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.renvivex.sports.fantasy.view.GlossarySectionView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GlossaryFragment : Hilt_GlossaryFragment() {
 
     /**
@@ -68,7 +69,7 @@ class GlossaryFragment : Hilt_GlossaryFragment() {
     private fun setupToolbar() {
         val toolbar = binding.toolbar
 
-        toolbar.setNavigationClickListener {
+        toolbar.navigationClickListener = {
             toolbar.findNavController().navigateUp()
         }
     }
@@ -78,7 +79,7 @@ class GlossaryFragment : Hilt_GlossaryFragment() {
         // unchanged.
         when (state) {
             is UiState.Success -> { state.data?.let { viewData ->
-                binding.toolbar.setTitle(viewData.title)
+                binding.toolbar.title = viewData.title
 
                 val glossarySectionViews = viewData.data?.map {
                     val view = GlossarySectionView(requireContext())
@@ -100,10 +101,10 @@ class GlossaryFragment : Hilt_GlossaryFragment() {
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleRes = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

@@ -37,7 +37,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityListener {
 
   companion object {
@@ -226,9 +226,7 @@ class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityList
         dataTable,
         binding.recyclerView,
         sport,
-        isSortable = false,
-        showActions = true,
-        scrollListener = { requestMoreDataIfNeeded(it) },
+        onBindPosition = { requestMoreDataIfNeeded(it) },
         clickListener = object : StructuredDataTableClickListener {
         override fun onPlayerClicked(player: DataTablePlayer) {
           findNavController().safeNavigate(
@@ -271,7 +269,7 @@ class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityList
   }
 
   private fun requestMoreDataIfNeeded(position: Int) {
-    viewModel.nextPaginationPosition?.let {
+    viewModel.getNextPaginationPosition()?.let {
       // More stats are fetched only when the scrolled position is exactly the pagination position.
       // A null position fetches nothing.
       if (position == it) {
@@ -288,17 +286,18 @@ class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityList
         with (binding.recyclerView) { adapter = null }
       }
       is UiState.Success -> {
-        state.data?.let { showToast(this, it) }
+        state.data?.let { showToast(it) }
         // Resetting after the toast clears the finished drop state.
         dropPlayerViewModel.reset()
       }
       is UiState.Error -> {
         showError(state.errorMessage)
       }
+      else -> {}
     }
   }
 
-  private fun showError(error: String) {
+  private fun showError(error: String?) {
     RedesignUtils.showDialogWithOk(
       requireContext(),
       null,

@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.ui.research.playerstats;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class PlayerStatsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PlayerStatsViewModel.class)
     public abstract Object bind(PlayerStatsViewModel.Factory factory);
   }
@@ -38,6 +40,7 @@ public final class PlayerStatsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PlayerStatsViewModel.class)
     public static boolean provide() {
       return true;

@@ -17,9 +17,9 @@ data class StatsPlayerStatusFilterViewData(val playerStatuses: List<FilterItem>,
             // selectedIndex points into this fixed order: 0 is all players, 1 free agents, 2
             // rostered. It is not range-checked here.
             val playerStatuses = listOf(
-                    FilterItem(context.getString(R.string.all_players), params = mapOf(FILTER_VALUE to ALL_PLAYERS)),
-                    FilterItem(context.getString(R.string.free_agents), params = mapOf(FILTER_VALUE to FREE_AGENTS)),
-                    FilterItem(context.getString(R.string.rostered), params = mapOf(FILTER_VALUE to ROSTERED))
+                    FilterItem(context.getString(R.string.all_players), keys = mapOf(FILTER_VALUE to ALL_PLAYERS)),
+                    FilterItem(context.getString(R.string.free_agents), keys = mapOf(FILTER_VALUE to FREE_AGENTS)),
+                    FilterItem(context.getString(R.string.rostered), keys = mapOf(FILTER_VALUE to ROSTERED))
             )
 
             // Hidden when there is no team, when the league is a dummy league, or when only free

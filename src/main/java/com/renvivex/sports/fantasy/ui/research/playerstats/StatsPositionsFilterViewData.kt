@@ -20,7 +20,7 @@ data class StatsPositionsFilterViewData(
 
         fun buildViewData(leaguePositionsResponse: LeaguePositionsBody?, fantasyTeam: FantasyTeam?, context: Context, selectedIndex: Int): StatsPositionsFilterViewData {
             // Basketball gets the medium menu. Other sports and a null team get the small one.
-            val menuWidth = if (fantasyTeam?.isBasketball() == true) DropdownFilterMenuWidth.MEDIUM else DropdownFilterMenuWidth.SMALL
+            val menuWidth = if (fantasyTeam?.isBasketball == true) DropdownFilterMenuWidth.MEDIUM else DropdownFilterMenuWidth.SMALL
 
             val positions = mutableListOf<FilterItem>()
             // When a default exists it takes index 0, so each league position sits one index later
@@ -30,7 +30,7 @@ data class StatsPositionsFilterViewData(
             // A null response or null positions list leaves only the default, or an empty list for
             // an unknown sport.
             val positionsResponsePositions = leaguePositionsResponse?.positions?.map { position ->
-                FilterItem(position, params = mapOf(FILTER_VALUE to position))
+                FilterItem(position, keys = mapOf(FILTER_VALUE to position))
             } ?: emptyList()
             positions.addAll(positionsResponsePositions)
 
@@ -44,10 +44,10 @@ data class StatsPositionsFilterViewData(
         private fun buildDefaultPositionFilter(fantasyTeam: FantasyTeam?, context: Context): FilterItem? {
             // Sport-specific default option, shown before the league's positions
             return when(fantasyTeam?.sport) {
-                "baseball" -> FilterItem(context.getString(R.string.research_batters), params = mapOf(FILTER_VALUE to BASEBALL_DEFAULT_PARAM_VALUE))
-                "football" -> FilterItem(context.getString(R.string.research_all_offense), params = mapOf(FILTER_VALUE to FOOTBALL_DEFAULT_PARAM_VALUE))
-                "hockey" -> FilterItem(context.getString(R.string.research_skaters), params = mapOf(FILTER_VALUE to null))
-                "basketball" -> FilterItem(context.getString(R.string.research_all_positions), params = mapOf(FILTER_VALUE to null))
+                "baseball" -> FilterItem(context.getString(R.string.research_batters), keys = mapOf(FILTER_VALUE to BASEBALL_DEFAULT_PARAM_VALUE))
+                "football" -> FilterItem(context.getString(R.string.research_all_offense), keys = mapOf(FILTER_VALUE to FOOTBALL_DEFAULT_PARAM_VALUE))
+                "hockey" -> FilterItem(context.getString(R.string.research_skaters), keys = emptyMap())
+                "basketball" -> FilterItem(context.getString(R.string.research_all_positions), keys = emptyMap())
                 else -> null
             }
         }

@@ -32,17 +32,17 @@ data class StatsTimeframeFilterViewData(
             // list.
             val timeframes = timeframeBody?.stats_filters?.filters?.map { filters ->
                 FilterSection(
-                    sectionTitle = filters.title!!,
-                    filters = mutableListOf<FilterItem>().apply {
+                    title = filters.title!!,
+                    items = mutableListOf<FilterItem>().apply {
                         filters.timeframes?.forEach { timeframes ->
                             add(
                                 FilterItem(
                                     label = timeframes.display_label!!,
-                                    keyValues = mapOf(
+                                    keys = mapOf(
                                         PLAYER_STATS_TIMEFRAME_KEY to timeframes.timeframe,
                                         PLAYER_STATS_PERIOD_KEY to timeframes.period,
                                         PLAYER_STATS_TYPE_KEY to timeframes.stats_type,
-                                    )
+                                    ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                                 )
                             )
                         }
@@ -71,7 +71,7 @@ data class StatsTimeframeFilterViewData(
                 SeasonStatus.REGULAR -> {
                     // In the regular season only football teams get MEDIUM. A null team counts as
                     // not football and gets LARGE.
-                    if (fantasyTeam?.isFootball() == true) {
+                    if (fantasyTeam?.isFootball == true) {
                         DropdownFilterMenuWidth.MEDIUM
                     } else {
                         DropdownFilterMenuWidth.LARGE

@@ -155,8 +155,7 @@ class RankingsAdapter(
         // Also runs for padded slots, with a null player.
         ViewUtils.populatePlayerCell(
             playerCell,
-            player as PlayerCommon?,
-            useByeAsStatus = true
+            player as PlayerCommon?
         )
     }
 

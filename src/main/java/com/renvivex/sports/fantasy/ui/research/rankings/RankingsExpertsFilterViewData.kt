@@ -50,9 +50,9 @@ data class RankingsExpertsFilterViewData(
             return experts.map { expert ->
                 FilterItem(
                     label = expert.name_label.orEmpty(),
-                    keyValues = mapOf(
+                    keys = mapOf(
                         RANKINGS_EXPERTS_KEY to expert.source
-                    )
+                    ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.rankings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  * Positions are shown either in a DropdownFilter or as ToggleFilters,
  * as chosen by the positions filter view data.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
 
     private var _binding: FragmentRankingsBinding? = null
@@ -257,12 +258,11 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
                     // A new adapter is built for every Success emission and replaces the previous
                     // one.
                     val adapter = StructuredDataTableAdapter(
-                        data = rankingsDataTable,
-                        rvParent = binding.recyclerView,
+                        dataTable = rankingsDataTable,
+                        recyclerView = binding.recyclerView,
                         sport = sport,
-                        playerColWidth = playerWidth,
-                        isDashDataTable = false,
-                        onRowSelectedListener = object : StructuredDataTableClickListener {
+                        playerCellRankingWidth = playerWidth,
+                        clickListener = object : StructuredDataTableClickListener {
                             override fun onPlayerClicked(player: DataTablePlayer) {
                                 val profileInfo = PlayerProfileInfo.buildPlayerProfileInfo(player)
                                 val args = PlayerFragmentArgs(profileInfo)
@@ -280,6 +280,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
             }
 
             is UiState.Error -> showError(rankingsUiState.errorMessage)
+            else -> {}
         }
     }
 
@@ -303,6 +304,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
             }
 
             is UiState.Error -> showError(rankingsExpertsFilterUiState.errorMessage)
+            else -> {}
         }
     }
 
@@ -324,6 +326,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
             }
 
             is UiState.Error -> showError(rankingsFilterUiState.errorMessage)
+            else -> {}
         }
     }
 
@@ -345,17 +348,18 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
             }
 
             is UiState.Error -> showError(rankingsPositionsFilterUiState.errorMessage)
+            else -> {}
         }
     }
 
     /**
      * Every Error emission from any of the four flows opens its own dialog.
      */
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleRes = R.string.error_dialog_title,
-            errorMessage = error
+            titleResId = R.string.error_dialog_title,
+            message = error
         )
     }
 }

@@ -36,10 +36,10 @@ data class RankingsPositionsFilterViewData(
             return this?.rankings_positions.orEmpty().map { positions ->
                 FilterItem(
                     label = positions.display_label.orEmpty(),
-                    keyValues = mapOf(
+                    keys = mapOf(
                         RANKINGS_TYPE_KEY to positions.type,
                         RANKINGS_POSITION_KEY to positions.position
-                    )
+                    ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                 )
             }
         }

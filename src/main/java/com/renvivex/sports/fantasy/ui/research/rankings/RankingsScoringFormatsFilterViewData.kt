@@ -69,7 +69,7 @@ data class RankingsScoringFormatsFilterViewData(
                 "baseball" -> {
                     // Only dummy baseball leagues get roto and h2h. Other baseball teams get an
                     // empty list.
-                    if (fantasyTeam.isDummyLeague()) {
+                    if (fantasyTeam.isDummyLeague) {
                         listOf(
                             FilterItem(
                                 context.getString(R.string.rankings_roto),

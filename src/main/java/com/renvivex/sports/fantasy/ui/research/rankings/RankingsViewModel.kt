@@ -112,9 +112,9 @@ class RankingsViewModel
                 val rankingsPositionsFilterViewData =
                     RankingsPositionsFilterViewData.buildViewData(
                         rankingPositionsResults.data,
-                        rankingsExpertsViewData = rankingsExpertsFilterViewData,
-                        rankingsScoringFormatsViewData = rankingsScoringFormatsFilterViewData,
-                        positionIndex
+                        expertsViewData = rankingsExpertsFilterViewData,
+                        scoringFormatViewData = rankingsScoringFormatsFilterViewData,
+                        selectedPositionIndex = positionIndex
                     )
 
                 _rankingsExpertsFilterUiState.value =
@@ -201,10 +201,10 @@ class RankingsViewModel
         // The experts list is rebuilt with the current expertIndex, so updateExpert must run
         // before this during the initial load.
         val experts = RankingsExpertsFilterViewData.buildViewData(
-            expertBody = rankingsAuthorsBody,
+            authorsBody = rankingsAuthorsBody,
             scoringFormat = scoringFormat,
             selectedExpertIndex = expertIndex,
-            refreshRankings
+            rankingsNeedsRefresh = refreshRankings
         )
         _rankingsExpertsFilterUiState.value = UiState.Success(experts)
     }
@@ -216,10 +216,10 @@ class RankingsViewModel
         expertIndex = selectedExpertIndex
 
         if (_rankingsExpertsFilterUiState.value is UiState.Success) {
-            // Selecting an expert also clears expertChecked.
+            // Selecting an expert also clears rankingsNeedsRefresh.
             val newData = (_rankingsExpertsFilterUiState.value as UiState.Success<RankingsExpertsFilterViewData>).data?.copy(
                 selectedExpertIndex = selectedExpertIndex,
-                expertChecked = false
+                rankingsNeedsRefresh = false
             )
 
             _rankingsExpertsFilterUiState.value = UiState.Success(newData)

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research.rankings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class RankingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RankingsViewModel.class)
     public abstract ViewModel binds(RankingsViewModel viewModel);
   }
@@ -39,6 +41,7 @@ public final class RankingsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RankingsViewModel.class)
     public static boolean provide() {
       return true;

@@ -87,7 +87,7 @@ class RosterTrendsFragment : BaseFragment() {
             val valueHeader = savedInstanceState.getString(STATE_ADAPTER_VALUE_HEADER, "")
             // The header is saved separately because it is otherwise only set inside
             // postRequestForRosterTrend, which does not run again while the list holds data.
-            mPlayerRosterTrendsAdapter.valueHeader = valueHeader
+            mPlayerRosterTrendsAdapter.setValueHeader(valueHeader)
         }
         // Observing with viewLifecycleOwner stops delivery after onDestroyView, when binding is
         // null.
@@ -100,7 +100,7 @@ class RosterTrendsFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(STATE_ADAPTER_VALUE_HEADER, mPlayerRosterTrendsAdapter.valueHeader)
+        outState.putString(STATE_ADAPTER_VALUE_HEADER, mPlayerRosterTrendsAdapter.getValueHeader())
     }
 
     private fun setupRecyclerView() {
@@ -253,35 +253,35 @@ class RosterTrendsFragment : BaseFragment() {
                     trends = "most-activated"
                     // The header is chosen when the request is made, before data arrives, so it
                     // always matches the last trend requested.
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_change_percent)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_change_percent))
                 }
                 R.string.roster_trend_most_added -> {
                     trends = "most-added"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_change_percent)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_change_percent))
                 }
                 R.string.roster_trend_most_benched -> {
                     trends = "most-benched"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_change_percent)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_change_percent))
                 }
                 R.string.roster_trend_most_dropped -> {
                     trends = "most-dropped"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_change_percent)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_change_percent))
                 }
                 R.string.roster_trend_most_owned -> {
                     trends = "most-owned"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_ownership)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_ownership))
                 }
                 R.string.roster_trend_most_started -> {
                     trends = "most-started"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_start)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_start))
                 }
                 R.string.roster_trend_most_traded -> {
                     trends = "most-traded"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_trades)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_trades))
                 }
                 R.string.roster_trend_most_viewed -> {
                     trends = "most-viewed"
-                    mPlayerRosterTrendsAdapter.valueHeader = getString(R.string.roster_trends_header_todays_views)
+                    mPlayerRosterTrendsAdapter.setValueHeader(getString(R.string.roster_trends_header_todays_views))
                 }
             }
         }

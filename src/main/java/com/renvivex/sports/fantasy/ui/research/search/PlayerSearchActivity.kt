@@ -191,3 +191,9 @@ class PlayerSearchActivity : BaseActivity(), TextWatcher {
         }
     }
 }
+
+/**
+ * Turns a when statement into an expression, so the compiler requires every branch.
+ */
+private val <T> T.exhaustive: T
+    get() = this

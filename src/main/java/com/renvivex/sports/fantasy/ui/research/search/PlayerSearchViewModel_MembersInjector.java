@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.search;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FantasyRepository;
 
 import dagger.MembersInjector;
@@ -25,6 +26,7 @@ public final class PlayerSearchViewModel_MembersInjector implements MembersInjec
   }
 
   // Direct assignment requires repo to stay visible within this package.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.research.search.PlayerSearchViewModel.repo")
   public static void injectRepo(PlayerSearchViewModel instance, FantasyRepository repo) {
     instance.repo = repo;
   }

@@ -55,7 +55,7 @@ class SearchResultsAdapter(var mNavigator: PlayerSearchActivity.PlayerProfileNav
             // as currently shown.
             if (mPlayersList.isNotEmpty()) {
                 val player = mPlayersList[layoutPosition]
-                mNavigator.goToPlayerProfile(player.id)
+                mNavigator.goToPlayerProfile(player.id!!)
             }
         }
     }

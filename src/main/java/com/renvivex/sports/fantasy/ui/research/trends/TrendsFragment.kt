@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.trends
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
 
     /**
@@ -240,8 +241,6 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
                         recyclerView = binding.recyclerView,
                         sport = sport,
                         rankingViewWidth,
-                        skipSecondaryStatsInFirstColumn = false,
-                        fillPlayerCellSpace = true,
                         clickListener = object : StructuredDataTableClickListener {
                             override fun onPlayerClicked(dataTablePlayer: DataTablePlayer) {
                                 val args = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(dataTablePlayer))
@@ -286,7 +285,7 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
             binding.progress.visibility = View.VISIBLE
             binding.recyclerView.adapter = null
         } else if (state is UiState.Success) {
-            state.data?.let { showToast(this, it) }
+            state.data?.let { showToast(it) }
             // The state is reset right after the Success is consumed, so the same result is not
             // handled again.
             dropPlayerViewModel.reset()
@@ -298,7 +297,7 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
     /**
      * requireContext() throws if the fragment is no longer attached when an error arrives.
      */
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
             titleResId = R.string.error_dialog_title,

@@ -39,7 +39,7 @@ data class TrendsPlayerTypesFilterViewData(
                     PlayerTypes.values().map {
                         FilterItem(
                             context.getString(it.labelResource),
-                            keys = mapOf(PLAYER_TYPE_KEY to it.queryValue)
+                            keys = it.queryValue?.let { mapOf(PLAYER_TYPE_KEY to it) }.orEmpty()
                         )
                     }
                 }

@@ -33,7 +33,7 @@ data class TrendsPositionsFilterViewData(
             val positions: MutableList<FilterItem> = mutableListOf(
                 FilterItem(
                     context.getString(R.string.research_all_positions),
-                    keys = mapOf(FILTER_VALUE to null)
+                    keys = emptyMap()
                 )
             )
             // A null body or null positions adds nothing. Each position string serves as both

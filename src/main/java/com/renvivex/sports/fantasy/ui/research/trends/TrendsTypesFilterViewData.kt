@@ -16,7 +16,7 @@ data class TrendsTypesFilterViewData(val trendTypes: List<FilterItem>, val selec
             val filterTypes = TrendTypes.values().map {
                 // Readers look up the path value and limit by these keys.
                 val extrasMap = mapOf(TYPE_KEY to it.pathValue, LIMIT_KEY to it.limit)
-                FilterItem(context.getString(it.labelResource), extras = extrasMap)
+                FilterItem(context.getString(it.labelResource), keys = extrasMap)
             }
 
             return TrendsTypesFilterViewData(filterTypes, selectedIndex)

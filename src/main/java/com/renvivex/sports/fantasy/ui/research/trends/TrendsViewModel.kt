@@ -125,7 +125,7 @@ class TrendsViewModel @Inject constructor(
         // lives only in the index fields.
         if (_trendsTypesFilterUiState.value is UiState.Success) {
             val data = (_trendsTypesFilterUiState.value as UiState.Success).data?.copy(
-                selectedIndex = selectedIndex
+                selectedTrendTypeIndex = selectedIndex
             )
             _trendsTypesFilterUiState.value = UiState.Success(data)
         }
@@ -141,7 +141,7 @@ class TrendsViewModel @Inject constructor(
         if (_trendsPlayerTypesFilterUiState.value is UiState.Success) {
             val data =
                 (_trendsPlayerTypesFilterUiState.value as UiState.Success).data?.copy(
-                    selectedIndex = selectedIndex
+                    selectedPlayerTypeIndex = selectedIndex
                 )
             _trendsPlayerTypesFilterUiState.value = UiState.Success(data)
         }
@@ -154,7 +154,7 @@ class TrendsViewModel @Inject constructor(
         positionIndex = selectedIndex
         if (_trendsPositionsFilterUiState.value is UiState.Success) {
             val data = (_trendsPositionsFilterUiState.value as UiState.Success).data?.copy(
-                selectedIndex = selectedIndex
+                selectedPositionIndex = selectedIndex
             )
             _trendsPositionsFilterUiState.value = UiState.Success(data)
         }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research.trends;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class TrendsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TrendsViewModel.class)
     public abstract ViewModel binds(TrendsViewModel viewModel);
   }
@@ -39,6 +41,7 @@ public final class TrendsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TrendsViewModel.class)
     public static boolean provide() {
       return true;

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentKeeperSelectionBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.KeeperSelectionTrackingSpec
 import com.renvivex.sports.fantasy.util.RedesignUtils
@@ -24,7 +25,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class KeeperSelectionFragment : Hilt_KeeperSelectionFragment() {
 
     private var _binding: FragmentKeeperSelectionBinding? = null
@@ -38,7 +39,7 @@ class KeeperSelectionFragment : Hilt_KeeperSelectionFragment() {
      */
     private val tracker: TrackingHandler = TrackingHandler(
         fragment = this,
-        spec = {
+        getTrackingSpec = {
             KeeperSelectionTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
         },
     )
@@ -95,7 +96,7 @@ class KeeperSelectionFragment : Hilt_KeeperSelectionFragment() {
         }
     }
 
-    private fun handleEvent(event: KeeperSelectionEvent) {
+    private fun handleEvent(event: KeeperSelectionEvent?) {
         when (event) {
             is KeeperSelectionEvent.KeeperSelectionChange -> {
                 binding.toolbar.apply {
@@ -135,10 +136,10 @@ class KeeperSelectionFragment : Hilt_KeeperSelectionFragment() {
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error,
         )
     }

@@ -138,7 +138,6 @@ private fun KeeperPlayerRow(
       Modifier.fillMaxWidth()
           .background(backgroundColor)
           .fantasyClickable(
-              bounded = false,
               onClick = onClick,
           )
 
@@ -154,7 +153,7 @@ private fun KeeperPlayerRow(
         Spacer(Modifier.width(16.dp))
         // The guarded onClick is passed here too, so a tap on the player cell follows the same
         // limit rule as a tap on the row.
-        PlayerCell(data, onClick = onClick)
+        PlayerCell(data, onCellAction = onClick)
         // The weight pushes the last-drafted column to the row's end, and a gap of at least 8dp
         // stays beside the player cell.
         Spacer(Modifier.widthIn(min = 8.dp).weight(1f))
@@ -195,11 +194,22 @@ internal fun KeeperPlayerRowPreview() {
         lastDrafted = "40th RO",
         data =
             PlayerCellData(
-                name = "Sam Sample, QB, MIA",
-                headshotUrl = null,
-                isSkater = false,
-                isActive = true,
-                injuryStatus = null,
+                playerName = "Sam Sample, QB, MIA",
+                playerPhotoUrl = null,
+                teamAbbr = null,
+                eligiblePositionsLabel = null,
+                infoLine1 = null,
+                infoLine2 = null,
+                isTeamPosition = false,
+                fantasyTeamStatus = null,
+                rosterStatus = null,
+                trendingType = null,
+                weatherIconName = null,
+                showNewsIcon = false,
+                showLock = false,
+                showInfoLine2 = false,
+                battingLineupText = null,
+                sport = null,
             ),
         onClick = {},
     )

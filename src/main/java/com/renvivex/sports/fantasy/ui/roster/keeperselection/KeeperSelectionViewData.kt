@@ -49,7 +49,7 @@ data class KeeperSelectionViewData(
                                     null,
                                     useFullName,
                                     null,
-                                    player.player.getRosterStatus(),
+                                    getRosterStatus(player.player),
                                     null,
                                     null,
                                     false,
@@ -85,7 +85,7 @@ data class KeeperSelectionViewData(
             return if (FantasyDataUtils.isTeamPosition(sport, player?.position))
                 player?.fullname ?: ""
             else
-                FantasyDataUtils.shortenPlayerName(player?.firstname, player?.lastname)
+                FantasyDataUtils.shortenPlayerName(player?.firstname, player?.lastname).orEmpty()
         }
     }
 }

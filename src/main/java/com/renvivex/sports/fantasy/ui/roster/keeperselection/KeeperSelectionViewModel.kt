@@ -123,8 +123,8 @@ class KeeperSelectionViewModel @Inject constructor(
 
                 _keeperSelectionUiState.value = UiState.Success(keeperSelectionViewData)
                 val event = KeeperSelectionEvent.KeeperSelectionChange(
-                    keeperCount = viewData.tempSelectedKeepers.size.toString(),
-                    hasChanges = true,
+                    selectionSize = viewData.tempSelectedKeepers.size.toString(),
+                    canSave = true,
                     isSaving = true
                 )
                 _keeperSelectionEvent.value = event
@@ -132,13 +132,13 @@ class KeeperSelectionViewModel @Inject constructor(
                 // The keepers map holds a single entry keyed by this team's id. The !! throws if
                 // the view data has no team id.
                 val payload = KeeperSelectionPayload(
-                    type = "owner",
+                    action = "owner",
                     keepers = mapOf(viewData.teamId!! to viewData.tempSelectedKeepers)
                 ).toJsonString()
 
                 val keeperRequest = KeeperSelectionRequest(
-                    keepers = payload,
-                    league_id = fantasyTeam?.league_id,
+                    payload = payload,
+                    leagueId = fantasyTeam?.league_id,
                     sport = fantasyTeam?.sport
                 )
                 val response = fetchNetworkResource { repo.updateKeepers(keeperRequest) }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renvivex.sports.fantasy.R
@@ -66,8 +67,8 @@ fun EditAvatarMenuOptions(
             modifier = Modifier.onGloballyPositioned {
                 activatorWidth = with(density) { it.size.width.toDp() }
             },
-            label = stringResource(R.string.team_info_team_edit_avatar).uppercase(),
-            isShowing = isShowing,
+            text = stringResource(R.string.team_info_team_edit_avatar).uppercase(),
+            dimmed = isShowing,
         ) {
             coroutineScope.launch {
                 focusManager.clearFocus()
@@ -77,26 +78,26 @@ fun EditAvatarMenuOptions(
             }
         }
         FantasyDropdownMenu(
-            isShowing = isShowing,
-            onDismissRequested = { isShowing = false },
-            dropdownMenuOffset = activatorOffset,
-            widthPreset = dropDownWidth,
+            expanded = isShowing,
+            onDismissRequest = { isShowing = false },
+            offset = activatorOffset,
+            width = dropDownWidth,
         ) {
             FantasyDropdownMenuItem(
-                label = stringResource(R.string.take_a_photo),
-                icon = R.drawable.camera,
+                text = stringResource(R.string.take_a_photo),
+                iconRes = R.drawable.camera,
                 onClick = { onMenuOptionClicked(EditAvatarMenuOption.TAKE_PHOTO) ; isShowing = false},
             )
             FantasyDropdownMenuItem(
-                label = stringResource(R.string.choose_from_library),
-                icon = R.drawable.photo_library,
+                text = stringResource(R.string.choose_from_library),
+                iconRes = R.drawable.photo_library,
                 onClick = { onMenuOptionClicked(EditAvatarMenuOption.CHOOSE_FROM_LIBRARY) ; isShowing = false },
             )
             // Removing is offered only when the current avatar is custom.
             if (isCustomAvatar) {
                 FantasyDropdownMenuItem(
-                    label = stringResource(R.string.team_info_team_remove_avatar),
-                    icon = R.drawable.trash,
+                    text = stringResource(R.string.team_info_team_remove_avatar),
+                    iconRes = R.drawable.trash,
                     onClick = { onMenuOptionClicked(EditAvatarMenuOption.REMOVE_AVATAR); isShowing = false },
                     style = FantasyDropdownMenuItemStyle.NEGATIVE
                 )
@@ -105,6 +106,7 @@ fun EditAvatarMenuOptions(
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun EditAvatar(
     focusManager: FocusManager,

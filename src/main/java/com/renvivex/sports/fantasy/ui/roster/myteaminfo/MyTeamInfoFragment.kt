@@ -21,6 +21,7 @@ import androidx.navigation.fragment.findNavController
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentMyTeamInfoBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.util.EditTeamInfoTrackingSpec
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class MyTeamInfoFragment : Hilt_MyTeamInfoFragment() {
 
     private var _binding: FragmentMyTeamInfoBinding? = null
@@ -146,7 +147,7 @@ class MyTeamInfoFragment : Hilt_MyTeamInfoFragment() {
 
     private fun buildImageCropper(sourceUri: Uri): Intent {
         // The cropper writes its JPEG into newAvatarFile, and the result URI points there.
-        val destinationUri = Uri.fromFile(viewModel.newAvatarFile)
+        val destinationUri = Uri.fromFile(viewModel.getNewAvatarFile())
         val options = UCrop.Options().apply {
             setStatusBarColor(Color.parseColor("#FF21242E"))
             setToolbarTitle(getString(R.string.ucrop_title_rotate_and_scale))
@@ -181,7 +182,7 @@ class MyTeamInfoFragment : Hilt_MyTeamInfoFragment() {
                 MyTeamInfoScreen(
                     viewModel = viewModel,
                     showError = ::showError,
-                    onChangeLogo = ::launchImageCropper
+                    launchImageCropper = ::launchImageCropper
                 )
             }
         }
@@ -195,7 +196,7 @@ class MyTeamInfoFragment : Hilt_MyTeamInfoFragment() {
         }
     }
 
-    private fun showError(title: String, error: String) {
+    private fun showError(title: String?, error: String?) {
         RedesignUtils.showDialogWithOk(requireContext(), title, message = error)
     }
 }

@@ -31,7 +31,7 @@ import com.renvivex.sports.fantasy.view.composables.LoadingState
 @Composable
 fun MyTeamInfoScreen(
     viewModel: MyTeamInfoViewModel,
-    showError: (title: String, message: String) -> Unit,
+    showError: (title: String, message: String?) -> Unit,
     launchImageCropper: (imageUri: Uri) -> Unit,
     ) {
     val uiState by viewModel.myTeamInfoUiState.collectAsStateWithLifecycle()
@@ -52,9 +52,9 @@ fun MyTeamInfoScreen(
         onResult = { success ->
             if (success) {
                 // The camera only runs from the TAKE_PHOTO branch, which launches it with
-                // viewModel.newAvatarFileUri as the target, so on success the new photo is at that
+                // viewModel.getNewAvatarFileUri() as the target, so on success the new photo is at that
                 // same uri.
-                launchImageCropper(viewModel.newAvatarFileUri!!)
+                launchImageCropper(viewModel.getNewAvatarFileUri()!!)
             }
         }
     )
@@ -91,9 +91,9 @@ fun MyTeamInfoScreen(
                 // if either a new avatar is pending or the server marks the current one as custom.
                 EditAvatar(
                     focusManager = localFocusManager,
-                    imageUrl = customAvatarSelected ?: defaultAvatarUrl.value,
-                    showResetLink = customAvatarSelected != null || isCustomAvatar.value == true,
-                    menuOptionSelected = { option ->
+                    model = customAvatarSelected ?: defaultAvatarUrl.value,
+                    isCustomAvatar = customAvatarSelected != null || isCustomAvatar.value == true,
+                    onMenuOptionClicked = { option ->
                         when (option) {
                             EditAvatarMenuOption.REMOVE_AVATAR -> {
                                 viewModel.handleAvatarChanges(AvatarAction.REMOVED)
@@ -110,7 +110,7 @@ fun MyTeamInfoScreen(
                             EditAvatarMenuOption.TAKE_PHOTO -> {
                                 // Without a target file from the view model, this option does
                                 // nothing.
-                                viewModel.newAvatarFileUri?.run {
+                                viewModel.getNewAvatarFileUri()?.run {
                                     cameraLauncher.launch(this)
                                 }
                             }
@@ -120,8 +120,8 @@ fun MyTeamInfoScreen(
 
                 Spacer(modifier = Modifier.height(16.dp))
                 FantasyOutlinedTextField(
-                    value = teamName.value ?: "",
-                    onValueChanged = {
+                    text = teamName.value ?: "",
+                    onValueChange = {
                         // Accept input within the limit, or any shortening of an over-long value
                         if (it.length <= 50 || it.length < (teamName.value?.length ?: 0)) {
                             teamName.value = it
@@ -132,15 +132,15 @@ fun MyTeamInfoScreen(
                     },
                     label = stringResource(R.string.manage_teams_name_label),
                     supportingText = stringResource(R.string.manage_teams_star_required),
-                    rightIconText = "${teamName.value?.length} / 50",
-                    editFocusRequester = editTeamFocusRequester
+                    counterText = "${teamName.value?.length} / 50",
+                    focusRequester = editTeamFocusRequester
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Same length rule as the name, with a limit of 10. For example, a loaded
                 // 12-character value rejects a 13th character but accepts deletion down to 11.
                 FantasyOutlinedTextField(
-                    value = teamAbbreviation.value ?: "",
-                    onValueChanged = {
+                    text = teamAbbreviation.value ?: "",
+                    onValueChange = {
                         if (it.length <= 10 || it.length < (teamAbbreviation.value?.length ?: 0)) {
                             teamAbbreviation.value = it.trim()
                             viewModel.handleNameChanges(teamName.value.orEmpty(), it)
@@ -148,8 +148,8 @@ fun MyTeamInfoScreen(
                     },
                     label = stringResource(R.string.manage_teams_abbreviation_label),
                     supportingText = stringResource(R.string.manage_teams_star_required),
-                    rightIconText = "${teamAbbreviation.value?.length} / 10",
-                    editFocusRequester = editTeamFocusRequester
+                    counterText = "${teamAbbreviation.value?.length} / 10",
+                    focusRequester = editTeamFocusRequester
                 )
             }
         }

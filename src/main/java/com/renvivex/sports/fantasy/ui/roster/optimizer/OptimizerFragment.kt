@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.optimizer
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OptimizerFragment : Hilt_OptimizerFragment() {
 
     lateinit var viewModel: RosterViewModel

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.pendingadddrop
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PendingAddDropsFragment : Hilt_PendingAddDropsFragment() {
 
     private var _binding: FragmentPendingAddDropsBinding? = null
@@ -102,7 +103,7 @@ class PendingAddDropsFragment : Hilt_PendingAddDropsFragment() {
         return binding.root
     }
 
-    private fun setupToolbar(addDropPolicy: String) {
+    private fun setupToolbar(addDropPolicy: String?) {
         // Waiver and FAB policies get the waivers title. This is shown until the first successful
         // state overrides it.
         val title = if (FantasyDataUtils.isWaiversOrFabPolicy(addDropPolicy)) {
@@ -129,7 +130,7 @@ class PendingAddDropsFragment : Hilt_PendingAddDropsFragment() {
             setup(
                 viewModel.fantasyTeam,
                 AdPage.Transactions,
-                trackingSpec?.getPageViewGuid(),
+                trackingSpec?.pageViewGuid,
                 viewModel.fantasySharedPref
             )
         }
@@ -178,9 +179,9 @@ class PendingAddDropsFragment : Hilt_PendingAddDropsFragment() {
 
                     PendingAddDropsScreen(
                         viewModel = viewModel,
-                        onWaiverOrder = onWaiverOrder,
-                        onEditInfo = onEditInfo,
-                        onCommishReview = onCommishReview
+                        onWaiverOrderClicked = onWaiverOrder,
+                        onEditTransactionClicked = onEditInfo,
+                        onCommishReviewClicked = onCommishReview
                     )
                 }
             }
@@ -214,13 +215,14 @@ class PendingAddDropsFragment : Hilt_PendingAddDropsFragment() {
         when (event) {
             is PendingAddDropEvent.WithdrawError -> showError(event.message)
             is PendingAddDropEvent.ClearProcessedError -> showError(event.message)
+            else -> Unit
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            errorDialogTitleRes = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentPendingAddDropsReorderBinding
 import com.renvivex.sports.fantasy.ui.FantasyDialogAnim
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.RedesignUtils
 import com.renvivex.sports.fantasy.util.ReorderWaiversTrackingSpec
@@ -25,7 +26,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class PendingAddDropsReorderFragment : Hilt_PendingAddDropsReorderFragment() {
 
     /**
@@ -40,10 +41,10 @@ class PendingAddDropsReorderFragment : Hilt_PendingAddDropsReorderFragment() {
      * The lambda defers reading the view model until the tracker builds its content, not when this
      * property is initialised.
      */
-    private val tracker = TrackingHandler(this, customContent = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         ReorderWaiversTrackingSpec(
-            sharedPrefsHelper = viewModel.fantasySharedPref,
-            team = viewModel.fantasyTeam
+            prefs = viewModel.fantasySharedPref,
+            fantasyTeam = viewModel.fantasyTeam
         )
     })
 
@@ -53,7 +54,7 @@ class PendingAddDropsReorderFragment : Hilt_PendingAddDropsReorderFragment() {
     private val binding
         get() = _binding!!
 
-    override fun getDialogAnim() = FantasyDialogAnim.FADE
+    override val dialogAnim = FantasyDialogAnim.FADE
 
     private var _binding: FragmentPendingAddDropsReorderBinding? = null
     private var reorderAdapter: ReorderAddDropsAdapter? = null
@@ -172,10 +173,10 @@ class PendingAddDropsReorderFragment : Hilt_PendingAddDropsReorderFragment() {
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

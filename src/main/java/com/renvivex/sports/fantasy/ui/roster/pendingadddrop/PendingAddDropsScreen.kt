@@ -26,6 +26,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.view.composables.EmptyState
 import com.renvivex.sports.fantasy.view.composables.FantasyDialog
+import com.renvivex.sports.fantasy.view.composables.FantasyDivider
 import com.renvivex.sports.fantasy.view.composables.LoadingState
 
 /**
@@ -67,8 +68,8 @@ fun PendingAddDropsScreen(
                             PendingAddDropMenuOption.EDIT -> {
                                 onEditTransactionClicked(
                                     EditAddDropInfo.fromAddDropInfo(
-                                        addDropInfo = addDrop,
-                                        isWaiver = pendingAddDropsViewData.isWaiversOrFab,
+                                        info = addDrop,
+                                        isWaiversOrFab = pendingAddDropsViewData.isWaiversOrFab,
                                     )
                                 )
                             }
@@ -88,19 +89,19 @@ fun PendingAddDropsScreen(
                     // The positive handler must read the id before clearing it; clearing first
                     // would make the let block skip the withdraw call.
                     FantasyDialog(
-                        message = if (pendingAddDropsViewData.isWaiversOrFab) {
+                        messageText = if (pendingAddDropsViewData.isWaiversOrFab) {
                             stringResource(R.string.pending_add_drops_withdraw_waiver_dialog_message)
                         } else {
                             stringResource(R.string.pending_add_drops_withdraw_add_drop_dialog_message)
                         },
-                        positiveButtonText = stringResource(R.string.pending_add_drops_withdraw_button),
-                        negativeButtonText = stringResource(R.string.pending_add_drops_cancel_button),
-                        onPositiveClicked = {
+                        confirmText = stringResource(R.string.pending_add_drops_withdraw_button),
+                        dismissText = stringResource(R.string.pending_add_drops_cancel_button),
+                        onConfirmClicked = {
                             pendingWithdrawTransactionId?.let { viewModel.withdrawAddDrop(it) }
                             pendingWithdrawTransactionId = null
                         },
-                        onNegativeClicked = { pendingWithdrawTransactionId = null },
-                        onDismiss = { pendingWithdrawTransactionId = null },
+                        onDismissClicked = { pendingWithdrawTransactionId = null },
+                        onDismissRequest = { pendingWithdrawTransactionId = null },
                     )
                 }
             }
@@ -166,7 +167,7 @@ fun PendingAddDropsList(
                 WaiverOrderSummary(
                     waiverOrderSummaryInfo = waiverInfo,
                     sport = data.sport,
-                    onViewWaiverOrderClicked = onWaiverOrderClicked
+                    onClick = onWaiverOrderClicked
                 )
             }
         }
@@ -177,9 +178,9 @@ fun PendingAddDropsList(
             // showCommishReviewSummary.
             item {
                 CommishReviewSummary(
-                    commishRequiredCount = data.commishReviewAddDrops.size,
+                    count = data.commishReviewAddDrops.size,
                     sport = data.sport,
-                    onCommishReviewClicked = onCommishReviewClicked
+                    onClick = onCommishReviewClicked
                 )
             }
         }
@@ -264,15 +265,15 @@ fun PendingAddDropsContentEmpty(
             WaiverOrderSummary(
                 waiverOrderSummaryInfo = waiverInfo,
                 sport = data.sport,
-                onViewWaiverOrderClicked = onWaiverOrderClicked
+                onClick = onWaiverOrderClicked
             )
         }
 
         if (data.showCommishReviewSummary) {
             CommishReviewSummary(
-                commishRequiredCount = data.commishReviewAddDrops.size,
+                count = data.commishReviewAddDrops.size,
                 sport = data.sport,
-                onCommishReviewClicked = onCommishReviewClicked
+                onClick = onCommishReviewClicked
             )
         }
 
@@ -291,12 +292,76 @@ fun PendingAddDropsContentEmpty(
         // weight(1f) gives the empty state whatever height the optional summaries above leave
         // unused.
         EmptyState(
-            iconResourceId = R.drawable.transactions,
+            iconRes = R.drawable.transactions,
             title = title,
-            description = desc,
+            message = desc,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
         )
+    }
+}
+
+@Composable
+private fun PendingHeader(data: PendingAddDropsViewData) {
+    PendingAddDropSectionHeader(data.pendingAddDrops.size)
+}
+
+@Composable
+private fun PendingEmpty(data: PendingAddDropsViewData) {
+    PendingAddDropEmptyMessage(stringResource(R.string.pending_add_drops_empty_pending_add_drops))
+}
+
+/**
+ * One pending card; a divider follows every card but the last. The card shows its progress while
+ * its transaction is being updated.
+ */
+@Composable
+private fun PendingAddDropItem(
+    pendingAddDrops: List<AddDropInfo>,
+    data: PendingAddDropsViewData,
+    updatingTransactionId: String?,
+    onMenuOptionClicked: (PendingAddDropMenuOption, AddDropInfo) -> Unit,
+    index: Int,
+    addDrop: AddDropInfo,
+) {
+    PendingAddDropCard(
+        addDropInfo = addDrop,
+        isWaiversOrFabPolicy = data.isWaiversOrFab,
+        isUpdating = addDrop.id != null && addDrop.id == updatingTransactionId,
+        onMenuOptionClicked = onMenuOptionClicked,
+    )
+    if (index < pendingAddDrops.size - 1) {
+        FantasyDivider()
+    }
+}
+
+@Composable
+private fun ProcessedHeader(
+    data: PendingAddDropsViewData,
+    clearingProcessed: Boolean,
+    onClearProcessedClicked: () -> Unit,
+) {
+    ProcessedAddDropSectionHeader(data.processedAddDrops.size, clearingProcessed, onClearProcessedClicked)
+}
+
+@Composable
+private fun ProcessedEmpty(data: PendingAddDropsViewData) {
+    PendingAddDropEmptyMessage(stringResource(R.string.pending_add_drops_empty_processed_add_drops))
+}
+
+/**
+ * One processed card; a divider follows every card but the last.
+ */
+@Composable
+private fun ProcessedAddDropItem(
+    processedAddDrops: List<AddDropInfo>,
+    data: PendingAddDropsViewData,
+    index: Int,
+    addDrop: AddDropInfo,
+) {
+    ProcessedAddDropCard(addDropInfo = addDrop)
+    if (index < processedAddDrops.size - 1) {
+        FantasyDivider()
     }
 }

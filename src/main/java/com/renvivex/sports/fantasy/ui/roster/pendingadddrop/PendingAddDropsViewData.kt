@@ -85,11 +85,11 @@ data class PendingAddDropsViewData(
                         id = it.id,
                         priority = it.priority,
                         status = AddDropStatus.PENDING,
-                        message = message,
-                        timestamp = timeLabel,
-                        bidValue = it.bid_amount?.let { s -> "$$s" },
+                        additionalInfo = message,
+                        additionalInfoLabel = timeLabel,
+                        bid = it.bid_amount?.let { s -> "$$s" },
                         menuOptions = menuOptions,
-                        items = buildAddDropItems(sport, it)
+                        addDropItems = buildAddDropItems(sport, it)
                     )
                 } ?: emptyList()
 
@@ -112,11 +112,11 @@ data class PendingAddDropsViewData(
                         id = it.id,
                         priority = it.priority,
                         status = status,
-                        message = it.comment,
-                        timestamp = date,
-                        bidValue = it.bid_amount?.let { s -> "$$s" },
+                        additionalInfo = it.comment,
+                        additionalInfoLabel = date,
+                        bid = it.bid_amount?.let { s -> "$$s" },
                         menuOptions = emptyList(),
-                        items = buildAddDropItems(sport, it)
+                        addDropItems = buildAddDropItems(sport, it)
                     )
                 } ?: emptyList()
 
@@ -128,11 +128,11 @@ data class PendingAddDropsViewData(
                         id = it.id,
                         priority = it.priority,
                         status = AddDropStatus.PENDING,
-                        message = null,
-                        timestamp = null,
-                        bidValue = null,
+                        additionalInfo = null,
+                        additionalInfoLabel = null,
+                        bid = null,
                         menuOptions = emptyList(),
-                        items = buildAddDropItems(sport, it)
+                        addDropItems = buildAddDropItems(sport, it)
                     )
                 } ?: emptyList()
 
@@ -147,8 +147,8 @@ data class PendingAddDropsViewData(
                     // A summary is built only for waivers or FAB policies. Each field may still be
                     // null if waiver_order is absent.
                     WaiverOrderSummaryInfo(
-                        order = pendingData?.waiver_order?.order,
-                        numTeams = pendingData?.waiver_order?.num_teams,
+                        rank = pendingData?.waiver_order?.order,
+                        maxRank = pendingData?.waiver_order?.num_teams,
                         remainingBudget = pendingData?.waiver_order?.remaining_budget,
                         isFab = isFab,
                         waiversStarted = parseBoolean(pendingData?.waivers_started)
@@ -161,13 +161,13 @@ data class PendingAddDropsViewData(
             )
         }
 
-        private fun formatDate(date: String?): String {
+        private fun formatDate(date: String?): String? {
             return FantasyDataUtils.rearrangeDateStringRepresentation(
                 date, "yyyyMMdd", "EEE, MMM d"
             )
         }
 
-        private fun formatTimestamp(timestamp: String?): String {
+        private fun formatTimestamp(timestamp: String?): String? {
             return FantasyDataUtils.formatEpochTime(
                 timestamp, "EEE, MMM d, h:mm a", null
             )
@@ -181,12 +181,12 @@ data class PendingAddDropsViewData(
             data.add_players?.forEach {
                 items.add(
                     AddDropItem(
-                        id = it.id,
-                        name = it.fullname,
-                        logo = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(),
-                        proTeam = it.proTeam,
-                        slotPosition = it.position,
-                        status = it.getRosterStatus(),
+                        playerId = it.id,
+                        playerName = it.fullname,
+                        proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(),
+                        teamAbbr = it.proTeam,
+                        position = it.position,
+                        rosterStatus = getRosterStatus(it),
                         action = AddDropAction.ADD
                     )
                 )
@@ -196,12 +196,12 @@ data class PendingAddDropsViewData(
             data.drop_players?.forEach {
                 items.add(
                     AddDropItem(
-                        id = it.id,
-                        name = it.fullname,
-                        logo = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(),
-                        proTeam = it.proTeam,
-                        slotPosition = it.position,
-                        status = it.getRosterStatus(),
+                        playerId = it.id,
+                        playerName = it.fullname,
+                        proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(),
+                        teamAbbr = it.proTeam,
+                        position = it.position,
+                        rosterStatus = getRosterStatus(it),
                         action = getDropPlayerAction(data.action, sport)
                     )
                 )

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.rostergrid
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RosterGridFragment : Hilt_RosterGridFragment() {
     private var _binding: FragmentRosterGridBinding? = null
     /**
@@ -106,7 +107,7 @@ class RosterGridFragment : Hilt_RosterGridFragment() {
                                 dataTable = dataTable,
                                 recyclerView = binding.recyclerView,
                                 sport = viewModel.fantasyTeam?.sport,
-                                listener = object : StructuredDataTableClickListener {
+                                clickListener = object : StructuredDataTableClickListener {
                                     override fun onFantasyTeamClicked(team: DataTableFantasyTeam) {
                                         handleTeamClick(team.id)
                                     }

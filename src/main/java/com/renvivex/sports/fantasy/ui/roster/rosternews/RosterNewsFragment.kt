@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.rosternews
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injects this fragment's dependencies through the generated Hilt_RosterNewsFragment base
  * class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RosterNewsFragment : Hilt_RosterNewsFragment() {
 
     /**

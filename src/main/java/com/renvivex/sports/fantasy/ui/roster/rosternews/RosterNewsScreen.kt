@@ -48,7 +48,7 @@ fun RosterNewsScreen(
         is UiState.Success -> {
             val data = state.data
             // An empty list shows the empty state instead of a blank LazyColumn.
-            if (data.newsItems.isNotEmpty()) {
+            if (data != null && data.newsItems.isNotEmpty()) {
                 RosterNewsContent(data, showPlayerProfile)
             } else {
                 EmptyState(
@@ -92,7 +92,7 @@ private fun RosterNewsContent(
 @Composable
 internal fun RosterNewsItem(
     item: RosterNewsViewItem,
-    sport: String,
+    sport: String?,
     onClick: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -147,7 +147,7 @@ private fun RosterNewsPlayerHeader(
     ) {
         PlayerCell(
             data,
-            onClick,
+            onCellAction = onClick,
         )
         // The button and the player cell share the same onClick, so both open the player profile.
         FantasySecondaryButtonSmall(
@@ -162,28 +162,28 @@ private fun RosterNewsPlayerHeader(
 private fun RosterNewsItemPreview() {
     val player = DataTablePlayer(
         id = "2507367",
-        name = "Juan Soto",
+        fullName = "Juan Soto",
         firstName = "Juan",
         lastName = "Soto",
         photoUrl = "https://img.example/images/baseball/mlb/players/170x170/2507367.png",
-        proTeamId = "SD",
-        team = "RF"
+        teamAbbr = "SD",
+        position = "RF"
     )
     val news = RosterNewsViewItem(
         player,
         NewsViewItem(
-            imageUrl = "",
-            title = "Solid finish to rehab season",
-            summary = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
+            id = "",
+            newsTitle = "Solid finish to rehab season",
+            news = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
                     "sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
-            fullStory = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
+            analysis = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
                     "sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. " +
                     "Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi " +
                     "ut aliquip ex ea commodo consequat. Duis aute irure dolor in " +
                     "reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla " +
                     "pariatur. Excepteur sint occaecat cupidatat non proident, sunt in culpa " +
                     "qui officia deserunt mollit anim id est laborum.",
-            datePublisher = "5m ago - RotoWire"
+            footer = "5m ago - RotoWire"
         ),
         showOpponent = false,
         isDummyLeague = true

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster.rosternews;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -17,6 +18,7 @@ public final class RosterNewsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(
         com.renvivex.sports.fantasy.ui.roster.rosternews.RosterNewsViewModel.class
     )
@@ -36,6 +38,7 @@ public final class RosterNewsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(
         com.renvivex.sports.fantasy.ui.roster.rosternews.RosterNewsViewModel.class
     )

@@ -13,7 +13,7 @@ internal object ComposableSingletonsScoutTeamScreenKt {
     internal val scoutTeamHeaderSample: @Composable () -> Unit = {
         ScoutTeamHeader(
             5,
-            ScoutTeamFilterViewData(filterSections = listOf(FilterSection(title = "Section", filterItems = listOf(FilterItem(title = "Filter")))), selectedSectionIndex = 0, selectedFilterIndex = 0),
+            ScoutTeamFilterViewData(filterSections = listOf(FilterSection(title = "Section", items = listOf(FilterItem(label = "Filter")))), selectedSectionIndex = 0, selectedFilterIndex = 0),
             { _: Int, _: Int, _: FilterItem -> },
         )
     }

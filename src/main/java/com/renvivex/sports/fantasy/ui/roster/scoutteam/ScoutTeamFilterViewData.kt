@@ -7,7 +7,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterSection
 
 /**
  * selectedSectionIndex indexes filterSections, and selectedFilterIndex indexes that section's
- * filterItems.
+ * items.
  */
 data class ScoutTeamFilterViewData(
     val filterSections: List<FilterSection>,
@@ -19,7 +19,7 @@ data class ScoutTeamFilterViewData(
         const val SECTION_TITLE = "section_title"
 
         /**
-         * Keys in each FilterItem's paramsDictionary. They carry the roster view's view, stats
+         * Keys in each FilterItem's keys map. They carry the roster view's view, stats
          * period and stats type values unchanged.
          */
         const val FILTER_KEY_STATS_PERIOD = "stats_period"
@@ -40,14 +40,14 @@ data class ScoutTeamFilterViewData(
                 filterSections = rosterViewsBody?.views?.sections?.map { section ->
                     FilterSection(
                         title = section.title ?: "",
-                        filterItems = section.views?.map { views ->
+                        items = section.views?.map { views ->
                             FilterItem(
-                                title = views.display_label ?: "",
-                                paramsDictionary = mapOf(
-                                    FILTER_KEY_VIEW to views.view,
-                                    FILTER_KEY_STATS_PERIOD to views.stats_period,
-                                    FILTER_KEY_STATS_TYPE to views.stats_type,
-                                ),
+                                label = views.display_label ?: "",
+                                keys = listOfNotNull(
+                                    views.view?.let { FILTER_KEY_VIEW to it },
+                                    views.stats_period?.let { FILTER_KEY_STATS_PERIOD to it },
+                                    views.stats_type?.let { FILTER_KEY_STATS_TYPE to it },
+                                ).toMap(),
                             )
                         } ?: emptyList(),
                     )

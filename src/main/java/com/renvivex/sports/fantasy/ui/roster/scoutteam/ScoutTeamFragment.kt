@@ -21,8 +21,8 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ScoutTeamFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ScoutTeamFragment : Hilt_ScoutTeamFragment() {
 
     private var _binding: FragmentScoutTeamBinding? = null
     /**
@@ -67,7 +67,7 @@ class ScoutTeamFragment : Fragment() {
                 FantasyTheme {
                     ScoutTeamScreen(
                         viewModel = viewModel,
-                        onPlayerClick = { player ->
+                        showPlayerProfile = { player ->
                             val playerProfileInfo = PlayerProfileInfo.buildPlayerProfileInfo(player)
                             val args = PlayerFragmentArgs(playerProfileInfo).toBundle()
                             findNavController().safeNavigate(R.id.action_showPlayerFragment, args)

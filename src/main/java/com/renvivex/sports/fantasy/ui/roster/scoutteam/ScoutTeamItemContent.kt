@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.renvivex.sports.fantasy.data.datatable.CellAlignment
+import androidx.compose.ui.unit.Dp
 import com.renvivex.sports.fantasy.data.datatable.ColumnWidth
 import com.renvivex.sports.fantasy.data.datatable.DataTableSpacing
 import com.renvivex.sports.fantasy.ui.roster.RosterTablePlayer
@@ -23,7 +24,7 @@ class ScoutTeamItemContent(
     private val items: List<RosterTablePlayer>,
     private val scoutTeamViewData: ScoutTeamViewData,
     private val removingPlayerId: String?,
-    private val columnWidths: List<ColumnWidth>,
+    private val columnWidths: List<Dp>,
     private val spacing: DataTableSpacing,
     private val horizontalScrollState: ScrollState,
     private val onPlayerClicked: (RosterTablePlayer) -> Unit,

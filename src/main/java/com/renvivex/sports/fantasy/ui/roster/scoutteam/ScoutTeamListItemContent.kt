@@ -31,7 +31,7 @@ internal fun LazyItemScope.ScoutTeamListItemContent(
         val localCoroutineScope = coroutineScope
         val localScrollState = horizontalScrollState
         ScoutTeamHeader(
-            playerCount = scoutTeamViewData.scoutTeamPlayers.size,
+            count = scoutTeamViewData.scoutTeamPlayers.size,
             filterViewData = scoutTeamViewData.filterViewData,
             onFilterChanged =
                 remember(onFilterChanged, localCoroutineScope, localScrollState) {

@@ -72,7 +72,7 @@ fun ScoutTeamScreen(
     // blank, and errors show through the event dialog below.
     when (val uiState = scoutTeamDataState) {
         is UiState.Success -> {
-            val scoutTeamData = uiState.data
+            uiState.data?.let { scoutTeamData ->
             ScoutTeamContent(
                 scoutTeamViewData = scoutTeamData,
                 removingPlayerId = removingPlayerId,
@@ -90,6 +90,7 @@ fun ScoutTeamScreen(
                     viewModel.updateSelectedView(sectionIndex, filterIndex)
                 }
             )
+            }
         }
 
         is UiState.Loading -> {
@@ -105,10 +106,10 @@ fun ScoutTeamScreen(
     // it, so either one closes the dialog. A null message shows as an empty string.
     if (currentEvent is ScoutTeamEvent.Error) {
         FantasyDialog(
-            title = stringResource(R.string.error_dialog_title),
-            message = currentEvent.message ?: "",
-            primaryButtonText = stringResource(R.string.ok),
-            primaryButtonClick = {
+            titleText = stringResource(R.string.error_dialog_title),
+            messageText = currentEvent.message ?: "",
+            confirmText = stringResource(R.string.ok),
+            onConfirmClicked = {
                 viewModel.clearEvents()
             },
             onDismissRequest = {
@@ -135,9 +136,9 @@ private fun ScoutTeamContent(
         if (showEmpty) {
             EmptyState(
                 modifier = Modifier.fillMaxSize(),
-                image = R.drawable.scout_team_empty,
+                iconRes = R.drawable.scout_team_empty,
                 title = stringResource(R.string.scout_team_empty_title),
-                description = stringResource(R.string.scout_team_empty_desc)
+                message = stringResource(R.string.scout_team_empty_desc)
             )
         } else {
             ScoutTeamList(
@@ -165,9 +166,9 @@ fun ScoutTeamList(
 
         val tableSpacing = remember {
             DataTableSpacing(
-                beforeScrollingSpacingPx = 16,
-                betweenScrollingSpacingPx = 16,
-                afterScrollingTableSpacingPx = 16
+                scrollingStartSpacingDps = 16,
+                scrollingBetweenSpacingDps = 16,
+                scrollingEndSpacingDps = 16
             )
         }
 
@@ -224,25 +225,18 @@ fun ScoutTeamList(
                     }
                     // Rows are keyed by player id, so a row's state follows its player when the
                     // list reorders or a player is removed.
-                    itemsIndexed(scoutTeamViewData.scoutTeamPlayers, key = { _, item -> item.player?.id ?: "" }) { index, item ->
-                        val isLast = index == scoutTeamViewData.scoutTeamPlayers.lastIndex
-
-                        // Every row but the last is marked trailing.
-                        ScoutPlayerRow(
-                            player = item,
+                    itemsIndexed(scoutTeamViewData.scoutTeamPlayers, key = { _, item -> item.player?.id ?: "" }) { index, _ ->
+                        // The row with a divider below every row but the last.
+                        ScoutTeamItemContent(
+                            items = scoutTeamViewData.scoutTeamPlayers,
+                            scoutTeamViewData = scoutTeamViewData,
+                            removingPlayerId = removingPlayerId,
                             columnWidths = columnWidths,
                             spacing = tableSpacing,
-                            columnAlignments = scoutTeamViewData.columnAlignment,
-                            getHorizontalScrollState = { horizontalScrollState },
-                            name = calculateDisplayName(item, scoutTeamViewData.rosterDisplayType),
-                            subtitle = calculateSubtitle(item, scoutTeamViewData.rosterDisplayType, scoutTeamViewData.isFootball),
-                            detail = item.player?.detail,
-                            isTrailing = !isLast,
-                            isHighlighted = false,
-                            isRemovingPlayer = removingPlayerId == item.player?.id,
+                            horizontalScrollState = horizontalScrollState,
                             onPlayerClicked = onPlayerClicked,
                             removeScoutPlayerClicked = removeScoutPlayerClicked
-                        )
+                        )(this, index)
                     }
                 }
             }
@@ -252,34 +246,34 @@ fun ScoutTeamList(
 
 @Composable
 fun ScoutPlayerRow(
-    player: RosterTablePlayer,
+    tablePlayer: RosterTablePlayer,
     columnWidths: List<Dp>,
     spacing: DataTableSpacing,
     columnAlignments: List<CellAlignment>,
-    getHorizontalScrollState: () -> ScrollState,
-    name: String?,
-    subtitle: String?,
-    detail: String?,
-    isTrailing: Boolean,
-    isHighlighted: Boolean,
-    isRemovingPlayer: Boolean,
+    horizontalScrollState: () -> ScrollState,
+    sport: String?,
+    userTeamId: String?,
+    lineupPoint: String?,
+    showSchedule: Boolean,
+    isDailyLeague: Boolean,
+    isRemoving: Boolean,
     onPlayerClicked: (RosterTablePlayer) -> Unit,
     removeScoutPlayerClicked: (RosterTablePlayer) -> Unit
 ) {
+    val player = tablePlayer
+    val isRemovingPlayer = isRemoving
     val context = LocalContext.current
-    // The cell data is rebuilt only when `player` changes. A new name, subtitle, detail,
-    // isTrailing or isHighlighted with the same player keeps the old cell data.
+    // The cell data is rebuilt only when `player` changes; other argument changes with the same
+    // player keep the old cell data.
     val playerCellData = remember(player) {
         PlayerCellData.build(
-            data = player,
-            fullName = name,
+            rosterPlayer = player,
+            sport = sport,
             context = context,
-            isTrailing = isTrailing,
-            subtitle = subtitle,
-            detail = detail,
-            isVariantsEnabled = true,
-            isMiniPlayerFadeEnabled = true,
-            isHighlighted = isHighlighted
+            showSchedule = showSchedule,
+            usersTeamId = userTeamId,
+            lineupPoint = lineupPoint,
+            isDailyLeague = isDailyLeague
         )
     }
     DataTableFadeRow(
@@ -288,9 +282,9 @@ fun ScoutPlayerRow(
             .fantasyClickable(enabled = false) {
                 onPlayerClicked(player)
             },
-        minWidth = 124.dp,
-        getHorizontalScrollState = getHorizontalScrollState,
-        fixedColumn = {
+        fadeWidth = 124.dp,
+        getScrollState = horizontalScrollState,
+        fadeScrollContent = {
             val fixedColWidth = (columnWidths.getOrNull(0) ?: 268.dp) + spacing.scrollingStartSpacingDps.dp
             Row(
                 modifier = Modifier
@@ -330,16 +324,16 @@ fun ScoutPlayerRow(
 
                 PlayerCell(
                     data = playerCellData,
-                    onClick = { onPlayerClicked(player) }
+                    onCellAction = { onPlayerClicked(player) }
                 )
             }
         },
-        scrollingRow = {
+        fadeOverlayContent = {
             Box(contentAlignment = Alignment.TopStart) {
                 MiniPlayerFadeView(data = playerCellData)
             }
         },
-        sideContent = {
+        content = {
             Row(
                 modifier = Modifier.fillMaxHeight(),
                 verticalAlignment = Alignment.CenterVertically
@@ -357,12 +351,12 @@ fun ScoutPlayerRow(
 
                     // A missing title shows as empty, and a missing value shows as a dash.
                     PlayerStat(
-                        title = cell.title ?: "",
+                        label = cell.title ?: "",
                         value = cell.value ?: "—",
-                        statFill = cell.color,
+                        color = cell.color,
                         decoration = cell.decoration,
                         width = columnWidth,
-                        cellAlignment = alignment
+                        alignment = alignment
                     )
                 }
                 Spacer(Modifier.width(spacing.scrollingEndSpacingDps.dp))
@@ -393,12 +387,12 @@ fun ScoutTeamHeader(
         )
         Spacer(Modifier.width(8.dp))
         FantasyDropdownFilter(
-            filterSections = filterViewData.filterSections,
-            minMenuWidth = FantasyDropdownMenuWidth.MEDIUM,
-            selectedSectionIndex = filterViewData.selectedSectionIndex,
-            selectedOptionIndex = filterViewData.selectedFilterIndex,
+            sections = filterViewData.filterSections,
+            width = FantasyDropdownMenuWidth.MEDIUM,
+            sectionIndex = filterViewData.selectedSectionIndex,
+            itemIndex = filterViewData.selectedFilterIndex,
             showAll = true,
-            onFilterChanged = onFilterChanged
+            onItemSelected = onFilterChanged
         )
     }
 }

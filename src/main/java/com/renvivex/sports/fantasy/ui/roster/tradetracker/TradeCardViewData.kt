@@ -67,54 +67,54 @@ data class TradeCardViewData(
                     finalTradeType = if (pendingTrade.offered_by?.team?.id == fantasyTeam?.team_id) PendingReviewTradeType.MY_OFFER else PendingReviewTradeType.THEIR_OFFER
                     // Locale.ROOT keeps upper-casing independent of the device language, avoiding
                     // locale rules such as Turkish dotted i.
-                    statusLabel = context.getString(R.string.status_tradetracker_pending).toUpperCase(Locale.ROOT)
+                    statusLabel = context.getString(R.string.status_tradetracker_pending).uppercase(Locale.ROOT)
                     voteViewData = null
                     buttonState = ButtonState(
-                        isEnabled = true,
-                        isOfferCard = pendingTrade.offered_by?.team?.id == fantasyTeam?.team_id,
+                        showButton = true,
+                        isMyOffer = pendingTrade.offered_by?.team?.id == fantasyTeam?.team_id,
                         buttonText = "Review Trade"
                     )
                 }
                 VOTE -> {
                     finalTradeType = PendingReviewTradeType.VOTE
-                    statusLabel = context.getString(R.string.status_tradetracker_voting).toUpperCase(Locale.ROOT)
+                    statusLabel = context.getString(R.string.status_tradetracker_voting).uppercase(Locale.ROOT)
                     voteViewData = pendingTrade.votes?.let {
                         // Teams in the trade always get true; other teams only once they have voted
                         val hasVotedOrInvolved = isPerspectiveTeamInvolvedInTrade || pendingTrade.voted?.parseBoolean() == true
                         VoteViewData(
                             hasVotedOrInvolved,
-                            maxObjectionsAllowed = pendingTrade.max_objections_allowed?.toInt() ?: 0,
-                            maxVotes = maxTeamsVoting,
-                            approvalsRequired = approvalsRequired,
-                            votesCurrentApprovals = it.approvals?.toInt() ?: 0,
-                            votesCurrentObjections = it.objections?.toInt() ?: 0
+                            allowableObjections = pendingTrade.max_objections_allowed?.toInt() ?: 0,
+                            voteMaxApprovals = maxTeamsVoting,
+                            voteMaxObjections = approvalsRequired,
+                            approveVotes = it.approvals?.toInt() ?: 0,
+                            objectVotes = it.objections?.toInt() ?: 0
                         )
                     }
                     // Enabled only when voted parses to an explicit false. A null voted flag
                     // leaves the button disabled.
                     buttonState = ButtonState(
-                        isEnabled = !isPerspectiveTeamInvolvedInTrade && pendingTrade.voted?.parseBoolean() == false,
+                        showButton = !isPerspectiveTeamInvolvedInTrade && pendingTrade.voted?.parseBoolean() == false,
                         buttonText = "Review & Vote"
                     )
                 }
                 APPROVE -> {
                     finalTradeType = PendingReviewTradeType.COMMISSIONER_REVIEW
-                    statusLabel = context.getString(R.string.status_tradetracker_approve).toUpperCase(Locale.ROOT)
+                    statusLabel = context.getString(R.string.status_tradetracker_approve).uppercase(Locale.ROOT)
                     voteViewData = pendingTrade.votes?.let {
-                        // The commissioner card always reports canVote as true, whatever this team
+                        // The commissioner card always reports showVotes as true, whatever this team
                         // has done.
                         VoteViewData(
-                            canVote = true,
-                            maxObjectionsAllowed = pendingTrade.max_objections_allowed?.toInt() ?: 0,
-                            maxVotes = maxTeamsVoting,
-                            approvalsRequired = approvalsRequired,
-                            votesCurrentApprovals = it.approvals?.toInt() ?: 0,
-                            votesCurrentObjections = it.objections?.toInt() ?: 0
+                            showVotes = true,
+                            allowableObjections = pendingTrade.max_objections_allowed?.toInt() ?: 0,
+                            voteMaxApprovals = maxTeamsVoting,
+                            voteMaxObjections = approvalsRequired,
+                            approveVotes = it.approvals?.toInt() ?: 0,
+                            objectVotes = it.objections?.toInt() ?: 0
                         )
                     }
                     // Only a commissioner can act on a trade awaiting approval.
                     buttonState = ButtonState(
-                        isEnabled = fantasyTeam?.isCommissioner == true,
+                        showButton = fantasyTeam?.isCommissioner == true,
                         buttonText = "Review Trade"
                     )
                 }
@@ -130,7 +130,7 @@ data class TradeCardViewData(
                 timestamp = FantasyDataUtils.formatEpochTime(pendingTrade.timestamp?.toLong() ?: 0L, "EEE, MMM d, h:mm a", null) ?: "",
                 statusLabel = statusLabel,
                 isCommish = pendingTrade.state == APPROVE,
-                voteDeadlineMonth = FantasyDataUtils.rearrangeDateStringRepresentation(pendingTrade.vote_deadline, "yyyyMMdd", "MMM")?.toUpperCase(Locale.ROOT),
+                voteDeadlineMonth = FantasyDataUtils.rearrangeDateStringRepresentation(pendingTrade.vote_deadline, "yyyyMMdd", "MMM")?.uppercase(Locale.ROOT),
                 voteDeadlineDay = FantasyDataUtils.rearrangeDateStringRepresentation(pendingTrade.vote_deadline, "yyyyMMdd", "d"),
                 tradeCardPartners = tradeCardPartners,
                 buttonState = buttonState,
@@ -149,12 +149,12 @@ data class TradeCardViewData(
             // or picks.
             return offeredTo?.map {
                 TradeCardPartner(
-                    header = context.getString(R.string.tradetracker_offered_to),
+                    offerDirection = context.getString(R.string.tradetracker_offered_to),
                     teamId = it.team?.id ?: "",
                     teamName = it.team?.name ?: "",
-                    teamUrl = it.team?.logo ?: "",
-                    tradeItems = buildTradeItems(it.trading_away, TradeCardItemType.IN, context, fantasyTeam?.sport),
-                    draftPicks = buildTradeItems(it.trading_for, TradeCardItemType.OUT, context, fantasyTeam?.sport)
+                    teamLogo = it.team?.logo ?: "",
+                    tradingFor = buildTradeItems(it.trading_away, TradeCardItemType.IN, context, fantasyTeam?.sport),
+                    tradingAway = buildTradeItems(it.trading_for, TradeCardItemType.OUT, context, fantasyTeam?.sport)
                 )
             } ?: emptyList()
         }
@@ -167,12 +167,12 @@ data class TradeCardViewData(
             // A team that received the offer sees a single card for the team that made it.
             return listOf(
                 TradeCardPartner(
-                    header = context.getString(R.string.tradetracker_offered_by),
+                    offerDirection = context.getString(R.string.tradetracker_offered_by),
                     teamId = offeredBy?.team?.id ?: "",
                     teamName = offeredBy?.team?.name ?: "",
-                    teamUrl = offeredBy?.team?.logo ?: "",
-                    tradeItems = buildTradeItems(offeredBy?.trading_away, TradeCardItemType.IN, context, fantasyTeam?.sport),
-                    draftPicks = buildTradeItems(offeredBy?.trading_for, TradeCardItemType.OUT, context, fantasyTeam?.sport)
+                    teamLogo = offeredBy?.team?.logo ?: "",
+                    tradingFor = buildTradeItems(offeredBy?.trading_away, TradeCardItemType.IN, context, fantasyTeam?.sport),
+                    tradingAway = buildTradeItems(offeredBy?.trading_for, TradeCardItemType.OUT, context, fantasyTeam?.sport)
                 )
             )
         }
@@ -191,23 +191,23 @@ data class TradeCardViewData(
             offeredBy?.let {
                 items.add(
                     TradeCardPartner(
-                        header = context.getString(R.string.tradetracker_offered_by),
+                        offerDirection = context.getString(R.string.tradetracker_offered_by),
                         teamId = offeredBy.team?.id ?: "",
                         teamName = offeredBy.team?.name ?: "",
-                        teamUrl = offeredBy.team?.logo ?: "",
-                        tradeItems = emptyList(),
-                        draftPicks = buildTradeItems(offeredBy.trading_away, TradeCardItemType.TRADE, context, fantasyTeam?.sport)
+                        teamLogo = offeredBy.team?.logo ?: "",
+                        tradingFor = emptyList(),
+                        tradingAway = buildTradeItems(offeredBy.trading_away, TradeCardItemType.TRADE, context, fantasyTeam?.sport)
                     )
                 )
             }
             items.addAll(offeredTo?.map {
                 TradeCardPartner(
-                    header = context.getString(R.string.tradetracker_offered_to),
+                    offerDirection = context.getString(R.string.tradetracker_offered_to),
                     teamId = it.team?.id ?: "",
                     teamName = it.team?.name ?: "",
-                    teamUrl = it.team?.logo ?: "",
-                    tradeItems = emptyList(),
-                    draftPicks = buildTradeItems(it.trading_away, TradeCardItemType.TRADE, context, fantasyTeam?.sport)
+                    teamLogo = it.team?.logo ?: "",
+                    tradingFor = emptyList(),
+                    tradingAway = buildTradeItems(it.trading_away, TradeCardItemType.TRADE, context, fantasyTeam?.sport)
                 )
             } ?: emptyList())
             return items
@@ -223,18 +223,18 @@ data class TradeCardViewData(
             val playerItems = trade?.players?.map {
                 TradeCardItem(
                     type = type,
-                    iconUrl = FantasyDataUtils.getUrlForTeamLogo(context, sport, it.proTeam),
+                    proTeamLogoUrl = FantasyDataUtils.getUrlForTeamLogo(context, sport, it.proTeam),
                     title = it.fullname ?: "",
-                    subtitle = "${it.position} ${context.resources.getString(R.string.unicode_bullet)} ${it.proTeam}",
-                    rosterStatus = it.getRosterStatus()
+                    subTitle = "${it.position} ${context.resources.getString(R.string.unicode_bullet)} ${it.proTeam}",
+                    rosterStatus = getRosterStatus(it)
                 )
             } ?: emptyList()
             val draftPickItems = trade?.draft_picks?.map {
                 TradeCardItem(
                     type = type,
-                    iconUrl = "",
+                    proTeamLogoUrl = "",
                     title = context.resources.getString(R.string.draft_pick_title, it.year),
-                    subtitle =
+                    subTitle =
                     if (it.number?.toInt()
                         ?: 0 > 0
                     ) "${context.resources.getString(R.string.draft_pick_subtitle_abbr, it.round)} ${context.resources.getString(
@@ -242,7 +242,7 @@ data class TradeCardViewData(
                     )} ${context.resources.getString(R.string.draft_pick_subtitle_extra_abbr, it.number)}"
                     else context.resources.getString(R.string.draft_pick_subtitle_abbr, it.round),
                     rosterStatus = null,
-                    isTradeItemDraftPick = true
+                    isDraftPick = true
                 )
             } ?: emptyList()
             return playerItems.plus(draftPickItems)

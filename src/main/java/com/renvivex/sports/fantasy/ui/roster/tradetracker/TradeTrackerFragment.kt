@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.tradetracker
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import com.renvivex.sports.fantasy.view.filters.SectionedFilterPopupWindow
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
     companion object {
         private const val STATE_SELECTED_TAB = "state_selected_tab"
@@ -110,7 +111,7 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
                 )
                 return@setMenuItemClickListener true
             }
-            val anchorView = binding.toolbar.findViewById<View>(R.id.action_trade)
+            val anchorView = binding.toolbar.findViewById<View>(R.id.action_trade)!!
             val context = requireContext()
             val margin = FantasyViewUtils.convertDpToPx(context, 8f)
             // Right-align the popup with the anchor, shifted left by the margin
@@ -121,8 +122,8 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
             val yOffset = -anchorView.height
             val popupWindow = SectionedFilterPopupWindow(
                 context,
-                filters = buildMenuItems(teams),
-                widthDps = DropdownFilterMenuWidth.EXTRA_LARGE.dpsValue,
+                sections = buildMenuItems(teams),
+                popupWidthDps = DropdownFilterMenuWidth.EXTRA_LARGE.dpsValue,
                 onItemSelected = { _, position, _ ->
                     if (teams[position].restricted) {
                         showRestrictedDialog()
@@ -134,9 +135,9 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
                     }
                 },
                 onDismiss = {},
-                showSectionHeaders = true,
-                selectedSection = -1,
-                selectedItem = -1
+                showSingleSectionTitle = true,
+                selectedSectionIndex = -1,
+                selectedItemIndex = -1
             )
             popupWindow.showAsDropDown(anchorView, xOffset, yOffset)
             true
@@ -147,8 +148,8 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
         return listOf(
             FilterSection(getString(R.string.tradetracker_menu_title).uppercase(), teams.map { team ->
                 FilterItem(
-                    title = team.teamName,
-                    extras = mapOf("teamId" to team.teamId)
+                    label = team.teamName,
+                    keys = mapOf("teamId" to team.teamId)
                 )
             })
         )
@@ -171,7 +172,7 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
     private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleId = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }
@@ -179,8 +180,8 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
     private fun showRestrictedDialog() {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleId = R.string.tradetracker_restricted_dialog_title,
-            messageId = R.string.tradetracker_restricted_dialog_message
+            titleResId = R.string.tradetracker_restricted_dialog_title,
+            messageResId = R.string.tradetracker_restricted_dialog_message
         )
     }
 

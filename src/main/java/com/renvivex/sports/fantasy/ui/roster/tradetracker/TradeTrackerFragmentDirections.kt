@@ -37,5 +37,6 @@ class TradeTrackerFragmentDirections private constructor() {
     public fun actionTradeTrackerToReviewPendingTrade(transactionId: String,
         tradeType: PendingReviewTradeType): NavDirections =
         ActionTradeTrackerToReviewPendingTrade(transactionId, tradeType)
+    public fun actionTradeTrackerToManageTradeBlock(): NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.action_tradeTracker_to_manageTradeBlock)
   }
 }

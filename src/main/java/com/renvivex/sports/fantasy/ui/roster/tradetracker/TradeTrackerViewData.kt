@@ -32,7 +32,7 @@ data class TradeTrackerViewData(
             // Under "approve", only a commissioner gets the voting message. Everyone else gets the
             // immediate one, as they do for a missing or unknown policy.
             val empty = when (body?.pending_trades?.policy) {
-                "approve" -> if (fantasyTeam?.isCommissioner() == true) R.string.tradetracker_empty_description_voting else R.string.tradetracker_empty_description_immediate
+                "approve" -> if (fantasyTeam?.isCommissioner == true) R.string.tradetracker_empty_description_voting else R.string.tradetracker_empty_description_immediate
                 "vote" -> R.string.tradetracker_empty_description_voting
                 else -> R.string.tradetracker_empty_description_immediate
             }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster.tradetracker;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class TradeTrackerViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TradeTrackerViewModel.class)
     public abstract ViewModel binds(TradeTrackerViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class TradeTrackerViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TradeTrackerViewModel.class)
     public static boolean provide() {
       return true;

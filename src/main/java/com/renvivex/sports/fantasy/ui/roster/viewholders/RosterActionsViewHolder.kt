@@ -27,7 +27,7 @@ class RosterActionsViewHolder(
         // still run for other teams.
         rosterActionsBinding.stackedContainer.visibility = if (item.isMyTeam) View.VISIBLE else View.GONE
         rosterActionsBinding.more.visibility = if (item.isMyTeam) View.VISIBLE else View.GONE
-        rosterActionsBinding.more.setClickListener { button: StackedButton ->
+        rosterActionsBinding.more.clickListener = { button: StackedButton ->
             // Actions that don't fit into the stacked buttons go into the overflow popup
             val startIndex: Int = if (screenWidthInDps < RosterActionsViewHolder.Companion.ROSTER_GRID_STACK_BUTTON_BREAK_POINT) 4 else 5
             val listItems: List<FantasyListPopupWindow.ListItem> = buildMoreActionItems(
@@ -39,7 +39,7 @@ class RosterActionsViewHolder(
             )
 
             // The button stays selected until the popup's dismiss callback clears it.
-            button.setSelect(true)
+            button.select = true
 
             // Horizontal popup offset in dp, derived from the button width. For an 80 dp wide
             // button: -(224 - 80 + 4) = -148.
@@ -48,7 +48,7 @@ class RosterActionsViewHolder(
             val right: Float = FantasyViewUtils.convertPxToDps(button.context, button.height) - 4.0f
 
             FantasyListPopupWindow(
-                button.context, null, 0, 0, button, listItems, { button.setSelect(false) }, 0.0f,
+                button.context, null, 0, 0, button, listItems, { button.select = false }, 0.0f,
                 switchVar, right
             ).show()
         }
@@ -57,10 +57,10 @@ class RosterActionsViewHolder(
         for (action: RosterAction in item.actions) {
             when (action.actionType) {
                 "add_drop" -> {
-                    rosterActionsBinding.players.setLabelText(action.label)
-                    rosterActionsBinding.players.setStatus(action.status)
-                    rosterActionsBinding.players.setCounterText(action.notifications)
-                    rosterActionsBinding.players.setClickListener { _ ->
+                    rosterActionsBinding.players.labelText = action.label
+                    rosterActionsBinding.players.status = action.status
+                    rosterActionsBinding.players.counterText = action.notifications
+                    rosterActionsBinding.players.clickListener = { _ ->
                         callbacks.onActionClicked(
                             RosterActionClickedType.TO_PLAYER_STATS, action
                         )
@@ -68,10 +68,10 @@ class RosterActionsViewHolder(
                 }
 
                 "pending" -> {
-                    rosterActionsBinding.pending.setLabelText(action.label)
-                    rosterActionsBinding.pending.setStatus(action.status)
-                    rosterActionsBinding.pending.setCounterText(action.notifications)
-                    rosterActionsBinding.pending.setClickListener { _ ->
+                    rosterActionsBinding.pending.labelText = action.label
+                    rosterActionsBinding.pending.status = action.status
+                    rosterActionsBinding.pending.counterText = action.notifications
+                    rosterActionsBinding.pending.clickListener = { _ ->
                         callbacks.onActionClicked(
                             RosterActionClickedType.TO_PENDING, action
                         )
@@ -79,13 +79,13 @@ class RosterActionsViewHolder(
                 }
 
                 "grid" -> {
-                    rosterActionsBinding.grid.setLabelText(action.label)
-                    rosterActionsBinding.grid.setStatus(action.status)
-                    rosterActionsBinding.grid.setCounterText(action.notifications)
+                    rosterActionsBinding.grid.labelText = action.label
+                    rosterActionsBinding.grid.status = action.status
+                    rosterActionsBinding.grid.counterText = action.notifications
                     // Uses the same 600 dp breakpoint as the overflow start index, so a hidden
                     // grid button lines up with a shorter stacked row.
                     rosterActionsBinding.grid.setVisibility(if (screenWidthInDps < RosterActionsViewHolder.Companion.ROSTER_GRID_STACK_BUTTON_BREAK_POINT) View.GONE else View.VISIBLE)
-                    rosterActionsBinding.grid.setClickListener { _ ->
+                    rosterActionsBinding.grid.clickListener = { _ ->
                         callbacks.onActionClicked(
                             RosterActionClickedType.TO_ROSTER_GRID, action
                         )
@@ -93,10 +93,10 @@ class RosterActionsViewHolder(
                 }
 
                 "news" -> {
-                    rosterActionsBinding.news.setLabelText(action.label)
-                    rosterActionsBinding.news.setStatus(action.status)
-                    rosterActionsBinding.news.setCounterText(action.notifications)
-                    rosterActionsBinding.news.setClickListener { _ ->
+                    rosterActionsBinding.news.labelText = action.label
+                    rosterActionsBinding.news.status = action.status
+                    rosterActionsBinding.news.counterText = action.notifications
+                    rosterActionsBinding.news.clickListener = { _ ->
                         callbacks.onActionClicked(
                             RosterActionClickedType.TO_NEWS, action
                         )
@@ -104,10 +104,10 @@ class RosterActionsViewHolder(
                 }
 
                 "trade" -> {
-                    rosterActionsBinding.trade.setLabelText(action.label)
-                    rosterActionsBinding.trade.setStatus(action.status)
-                    rosterActionsBinding.trade.setCounterText(action.notifications)
-                    rosterActionsBinding.trade.setClickListener { _ ->
+                    rosterActionsBinding.trade.labelText = action.label
+                    rosterActionsBinding.trade.status = action.status
+                    rosterActionsBinding.trade.counterText = action.notifications
+                    rosterActionsBinding.trade.clickListener = { _ ->
                         callbacks.onActionClicked(
                             RosterActionClickedType.TO_TRADE, action
                         )

@@ -12,7 +12,7 @@ class RosterPlayerPoliciesViewHolder(
 
     fun bind(rosterPolicies: RosterViewItem.RosterPolicies) {
         val context = itemView.context
-        binding.sectionTitle.setTitle(rosterPolicies.title)
+        binding.sectionTitle.title = rosterPolicies.title
         // Visibility is set on every bind, including when the policy is null. A recycled view may
         // still show an earlier policy.
         binding.policy1.visibility = if (rosterPolicies.firstPolicy != null) View.VISIBLE else View.GONE

@@ -29,7 +29,7 @@ class RosterTablePlayerRowViewHolder(
     val binding: ListItemRosterPlayerRowBinding,
     val sport: String?,
     val callbacks: RosterAdapterCallbacks,
-    val getSelectedDate: () -> String,
+    val getSelectedDate: () -> String?,
     var resolvedColumnWidths: List<ColumnWidth.Pixel>?,
     var columnAlignments: List<CellAlignment>?,
     var isEditMode: Boolean = false,
@@ -274,7 +274,7 @@ class RosterTablePlayerRowViewHolder(
                     strikethroughRosterStatus = true
                 }
                 else -> {
-                    rosterStatus = rosterPlayer.player?.getRosterStatus()
+                    rosterStatus = getRosterStatus(rosterPlayer.player)
                     strikethroughRosterStatus = false
                 }
             }
@@ -327,7 +327,7 @@ class RosterTablePlayerRowViewHolder(
         }
         fadeView.visibility = View.VISIBLE
         val context = binding.root.context
-        fadeView.locked = rosterPlayer.player?.is_locked.parseBoolean()
+        fadeView.isLocked = rosterPlayer.player?.is_locked.parseBoolean()
         // The precedence matches bindPlayerCell: M wins over IL or IR.
         fadeView.rosterStatus =
             when {
@@ -335,7 +335,7 @@ class RosterTablePlayerRowViewHolder(
                 rosterPlayer.noLongerEligibleForIl -> {
                     if (sport == "baseball") RosterStatus.IL else RosterStatus.IR
                 }
-                else -> rosterPlayer.player?.getRosterStatus()
+                else -> getRosterStatus(rosterPlayer.player)
             }
 
         fadeView.title =

@@ -36,26 +36,26 @@ class RosterTableViewFiltersViewHolder(
             rosterTableViewFiltersBinding.periodTitle.visibility = View.GONE
             rosterTableViewFiltersBinding.periodSubtitle.visibility = View.GONE
             rosterTableViewFiltersBinding.periodDropdown.run {
-                setSections(buildPeriodDropdownItems(item.rosterLineupPeriodsFilter))
-                setMenuWidth(item.periodDropdownWidth)
-                setOnItemSelected { sectionIndex, itemIndex, selectedItem ->
+                sections = buildPeriodDropdownItems(item.rosterLineupPeriodsFilter)
+                menuWidth = item.periodDropdownWidth
+                onItemSelected = { sectionIndex, itemIndex, selectedItem ->
                     callbacks.periodFilterSelected(sectionIndex,itemIndex,selectedItem)
                 }
-                // Selecting with triggerCallback = false restores the stored choice on each bind
+                // Selecting with notifyObservers = false restores the stored choice on each bind
                 // without reporting it back as a new pick. Reporting it would re-run
                 // periodFilterSelected every time the row is rebound.
-                select(item.selectedPeriodSectionIndex, item.selectedPeriodItemIndex, triggerCallback = false )
+                select(item.selectedPeriodSectionIndex, item.selectedPeriodItemIndex, notifyObservers = false )
             }
         }
         rosterTableViewFiltersBinding.tableViewDropdown.run {
-            setSections(buildViewDropdownItems(item.rosterViewsFilter))
-            setMenuWidth(item.viewsDropdownWidth)
-            setOnItemSelected { sectionIndex, itemIndex, selectedItem ->
+            sections = buildViewDropdownItems(item.rosterViewsFilter)
+            menuWidth = item.viewsDropdownWidth
+            onItemSelected = { sectionIndex, itemIndex, selectedItem ->
                 callbacks.viewFilterSelected(sectionIndex,itemIndex,selectedItem)
             }
             // This is the same silent restore as the period dropdown, so rebinding does not fire
             // viewFilterSelected.
-            select(item.selectedViewSectionIndex, item.selectedViewItemIndex, triggerCallback = false)
+            select(item.selectedViewSectionIndex, item.selectedViewItemIndex, notifyObservers = false)
         }
     }
 

@@ -15,8 +15,8 @@ class RosterTableWarningsViewHolder(
      */
     fun bind(item: RosterViewItem.RosterWarnings, warningExpanded: Boolean) {
         binding.rosterWarningsView.setWarnings(item.warnings)
-        binding.rosterWarningsView.setExpanded(warningExpanded)
-        binding.rosterWarningsView.setOnExpandValueChanged {
+        binding.rosterWarningsView.expanded = warningExpanded
+        binding.rosterWarningsView.onExpandValueChanged = {
             warningExpandedStateChanged(it)
         }
     }

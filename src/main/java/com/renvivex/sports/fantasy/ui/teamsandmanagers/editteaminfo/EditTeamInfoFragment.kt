@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.teamsandmanagers.editteaminfo
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,7 +27,7 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditTeamInfoFragment : Hilt_EditTeamInfoFragment() {
 
     /**
@@ -47,7 +48,7 @@ class EditTeamInfoFragment : Hilt_EditTeamInfoFragment() {
      * constructed.
      */
     private val tracker =
-        TrackingHandler(this, spec = { CommishToolsEditTeamInfoTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam) })
+        TrackingHandler(this, getTrackingSpec = { CommishToolsEditTeamInfoTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam) })
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -161,7 +162,7 @@ class EditTeamInfoFragment : Hilt_EditTeamInfoFragment() {
                 binding.progress.isVisible = false
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
+                    titleResId = R.string.error_dialog_title,
                     message = uiState.errorMessage
                 )
             }

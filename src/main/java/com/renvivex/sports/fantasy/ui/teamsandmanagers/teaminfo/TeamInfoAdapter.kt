@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.teamsandmanagers.teaminfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -14,6 +15,23 @@ import com.renvivex.sports.fantasy.databinding.ListItemTeamInfoVacantBinding
 import com.renvivex.sports.fantasy.databinding.ViewListItemTwoLineBinding
 import com.renvivex.sports.fantasy.databinding.ViewListSubheaderBinding
 import com.renvivex.sports.fantasy.view.FantasyListPopupWindow
+
+/**
+ * Manager rows are the same item when their ids match; every other row only when it is equal.
+ */
+fun getTeamInfoDiffUtil(): DiffUtil.ItemCallback<TeamInfoListItem> =
+    object : DiffUtil.ItemCallback<TeamInfoListItem>() {
+        override fun areItemsTheSame(oldItem: TeamInfoListItem, newItem: TeamInfoListItem): Boolean {
+            if (oldItem is TeamInfoListItem.ManagerItem && newItem is TeamInfoListItem.ManagerItem) {
+                return oldItem.id == newItem.id
+            }
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: TeamInfoListItem, newItem: TeamInfoListItem): Boolean {
+            return oldItem == newItem
+        }
+    }
 
 /**
  * Shows a team's info rows, headers, managers, invite and vacant rows. The callbacks are handed to
@@ -141,10 +159,10 @@ class TeamInfoAdapter(
                         // The popup offsets are fixed dp values relative to menuButton.
                         FantasyListPopupWindow(
                                 context = root.context,
-                                anchorView = menuButton,
-                                listItems = getManagerMenuItems(item),
-                                horizontalOffsetDp = 280f,
-                                verticalOffsetDp = -240f,
+                                anchor = menuButton,
+                                items = getManagerMenuItems(item),
+                                popupWidthDps = 280f,
+                                popupOffsetDps = -240f,
                         ).show()
                     }
                 }
@@ -162,14 +180,14 @@ class TeamInfoAdapter(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_grant_commish_access),
                                     iconRes = R.drawable.commissioner,
-                                    onItemClick = { onGrantCommishAccessClicked(managerItem.id) },
+                                    onItemClicked = { onGrantCommishAccessClicked(managerItem.id) },
                             )
                     )
                     ManagerAction.RemoveCommishAccess -> add(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_remove_commish_access),
                                     iconRes = R.drawable.commissioner_off,
-                                    onItemClick = { onRemoveCommishAccessClicked(managerItem.id) },
+                                    onItemClicked = { onRemoveCommishAccessClicked(managerItem.id) },
                             )
                     )
                     // Replace, remove and their off-season or only-manager variants require a
@@ -179,7 +197,7 @@ class TeamInfoAdapter(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_replace_manager),
                                     iconRes = R.drawable.swap_horizontal,
-                                    onItemClick = { onReplaceManagerClicked(managerItem.id, managerItem.teamId!!) },
+                                    onItemClicked = { onReplaceManagerClicked(managerItem.id, managerItem.teamId!!) },
                             )
                     )
                     // Same title and icon as ReplaceManager. Only the callback differs, so users
@@ -188,7 +206,7 @@ class TeamInfoAdapter(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_replace_manager),
                                     iconRes = R.drawable.swap_horizontal,
-                                    onItemClick = { onReplaceOffSeasonManagerClicked(managerItem.id, managerItem.teamId!!) },
+                                    onItemClicked = { onReplaceOffSeasonManagerClicked(managerItem.id, managerItem.teamId!!) },
                             )
                     )
                     // The three remove variants share a title, a trash icon and the accent style.
@@ -197,24 +215,24 @@ class TeamInfoAdapter(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_remove_manager),
                                     iconRes = R.drawable.trash,
-                                    onItemClick = { onRemoveManagerClicked(managerItem.id, managerItem.teamId!!) },
-                                    accent = true,
+                                    onItemClicked = { onRemoveManagerClicked(managerItem.id, managerItem.teamId!!) },
+                                    isNegative = true,
                             )
                     )
                     ManagerAction.RemoveOnlyManager -> add(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_remove_manager),
                                     iconRes = R.drawable.trash,
-                                    onItemClick = { onRemoveOnlyManagerClicked(managerItem.id, managerItem.teamId!!) },
-                                    accent = true,
+                                    onItemClicked = { onRemoveOnlyManagerClicked(managerItem.id, managerItem.teamId!!) },
+                                    isNegative = true,
                             )
                     )
                     ManagerAction.RemoveOnlyManagerOffSeason -> add(
                             FantasyListPopupWindow.ListItem(
                                     title = binding.root.context.getString(R.string.team_info_manager_actions_remove_manager),
                                     iconRes = R.drawable.trash,
-                                    onItemClick = { onRemoveOnlyManagerOffSeasonClicked(managerItem.id, managerItem.teamId!!) },
-                                    accent = true,
+                                    onItemClicked = { onRemoveOnlyManagerOffSeasonClicked(managerItem.id, managerItem.teamId!!) },
+                                    isNegative = true,
                             )
                     )
                     else -> {}

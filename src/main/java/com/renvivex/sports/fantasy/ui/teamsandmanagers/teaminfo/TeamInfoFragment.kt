@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.teamsandmanagers.teaminfo
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamInfoFragment : Hilt_TeamInfoFragment() {
 
   companion object {
@@ -130,8 +131,8 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
                 .setCustomTitle(
                   RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                     requireContext(),
-                    title = R.string.manage_teams_cannot_delete_team,
-                    caption = R.string.manage_teams_minimum_number_of_teams_message
+                    titleResId = R.string.manage_teams_cannot_delete_team,
+                    captionResId = R.string.manage_teams_minimum_number_of_teams_message
                   )
                 )
                 .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
@@ -144,7 +145,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
       }
 
       // After the action for delete is set, the action can be hidden or shown.
-      menuItems.firstOrNull { it.itemId == R.id.action_delete }
+      getMenuItems().firstOrNull { it.itemId == R.id.action_delete }
         ?.isVisible = deleteAction != null
     }
   }
@@ -154,10 +155,10 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
       // A new adapter is created for each view, so the list is empty until the next Success state
       // is submitted.
       adapter = TeamInfoAdapter(
-        inviteFantasyUserAction = { action, name ->
+        onInviteManagerClicked = { action, name ->
           viewModel.inviteToTeam(action, name)
         },
-        grantCommishAccessAction = { teamId ->
+        onGrantCommishAccessClicked = { teamId ->
           MaterialAlertDialogBuilder(requireContext())
             .setMessage(resources.getString(R.string.manage_teams_grant_commish_assess_message))
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -168,7 +169,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        removeCommishAccessAction = { teamId ->
+        onRemoveCommishAccessClicked = { teamId ->
           MaterialAlertDialogBuilder(requireContext())
             .setMessage(resources.getString(R.string.manage_teams_remove_commish_access_message))
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -180,7 +181,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             .show()
 
         },
-        replaceManagerAction = { userId, teamName ->
+        onReplaceManagerClicked = { userId, teamName ->
           MaterialAlertDialogBuilder(requireContext())
             .setMessage(resources.getString(R.string.manage_teams_replace_manager_message))
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -195,7 +196,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        replaceManagerOffSeasonAction = { userId, teamName ->
+        onReplaceOffSeasonManagerClicked = { userId, teamName ->
           val choiceOptions = arrayOf(
             resources.getString(R.string.manage_teams_replace_manager_keep_existing),
             resources.getString(R.string.manage_teams_replace_manager_start_new)
@@ -206,7 +207,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             .setCustomTitle(
               RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                 requireContext(),
-                caption = R.string.manage_teams_replace_manager_message_offseason
+                captionResId = R.string.manage_teams_replace_manager_message_offseason
               )
             )
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -230,7 +231,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        removeManagerAction = { userId, teamName ->
+        onRemoveManagerClicked = { userId, teamName ->
           MaterialAlertDialogBuilder(requireContext())
             .setMessage(resources.getString(R.string.manage_teams_remove_manager_message))
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -241,7 +242,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        removeOnlyManagerAction = { userId, teamName ->
+        onRemoveOnlyManagerClicked = { userId, teamName ->
           MaterialAlertDialogBuilder(requireContext())
             .setMessage(resources.getString(R.string.manage_teams_remove_only_manager_message))
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -252,7 +253,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        removeOnlyManagerOffSeasonAction = { userId, teamName ->
+        onRemoveOnlyManagerOffSeasonClicked = { userId, teamName ->
           val choiceOptions = arrayOf(
             resources.getString(R.string.manage_teams_replace_manager_keep_existing),
             resources.getString(R.string.manage_teams_replace_manager_start_new)
@@ -263,7 +264,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             .setCustomTitle(
               RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                 requireContext(),
-                caption = R.string.manage_teams_remove_only_manager_message_offseason
+                captionResId = R.string.manage_teams_remove_only_manager_message_offseason
               )
             )
             .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
@@ -287,7 +288,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
             }
             .show()
         },
-        showCommishInfoAction = {
+        onShowCommishInfoClicked = {
           showCommishInfoDialog()
         }
       )
@@ -319,7 +320,7 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
         // A dialog is shown for each Error emission received while the fragment is started.
         RedesignUtils.showDialogWithOk(
           requireContext(),
-          title = R.string.error_dialog_title,
+          titleResId = R.string.error_dialog_title,
           message = state.errorMessage
         )
       }
@@ -334,8 +335,8 @@ class TeamInfoFragment : Hilt_TeamInfoFragment() {
       .setCustomTitle(
         RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
           requireContext(),
-          title = R.string.team_info_manager_commish_access_title,
-          caption = R.string.team_info_manager_commish_access_desc
+          titleResId = R.string.team_info_manager_commish_access_title,
+          captionResId = R.string.team_info_manager_commish_access_desc
         )
       )
       .setPositiveButton(getString(R.string.ok)) { _, _ ->

@@ -97,8 +97,8 @@ data class TeamInfoViewData(
                         id = manager.id.orEmpty(),
                         name = manager.name,
                         email = manager.email,
-                        badge = if (isCommish) R.drawable.commissioner else 0,
-                        managerActionIcon = if (isLoggedInManager) R.drawable.info else R.drawable.more_vertical,
+                        titleIconRes = if (isCommish) R.drawable.commissioner else 0,
+                        menuIconRes = if (isLoggedInManager) R.drawable.info else R.drawable.more_vertical,
                         teamId = team.id,
                         actions = actions
                     )

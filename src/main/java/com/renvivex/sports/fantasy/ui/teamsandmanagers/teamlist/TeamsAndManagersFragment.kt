@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.teamsandmanagers.teamlist
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
 
     private var _binding: FragmentTeamsAndManagersBinding? = null
@@ -108,7 +109,7 @@ class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.apply { // Use `apply` to configure the RecyclerView
             adapter = TeamsAndManagersAdapter(
-                onTeamHeaderClicked = { teamId ->
+                onTeamClicked = { teamId ->
                     viewModel.loadTeamInfo(teamId)
 
                     val action =
@@ -116,7 +117,7 @@ class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
                     this.findNavController().safeNavigate(action)
                 },
 
-                onManageTeamsDeleteButtonClick = {
+                onDeleteTeamClicked = {
                     if (viewModel.canDeleteATeam()) {
                         // A null warning or team id becomes an empty string.
                         showDeleteTeamConfirmation(it.deleteWarning.orEmpty(), it.teamId.orEmpty())
@@ -124,15 +125,15 @@ class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
                         showCantDeleteWarning()
                     }
                 },
-                onAddTeamToLeagueClick = {
+                onAddTeamClicked = {
                     viewModel.addTeamToLeague()
                 },
 
-                onInviteFriendsToLeagueClick = { joinUrl ->
+                onSendInviteClicked = { joinUrl ->
                     viewModel.requestShareSheet(joinUrl)
                 },
 
-                onAddPickemPlayerClick = {
+                onWelcomeBackClicked = {
                     val action =
                         TeamsAndManagersFragmentDirections.actionTeamsAndManagersToWelcomeBack()
                     this.findNavController().safeNavigate(action)
@@ -165,8 +166,8 @@ class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
                 binding.progress.isVisible = false
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
-                    titleRes = R.string.error_dialog_title,
-                    msgString = uiState.errorMessage
+                    titleResId = R.string.error_dialog_title,
+                    message = uiState.errorMessage
                 )
                 // An error ends any delete in progress, returning visible team rows to their
                 // normal state.
@@ -214,8 +215,8 @@ class TeamsAndManagersFragment : Hilt_TeamsAndManagersFragment() {
             .setCustomTitle(
                 RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
                     requireContext(),
-                    titleRes = R.string.manage_teams_cannot_delete_team,
-                    captionRes = R.string.manage_teams_minimum_number_of_teams_message
+                    titleResId = R.string.manage_teams_cannot_delete_team,
+                    captionResId = R.string.manage_teams_minimum_number_of_teams_message
                 )
             )
             .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->

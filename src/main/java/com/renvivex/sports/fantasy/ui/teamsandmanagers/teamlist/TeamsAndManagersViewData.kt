@@ -81,7 +81,7 @@ data class TeamsAndManagersViewData(
             }
 
             // The footer appears only when the current team is known and isRankedOrRoto is false.
-            if (currentTeam != null && !currentTeam.isRankedOrRoto()) {
+            if (currentTeam != null && !currentTeam.isRankedOrRoto) {
                 items += DividerItem
                 items += FooterItem(context.getString(R.string.teams_and_managers_footer))
             }

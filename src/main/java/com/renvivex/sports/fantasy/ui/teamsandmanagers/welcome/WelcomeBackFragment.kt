@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.teamsandmanagers.welcome
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WelcomeBackFragment : Hilt_WelcomeBackFragment() {
 
     private var _binding: FragmentWelcomeBackBinding? = null
@@ -139,7 +140,7 @@ class WelcomeBackFragment : Hilt_WelcomeBackFragment() {
     }
 
     private fun setSendButtonEnabled(enabled: Boolean) {
-        binding.toolbar.menuItems.forEach {
+        binding.toolbar.getMenuItems().forEach {
             it.isEnabled = enabled
         }
     }

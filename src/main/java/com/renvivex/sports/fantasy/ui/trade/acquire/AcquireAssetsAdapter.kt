@@ -94,7 +94,7 @@ class AcquireAssetsAdapter(
         }
 
         val tradeLedger = dataModel.tradeLedger!!
-        val draftPicksToAcquire = tradeLedger.draftPicksToAcquire
+        val draftPicksToAcquire = tradeLedger.getDraftPicksToAcquire()
         if (draftPicksToAcquire != null) {
             for (dp in draftPicksToAcquire) {
                 tradeRows.add(

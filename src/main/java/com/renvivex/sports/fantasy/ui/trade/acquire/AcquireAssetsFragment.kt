@@ -107,7 +107,7 @@ class AcquireAssetsFragment : BaseFragment(), TradePlayerProfileHandler {
         rv.addItemDecoration(
             DataTableVerticalShadowsWithStickyHeaderDecoration(
                 requireContext(),
-                leftColumnWidthRes = R.dimen.data_table_left_column_width))
+                verticalShadowOffsetResId = R.dimen.data_table_left_column_width))
 
         rv.enableDataTableScrollGestureDetection()
     }

@@ -75,7 +75,7 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
                     previousSlot = thisSlot.rosterStatus
 
                     // get the roster slot description to use as the group header
-                    val description: String = RosterStatus.getRosterStatusDescription(
+                    val description: String? = RosterStatus.getRosterStatusDescription(
                         thisSlot.rosterStatus)
 
                     // add the group header row
@@ -100,7 +100,7 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
         }
 
         // populate the draft picks being offered
-        tc.tradeLedger!!.draftPicksToOffer?.let {
+        tc.tradeLedger!!.getDraftPicksToOffer()?.let {
             // tradeLedger must be non-null here, and a null pick list adds no rows.
             for (thisDraftPickAsset in it)
                 tradeRows.add(TradeRow(1, thisDraftPickAsset, null, null))
@@ -161,7 +161,7 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
             3, 4 -> onBindStickyViewHolder(
                 holder, position)
             2 -> {
-                tradeRowUtil.bindOfferingDraftPickChooserRow(holder as DraftPickChooserRowViewHolder?)
+                tradeRowUtil.bindOfferingDraftPickChooserRow(holder as DraftPickChooserRowViewHolder)
             }
             else -> {
             }

@@ -56,7 +56,7 @@ class OfferAssetsFragment : BaseFragment(), TradePlayerProfileHandler {
             adapter = OfferAssetsAdapter(requireContext(), this@OfferAssetsFragment)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             addItemDecoration(DataTableVerticalShadowsWithStickyHeaderDecoration(requireContext(),
-                leftColumnWidth = R.dimen.data_table_left_column_width))
+                verticalShadowOffsetResId = R.dimen.data_table_left_column_width))
             enableDataTableScrollGestureDetection()
         }
 

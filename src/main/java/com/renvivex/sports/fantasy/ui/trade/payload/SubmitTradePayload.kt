@@ -56,19 +56,19 @@ class SubmitTradePayload {
             payload.team_to = ledger.acquiringFromTeam?.id
             // Acquired players are listed before offered players. Draft picks follow the same
             // order.
-            for (playerToAcquire in ledger.playersToAcquire ?: emptyList()) {
+            for (playerToAcquire in ledger.getPlayersToAcquire() ?: emptyList()) {
                 payload.players.add(payload.playerPayloadEntry(playerToAcquire, ledger.acquiringFromTeam?.id ?: "",
                         ledger.offeringTeam?.id ?: ""))
             }
-            for (playerToGive in ledger.playersToOffer ?: emptyList()) {
+            for (playerToGive in ledger.getPlayersToOffer() ?: emptyList()) {
                 payload.players.add(payload.playerPayloadEntry(playerToGive, ledger.offeringTeam?.id ?: "",
                         ledger.acquiringFromTeam?.id ?: ""))
             }
-            for (draftPickAsset in ledger.draftPicksToAcquire ?: emptyList()) {
+            for (draftPickAsset in ledger.getDraftPicksToAcquire() ?: emptyList()) {
                 payload.draft_picks.add(payload.draftPickPayloadEntry(draftPickAsset, ledger.acquiringFromTeam?.id ?: "",
                         ledger.offeringTeam?.id ?: ""))
             }
-            for (draftPickAsset in ledger.draftPicksToOffer ?: emptyList()) {
+            for (draftPickAsset in ledger.getDraftPicksToOffer() ?: emptyList()) {
                 payload.draft_picks.add(payload.draftPickPayloadEntry(draftPickAsset, ledger.offeringTeam?.id ?: "",
                         ledger.acquiringFromTeam?.id ?: ""))
             }

@@ -24,7 +24,7 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
      * tradeContext and its ledger must be non-null once set, because the build and header binds
      * use !!.
      */
-    private var tradeContext: TradeContext? = null
+    var tradeContext: TradeContext? = null
     private val tradeRowUtil = TradeRowUtil()
     /**
      * Adapter positions index this list directly. It is rebuilt on every setTradeContext call.
@@ -40,12 +40,12 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
 
     private fun buildTradeRows() {
         tradeRows.clear()
-        val ledger = tradeContext!!.getTradeLedger()!!
+        val ledger = tradeContext!!.tradeLedger!!
         // Unless both sides have at least one asset, no rows are added and the list stays empty.
         if (ledger.hasAssetsToAcquire() && ledger.hasAssetsToOffer()) {
             // An empty list is turned into null, so its header is never added without rows under
             // it.
-            val playersToAcquire = ledger.playersToAcquire?.let {
+            val playersToAcquire = ledger.getPlayersToAcquire()?.let {
                 if(it.isEmpty()) {
                     null
                 } else {
@@ -63,7 +63,7 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
 
-            val draftPicksToAcquire = ledger.draftPicksToAcquire?.let {
+            val draftPicksToAcquire = ledger.getDraftPicksToAcquire()?.let {
                 if(it.isEmpty()) {
                     null
                 } else {
@@ -77,7 +77,7 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
 
-            val playersToOffer = ledger.playersToOffer?.let {
+            val playersToOffer = ledger.getPlayersToOffer()?.let {
                 if(it.isEmpty()) {
                     null
                 } else {
@@ -91,7 +91,7 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
 
-            val draftPicksToOffer = ledger.draftPicksToOffer?.let {
+            val draftPicksToOffer = ledger.getDraftPicksToOffer()?.let {
                 if(it.isEmpty()) {
                     null
                 } else {
@@ -202,19 +202,19 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
         val context = holder.itemView.context
         // A header exists only if its list was non-empty at build time. The !! below therefore
         // relies on the ledger not changing without another setTradeContext.
-        val ledger = tradeContext!!.getTradeLedger()!!
+        val ledger = tradeContext!!.tradeLedger!!
         when (tradeRows[position].viewType) {
             5 -> {
-                (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_for_players, ledger.playersToAcquire!!.size))
+                (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_for_players, ledger.getPlayersToAcquire()!!.size))
             }
             7 -> {
-                (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_away_players, ledger.playersToOffer!!.size))
+                (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_away_players, ledger.getPlayersToOffer()!!.size))
             }
             6 -> {
-                (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_for_draft_picks, ledger.draftPicksToAcquire!!.size))
+                (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_for_draft_picks, ledger.getDraftPicksToAcquire()!!.size))
             }
             8 -> {
-                (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_away_draft_picks, ledger.draftPicksToOffer!!.size))
+                (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_away_draft_picks, ledger.getDraftPicksToOffer()!!.size))
             }
         }
     }

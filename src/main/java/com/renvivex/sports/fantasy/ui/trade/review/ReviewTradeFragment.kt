@@ -64,7 +64,7 @@ class ReviewTradeFragment: BaseFragment(), TradePlayerProfileHandler {
             addItemDecoration(
                     DataTableVerticalShadowsWithStickyHeaderDecoration(
                             requireContext(),
-                            leftColumnStickyDimen = R.dimen.data_table_left_column_width
+                            verticalShadowOffsetResId = R.dimen.data_table_left_column_width
                     )
             )
             enableDataTableScrollGestureDetection()

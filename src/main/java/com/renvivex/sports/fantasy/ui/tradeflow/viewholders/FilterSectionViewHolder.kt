@@ -33,8 +33,8 @@ class FilterSectionViewHolder(val binding: ListItemTradeFilterSectionBinding, va
                             header.visibility = View.GONE
                             viewsFilter.visibility = View.VISIBLE
                             teamFilter.apply {
-                                setItems(filter.filterItems)
-                                setOnItemSelected { position, filterItem ->
+                                items = filter.filterItems
+                                onItemSelected = { position, filterItem ->
                                     callbacks.onTeamFilterChanged(position, filterItem)
                                 }
                                 // Fall back to the first item when the stored index is out of range
@@ -63,23 +63,17 @@ class FilterSectionViewHolder(val binding: ListItemTradeFilterSectionBinding, va
                     viewsFilter.visibility = if (item.showViewFilter) View.VISIBLE else View.GONE
                     header.title = context.getString(R.string.trade_review_trade_proposal)
                 }
-                TradeStep.TRADE_DECIDE -> {
-                    header.visibility = View.VISIBLE
-                    teamFilter.visibility = View.GONE
-                    viewsFilter.visibility = if (item.showViewFilter) View.VISIBLE else View.GONE
-                    header.title = context.getString(R.string.trade_review_pending_trade_details)
-                }
             }
 
             // This runs after the step branch for every step, including steps where viewsFilter
             // was just hidden.
-            viewsFilter.setSections(item.viewFilter.filterSections)
-            viewsFilter.setMenuWidth(item.viewFilter.menuWidth)
-            viewsFilter.setOnItemSelected { sectionPosition, itemPosition, filterItem ->
+            viewsFilter.sections = item.viewFilter.filterSections
+            viewsFilter.menuWidth = item.viewFilter.menuWidth
+            viewsFilter.onItemSelected = { sectionPosition, itemPosition, filterItem ->
                 callbacks.onViewFilterChanged(sectionPosition, itemPosition, filterItem)
             }
 
-            // Selection is applied after setSections so the indices point into the sections just
+            // Selection is applied after the sections are set so the indices point into the sections just
             // set.
             viewsFilter.select(item.viewFilter.selectedSectionIndex, item.viewFilter.selectedItemIndex, false)
         }

@@ -57,8 +57,8 @@ class TradeDraftRowViewHolder(val binding: ListItemTradeDraftRowBinding, val cal
         binding.draftCell.playerName = item.year
         binding.draftCell.position = item.subtitle
         // A pick has no auto-pick flag, keeper badge or team logo, so each is cleared.
-        binding.draftCell.autoPick = false
-        binding.draftCell.setShowKeeper(false)
+        binding.draftCell.isAutoPick = false
+        binding.draftCell.showKeeper = false
         binding.draftCell.teamLogoUrl = null
         binding.draftCell.hideTeamLogo()
     }

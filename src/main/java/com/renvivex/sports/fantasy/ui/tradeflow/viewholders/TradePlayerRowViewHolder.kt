@@ -303,7 +303,7 @@ class TradePlayerRowViewHolder(
             visibility = View.VISIBLE
             val context = binding.root.context
 
-            locked = player.is_locked.parseBoolean()
+            isLocked = player.is_locked.parseBoolean()
             rosterStatus = when {
                 rosterPlayer.noLongerEligibleForMl -> RosterStatus.M
                 rosterPlayer.noLongerEligibleForIl -> if (sport == "baseball") RosterStatus.IL else RosterStatus.IR

@@ -53,7 +53,7 @@ class MatchupView :LinearLayout {
             scoreGroup.bindHomeTeam(score.homeTeamScore)
 
             // 1 marks the away team as the probable winner, 2 the home team
-            val probableWinner = score.probableWinner;
+            val probableWinner = score.getProbableWinner();
             when (probableWinner) {
                 1 -> {
                     with(scoreGroup){
@@ -141,9 +141,9 @@ class MatchupView :LinearLayout {
     inner class ScoreGroup(v: View) {
 
         var groupView: View = v
-        var away: ScoringView = v.findViewById<ScoringView>(R.id.away)
-        var home: ScoringView = v.findViewById<ScoringView>(R.id.home)
-        var divider: View = v.findViewById<View>(R.id.divider)
+        var away: ScoringView = v.findViewById<ScoringView>(R.id.away)!!
+        var home: ScoringView = v.findViewById<ScoringView>(R.id.home)!!
+        var divider: View = v.findViewById<View>(R.id.divider)!!
 
 
         fun bindHomeTeam(score: MatchupScoringData.Score?) {
@@ -161,7 +161,7 @@ class MatchupView :LinearLayout {
             } else {
                 scoringView.visibility = View.VISIBLE
                 scoringView.setScore(score.score)
-                scoringView.setProjection(score.projectedPoints)
+                scoringView.setProjection(score.getProjectedPoints())
                 scoringView.setTitle(score.teamName)
                 scoringView.setSubTitle(score.moreTeamInfo)
                 scoringView.setLogoImageUrl(score.logoUrl)

@@ -55,7 +55,7 @@ fun CommishAddPlayerRow(player: PlayerCellData, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .fantasyClickable(bounded = false, onClick = { onClick() })
+            .fantasyClickable(onClick = { onClick() })
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -64,12 +64,12 @@ fun CommishAddPlayerRow(player: PlayerCellData, onClick: () -> Unit) {
 
         Spacer(modifier = Modifier.width(16.dp))
 
-        PlayerCell(player, null)
+        PlayerCell(player) {}
     }
 }
 
 @Composable
-fun CommishAddDropAddIcon(status: FantasyTeamStatus) {
+fun CommishAddDropAddIcon(status: FantasyTeamStatus?) {
     // A null color also means nothing should be drawn.
     val color: Color? = when (status) {
         is FantasyTeamStatus.FreeAgent -> FantasyTheme.colors.graphicPositive

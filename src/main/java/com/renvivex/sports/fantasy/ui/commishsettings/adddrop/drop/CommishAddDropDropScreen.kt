@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
+import com.renvivex.sports.fantasy.view.composables.FantasyDivider
+import com.renvivex.sports.fantasy.view.composables.ListSubHeader
 import com.renvivex.sports.fantasy.view.composables.fantasyClickable
 import com.renvivex.sports.fantasy.view.composables.PlayerCellData
 import com.renvivex.sports.fantasy.view.composables.PlayerCell
@@ -82,7 +84,7 @@ fun CommishDropPlayerRow(
     ) {
         CommishAddDropDropIcon(isSelected)
         Spacer(Modifier.width(16.dp))
-        PlayerCell(player, null)
+        PlayerCell(player) {}
     }
 }
 
@@ -108,5 +110,34 @@ fun CommishAddDropDropIcon(
             contentDescription = "Add Icon",
             colorFilter = tint
         )
+    }
+}
+
+@Composable
+fun CommishRosterSectionHeader(
+    sectionData: CommishRosterSection,
+) {
+    ListSubHeader(sectionData.label)
+}
+
+/**
+ * One roster row; a player is shown selected while its id is in the view data's selection. A
+ * divider closes every section but the last.
+ */
+@Composable
+fun CommishRosterPlayerItem(
+    rosterPlayer: PlayerCellData,
+    viewData: CommishDropViewData,
+    onPlayerClicked: (PlayerCellData) -> Unit,
+    sectionIndex: Int,
+    sectionData: CommishRosterSection,
+) {
+    CommishDropPlayerRow(
+        player = rosterPlayer,
+        isSelected = viewData.selectedPlayerIds.contains(rosterPlayer.id),
+        onClick = { onPlayerClicked(rosterPlayer) }
+    )
+    if (rosterPlayer == sectionData.rosterPlayers.lastOrNull() && sectionIndex < viewData.rosterSections.lastIndex) {
+        FantasyDivider()
     }
 }

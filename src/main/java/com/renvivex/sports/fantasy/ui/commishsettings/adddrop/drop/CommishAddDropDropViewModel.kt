@@ -44,10 +44,15 @@ class CommishAddDropDropViewModel @Inject constructor(
             _rosterUiState.value = UiState.Loading()
             val result = fetchNetworkResource {
                 val params = RosterPlayersRequest(
-                    sportType = fantasyTeam?.sport,
+                    sport = fantasyTeam?.sport,
                     leagueId = fantasyTeam?.leagueId,
-                    teamId = teamId,
-                    view = "overview"
+                    team_id = teamId,
+                    view = "overview",
+                    lineup_period = null,
+                    lineup_point = null,
+                    stats_type = null,
+                    stats_period = null,
+                    timeframe = null
                 )
                 repo.getRosterPlayers(params)
             }
@@ -62,7 +67,7 @@ class CommishAddDropDropViewModel @Inject constructor(
             val dto = result.data
             // A null response or missing players counts as no sections, which leads to Empty.
             viewData = CommishDropViewData.buildViewData(
-                sections = dto?.players?.sections ?: emptyList(),
+                sections = dto?.players?.sections?.filterNotNull() ?: emptyList(),
                 alreadySelectedPlayerIds = selectedPlayerIds,
                 fantasyTeam = fantasyTeam,
                 context = application

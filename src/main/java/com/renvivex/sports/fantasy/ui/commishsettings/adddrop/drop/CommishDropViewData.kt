@@ -26,13 +26,13 @@ data class CommishDropViewData(
                 rosterSections = sections.filter { !it.roster_players.isNullOrEmpty() }
                     .map { section ->
                         CommishRosterSection(
-                            title = section.title.orEmpty(),
+                            label = section.title.orEmpty(),
                             rosterPlayers = section.roster_players?.map {
                                 // Throws NullPointerException if any roster entry has a null
                                 // player.
                                 PlayerCellData.build(
-                                    player = it.player!!,
-                                    sportId = fantasyTeam?.sport,
+                                    player = it?.player!!,
+                                    sport = fantasyTeam?.sport,
                                     context = context
                                 )
                             }.orEmpty()

@@ -13,14 +13,15 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentCommishSettingsAddDropProcessBinding
 import com.renvivex.sports.fantasy.ui.FantasyDialogAnim
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.commishsettings.adddrop.CommishAddDropSummaryViewModel
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CommishAddDropProcessFragment : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(FantasyDialogFragment::class)
+class CommishAddDropProcessFragment : Hilt_CommishAddDropProcessFragment() {
 
     private var _binding: FragmentCommishSettingsAddDropProcessBinding? = null
     /**
@@ -34,9 +35,9 @@ class CommishAddDropProcessFragment : BaseBottomSheetDialogFragment() {
      */
     val sharedViewModel: CommishAddDropSummaryViewModel by hiltNavGraphViewModels(R.id.commish_tools_add_drop_flow)
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
-    override fun getDialogAnim(): FantasyDialogAnim = FantasyDialogAnim.PUSH
+    override val dialogAnim: FantasyDialogAnim = FantasyDialogAnim.PUSH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
  * Each lambda here captures no state, so the object builds it once and every caller shares the
  * same instance.
  */
-internal object `ComposableSingletons$CommishAddDropProcessScreenKt` {
+internal object ComposableSingletonsCommishAddDropProcessScreenKt {
     /**
      * Top padding is 20dp and bottom 12dp, so this caption sits further from the content above it
      * than from the content below.

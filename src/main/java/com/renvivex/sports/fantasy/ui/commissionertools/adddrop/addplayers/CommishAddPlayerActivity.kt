@@ -170,7 +170,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
 
             is Resource.Error -> {
                 loadingIndicator?.visibility = View.GONE
-                showMsgDialogWithRetry(RETRY_TAG_POSITIONS, getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
+                showMsgDialogWithRetry(RETRY_TAG_POSITIONS, getString(R.string.error_dialog_title), response.data?.errorMessage)
             }
 
             is Resource.Success -> {
@@ -202,7 +202,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
 
             is Resource.Error -> {
                 loadingIndicator?.visibility = View.GONE
-                showMsgDialogWithRetry(RETRY_TAG_DATES, getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
+                showMsgDialogWithRetry(RETRY_TAG_DATES, getString(R.string.error_dialog_title), response.data?.errorMessage)
             }
 
             is Resource.Success -> {
@@ -283,7 +283,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
         viewModel.clearSubmitAddDrop()
         if (response is Resource.Error) {
             loadingIndicator?.visibility = View.GONE
-            showMsgDialog(getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
+            showMsgDialog(getString(R.string.error_dialog_title), response.data?.errorMessage)
         } else if (response is Resource.Success) {
             loadingIndicator?.visibility = View.GONE
 
@@ -362,14 +362,14 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
                     putExtra("extra_remaining_budget", remainingBudget)
                     // The current additions travel to the drop screen, which finishes the
                     // transaction there.
-                    putExtra("added_players", KFreezerBag(Player::class.java, recyclerAdapter?.addedPlayers, null))
+                    putExtra("added_players", KFreezerBag(Player::class.java, recyclerAdapter?.getAddedPlayers()?.filterIsInstance<Player>(), null))
                 }.let { startActivityForResult(it, 7) }
         }
 
         completeTransactionButton?.setOnClickListener {
             // Waivers are offered only when the league uses them and exactly one player is being
             // added. Otherwise the transaction is executed directly.
-            if (usesWaivers && recyclerAdapter?.addedPlayerIds?.size == 1) {
+            if (usesWaivers && recyclerAdapter?.getAddedPlayerIds()?.size == 1) {
                 showAddToWaivers()
             } else {
                 showExecuteTransaction()
@@ -612,7 +612,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
             }
 
             recyclerAdapter?.let {
-                payload.addPlayerIds(it.addedPlayerIds)
+                payload.addPlayerIds(it.getAddedPlayerIds())
             }
 
             // Re-arm the guard so the result of this new submission gets through

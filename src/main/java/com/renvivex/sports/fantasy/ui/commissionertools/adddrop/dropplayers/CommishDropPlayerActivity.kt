@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
 import com.renvivex.sports.fantasy.data.league.dates.DatesBody
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsAdapter
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
+import com.renvivex.sports.fantasy.data.common.Player
 import com.renvivex.sports.fantasy.databinding.ActivityCommishDropPlayerBinding
 import com.renvivex.sports.fantasy.event.CommonEvents
 import com.renvivex.sports.fantasy.repository.DataOrError
@@ -84,7 +85,7 @@ class CommishDropPlayerActivity : BaseActivity() {
         usesWaivers = intent.getBooleanExtra("extra_uses_waivers", false)
         isFaab = intent.getBooleanExtra("extra_is_faab", false)
         remainingBudget = intent.getStringExtra("extra_remaining_budget")
-        val addedPlayers: KFreezerBag? = intent.getParcelableExtra(EXTRA_ADDED_PLAYERS)
+        val addedPlayers: KFreezerBag<Player>? = intent.getParcelableExtra(EXTRA_ADDED_PLAYERS)
         recyclerView = findViewById<View>(R.id.recycler_view) as? RecyclerView
         datesSpinner = findViewById<View>(R.id.date_spinner) as? Spinner
         loadingIndicator = findViewById<View>(R.id.progress_bar) as? ProgressBar
@@ -104,7 +105,7 @@ class CommishDropPlayerActivity : BaseActivity() {
         // EXTRA_ADDED_PLAYERS was not passed.
         if (savedInstanceState == null) {
             viewModel.clearAddDropData()
-            viewModel.addDropData.addPlayers.addAll(addedPlayers!!.list)
+            viewModel.addDropData.addPlayers.addAll(addedPlayers!!.list!!)
         } else {
             hasHandledSubmit = savedInstanceState.getBoolean(STATE_IS_SUBMIT_HANDLED)
         }
@@ -144,7 +145,7 @@ class CommishDropPlayerActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_DATES,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             }
             is Resource.Success -> {
@@ -194,7 +195,7 @@ class CommishDropPlayerActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_TEAM_ASSETS,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             }
             is Resource.Success -> {
@@ -225,7 +226,7 @@ class CommishDropPlayerActivity : BaseActivity() {
             if (response is Resource.Error) {
                 showMsgDialog(
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             } else if (response is Resource.Success) {
                 // The screen closes with RESULT_OK only after the success fragment has been
@@ -410,8 +411,8 @@ class CommishDropPlayerActivity : BaseActivity() {
                     faab_bid_amount = bidAmount.toString()
                 }
                 recyclerAdapter?.also { recyclerAdapter ->
-                    addPlayerIds(recyclerAdapter.addedPlayerIds)
-                    dropPlayerIds(recyclerAdapter.droppedPlayerIds)
+                    addPlayerIds(recyclerAdapter.getAddedPlayerIds())
+                    dropPlayerIds(recyclerAdapter.getDroppedPlayerIds())
                 }
             }
 

@@ -73,7 +73,7 @@ class CommishAddDropSelectTeamActivity : BaseActivity() {
             }
             is Resource.Error -> {
                 loadingView?.visibility = View.GONE
-                showMsgDialogWithRetry(RETRY_TAG_GET_LEAGUE_TEAMS, getString(R.string.error_dialog_title), it.data?.getErrorMessage(this))
+                showMsgDialogWithRetry(RETRY_TAG_GET_LEAGUE_TEAMS, getString(R.string.error_dialog_title), it.data?.errorMessage)
             }
             is Resource.Reset -> loadingView?.visibility = View.GONE
         }

@@ -19,7 +19,7 @@ class WaiverOrderAdapter(
 ) : BaseRecyclerViewAdapter<WaiverOrderAdapter.TeamViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamViewHolder {
-        val view = parent.inflate(R.layout.list_item_waiver_order)
+        val view = inflate(parent, R.layout.list_item_waiver_order)
         return TeamViewHolder(view)
     }
 

@@ -28,7 +28,7 @@ class WaiverOrderDialog : DialogFragment() {
          * Teams travel in the fragment arguments, wrapped in a parcelable KFreezerBag, so they
          * survive the fragment being recreated.
          */
-        fun newInstance(teams: List<Team>): DialogFragment {
+        fun newInstance(teams: List<Team>?): DialogFragment {
             return WaiverOrderDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_TEAMS, KFreezerBag(Team::class.java, teams))
@@ -41,7 +41,7 @@ class WaiverOrderDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val bag: KFreezerBag? = arguments?.getParcelable(ARG_TEAMS)
+        val bag: KFreezerBag<Team>? = arguments?.getParcelable(ARG_TEAMS)
         // With no argument, teams stays null and the dialog shows an empty list. The adapter gets
         // this same list, not a copy.
         teams = bag?.let { it.list as MutableList<Team> }

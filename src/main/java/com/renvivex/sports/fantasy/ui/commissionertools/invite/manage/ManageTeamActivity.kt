@@ -136,7 +136,7 @@ class ManageTeamActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_GET_TEAMS,
                     getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
             }
         }
@@ -162,7 +162,7 @@ class ManageTeamActivity : BaseActivity() {
                 // RetryApiRequestEvent subscriber.
                 showMsgDialogWithRetry(
                     RETRY_TAG_ALLOWED_TEAM_ACTIONS, getString(R.string.error_dialog_title),
-                    response.data?.getErrorMessage(this)
+                    response.data?.errorMessage
                 )
 
             }
@@ -202,7 +202,7 @@ class ManageTeamActivity : BaseActivity() {
                         }
                         showMsgDialog(
                             getString(R.string.error_dialog_title),
-                            response.data?.getErrorMessage(this)
+                            response.data?.errorMessage
                         )
                     }
                     is Resource.Success -> {
@@ -249,7 +249,7 @@ class ManageTeamActivity : BaseActivity() {
                         }
                         showMsgDialog(
                             getString(R.string.error_dialog_title),
-                            response.data?.getErrorMessage(this)
+                            response.data?.errorMessage
                         )
                     }
                     is Resource.Success -> {
@@ -292,7 +292,7 @@ class ManageTeamActivity : BaseActivity() {
                         }
                         showMsgDialog(
                             getString(R.string.error_dialog_title),
-                            response.data?.getErrorMessage(this)
+                            response.data?.errorMessage
                         )
                     }
                     is Resource.Success -> {
@@ -335,7 +335,7 @@ class ManageTeamActivity : BaseActivity() {
                         }
                         showMsgDialog(
                             getString(R.string.error_dialog_title),
-                            response.data?.getErrorMessage(this)
+                            response.data?.errorMessage
                         )
                     }
                     is Resource.Success -> {
@@ -375,7 +375,7 @@ class ManageTeamActivity : BaseActivity() {
                         }
                         showMsgDialog(
                             getString(R.string.error_dialog_title),
-                            response.data?.getErrorMessage(this)
+                            response.data?.errorMessage
                         )
                     }
                     is Resource.Success -> {
@@ -630,9 +630,9 @@ class ManageTeamActivity : BaseActivity() {
         // event does nothing.
         if (event.delete) {
             EventBus.getDefault().post(ToggleProgressBarEvent(true))
-            // The API takes a list of team ids. Here it always holds just this one id, which may
-            // be null if the intent had no extra.
-            val teams = listOf(mTeamToManageId)
+            // The API takes a list of team ids. Here it holds just this one id, or none if the
+            // intent had no extra.
+            val teams = listOfNotNull(mTeamToManageId)
             hasHandledDeleteTeam = false
             val request = DeleteTeamRequest(
                 myFantasyTeam!!.sport,
@@ -695,7 +695,7 @@ class ManageTeamActivity : BaseActivity() {
         enableActionsMenu(false)
         val mailArray = InvitesAndContactsPayload()
         // A null email is sent as "", so the payload always carries exactly one email entry.
-        mailArray.emails.add(email ?: "")
+        mailArray.emails = listOf(email ?: "")
         mailArray.owner_id = ownerId
         mailArray.team_id = mTeamToManageId
         mailArray.keep_history = keepHistory
@@ -712,7 +712,7 @@ class ManageTeamActivity : BaseActivity() {
     private fun doAddCoOwner(ownerEmail: String?) {
         EventBus.getDefault().post(ToggleProgressBarEvent(true))
         val mailArray = InvitesAndContactsPayload()
-        mailArray.emails.add(ownerEmail ?: "")
+        mailArray.emails = listOf(ownerEmail ?: "")
         mailArray.team_id = mTeamToManageId
         mailArray.action = "add_co_owner"
 

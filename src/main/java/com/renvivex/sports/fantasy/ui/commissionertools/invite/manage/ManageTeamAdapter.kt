@@ -308,8 +308,8 @@ class ManageTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Stick
          * A click requires the bound ownerEntry with a non-null id and name. Each action posts its
          * own code: delete 2, modify 3, replace 4.
          */
-        override fun onMenuItemClick(item: MenuItem?): Boolean {
-            when (item?.itemId) {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            when (item.itemId) {
                 R.id.action_delete_owner -> {
                     EventBus.getDefault().post(Events.UpdateOwnerActionEvent(2,
                         ownerEntry!!.id!!, ownerEntry!!.name!!, ownerEntry!!.email))

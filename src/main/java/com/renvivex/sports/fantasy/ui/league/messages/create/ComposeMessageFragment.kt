@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.messages.create
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.renvivex.sports.fantasy.compose.FantasyTheme
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.MessageBoardComposeSpec
 import com.renvivex.sports.fantasy.util.TrackingHandler
@@ -17,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The Compose Message Screen to compose a Message
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ComposeMessageFragment : Hilt_ComposeMessageFragment() {
     val viewModel: ComposeMessageViewModel by viewModels()
 

@@ -41,7 +41,7 @@ fun RowScope.ComposeMessageScreenActions(
         }
         else -> IconButton(
             onClick = {
-                viewModel.sendMessage(subjectText = subject.value.text, bodyText = body.value.text)
+                viewModel.sendMessage(subject = subject.value.text, body = body.value.text)
             },
             enabled = canSend.value,
             colors = iconColors,

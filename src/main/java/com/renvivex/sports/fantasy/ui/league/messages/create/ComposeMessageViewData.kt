@@ -19,23 +19,23 @@ data class ComposeMessageViewData(
     fun buildViewData(data: LeagueOwnersBody?): ComposeMessageViewData {
       val items = ArrayList<FilterItem>()
 
-      // Always row 0 with a null owner id; selectedOwnerIndex 0 picks it, and sendMessage then
+      // Always row 0 with an empty owner id; selectedOwnerIndex 0 picks it, and sendMessage then
       // sends no owner ids.
-      items.add(FilterItem("Entire League", keys = mapOf(FILTER_KEY to null)))
+      items.add(FilterItem("Entire League", keys = mapOf(FILTER_KEY to "")))
 
       // Vacant teams and the logged-in owner are left out; null data or owners leaves only the
       // league row.
       data?.owners?.filter {
         !it.team?.is_vacant.parseBoolean() && !it.logged_in_owner.parseBoolean()
       }?.sortedBy { it.name }?.map {
-        FilterItem(it.name ?: "", keys = mapOf(FILTER_KEY to it.id))
+        FilterItem(it.name ?: "", keys = mapOf(FILTER_KEY to it.id.orEmpty()))
       }?.forEachIndexed { _, filterItem ->
         items.add(filterItem)
       }
       return ComposeMessageViewData(
         owners = listOf(
           FilterSection(
-            type = "",
+            title = "",
             items = items
           )
         ),

@@ -46,10 +46,10 @@ class ComposeMessageViewModel @Inject constructor(
       val leagueId = fantasyTeam?.league_id
       val sport = fantasyTeam?.sport
       val request = LeagueOwnersRequest(sport = sport, leagueId = leagueId)
-      val data = fetchNetworkResource { repo.getLeagueOwners(params = request) }
+      val data = fetchNetworkResource { repo.getLeagueOwners(request = request) }
 
       if (data.hasError()) {
-        _composeMessageUiState.value = UiState.Error(errorMsg = data.errorMessage)
+        _composeMessageUiState.value = UiState.Error(errorMessage = data.errorMessage)
       } else {
         composeMessageViewData = ComposeMessageViewData.buildViewData(data.data)
         _composeMessageUiState.value = UiState.Success(data = composeMessageViewData)
@@ -84,15 +84,15 @@ class ComposeMessageViewModel @Inject constructor(
         body = body,
         type = "message",
         subject = subject,
-        select_owner_ids = select_owner_ids
+        owner_recipient_list = select_owner_ids
       )
       val params = CreateLeagueContentRequest(
         sport = fantasyTeam?.sport,
         leagueId = fantasyTeam?.leagueId,
-        body = body.toJsonString()
+        payload = body.toJsonString()
       )
 
-      val result = fetchNetworkResource { repo.postLeagueContent(params = params) }
+      val result = fetchNetworkResource { repo.postLeagueContent(request = params) }
       if (result.hasError()) {
         // Failure returns to WAITING with no error state, so the message can be sent again.
         _sendMessageState.value = SendMessageState.WAITING

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.league.messages.messagethread
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,11 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
  * constructed. Both delegates need the fragment's arguments or host, so reading them here would
  * fail.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeagueMessageThreadFragment: Hilt_LeagueMessageThreadFragment() {
     private val args: LeagueMessageThreadFragmentArgs by navArgs()
     val viewModel: MessageThreadViewModel by viewModels()
-    private val tracker = TrackingHandler(this, specGenerator = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         if (args.isPoll) MessageBoardPollSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
         else MessageBoardThreadSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
     })

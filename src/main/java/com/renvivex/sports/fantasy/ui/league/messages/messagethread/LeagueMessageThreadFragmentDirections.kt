@@ -8,9 +8,9 @@ class LeagueMessageThreadFragmentDirections private constructor() {
   private data class ActionGoToFullScreenImageFragment(
     val imageUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_goTo_fullScreenImageFragment
+    override val actionId: Int = R.id.action_goTo_fullScreenImageFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name that the action's destination reads, or the
       // destination gets no URL.

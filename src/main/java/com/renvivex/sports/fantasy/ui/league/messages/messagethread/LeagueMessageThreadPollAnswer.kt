@@ -14,7 +14,7 @@ data class LeagueMessageThreadPollAnswer(
     companion object {
         fun buildViewData(
             answer: LeagueMessagePollAnswer,
-            votingResults: Map<String, LeagueMessagePollResults>,
+            votingResults: Map<String?, LeagueMessagePollResults>,
             totalNumberOfVotes: Int,
             myVote: String?,
             hasVoted: Boolean

@@ -86,9 +86,9 @@ data class LeagueMessageThreadViewData(
             val pollInfoState = if (isPoll) {
                 Poll(
                     question = data?.question.orEmpty(),
-                    numberOfVotes = numberOfVotes,
+                    totalNumberOfVotes = numberOfVotes,
                     hasVoted = hasUserVoted,
-                    animate = performAnimation,
+                    performAnimation = performAnimation,
                     answers = data?.answers?.map {
                         LeagueMessageThreadPollAnswer.buildViewData(
                             it,
@@ -108,21 +108,21 @@ data class LeagueMessageThreadViewData(
             // negative count.
             val readRepliesState = data?.replies?.take((data.replies?.size ?: 0) - numberOfNewReplies)?.map {
                 Reply(
-                    beenRead = parseBoolean(it.read),
-                    name = it.author_name.orEmpty(),
-                    photo = it.author_logo.orEmpty(),
+                    isRead = parseBoolean(it.read),
+                    authorName = it.author_name.orEmpty(),
+                    authorLogo = it.author_logo.orEmpty(),
                     body = formatBody(it.body.orEmpty()),
-                    date = FantasyDataUtils.formatSecondsToDateTime(it.created, "E, MMM d 'at' h:mm a")
+                    created = FantasyDataUtils.formatSecondsToDateTime(it.created, "E, MMM d 'at' h:mm a")
                 )
             }.orEmpty()
 
             val newReplies = data?.replies?.takeLast(numberOfNewReplies)?.map {
                 Reply(
-                    beenRead = parseBoolean(it.read),
-                    name = it.author_name.orEmpty(),
-                    photo = it.author_logo.orEmpty(),
+                    isRead = parseBoolean(it.read),
+                    authorName = it.author_name.orEmpty(),
+                    authorLogo = it.author_logo.orEmpty(),
                     body = formatBody(it.body.orEmpty()),
-                    date = FantasyDataUtils.formatSecondsToDateTime(it.created, "E, MMM d 'at' h:mm a")
+                    created = FantasyDataUtils.formatSecondsToDateTime(it.created, "E, MMM d 'at' h:mm a")
                 )
             }.orEmpty()
 

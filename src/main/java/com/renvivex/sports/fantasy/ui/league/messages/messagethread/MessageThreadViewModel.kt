@@ -132,7 +132,7 @@ class MessageThreadViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // In this method the flag is cleared only when the vote request fails.
             _answerPollInProgress.value = true
-            val bodyJson = SubmitVote(contentId, answerId = answerId).toJsonString()
+            val bodyJson = SubmitVote(contentId, answer = answerId).toJsonString()
             val leagueId = fantasyTeam?.league_id
             val sport = fantasyTeam?.sport
             val request = UpdateLeagueContentRequest(sport, leagueId, contentId, bodyJson)
@@ -151,7 +151,7 @@ class MessageThreadViewModel @Inject constructor(
     fun sendReply(contentId: String, reply: String) {
         viewModelScope.launch(Dispatchers.IO) {
             _sendReplyEvents.emit(SendMessageState.SENDING)
-            val bodyJson = PostReply(contentId, reply = reply).toJsonString()
+            val bodyJson = PostReply(contentId, body = reply).toJsonString()
             val leagueId = fantasyTeam?.league_id
             val sport = fantasyTeam?.sport
             val request = CreateLeagueContentRequest(sport, leagueId, bodyJson)

@@ -300,7 +300,7 @@ fun PollOption(
                     }
                 }
             }
-            .fantasyClickable(bounded = false) { onSelectionMade() }
+            .fantasyClickable { onSelectionMade() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -322,7 +322,7 @@ fun PollOption(
             )
 
             if (option.hasVoted) {
-                if (option.isMyVote()) {
+                if (option.isMyVote) {
                     Spacer(Modifier.width(4.dp))
                     Image(
                         painter = painterResource(id = R.drawable.checkmark),
@@ -461,8 +461,7 @@ fun PollSubmitVote(
                 .width(124.dp)
                 .alpha(buttonAlpha),
             text = stringResource(R.string.league_message_thread_poll_submit_vote),
-            enabled = isEnabled,
-            selected = canSubmit,
+            enabled = isEnabled && canSubmit,
             onClick = submitVote,
         )
     }

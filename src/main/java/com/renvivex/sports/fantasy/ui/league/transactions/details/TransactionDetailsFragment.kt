@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
@@ -30,8 +30,8 @@ import com.renvivex.sports.fantasy.view.TeamCellType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TransactionDetailsFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TransactionDetailsFragment: Hilt_TransactionDetailsFragment() {
     private var _binding: FragmentTransactionDetailsBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -186,7 +186,7 @@ class TransactionDetailsFragment: Fragment() {
             // Only the horizontal padding becomes 16dp. The cell's own top and bottom padding are
             // passed back unchanged.
             this.setPadding(leadingMargin, paddingTop, leadingMargin, paddingBottom)
-            this.setClickListener {
+            this.clickListener = {
                 handleTeamClick(teamId)
             }
         }
@@ -205,7 +205,7 @@ class TransactionDetailsFragment: Fragment() {
         moves?.forEach { move ->
             views.add(
                 ListItemPlayerCellWithTag(context).apply {
-                    this.bindTransactionMoveToPlayerCell(move, sport)
+                    this.bindTransactionMoveToPlayerCell(move, sport.orEmpty())
                     this.setIconResource(R.drawable.ic_chevron_right_white_24dp)
                     this.setIconImageTint(R.attr.iconSecondary)
 
@@ -213,7 +213,7 @@ class TransactionDetailsFragment: Fragment() {
                     this.showIcon = move.type != "custom"
 
                     // Set view click listener
-                    this.setClickListener  {
+                    this.clickListener = {
                         // Custom moves hide the chevron but still get this listener. A click does
                         // nothing when the move has no playerProfileInfo.
                         move.playerProfileInfo?.let { playerProfileInfo ->
@@ -237,8 +237,8 @@ class TransactionDetailsFragment: Fragment() {
         views.add(ListItemTwoLineWithTag(context).apply {
             title = getString(R.string.transaction_details_type_title)
             description = transactionDetails.transactionType
-            setIconResource(R.drawable.commissioner)
-            setIconImageTint(R.attr.uiElementActive)
+            iconResource = R.drawable.commissioner
+            iconImageTint = R.attr.uiElementActive
             showIcon = transactionDetails.isCommissionerOverride
         })
 

@@ -144,7 +144,7 @@ abstract class DetailsFragment : BaseFragment() {
 
     protected fun setupSendButton() {
         binding.root
-            .findViewById<TextInputLayout>(R.id.chat_field)
+            .findViewById<TextInputLayout>(R.id.chat_field)!!
             .setEndIconOnClickListener { view ->
                 if (mChatMessage?.text.isNullOrBlank()) {
                     return@setEndIconOnClickListener
@@ -173,7 +173,7 @@ abstract class DetailsFragment : BaseFragment() {
     /**
      * Handles the state of a request to post a new comment
      */
-    private fun handlePostCommentResponse(response: Resource<DataOrError<LeagueContentBody?>?>) {
+    private fun handlePostCommentResponse(response: Resource<DataOrError<LeagueContentBody>>) {
         when (response) {
             is Resource.Success -> {
                 showProgressIndicator(false)

@@ -55,7 +55,7 @@ class NewsDetailsActivity : BaseActivity() {
         mToolbar!!.setNavigationOnClickListener { finish() }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentLeagueFeedComment"
     }
 

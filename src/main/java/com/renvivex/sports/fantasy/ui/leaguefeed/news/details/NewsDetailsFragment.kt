@@ -34,7 +34,7 @@ class NewsDetailsFragment : DetailsFragment() {
         )
     }
 
-    private fun handleResponse(response: Resource<DataOrError<LeagueContentBody?>?>) {
+    private fun handleResponse(response: Resource<DataOrError<LeagueContentBody>>) {
         // Reset needs no UI change, and every other state hides or shows the progress indicator.
         when (response) {
             is Resource.Reset -> {} // pass
@@ -52,7 +52,7 @@ class NewsDetailsFragment : DetailsFragment() {
                 // The retry dialog is shown only while a valid base activity is attached, tagged
                 // so the retry comes back here.
                 if (hasValidBaseActivity()) {
-                    baseActivity!!.showMsgDialogWithRetry(
+                    getBaseActivity()!!.showMsgDialogWithRetry(
                         RETRY_TAG,
                         getString(R.string.error_dialog_title),
                         response.data?.getErrorMessage(requireContext())

@@ -31,7 +31,7 @@ class FantasyJournalistActivity : BaseActivity() {
         mStoryType = intent.getStringExtra(ARG_FANTASY_JOURNALIST_TYPE) ?: ""
         mUrl = String.format(Locale.US, URL_FORMAT, myFantasyTeam!!.leagueId, myFantasyTeam!!.sport, mStoryType, mContentId)
         if (mUrl!!.isNotEmpty()) {
-            mUrl = WebUtil.appendAdobeTracking(this, mUrl!!)
+            WebUtil.appendAdobeTracking(mUrl!!) { mUrl = it }
         }
         setupToolbar()
         if (savedInstanceState != null) {

@@ -103,9 +103,9 @@ class FantasyJournalistFragment : BaseFragment() {
     private fun setupViewModel() {
         // Observing with the view lifecycle stops delivery at onDestroyView, before _binding is
         // nulled, so the handlers never touch a released binding.
-        mViewModel.getLeagueContentLD()
+        mViewModel.leagueContentLD
             .observe(this.viewLifecycleOwner) { handleResponse(it) }
-        mViewModel.getCreateContentLD()
+        mViewModel.createContentLD
             .observe(this.viewLifecycleOwner) { handlePostCommentResponse(it) }
     }
 
@@ -242,7 +242,7 @@ class FantasyJournalistFragment : BaseFragment() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommonEvents.RetryApiRequestEvent) {
-        val tag = event.getTag()
+        val tag = event.tag
         if (RETRY_TAG == tag) {
             EventBus.getDefault().removeStickyEvent(event)
             requestContent()

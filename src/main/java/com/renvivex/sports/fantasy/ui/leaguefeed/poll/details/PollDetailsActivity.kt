@@ -67,7 +67,7 @@ class PollDetailsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentLeaguePoll"
     }
 

@@ -74,7 +74,7 @@ class PowerRankingsDetailsActivity : BaseActivity() {
         mToolbar!!.setNavigationOnClickListener { finish() }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentLeagueFeedComment"
     }
 

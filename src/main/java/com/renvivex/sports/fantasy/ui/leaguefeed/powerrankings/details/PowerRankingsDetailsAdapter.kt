@@ -139,7 +139,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
                 val indexInList: Int = position - mRepliesRange.first
                 (vh as RepliesViewHolder).bind(
                     mReplyList.getOrNull(indexInList),
-                    getLeagueSportBaseUrl()
+                    leagueSportBaseUrl
                 )
             }
 

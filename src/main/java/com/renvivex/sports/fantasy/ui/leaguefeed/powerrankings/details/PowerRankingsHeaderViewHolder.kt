@@ -23,7 +23,7 @@ class PowerRankingsHeaderViewHolder(private val binding: ListItemLeagueHomePower
         binding.photo.setImageDrawable(null)
     }
 
-    fun bind(teamsIndex: Map<String, Team>, content: Content?) {
+    fun bind(teamsIndex: Map<String, Team>?, content: Content?) {
         // A null content leaves the row blank instead of keeping stale values.
         if (content == null) {
             clear()

@@ -52,7 +52,7 @@ class TalkDetailsFragment : DetailsFragment() {
             is Resource.Error -> {
                 showProgressIndicator(false)
                 if (hasValidBaseActivity()) {
-                    baseActivity!!.showMsgDialogWithRetry(RETRY_TAG,
+                    getBaseActivity()!!.showMsgDialogWithRetry(RETRY_TAG,
                             getString(R.string.error_dialog_title),
                             resp.data?.getErrorMessage(requireContext()))
                 }

@@ -52,7 +52,7 @@ class TransactionDetailsActivity : BaseActivity() {
             TYPE_TRADE -> type = 2
         }
 
-        val fragment = TransactionDetailsFragment.newInstance(getMyFantasyTeam(), type, mContentId)
+        val fragment = TransactionDetailsFragment.newInstance(myFantasyTeam, type, mContentId)
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.add(R.id.fragment_container, fragment)
         ft.commit()
@@ -75,7 +75,7 @@ class TransactionDetailsActivity : BaseActivity() {
                 val intent = NavUtils.getParentActivityIntent(this@TransactionDetailsActivity)
                 NavUtils.navigateUpTo(this@TransactionDetailsActivity,
                         ActivityUtils.IntentBuilder(intent!!.component)
-                                .myFantasyTeam(getMyFantasyTeam())
+                                .myFantasyTeam(myFantasyTeam)
                                 .build())
             }
         })
@@ -87,7 +87,7 @@ class TransactionDetailsActivity : BaseActivity() {
         }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentLeagueFeedComment"
     }
 

@@ -83,7 +83,7 @@ class TransactionDetailsFragment : DetailsFragment() {
             // The progress indicator is always hidden. The retry dialog appears only when the
             // fragment is attached to a BaseActivity, so otherwise the error is dropped.
             if (hasValidBaseActivity()) {
-                val activity: BaseActivity = baseActivity!!
+                val activity: BaseActivity = getBaseActivity()!!
                 activity.showMsgDialogWithRetry(RETRY_TAG,
                         getString(R.string.error_dialog_title),
                         res.data?.getErrorMessage(requireContext()))

@@ -7,12 +7,12 @@ import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.RememberLeag
 
 class LeagueMenuIntentAction(
   intent: Intent,
-  var mMyTeam: MyFantasyTeam
+  var myFantasyTeam: MyFantasyTeam
 ) : MenuIntentAction(intent), RememberLeagueChoice {
 
   /**
-   * Read at call time, so reassigning mMyTeam changes which team gets saved.
+   * Read at call time, so reassigning myFantasyTeam changes which team gets saved.
    */
   override val myFantasyTeamToSave: MyFantasyTeam
-    get() = mMyTeam
+    get() = myFantasyTeam
 }

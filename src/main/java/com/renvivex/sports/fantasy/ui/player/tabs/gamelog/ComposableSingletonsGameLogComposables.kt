@@ -3,7 +3,7 @@ package com.renvivex.sports.fantasy.ui.player.tabs.gamelog
 import androidx.compose.runtime.Composable
 
 @Suppress("KotlinNameConvention", "ktlint")
-object `ComposableSingletons$GameLogComposablesKt` {
+object ComposableSingletonsGameLogComposablesKt {
   /**
    * Shared header lambda that always shows the fixed "2023 Regular Season" label.
    */

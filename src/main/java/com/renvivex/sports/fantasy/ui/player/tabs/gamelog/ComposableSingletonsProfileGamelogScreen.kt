@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Suppress("KotlinNameConvention", "ktlint")
-object `ComposableSingletons$ProfileGamelogScreenKt` {
+object ComposableSingletonsProfileGamelogScreenKt {
   /**
    * Shared list item that adds an 8dp vertical gap; it takes no parameters, so one instance serves
    * every use.

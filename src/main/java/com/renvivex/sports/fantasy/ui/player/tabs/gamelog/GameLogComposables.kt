@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
@@ -52,6 +53,7 @@ fun GameLogSectionHeader(title: String) {
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun GameLogOpponent(
     opponentInfo: GameLogOpponentInfo,
@@ -126,8 +128,8 @@ fun GameLogRow(
         // Sticky columns 0 and 1 stay fixed while the stat columns scroll. Header and rows keep
         // their columns aligned only if they are given the same widths and spacing.
         DataTableStickyColumnRow(
-            horizontalScrollState = getHorizontalScrollState,
-            stickyContent = {
+            getScrollState = getHorizontalScrollState,
+            stickyColumnContent = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Spacer(modifier = Modifier.width(spacing.fixedStartSpacingDps.dp))
                     DataTableValueCell(
@@ -147,7 +149,7 @@ fun GameLogRow(
                     Spacer(modifier = Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            scrollingContent = {
+            content = {
                 game.stats.forEachIndexed { index, statValue ->
                     val colIndex = index + 2 // 0 and 1 are fixed
                     Row(
@@ -189,25 +191,25 @@ fun GameLogHeaderRow(
 ) {
     Box(modifier = Modifier.background(FantasyTheme.colors.tableHeaderRowBackground)) {
         DataTableStickyColumnRow(
-            horizontalScrollState = getHorizontalScrollState,
-            stickyContent = {
+            getScrollState = getHorizontalScrollState,
+            stickyColumnContent = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Spacer(modifier = Modifier.width(spacing.fixedStartSpacingDps.dp))
                     DataTableHeaderCell(
-                        title = titles.getOrElse(0) { "" },
+                        text = titles.getOrElse(0) { "" },
                         width = columnWidths.getOrElse(0) { 44.dp },
                         alignment = alignments.getOrElse(0) { CellAlignment.ALIGN_START }
                     )
                     Spacer(modifier = Modifier.width(spacing.fixedBetweenSpacingDps.dp))
                     DataTableHeaderCell(
-                        title = titles.getOrElse(1) { "" },
+                        text = titles.getOrElse(1) { "" },
                         width = columnWidths.getOrElse(1) { 200.dp },
                         alignment = alignments.getOrElse(1) { CellAlignment.ALIGN_START }
                     )
                     Spacer(modifier = Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            scrollingContent = {
+            content = {
                 if (titles.size > 2) {
                     // The guard above keeps subList from throwing when there are fewer than two
                     // titles. With exactly two titles the slice is empty and nothing scrolls.
@@ -221,7 +223,7 @@ fun GameLogHeaderRow(
                                 Spacer(modifier = Modifier.width(spacing.scrollingStartSpacingDps.dp))
                             }
                             DataTableHeaderCell(
-                                title = title,
+                                text = title,
                                 width = columnWidths.getOrElse(colIndex) { 44.dp },
                                 alignment = alignments.getOrElse(colIndex) { CellAlignment.ALIGN_END }
                             )

@@ -24,12 +24,12 @@ data class GameLogViewData(
                 // Null column entries still yield an element, which keeps headers, widths,
                 // alignments and decorations index-aligned.
                 val headers = log.column_settings?.map { it?.title ?: "" } ?: emptyList()
-                val widths = log.column_settings?.map { it?.width.getWidthForColumnSettings() } ?: emptyList()
+                val widths = log.column_settings?.map { getWidthForColumnSettings(it?.width) } ?: emptyList()
                 val alignments = log.column_settings?.map {
                     // A missing or unrecognized alignment falls back to end alignment.
                     CellAlignment.fromString(it?.align) ?: CellAlignment.ALIGN_END
                 } ?: emptyList()
-                val decorations = log.column_settings?.map { it?.color.getCellDecorationForName() } ?: emptyList()
+                val decorations = log.column_settings?.map { getCellDecorationForName(it?.color) } ?: emptyList()
 
                 val games = log.games?.map { game ->
                     val gameWeekOrDate = getGameWeekOrDate(game, fantasyTeam?.sport)
@@ -38,12 +38,12 @@ data class GameLogViewData(
                     val stats = game.stats?.map { it ?: "—" } ?: emptyList()
                     val opponentInfo = game.run {
                         GameLogOpponentInfo(
-                                homeGame = home_game.parseBoolean(),
-                                byeWeek = bye_week.parseBoolean(),
-                                opponentIconUrl = FantasyDataUtils.getUrlForTeamLogo(context, fantasyTeam?.sport, opponent ?: ""),
-                                opponentCode = opponent ?: "",
-                                oprk = oprk,
-                                oprkTextColor = oprk_color.getCellColorForName(),
+                                isHomeGame = home_game.parseBoolean(),
+                                isByeWeek = bye_week.parseBoolean(),
+                                teamLogo = FantasyDataUtils.getUrlForTeamLogo(context, fantasyTeam?.sport, opponent ?: ""),
+                                teamAbbr = opponent ?: "",
+                                rank = oprk,
+                                rankColor = getCellColorForName(oprk_color),
                         )
                     }
 

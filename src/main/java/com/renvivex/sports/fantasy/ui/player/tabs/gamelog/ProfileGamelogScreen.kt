@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -70,7 +71,7 @@ fun ProfileGamelogScreen(
                                 stringResource(R.string.player_profile_stats_empty_state_title),
                                 stringResource(
                                         R.string.player_profile_gamelog_empty_state_desc,
-                                        model.playerName ?: ""
+                                        model.getPlayerName() ?: ""
                                 ),
                                 Modifier.fillMaxWidth()
                                         .height(height)
@@ -82,7 +83,7 @@ fun ProfileGamelogScreen(
                     GameLogContent(
                             data = data,
                             gameLogScrollState = gameLogScrollState,
-                            battingPitchingSelection = model.battingPitchingSelection,
+                            battingPitchingSelection = model.getBattingPitchingSelection(),
                             onBattingPitchingSelectionChanged = { selection ->
                                 model.updateBattingPitchingSelectionGamelog(selection)
                             },
@@ -94,6 +95,7 @@ fun ProfileGamelogScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GameLogContent(
         data: GameLogViewData?,
@@ -183,11 +185,11 @@ fun GameLogContent(
                 stickyHeader(key = "sticky_$sectionIndex") {
                     Column {
                         GameLogHeaderRow(
-                                headers = section.headers,
+                                titles = section.headers,
                                 columnWidths = columnWidths,
                                 spacing = spacing,
-                                columnAlignments = columnAlignments,
-                                scrollState = { horizontalScrollState },
+                                alignments = columnAlignments,
+                                getHorizontalScrollState = { horizontalScrollState },
                         )
                         FantasyDivider()
                     }
@@ -203,9 +205,9 @@ fun GameLogContent(
                                 game = game,
                                 columnWidths = columnWidths,
                                 spacing = spacing,
-                                columnAlignments = columnAlignments,
-                                columnDecorations = columnDecorations,
-                                scrollState = { horizontalScrollState },
+                                alignments = columnAlignments,
+                                decorations = columnDecorations,
+                                getHorizontalScrollState = { horizontalScrollState },
                         )
                         // Dividers go only between rows, none after the last game. The sticky
                         // header adds its own divider above the first row.
@@ -230,7 +232,7 @@ fun rememberGameLogScrollState(): GameLogScrollState {
     val lazyListState: androidx.compose.foundation.lazy.LazyListState =
             rememberLazyListState()
 
-    val saver = GameLogScrollState.saver
+    val saver = GameLogScrollState.Saver
 
     // The horizontal lists start empty, so GameLogContent builds them on first use. The saver
     // restores the state across configuration changes.

@@ -81,11 +81,11 @@ fun ProfileNewsScreen(
             // Height is fixed to topPadding; verticalScroll lets taller content scroll within it.
             // A null playerName is formatted as "".
             EmptyState(
-                imageRes = R.drawable.empty_icon_news,
+                iconRes = R.drawable.empty_icon_news,
                 title = stringResource(R.string.player_profile_news_empty_state_title),
-                description = stringResource(
+                message = stringResource(
                     R.string.player_profile_news_empty_state_description,
-                    model.playerName ?: ""
+                    model.getPlayerName() ?: ""
                 ),
                 modifier = Modifier
                     .fillMaxWidth()

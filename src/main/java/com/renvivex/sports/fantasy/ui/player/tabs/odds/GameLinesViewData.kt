@@ -15,14 +15,14 @@ data class GameLinesViewData(
             // Missing team names, records or ids become empty strings, so neither side ever holds
             // nulls.
             val teamInfoHome = TeamInformation(
-                abbrev = data.home_team_name.orEmpty(),
-                teamRecord = data.home_team_record.orEmpty(),
-                teamId = data.home_team_id.orEmpty(),
+                name = data.home_team_name.orEmpty(),
+                record = data.home_team_record.orEmpty(),
+                id = data.home_team_id.orEmpty(),
             )
             val teamInfoAway = TeamInformation(
-                abbrev = data.away_team_name.orEmpty(),
-                teamRecord = data.away_team_record.orEmpty(),
-                teamId = data.away_team_id.orEmpty(),
+                name = data.away_team_name.orEmpty(),
+                record = data.away_team_record.orEmpty(),
+                id = data.away_team_id.orEmpty(),
             )
             // A missing or non-numeric start_time falls back to 0 rather than failing. The "EEE
             // h:mm a" pattern gives text like "Sun 1:00 PM".
@@ -34,18 +34,18 @@ data class GameLinesViewData(
                 gameTime = gameTime.orEmpty(),
                 oddsUrl = oddsUrl,
                 awayTeam = TeamOddsViewData.buildViewData(
-                    teamOddsData = data.odds?.team_odds?.firstOrNull(),
+                    data = data.odds?.team_odds?.firstOrNull(),
                     totalData = data.odds?.total,
-                    teamInformation = teamInfoAway,
+                    teamInfo = teamInfoAway,
                     fantasyTeam = fantasyTeam,
-                    isAway = true,
+                    isTheOver = true,
                 ),
                 homeTeam = TeamOddsViewData.buildViewData(
-                    teamOddsData = data.odds?.team_odds?.lastOrNull(),
+                    data = data.odds?.team_odds?.lastOrNull(),
                     totalData = data.odds?.total,
-                    teamInformation = teamInfoHome,
+                    teamInfo = teamInfoHome,
                     fantasyTeam = fantasyTeam,
-                    isAway = false,
+                    isTheOver = false,
                 ),
             )
         }

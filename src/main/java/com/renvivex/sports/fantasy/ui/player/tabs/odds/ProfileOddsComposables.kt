@@ -68,7 +68,7 @@ fun OddsGameLinesSection(
     columnWidth: Dp,
     useAbbreviation: Boolean,
     isTappable: Boolean,
-    onOddsClick: (String) -> Unit
+    onOddsClick: (String?) -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -144,7 +144,7 @@ fun BetMGMRow(onClick: () -> Unit) {
     Box(modifier = Modifier
         .fillMaxWidth()
         .background(FantasyTheme.colors.surfacePrimary)
-        .fantasyClickable(bounded = false) { onClick() }
+        .fantasyClickable { onClick() }
         .padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The fixed 52dp width with right alignment keeps the label flush against the logo
@@ -329,7 +329,7 @@ fun OddsProp(topNumber: String?, bottomNumber: String, columnWidth: Dp, isTappab
         }
 
     Box(
-        modifier = boxModifier.fantasyClickable(bounded = false) { onClick() }.padding(horizontal = 4.dp, vertical = 8.dp),
+        modifier = boxModifier.fantasyClickable { onClick() }.padding(horizontal = 4.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {

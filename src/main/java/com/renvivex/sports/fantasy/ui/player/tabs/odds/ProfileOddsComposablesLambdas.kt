@@ -4,50 +4,49 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 /**
- * Each value is a fixed composable with literal data; every size callback is a no-op, so measured
- * heights are discarded.
+ * Each value is a fixed composable with literal data; every click callback is a no-op.
  */
 internal object ProfileOddsComposablesLambdas {
 
     /**
-     * Same as lambda2 except the bottom shadow is shown.
+     * Same as lambda2 except the odds are tappable.
      */
     val lambda1: @Composable () -> Unit = {
         OddsGameLinesSection(
-            gameLines = getGameLinesViewData(),
-            rowHeight = 64.dp,
-            showTopShadow = false,
-            showBottomShadow = true,
-            onHeightMeasured = {})
+            viewData = gameLinesViewData,
+            columnWidth = 64.dp,
+            useAbbreviation = false,
+            isTappable = true,
+            onOddsClick = {})
     }
     val lambda2: @Composable () -> Unit = {
         OddsGameLinesSection(
-            gameLines = getGameLinesViewData(),
-            rowHeight = 64.dp,
-            showTopShadow = false,
-            showBottomShadow = false,
-            onHeightMeasured = {})
+            viewData = gameLinesViewData,
+            columnWidth = 64.dp,
+            useAbbreviation = false,
+            isTappable = false,
+            onOddsClick = {})
     }
     val lambda3: @Composable () -> Unit = {
         BetMGMRow(
-            onColumnSizeChanged = {})
+            onClick = {})
     }
     /**
-     * Same as lambda5 except the top shadow is shown.
+     * Same as lambda5 except the odds are tappable.
      */
     val lambda4: @Composable () -> Unit = {
         PlayerPropsRow(
-            props = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
-            rowHeight = 64.dp,
-            showTopShadow = true,
-            onHeightMeasured = {})
+            viewData = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
+            columnWidth = 64.dp,
+            isTappable = true,
+            onClick = {})
     }
     val lambda5: @Composable () -> Unit = {
         PlayerPropsRow(
-            props = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
-            rowHeight = 64.dp,
-            showTopShadow = false,
-            onHeightMeasured = {})
+            viewData = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
+            columnWidth = 64.dp,
+            isTappable = false,
+            onClick = {})
     }
 
 }

@@ -35,7 +35,7 @@ fun ProfileOddsScreen(
     playerViewModel: PlayerViewModel = viewModel(),
     lazyListState: LazyListState,
     height: Dp,
-    onMakeABetClicked: (String) -> Unit
+    onMakeABetClicked: (String?) -> Unit
 ) {
     val configuration = LocalConfiguration.current
     val screenWidthDp = configuration.screenWidthDp
@@ -83,10 +83,10 @@ fun ProfileOddsScreen(
                             // Game lines for the matchup
                             OddsGameLinesSection(
                                 data.gameLines,
-                                gameLineColumnWidth = columnWidth,
-                                isCondensed = condensedAwayColumn,
-                                isGamblePartner = data.isGamblingPartner,
-                                onMakeABetClicked = { onMakeABetClicked(data.gameLines.oddsUrl) })
+                                columnWidth = columnWidth,
+                                useAbbreviation = condensedAwayColumn,
+                                isTappable = data.isGamblingPartner,
+                                onOddsClick = { onMakeABetClicked(data.gameLines.oddsUrl) })
                             Spacer(Modifier.height(8.dp))
                         }
                         // The player props row is added only when the data asks for it; the other
@@ -107,9 +107,9 @@ fun ProfileOddsScreen(
 
             is UiState.Empty -> {
                 EmptyState(
-                    iconResource = R.drawable.no_data,
-                    titleText = stringResource(R.string.research_no_data),
-                    subtitleText = stringResource(R.string.player_profile_odds_no_data_description),
+                    iconRes = R.drawable.no_data,
+                    title = stringResource(R.string.research_no_data),
+                    message = stringResource(R.string.player_profile_odds_no_data_description),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(height)

@@ -25,10 +25,10 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                         when (sport) {
                             "hockey",
                             "basketball" -> Next7GamesType.UpcomingBasketballOrHockeyGame(
-                                start_time = FantasyDataUtils.formatSecondsToDateTime(game.start_time, "E M/d, h:mm a"),
-                                opponentRegionAbbrev = game.opponent ?: "",
-                                opponent = if (game.home_game.parseBoolean()) "vs ${game.opponent}" else "@ ${game.opponent}",
-                                projectedFpts = game.projected_fpts,
+                                startTime = FantasyDataUtils.formatSecondsToDateTime(game.start_time, "E M/d, h:mm a"),
+                                teamAbbr = game.opponent ?: "",
+                                opponentTeamDetails = if (game.home_game.parseBoolean()) "vs ${game.opponent}" else "@ ${game.opponent}",
+                                projection = game.projected_fpts,
                                 sport = sport
                             )
                             "baseball" -> {
@@ -47,8 +47,8 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                                 } else {
                                     context.getString(
                                         R.string.player_profile_overview_next_7_games_career_vs_opponent_stats,
-                                        game.opponent_stats?.w,
-                                        game.opponent_stats?.l,
+                                        game.opponent_stats?.W,
+                                        game.opponent_stats?.L,
                                         formatValue(game.opponent_stats?.ERA, true)
                                     )
                                 }
@@ -61,8 +61,8 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                                 val vsOpponentHistory = if (isPitcher) {
                                     // Blank wins or losses are shown as "0" instead of an empty
                                     // field.
-                                    val wins = if (game.career_vs_opponent?.w.isNullOrBlank()) "0" else game.career_vs_opponent?.w
-                                    val losses = if (game.career_vs_opponent?.l.isNullOrBlank()) "0" else game.career_vs_opponent?.l
+                                    val wins = if (game.career_vs_opponent?.W.isNullOrBlank()) "0" else game.career_vs_opponent?.W
+                                    val losses = if (game.career_vs_opponent?.L.isNullOrBlank()) "0" else game.career_vs_opponent?.L
                                     context.getString(
                                         R.string.player_profile_overview_next_7_games_career_vs_opponent_stats,
                                         wins,
@@ -82,17 +82,17 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                                 // The home or away marker and the time share one field on two
                                 // lines, e.g. "vs BOS\nTue 4/9, 7:05 PM".
                                 Next7GamesType.UpcomingBaseballGame(
-                                    start_time = if (game.home_game.parseBoolean()) "vs ${game.opponent}\n${gameTime}" else "@ ${game.opponent}\n${gameTime}",
-                                    opponentRegionAbbrev = game.opponent ?: "",
-                                    opponentPlayer = if (game.opponent_pitcher == null) "TBA" else FantasyDataUtils.shortenPlayerNameOrNull(
+                                    gameDetails = if (game.home_game.parseBoolean()) "vs ${game.opponent}\n${gameTime}" else "@ ${game.opponent}\n${gameTime}",
+                                    teamAbbr = game.opponent ?: "",
+                                    opponentPitcherName = if (game.opponent_pitcher == null) "TBA" else FantasyDataUtils.shortenPlayerNameOrNull(
                                         game.opponent_pitcher?.firstname,
                                         game.opponent_pitcher?.lastname,
                                     ) ?: "TBA",
-                                    opponentPhotoUrl = game.opponent_pitcher?.photo ?: FantasyDataUtils.getUrlForEmptyPlayerImage(sport) ?: "",
-                                    throws = if (isContentVisible) null else "(${game.opponent_pitcher?.throws})",
-                                    vsOpponentRecord = vsOpponentRecord,
-                                    vsOpponentHistoryText = vsOpponentHistoryText,
-                                    vsOpponentHistory = vsOpponentHistory,
+                                    opponentPitcherPhotoUrl = game.opponent_pitcher?.photo ?: FantasyDataUtils.getUrlForEmptyPlayerImage(sport) ?: "",
+                                    dominantHand = if (isContentVisible) null else "(${game.opponent_pitcher?.throws})",
+                                    opponentPitcherStats = vsOpponentRecord,
+                                    careerVsLabel = vsOpponentHistoryText,
+                                    careeerVsOpponentPitcher = vsOpponentHistory,
                                     sport = sport
                                 )
                             }

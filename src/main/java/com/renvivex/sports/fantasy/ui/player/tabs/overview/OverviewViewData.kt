@@ -34,7 +34,7 @@ data class OverviewViewData(
 
         fun buildViewData(
             overview: Overview?,
-            opponentProTeams: Map<String, ProTeam>,
+            opponentProTeams: Map<String, ProTeam?>,
             context: Context,
             fantasyTeam: FantasyTeam?,
             playerPosition: String,
@@ -137,10 +137,10 @@ data class OverviewViewData(
                 UpcomingStartsGame(
                     startTime = startTime,
                     period = period,
-                    periodNumber = periodNumber,
-                    opponentTeamIconPath = url,
-                    vsOpponent = opponent,
-                    opponentPitcher = if (pitcherName == null) context.getString(R.string.player_profile_overview_upcoming_starts_opponent_pitcher_tba) else context.getString(
+                    startingPitcherOrder = periodNumber,
+                    opponentTeamLogoUrl = url,
+                    opponentTeamDetails = opponent,
+                    opponentPitcherName = if (pitcherName == null) context.getString(R.string.player_profile_overview_upcoming_starts_opponent_pitcher_tba) else context.getString(
                         R.string.player_profile_overview_upcoming_starts_opponent_pitcher,
                         pitcherName
                     ),
@@ -150,7 +150,7 @@ data class OverviewViewData(
                         game.opponent_stats?.L,
                         formatValue(game.opponent_stats?.ERA, true)
                     ) else "",
-                    careerVsOpponent = context.getString(
+                    careerVsOpponentTeam = context.getString(
                         R.string.player_profile_overview_upcoming_starts_career_vs_opponent,
                         game.opponent,
                         if (game.career_vs_opponent?.W.isNullOrBlank()) "0" else game.career_vs_opponent?.W,
@@ -167,44 +167,44 @@ data class OverviewViewData(
             // card as on bye.
             val matchupCard = nextGame?.run {
                 MatchupViewItem(
-                    isOnBye = bye != null,
-                    title = section_title?.value ?: "",
-                    gameDateTime = FantasyDataUtils.formatSecondsToDateTime(start_time?.value, "EEEE h:mm a"),
+                    isByeWeek = bye != null,
+                    sectionTitle = section_title?.value ?: "",
+                    startTime = FantasyDataUtils.formatSecondsToDateTime(start_time?.value, "EEEE h:mm a"),
                     weatherIconUrl = FantasyDataUtils.getUrlForWeatherIcon(context, weather?.value),
-                    weatherTodayTemperature = temperature?.value?.let {
+                    temperature = temperature?.value?.let {
                         context.getString(R.string.temperature, it)
                     } ?: "",
-                    opponentHelmetUrl = FantasyDataUtils.getURLForTeamHelmet(opponent?.value?.substringAfterLast(" ")),
-                    opponentName = opponent?.value?.substringAfterLast(" ") ?: "",
-                    opponentFullName = opponent?.value ?: "",
+                    helmetUrl = FantasyDataUtils.getURLForTeamHelmet(opponent?.value?.substringAfterLast(" ")),
+                    teamAbbr = opponent?.value?.substringAfterLast(" ") ?: "",
+                    opponentTeamDetails = opponent?.value ?: "",
                     opponentRecord = opponent_record?.value ?: "",
-                    projectedPoints = MatchupStat(
-                        title = proj?.label
+                    proj = MatchupStat(
+                        label = proj?.label
                             ?: context.getString(R.string.player_profile_overview_matchup_card_proj),
-                        points = proj?.value
+                        stat = proj?.value
                             ?: context.getString(R.string.player_profile_overview_matchup_card_not_available),
-                        highlight = null
+                        statHighlight = null
                     ),
                     ecr = MatchupStat(
-                        title = ecr?.label
+                        label = ecr?.label
                             ?: context.getString(R.string.player_profile_overview_matchup_card_ecr),
-                        points = if (ecr?.value == null) context.getString(R.string.player_profile_overview_matchup_card_not_available) else formatValue(
+                        stat = if (ecr?.value == null) context.getString(R.string.player_profile_overview_matchup_card_not_available) else formatValue(
                             ecr?.value,
                             ecr?.sub_dash_for_emdash.parseBoolean()
                         ),
-                        highlight = null
+                        statHighlight = null
                     ),
                     oprk = MatchupStat(
-                        title = oprk?.label
+                        label = oprk?.label
                             ?: context.getString(R.string.player_profile_overview_matchup_card_proj),
-                        points = if (oprk?.value == null) context.getString(R.string.player_profile_overview_matchup_card_not_available) else formatValue(
+                        stat = if (oprk?.value == null) context.getString(R.string.player_profile_overview_matchup_card_not_available) else formatValue(
                             oprk?.value,
                             oprk?.sub_dash_for_emdash.parseBoolean()
                         ),
-                        highlight = if (oprk?.value == null) HIGHLIGHT_BOLD else oprk?.highlight
+                        statHighlight = if (oprk?.value == null) HIGHLIGHT_BOLD else oprk?.highlight
                     ),
-                    ppg = ppg,
-                    isPlayerUnlocked = !playerIsLocked
+                    careerVsOpponentTeam = ppg,
+                    showWeather = !playerIsLocked
                 )
             }
 
@@ -310,11 +310,11 @@ data class OverviewViewData(
 
             return PerformanceChartViewItem(
                 title = data.section_title?.value ?: "",
-                legend = legend,
-                performanceChartItems = performanceChartItems,
-                currentPeriod = currentPeriod,
-                totalPoints = totalPoints,
-                userSport = sport
+                legendItems = legend,
+                items = performanceChartItems,
+                currentItemIndex = currentPeriod,
+                barColorHex = totalPoints,
+                sport = sport
             )
         }
     }

@@ -61,7 +61,7 @@ fun ProfileOverviewScreen(
                 ) {
                     // The switcher is shown only when a selection exists, and it always sits above
                     // the ordered sections.
-                    val battingPitchingSelection = playerViewModel.battingPitchingSelection
+                    val battingPitchingSelection = playerViewModel.getBattingPitchingSelection()
                     if (battingPitchingSelection != null) {
                         item {
                             PlayerProfileBattingPitchingSwitcher(battingPitchingSelection) { selection ->
@@ -191,8 +191,8 @@ fun rememberOverviewScrollState(): OverviewScrollState {
     val salariesAndContractsScrollStateSecondary = rememberLazyListState()
     val statsAndProjectionsScrollStateSecondary = rememberScrollState()
     // The initializer runs only when nothing was saved. After restoration,
-    // OverviewScrollState.saver builds the instance instead.
-    return rememberSaveable(saver = OverviewScrollState.saver) {
+    // OverviewScrollState.Saver builds the instance instead.
+    return rememberSaveable(saver = OverviewScrollState.Saver) {
         // The arguments are positional, so their order must match the constructor. Both boolean
         // values start as true.
         OverviewScrollState(

@@ -82,9 +82,9 @@ fun ProfileScheduleScreen(playerViewModel: PlayerViewModel = viewModel(), lazyLi
                                 .fillMaxWidth()
                                 .height(topListPadding)
                                 .verticalScroll(scrollState)
-                            EmptyState(iconDrawableId = R.drawable.schedule,
+                            EmptyState(iconRes = R.drawable.schedule,
                                     title = stringResource(R.string.player_profile_schedule_empty_state_title),
-                                    description = schedule.noGamesDescription ?: "",
+                                    message = schedule.noGamesDescription ?: "",
                                     modifier = modifier)
                         }
                     }

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.renvivex.sports.fantasy.ui.player.tabs.schedule
+
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

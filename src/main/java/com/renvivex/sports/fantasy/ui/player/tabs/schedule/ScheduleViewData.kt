@@ -21,7 +21,7 @@ data class ScheduleViewData(
         fun buildViewData(
                 scheduledGames: List<ScheduledGame>?,
                 noGamesDescription: String? = null,
-                proTeams: Map<String, ProTeam>,
+                proTeams: Map<String?, ProTeam>,
                 context: Context,
                 fantasyTeam: FantasyTeam?
         ): ScheduleViewData {
@@ -55,18 +55,18 @@ data class ScheduleViewData(
                 // Null date or time strings become empty. An opponent missing from proTeams gets
                 // an empty name rather than failing.
                 Game(
-                        startTimeDate = startTimeDate ?: "",
-                        startTimeTime = startTimeTime ?: "",
-                        gameLocation = parseBoolean(scheduledGame.home_game),
-                        opponentAbbr = scheduledGame.period ?: "",
-                        opponentUrl =
+                        gameDate = startTimeDate ?: "",
+                        gameTime = startTimeTime ?: "",
+                        isHomeGame = parseBoolean(scheduledGame.home_game),
+                        period = scheduledGame.period ?: "",
+                        teamLogoUrl =
                                 FantasyDataUtils.getUrlForTeamLogo(
                                         context,
                                         fantasyTeam?.sport,
                                         scheduledGame.opponent
                                 ),
                         opponentName = proTeams[scheduledGame.opponent]?.mediumName ?: "",
-                        marker = scheduledGame.scheduled_starter
+                        scheduledStarter = scheduledGame.scheduled_starter
                 )
             }
             return ScheduleViewData(noGamesDescription, gameList ?: emptyList())

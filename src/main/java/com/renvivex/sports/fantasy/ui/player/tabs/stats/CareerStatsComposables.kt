@@ -112,7 +112,7 @@ fun CareerStatsRow(
             .background(color = FantasyTheme.colors.surfacePrimary)
     ) {
         DataTableStickyColumnRow(
-            fixedContent = {
+            stickyColumnContent = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
@@ -124,7 +124,7 @@ fun CareerStatsRow(
                         careerStatsItem.year,
                         columnWidths.getOrElse(0) { 44.dp },
                         alignments.getOrElse(0) { CellAlignment.ALIGN_START },
-                        themeDecoration = decorations.getOrElse(0) { CellThemeDecoration.DEFAULT },
+                        decoration = decorations.getOrElse(0) { CellThemeDecoration.DEFAULT },
                     )
                     Spacer(modifier = Modifier.width(spacing.fixedBetweenSpacingDps.dp))
                     // Null team abbreviation and logo URL become empty strings. Column 1 falls
@@ -139,8 +139,8 @@ fun CareerStatsRow(
                     Spacer(modifier = Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            getHorizontalScrollState = getHorizontalScrollState,
-            scrollingContent = {
+            getScrollState = getHorizontalScrollState,
+            content = {
                 careerStatsItem.stats.forEachIndexed { index, stat ->
                     Row(
                         modifier = Modifier.fillMaxHeight(),
@@ -160,7 +160,7 @@ fun CareerStatsRow(
                             stat,
                             columnWidths.getOrElse(index + 2) { 44.dp },
                             alignments.getOrElse(index + 2) { CellAlignment.ALIGN_END },
-                            themeDecoration = decorations.getOrElse(index + 2) { CellThemeDecoration.DEFAULT },
+                            decoration = decorations.getOrElse(index + 2) { CellThemeDecoration.DEFAULT },
                         )
                         // Only the final stat gets end spacing instead of between spacing. With 3
                         // stats, stats 0 and 1 are followed by between spacing and stat 2 by end
@@ -193,7 +193,7 @@ fun CareerStatsHeaderRow(
             .background(color = FantasyTheme.colors.tableHeaderRowBackground)
     ) {
         DataTableStickyColumnRow(
-            fixedContent = {
+            stickyColumnContent = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
@@ -215,8 +215,8 @@ fun CareerStatsHeaderRow(
                     Spacer(modifier = Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            getHorizontalScrollState = getHorizontalScrollState,
-            scrollingContent = {
+            getScrollState = getHorizontalScrollState,
+            content = {
                 if (titles.size > 2) {
                     // Scrolling headers start at title index 2, so the sublist index is offset by
                     // 2 to reach the matching width and alignment, and the last header sits at

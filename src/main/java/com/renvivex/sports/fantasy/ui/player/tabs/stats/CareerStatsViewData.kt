@@ -31,8 +31,8 @@ data class CareerStatsViewData(
                     years = section.years?.map { year ->
                         CareerStatsItem(
                             year = year?.year.orEmpty(),
-                            team = year?.team.orEmpty(),
-                            logoUrl = FantasyDataUtils.getUrlForTeamLogo(context, fantasyTeam?.sport, year?.team),
+                            teamAbbr = year?.team.orEmpty(),
+                            teamLogoUrl = FantasyDataUtils.getUrlForTeamLogo(context, fantasyTeam?.sport, year?.team),
                             // Missing stat values are shown as an em dash
                             stats = year?.stats?.map { it ?: "—" }.orEmpty()
                         )
@@ -40,8 +40,8 @@ data class CareerStatsViewData(
                     careerTotals = section.career_totals?.let { total ->
                         CareerStatsItem(
                             year = total.year.orEmpty(),
-                            team = total.team.orEmpty(),
-                            logoUrl = null,
+                            teamAbbr = total.team.orEmpty(),
+                            teamLogoUrl = null,
                             stats = total.stats?.map { it ?: "—" }.orEmpty()
                         )
                     }

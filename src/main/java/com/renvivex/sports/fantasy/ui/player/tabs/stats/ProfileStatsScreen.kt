@@ -73,16 +73,16 @@ fun ProfileStatsScreen(
                     // The empty state sits in the same Box as the content below, which is still
                     // composed, so the batting/pitching switcher stays available.
                     EmptyState(
-                        imageIcon = R.drawable.stats,
+                        iconRes = R.drawable.stats,
                         title = stringResource(R.string.player_profile_stats_empty_state_title),
-                        body = stringResource(R.string.player_profile_stats_empty_state_desc, model.playerName ?: ""),
+                        message = stringResource(R.string.player_profile_stats_empty_state_desc, model.getPlayerName() ?: ""),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height)
                             .verticalScroll(scrollState)
                     )
                 }
-                val battingPitchingSelection = model.battingPitchingSelection
+                val battingPitchingSelection = model.getBattingPitchingSelection()
                 CareerStatsContent(careerStatsData, careerStatsScrollState, battingPitchingSelection) {
                     model.updateBattingPitchingSelectionCareerStats(it)
                 }
@@ -97,7 +97,7 @@ fun rememberCareerStatsScrollState(): CareerStatsScrollState {
     val verticalScrollState = rememberLazyListState()
     // The horizontal lists start empty and are filled by CareerStatsContent once the section count
     // is known.
-    return rememberSaveable(saver = CareerStatsScrollState.saver) {
+    return rememberSaveable(saver = CareerStatsScrollState.Saver) {
         CareerStatsScrollState(
             verticalScrollState,
             listOf(),
@@ -191,11 +191,11 @@ private fun CareerStatsContent(
                     stickyHeader(key = "sticky_$sectionIndex") {
                         Column {
                             CareerStatsHeaderRow(
-                                headers = section.headers,
+                                titles = section.headers,
                                 columnWidths = sectionColumnWidths,
                                 spacing = spacing,
-                                columnAlignments = columnAlignments,
-                                horizontalScrollState = { horizontalScrollState },
+                                alignments = columnAlignments,
+                                getHorizontalScrollState = { horizontalScrollState },
                             )
                             FantasyDivider()
                         }
@@ -208,12 +208,12 @@ private fun CareerStatsContent(
                     ) { rowIndex, careerStatsYearRow ->
                         Column {
                             CareerStatsRow(
-                                dataRow = careerStatsYearRow,
+                                careerStatsItem = careerStatsYearRow,
                                 columnWidths = sectionColumnWidths,
                                 spacing = spacing,
-                                columnAlignments = columnAlignments,
-                                columnDecorations = columnDecorations,
-                                horizontalScrollState = { horizontalScrollState },
+                                alignments = columnAlignments,
+                                decorations = columnDecorations,
+                                getHorizontalScrollState = { horizontalScrollState },
                             )
                             // The last year row gets no divider, because the totals row below
                             // draws its own border-colored divider.
@@ -232,16 +232,16 @@ private fun CareerStatsContent(
                                     color = FantasyTheme.colors.border,
                                 )
                                 CareerStatsRow(
-                                    dataRow = totals,
+                                    careerStatsItem = totals,
                                     columnWidths = sectionColumnWidths,
                                     spacing = spacing,
-                                    columnAlignments = columnAlignments,
-                                    columnDecorations = columnDecorations.map {
+                                    alignments = columnAlignments,
+                                    decorations = columnDecorations.map {
                                         // Every totals cell is bold whatever the section's
                                         // decoration is. Mapping keeps one decoration per column.
                                         CellThemeDecoration.BOLD
                                     },
-                                    horizontalScrollState = { horizontalScrollState },
+                                    getHorizontalScrollState = { horizontalScrollState },
                                 )
                             }
                         }

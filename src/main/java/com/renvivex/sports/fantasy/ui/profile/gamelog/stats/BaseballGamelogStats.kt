@@ -66,7 +66,7 @@ class BaseballGamelogStats(context: Context?, positionMode: PositionMode) : Game
     )
 
     init {
-        setMPositionMode(positionMode)
+        mPositionMode = positionMode
     }
 
     /**

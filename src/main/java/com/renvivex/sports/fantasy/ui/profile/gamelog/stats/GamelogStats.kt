@@ -3,8 +3,8 @@ package com.renvivex.sports.fantasy.ui.profile.gamelog.stats
 import com.renvivex.sports.fantasy.data.profile.Gamelog
 import com.renvivex.sports.fantasy.ui.profile.PositionMode
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
-import org.threeten.bp.LocalDate
-import org.threeten.bp.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 abstract class GamelogStats {
     var showYearTitles = false

@@ -9,13 +9,13 @@ import com.renvivex.sports.fantasy.ui.profile.overview.state.MatchupState
 
 object MatchupBinder {
     fun bind(binding: ListItemPlayerProfileMatchupCardFootballBinding, state: MatchupState) {
-        binding.title.setText(state.getCardTitle())
-        binding.time.setText(state.getMatchupTime())
-        binding.week.setText(state.getWeek())
+        binding.title.setText(state.cardTitle)
+        binding.time.setText(state.matchupTime)
+        binding.week.setText(state.week)
 
         // On a bye week there is no opponent, so the logo, weather icon and rank give way to the
         // bye label and placeholder dashes.
-        if (state.isByeWeek()) {
+        if (state.isByeWeek) {
             binding.oppLogo.setVisibility(View.GONE)
             binding.weatherIcon.setVisibility(View.GONE)
             binding.rankVsPos.setVisibility(View.GONE)
@@ -23,17 +23,17 @@ object MatchupBinder {
             binding.noWeatherDash.setVisibility(View.VISIBLE)
             binding.noRankDash.setVisibility(View.VISIBLE)
         } else {
-            binding.oppLogo.setImageResource(state.getOpponentTeamLogoResourceId())
+            binding.oppLogo.setImageResource(state.opponentTeamLogoResourceId)
             // The load runs only when a URL is present; a null or empty URL skips Glide entirely.
-            if (!TextUtils.isEmpty(state.getWeatherIconUrl())) {
+            if (!TextUtils.isEmpty(state.weatherIconUrl)) {
                 GlideApp.with(binding.weatherIcon.getContext())
-                    .load(state.getWeatherIconUrl())
+                    .load(state.weatherIconUrl)
                     .into(binding.weatherIcon)
             }
-            binding.rankVsPos.setText(state.getRankVsPos())
-            binding.weatherDescription.setText(state.getWeatherDescription())
-            binding.oppRecord.setText(state.getOppTeamRecord())
-            binding.oppPpg.setText(state.getOpponentsPointsPerGame())
+            binding.rankVsPos.setText(state.rankVsPos)
+            binding.weatherDescription.setText(state.weatherDescription)
+            binding.oppRecord.setText(state.oppTeamRecord)
+            binding.oppPpg.setText(state.opponentsPointsPerGame)
 
         }
     }

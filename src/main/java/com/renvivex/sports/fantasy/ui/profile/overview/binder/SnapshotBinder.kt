@@ -12,21 +12,21 @@ import com.renvivex.sports.fantasy.ui.profile.overview.state.SnapshotState
 import org.greenrobot.eventbus.EventBus
 
 object SnapshotBinder {
-    fun bind(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
-        holder.binding.fptsOrRankTitle.setText(state.getFptsOrRankTitle())
-        holder.binding.fptsOrRank.setText(state.getFptsOrRank())
+    internal fun bind(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
+        holder.binding.fptsOrRankTitle.setText(state.fptsOrRankTitle)
+        holder.binding.fptsOrRank.setText(state.fptsOrRank)
 
         // Only baseball and football have sport-specific rows. Hockey, basketball and any other
         // sport string leave the ownership, ADP and schedule containers as they are.
-        when (state.getSport()) {
+        when (state.sport) {
             "baseball" -> bindBaseball(holder, state)
             "hockey" -> {}
             "football" -> bindFootball(holder, state)
             "basketball" -> {}
         }
 
-        holder.binding.posRankTitle.setText(state.getPosRankTitle())
-        holder.binding.posRank.setText(state.getPosRank())
+        holder.binding.posRankTitle.setText(state.posRankTitle)
+        holder.binding.posRank.setText(state.posRank)
 
         // The resource is parsed as HTML rather than set as plain text, so its markup is rendered
         // instead of shown literally.
@@ -52,24 +52,24 @@ object SnapshotBinder {
      */
     private fun bindBaseball(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
         holder.binding.sosContainer.setVisibility(View.GONE)
-        if (state.getSeasonStatus() == 0) {
+        if (state.seasonStatus == 0) {
             holder.binding.ownedPercentContainer.setVisibility(View.GONE)
             holder.binding.startPercentContainer.setVisibility(View.GONE)
 
             holder.binding.adpContainer.setVisibility(View.VISIBLE)
-            holder.binding.adpTitle.setText(state.getAvgDraftPosTitle())
-            holder.binding.adp.setText(state.getAvgDraftPos())
-        } else if (state.getSeasonStatus() == 1) {
+            holder.binding.adpTitle.setText(state.avgDraftPosTitle)
+            holder.binding.adp.setText(state.avgDraftPos)
+        } else if (state.seasonStatus == 1) {
             holder.binding.ownedPercentContainer.setVisibility(View.VISIBLE)
             holder.binding.startPercentContainer.setVisibility(View.VISIBLE)
 
             holder.binding.adpContainer.setVisibility(View.GONE)
 
-            holder.binding.ownedPercentTitle.setText(state.getOwnedPercentTitle())
-            holder.binding.ownedPercent.setText(state.getOwnedPercent())
+            holder.binding.ownedPercentTitle.setText(state.ownedPercentTitle)
+            holder.binding.ownedPercent.setText(state.ownedPercent)
 
-            holder.binding.startPercentTitle.setText(state.getStartPercentTitle())
-            holder.binding.startPercent.setText(state.getStartPercent())
+            holder.binding.startPercentTitle.setText(state.startPercentTitle)
+            holder.binding.startPercent.setText(state.startPercent)
         }
     }
 
@@ -78,28 +78,28 @@ object SnapshotBinder {
      * and status 1 hides that container along with ADP.
      */
     private fun bindFootball(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
-        if (state.getSeasonStatus() == 0) {
+        if (state.seasonStatus == 0) {
             holder.binding.ownedPercentContainer.setVisibility(View.GONE)
             holder.binding.startPercentContainer.setVisibility(View.GONE)
 
             holder.binding.adpContainer.setVisibility(View.VISIBLE)
-            holder.binding.adpTitle.setText(state.getAvgDraftPosTitle())
-            holder.binding.adp.setText(state.getAvgDraftPos())
+            holder.binding.adpTitle.setText(state.avgDraftPosTitle)
+            holder.binding.adp.setText(state.avgDraftPos)
 
-            holder.binding.sosTitle.setText(state.getStrengthOfScheduleTitle())
-            holder.binding.sos.setText(state.getStrengthOfSchedule())
-        } else if (state.getSeasonStatus() == 1) {
+            holder.binding.sosTitle.setText(state.strengthOfScheduleTitle)
+            holder.binding.sos.setText(state.strengthOfSchedule)
+        } else if (state.seasonStatus == 1) {
             holder.binding.ownedPercentContainer.setVisibility(View.VISIBLE)
             holder.binding.startPercentContainer.setVisibility(View.VISIBLE)
 
             holder.binding.sosContainer.setVisibility(View.GONE)
             holder.binding.adpContainer.setVisibility(View.GONE)
 
-            holder.binding.ownedPercentTitle.setText(state.getOwnedPercentTitle())
-            holder.binding.ownedPercent.setText(state.getOwnedPercent())
+            holder.binding.ownedPercentTitle.setText(state.ownedPercentTitle)
+            holder.binding.ownedPercent.setText(state.ownedPercent)
 
-            holder.binding.startPercentTitle.setText(state.getStartPercentTitle())
-            holder.binding.startPercent.setText(state.getStartPercent())
+            holder.binding.startPercentTitle.setText(state.startPercentTitle)
+            holder.binding.startPercent.setText(state.startPercent)
         }
     }
 }

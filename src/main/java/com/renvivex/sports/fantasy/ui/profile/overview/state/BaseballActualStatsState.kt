@@ -42,14 +42,14 @@ class BaseballActualStatsState private constructor(
         // Mode 0 reads the primary position and any other mode reads the secondary one. "SP" gets
         // GS and WHIP, the other pitcher codes get APP and saves, and any unknown code falls
         // through to batter stats.
-        when (if (mPositionMode.getCurrentMode() == 0) mPlayerProfile.careerInfo.position else mPlayerProfile.getCareerInfo().positionSecondary) {
+        when (if (mPositionMode.currentMode == 0) mPlayerProfile.careerInfo.position else mPlayerProfile.careerInfo.positionSecondary) {
             PITCHER, PITCHING_STAFF, RELIEF_PITCHER -> buildPitcherStatsList()
             STARTING_PITCHER -> buildStartingPitcherStatsList()
             else -> buildBatterStatsList()
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return mContext.getString(
             R.string.player_profile_ytd_stats,
             mPlayerProfile.playerStats.year.toString()
@@ -107,15 +107,15 @@ class BaseballActualStatsState private constructor(
         val stats = mPlayerProfile.playerStats.fantasyStats.leagueStats
         // Points leagues show FPTS and the rest show RANK. Both choose primary or secondary values
         // by the same mode check used for the position.
-        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
             addToStats(
                 mContext.getString(R.string.stat_FPTS),
-                (if (mPositionMode.getCurrentMode() == 0) stats.getYtdFpts() else stats.getYtdFptsSecondary()).toFloat()
+                (if (mPositionMode.currentMode == 0) stats.ytdFpts else stats.ytdFptsSecondary).toFloat()
             )
         } else {
             addToStats(
                 mContext.getString(R.string.stat_RANK),
-                (if (mPositionMode.getCurrentMode() == 0) stats.getRank() else stats.getRankSecondary()).toFloat()
+                (if (mPositionMode.currentMode == 0) stats.rank else stats.rankSecondary).toFloat()
             )
         }
     }

@@ -29,7 +29,7 @@ class BaseballProjectedStatsState private constructor(
      * Every stat list holds ten entries (nine stats plus FPTS or RANK), which gives two rows of
      * five.
      */
-    override fun getNumOfColumns(): Int {
+    override val numOfColumns: Int get() {
         return 5
     }
 
@@ -39,8 +39,8 @@ class BaseballProjectedStatsState private constructor(
         mStats.clear()
         // Mode 0 uses the primary position, anything else the secondary one
         val position: String? =
-            if (mPositionMode.getCurrentMode() == 0) {
-                mPlayerProfile.careerInfo.getPosition()
+            if (mPositionMode.currentMode == 0) {
+                mPlayerProfile.careerInfo.position
             } else {
                 mPlayerProfile.careerInfo.positionSecondary
             }
@@ -53,10 +53,10 @@ class BaseballProjectedStatsState private constructor(
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String get() {
         var title = ""
         // Only season status 0 or 1 sets a title; any other value returns an empty string.
-        when (mPlayerProfile.careerInfo.getSeasonStatus()) {
+        when (mPlayerProfile.careerInfo.seasonStatus) {
             0 -> title = mContext.getString(
                 R.string.player_profile_proj_stats,
                 mProjectedStats.year.toString()
@@ -78,7 +78,7 @@ class BaseballProjectedStatsState private constructor(
         return title
     }
 
-    override fun getStats(): List<Pair<String, String>> {
+    override val stats: List<Pair<String, String>> get() {
         return mStats
     }
 
@@ -125,15 +125,15 @@ class BaseballProjectedStatsState private constructor(
     private fun addFptsOrRankStat() {
         // Mode 0 reads the primary value and any other mode the secondary one, matching the
         // position choice in loadStats.
-        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
-            val fpts: Float = if (mPositionMode.getCurrentMode() == 0) {
+        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
+            val fpts: Float = if (mPositionMode.currentMode == 0) {
                 mProjectedStats.fpts
             } else {
                 mProjectedStats.fptsSecondary
             }
             addToStats(mContext.getString(R.string.stat_FPTS), fpts)
         } else {
-            val rank: Int = if (mPositionMode.getCurrentMode() == 0) {
+            val rank: Int = if (mPositionMode.currentMode == 0) {
                 mProjectedStats.rank
             } else {
                 mProjectedStats.rankSecondary

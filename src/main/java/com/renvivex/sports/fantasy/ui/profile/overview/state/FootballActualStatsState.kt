@@ -46,71 +46,71 @@ class FootballActualStatsState private constructor(
     }
 
     private fun buildQbStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_PATT), careerStats.getPaAtt())
-        addToStats(mContext.getString(R.string.stat_COM), careerStats.getPaCmp())
-        addToStats(mContext.getString(R.string.stat_PAYD), careerStats.getPaYd())
-        addToStats(mContext.getString(R.string.stat_PATD), careerStats.getPaTD())
-        addToStats(mContext.getString(R.string.stat_INT), careerStats.getPaInt())
-        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.getRuAtt())
-        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.getRuYd())
-        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.getRuTD())
-        addToStats(mContext.getString(R.string.stat_FL), careerStats.getFl())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_PATT), careerStats.paAtt)
+        addToStats(mContext.getString(R.string.stat_COM), careerStats.paCmp)
+        addToStats(mContext.getString(R.string.stat_PAYD), careerStats.paYd)
+        addToStats(mContext.getString(R.string.stat_PATD), careerStats.paTD)
+        addToStats(mContext.getString(R.string.stat_INT), careerStats.paInt)
+        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.ruAtt)
+        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.ruYd)
+        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.ruTD)
+        addToStats(mContext.getString(R.string.stat_FL), careerStats.fl)
         addFptsOrRankStat()
     }
 
     private fun buildRbStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.getRuAtt())
-        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.getRuYd())
-        addToStats(mContext.getString(R.string.stat_RUAVG), careerStats.getRuAvg())
-        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.getRuTD())
-        addToStats(mContext.getString(R.string.stat_FL), careerStats.getFl())
-        addToStats(mContext.getString(R.string.stat_TAR), careerStats.getTar())
-        addToStats(mContext.getString(R.string.stat_REC), careerStats.getRecpt())
-        addToStats(mContext.getString(R.string.stat_REYD), careerStats.getReYd())
-        addToStats(mContext.getString(R.string.stat_RETD), careerStats.getReTD())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.ruAtt)
+        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.ruYd)
+        addToStats(mContext.getString(R.string.stat_RUAVG), careerStats.ruAvg)
+        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.ruTD)
+        addToStats(mContext.getString(R.string.stat_FL), careerStats.fl)
+        addToStats(mContext.getString(R.string.stat_TAR), careerStats.tar)
+        addToStats(mContext.getString(R.string.stat_REC), careerStats.recpt)
+        addToStats(mContext.getString(R.string.stat_REYD), careerStats.reYd)
+        addToStats(mContext.getString(R.string.stat_RETD), careerStats.reTD)
         addFptsOrRankStat()
     }
 
     private fun buildWrTeStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_TAR), careerStats.getTar())
-        addToStats(mContext.getString(R.string.stat_REC), careerStats.getRecpt())
-        addToStats(mContext.getString(R.string.stat_REYD), careerStats.getReYd())
-        addToStats(mContext.getString(R.string.stat_REAVG), careerStats.getReAvg())
-        addToStats(mContext.getString(R.string.stat_RETD), careerStats.getReTD())
-        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.getRuAtt())
-        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.getRuYd())
-        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.getRuTD())
-        addToStats(mContext.getString(R.string.stat_FL), careerStats.getFl())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_TAR), careerStats.tar)
+        addToStats(mContext.getString(R.string.stat_REC), careerStats.recpt)
+        addToStats(mContext.getString(R.string.stat_REYD), careerStats.reYd)
+        addToStats(mContext.getString(R.string.stat_REAVG), careerStats.reAvg)
+        addToStats(mContext.getString(R.string.stat_RETD), careerStats.reTD)
+        addToStats(mContext.getString(R.string.stat_RUATT), careerStats.ruAtt)
+        addToStats(mContext.getString(R.string.stat_RUYD), careerStats.ruYd)
+        addToStats(mContext.getString(R.string.stat_RUTD), careerStats.ruTD)
+        addToStats(mContext.getString(R.string.stat_FL), careerStats.fl)
         addFptsOrRankStat()
     }
 
     private fun buildKStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_FGA), careerStats.getFga())
-        addToStats(mContext.getString(R.string.stat_FG), careerStats.getFg())
-        addToStats(mContext.getString(R.string.stat_LNG), careerStats.getFgLg())
-        addToStats(mContext.getString(R.string.stat_XP), careerStats.getXp())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_FGA), careerStats.fga)
+        addToStats(mContext.getString(R.string.stat_FG), careerStats.fg)
+        addToStats(mContext.getString(R.string.stat_LNG), careerStats.fgLg)
+        addToStats(mContext.getString(R.string.stat_XP), careerStats.xp)
         addFptsOrRankStat()
     }
 
     private fun buildDSTStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_PA), careerStats.getPa())
-        addToStats(mContext.getString(R.string.stat_SACK), careerStats.getSack())
-        addToStats(mContext.getString(R.string.stat_INT), careerStats.getInt())
-        addToStats(mContext.getString(R.string.stat_DFR), careerStats.getDfr())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_PA), careerStats.pa)
+        addToStats(mContext.getString(R.string.stat_SACK), careerStats.sack)
+        addToStats(mContext.getString(R.string.stat_INT), careerStats.int)
+        addToStats(mContext.getString(R.string.stat_DFR), careerStats.dfr)
         addFptsOrRankStat()
     }
 
     private fun buildDLStatsList() {
-        val careerStats: CareerStats = mPlayerProfile.getPlayerStats().getCareerStats()
-        addToStats(mContext.getString(R.string.stat_TKL), careerStats.getTk())
-        addToStats(mContext.getString(R.string.stat_SACK), careerStats.getSack())
-        addToStats(mContext.getString(R.string.stat_INT), careerStats.getInt())
-        addToStats(mContext.getString(R.string.stat_DFR), careerStats.getDfr())
+        val careerStats: CareerStats = mPlayerProfile.playerStats.careerStats
+        addToStats(mContext.getString(R.string.stat_TKL), careerStats.tk)
+        addToStats(mContext.getString(R.string.stat_SACK), careerStats.sack)
+        addToStats(mContext.getString(R.string.stat_INT), careerStats.int)
+        addToStats(mContext.getString(R.string.stat_DFR), careerStats.dfr)
         addFptsOrRankStat()
     }
 
@@ -119,25 +119,25 @@ class FootballActualStatsState private constructor(
      * shows season fantasy points when the league scores by points, otherwise the rank.
      */
     private fun addFptsOrRankStat() {
-        val leagueStats: LeagueStats = mPlayerProfile.getPlayerStats().getFantasyStats().getLeagueStats()
-        if (mPlayerProfile.getFantasyInfo().getLeagueInfo().usesFpts()) {
-            addToStats(mContext.getString(R.string.stat_FPTS), leagueStats.getYtdFpts())
+        val leagueStats: LeagueStats = mPlayerProfile.playerStats.fantasyStats.leagueStats
+        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
+            addToStats(mContext.getString(R.string.stat_FPTS), leagueStats.ytdFpts)
         } else {
-            addToStats(mContext.getString(R.string.stat_RANK), leagueStats.getRank())
+            addToStats(mContext.getString(R.string.stat_RANK), leagueStats.rank.toFloat())
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // The title shows the stats year, not a career span, though the figures come from
         // getCareerStats.
-        return mContext.getString(R.string.player_profile_ytd_stats, mPlayerProfile.getPlayerStats().getYear().toString())
+        return mContext.getString(R.string.player_profile_ytd_stats, mPlayerProfile.playerStats.year.toString())
     }
 
     /**
      * Returns the backing list itself, so a later loadStats call changes what callers already
      * hold.
      */
-    override fun getStats(): List<Pair<String, String>> {
+    override val stats: List<Pair<String, String>> get() {
         return mStats
     }
 

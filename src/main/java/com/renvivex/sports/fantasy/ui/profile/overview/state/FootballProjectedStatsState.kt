@@ -123,14 +123,14 @@ class FootballProjectedStatsState private constructor(
      * uses points, and the projected rank otherwise.
      */
     private fun addFptOrRankStat() {
-        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+        if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
             addToStats(mContext.getString(R.string.stat_FPTS), mProjectedStats.fpts)
         } else {
-            addToStats(mContext.getString(R.string.stat_RANK), mProjectedStats.rank)
+            addToStats(mContext.getString(R.string.stat_RANK), mProjectedStats.rank.toFloat())
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // The title stays empty when seasonStatus is neither 0 nor 1.
         var cardTitle = ""
         // season status: 0 = preseason, 1 = in season
@@ -152,7 +152,7 @@ class FootballProjectedStatsState private constructor(
         return cardTitle
     }
 
-    override fun getStats() = mStats
+    override val stats get() = mStats
 
     private fun addToStats(label: String, value: Float) {
         // The Float is passed as its string form, so 12f arrives as "12.0" and is formatted

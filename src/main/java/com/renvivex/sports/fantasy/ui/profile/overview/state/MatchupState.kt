@@ -40,8 +40,8 @@ class MatchupState private constructor(
     val sport get() = mMyFantasyTeam.leagueKey?.sport ?: ""
 
     val isByeWeek get() = mGame.isByeWeek
-    val weatherDescription get() = if (mGame.isByeWeek) "" else mGame.weatherDescription ?: ""
-    val weatherIconUrl get() = mGame.weatherIconUrl ?: ""
+    val weatherDescription get() = if (mGame.isByeWeek) "" else mGame.getWeatherDescription()
+    val weatherIconUrl get() = mGame.getWeatherIconUrl()
 
     /**
      * A rank of 0 or a bye week shows "-". Ranks 1–10 are red, 11–20 black and above 20 green. For
@@ -75,7 +75,7 @@ class MatchupState private constructor(
                 } else {
                     append("@ ")
                 }
-                append(mGame.opposingTeamAbbr)
+                append(mGame.getOpposingTeamAbbr())
 
                 append(" (")
                 append(mGame.winsAgainstOpponent)
@@ -264,8 +264,8 @@ class MatchupState private constructor(
      */
     val opponentTeamLogoResourceId
         get() = when {
-            mGame.opposingTeamAbbr.isNullOrEmpty() -> FantasyDataUtils.getResourceForTeam(mMyFantasyTeam.sport, mGame.opponent.careerInfo.teamAbbr)
-            else -> FantasyDataUtils.getResourceForTeam(mMyFantasyTeam.sport, mGame.opposingTeamAbbr)
+            mGame.getOpposingTeamAbbr().isNullOrEmpty() -> FantasyDataUtils.getResourceForTeam(mMyFantasyTeam.sport, mGame.opponent.careerInfo.teamAbbr)
+            else -> FantasyDataUtils.getResourceForTeam(mMyFantasyTeam.sport, mGame.getOpposingTeamAbbr())
         }
     val opponentPlayerPhoto get() = mGame.opponent.imageUrl ?: ""
     val defaultPlayerPhotoResourceId get() = R.drawable.default_player_photo

@@ -88,9 +88,9 @@ internal class SnapshotState private constructor(
         get() {
             val positionString: String
             positionString = if (mPositionMode.currentMode == 0) {
-                mPlayerProfile.playerStats.fantasyStats.rankedPosition
+                mPlayerProfile.playerStats.fantasyStats.getRankedPosition()
             } else {
-                mPlayerProfile.playerStats.fantasyStats.rankedPositionSecondary
+                mPlayerProfile.playerStats.fantasyStats.getRankedPositionSecondary()
             }
 
             return mContext.getString(R.string.player_profile_pos_rank_label, positionString)
@@ -148,7 +148,7 @@ internal class SnapshotState private constructor(
             // the current date as M/d for daily leagues, or the current period otherwise. Any
             // other status falls through to an empty title.
             if (mPlayerProfile.careerInfo.seasonStatus == 0) {
-                return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+                return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
                     mContext.getString(R.string.player_profile_proj_fpts_label)
                 } else {
                     mContext.getString(R.string.player_profile_roto_rank_label)
@@ -157,14 +157,14 @@ internal class SnapshotState private constructor(
                 return if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague) {
                     val date = mPlayerProfile.fantasyInfo.leagueInfo.currentDate
                     val formattedDate = FantasyDataUtils.formatEpochTime(date.toString(), "M/d", "")
-                    if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+                    if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
                         mContext.getString(R.string.player_profile_proj_fpts_date_label, formattedDate.toString())
                     } else {
                         mContext.getString(R.string.player_profile_roto_rank_date_label, formattedDate.toString())
                     }
                 } else {
                     val period = mPlayerProfile.fantasyInfo.leagueInfo.currentPeriod
-                    if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+                    if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
                         mContext.getString(R.string.player_profile_proj_fpts_period_label, period.toString())
                     } else {
                         mContext.getString(R.string.player_profile_roto_rank_period_label, period.toString())
@@ -177,7 +177,7 @@ internal class SnapshotState private constructor(
     val fptsOrRank: String
         get() {
             val leagueStats = mPlayerProfile.playerStats.fantasyStats.leagueStats
-            return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts()) {
+            return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
                 val `val` = if (mPositionMode.currentMode == 0) {
                     leagueStats.projFpts
                 } else {

@@ -12,18 +12,17 @@ import com.renvivex.sports.fantasy.ui.profile.overview.StatsCard
  */
 class WildcardsState(private val mContext: Context, private val mPlayerProfile: PlayerProfile) :
     OverviewCard, StatsCard {
-    private val numOfColumns = 3
     private val mStats = ArrayList<Pair<String, String>>()
 
     // region Models
-    override fun getNumOfColumns(): Int {return numOfColumns}
+    override val numOfColumns: Int = 3
     // endregion
 
     // Builds one sorted (key, value) row per wildcard; empty values show as "-"
     override fun loadStats() {
         // Clearing first keeps repeated calls from duplicating rows.
         mStats.clear()
-        val wildCards = mPlayerProfile.fantasyInfo.wildcards
+        val wildCards = mPlayerProfile.fantasyInfo.getWildcards()
         val keys = ArrayList<String>(wildCards?.keys ?: setOf())
         // Sorting makes the row order follow the keys, whatever order the map returns them in.
         keys.sort()
@@ -37,8 +36,8 @@ class WildcardsState(private val mContext: Context, private val mPlayerProfile: 
         }
     }
 
-    override fun getTitle() = mContext.getString(R.string.player_profile_fantasy_contract)
-    override fun getStats(): List<Pair<String, String>> {
+    override val title get() = mContext.getString(R.string.player_profile_fantasy_contract)
+    override val stats: List<Pair<String, String>> get() {
         return mStats
     }
 
@@ -55,7 +54,7 @@ class WildcardsState(private val mContext: Context, private val mPlayerProfile: 
          */
         fun getCard(context: Context?, playerProfile: PlayerProfile?): WildcardsState? {
             if (context != null && playerProfile != null) {
-                val wildCards = playerProfile.fantasyInfo.wildcards
+                val wildCards = playerProfile.fantasyInfo.getWildcards()
                 if (wildCards != null && wildCards.isNotEmpty()) {
                     return WildcardsState(context, playerProfile)
                 }

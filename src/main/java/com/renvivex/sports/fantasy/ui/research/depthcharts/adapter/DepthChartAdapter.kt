@@ -256,7 +256,7 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
                         v.context,
                         PlayerProfileActivity::class.java
                     )
-                        .myFantasyTeam(activity.getMyFantasyTeam())
+                        .myFantasyTeam(activity.myFantasyTeam)
                         .playerId(player!!.id)
                         .build()
                     activity.startActivity(intent)
@@ -278,7 +278,7 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
                         ids[i] = players[i]!!.id
                     }
                     // Create and show the dialog.
-                    val newFragment = PlayerListDialogFragment.newInstance(activity.getMyFantasyTeam(), names, ids)
+                    val newFragment = PlayerListDialogFragment.newInstance(activity.myFantasyTeam, names, ids)
                     newFragment.show(ft, "PlayerListDialogFragment")
                 }
             }

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.fantasyadvice.article;
 
+import dagger.internal.InjectedFieldSignature;
 import com.renvivex.sports.fantasy.repository.FlyRepository;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class FantasyArticleViewModel_MembersInjector implements MembersInj
   }
 
   // Overwrites repo unconditionally; a null argument is stored as is.
+  @InjectedFieldSignature("com.renvivex.sports.fantasy.ui.research.fantasyadvice.article.FantasyArticleViewModel.repo")
   public static void injectRepo(FantasyArticleViewModel instance, FlyRepository repo) {
     instance.repo = repo;
   }

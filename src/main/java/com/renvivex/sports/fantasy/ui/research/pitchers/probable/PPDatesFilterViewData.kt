@@ -30,7 +30,7 @@ data class PPDatesFilterViewData(
             return datesBody?.probable_pitchers_dates?.map { date ->
                 FilterItem(
                     label = date.display_label.orEmpty(),
-                    data = mapOf(FILTER_VALUE to date.value)
+                    keys = date.value?.let { mapOf(FILTER_VALUE to it) }.orEmpty()
                 )
             }.orEmpty()
         }

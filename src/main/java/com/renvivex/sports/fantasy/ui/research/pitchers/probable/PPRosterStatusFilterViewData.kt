@@ -37,11 +37,11 @@ data class PPRosterStatusFilterViewData(
                     listOf(
                         FilterItem(
                             context.getString(R.string.all_players),
-                            data = mapOf(FILTER_VALUE to "0")
+                            keys = mapOf(FILTER_VALUE to "0")
                         ),
                         FilterItem(
                             context.getString(R.string.free_agents),
-                            data = mapOf(FILTER_VALUE to "1")
+                            keys = mapOf(FILTER_VALUE to "1")
                         )
                     )
                 }

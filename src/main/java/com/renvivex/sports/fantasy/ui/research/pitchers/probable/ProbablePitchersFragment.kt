@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.pitchers.probable
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
  * The fragment for the Probable Pitchers screen of a league.
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
     FantasyTabVisibilityListener {
 
@@ -157,7 +158,7 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
             setOnItemSelected { position, item -> viewModel.updateDate(item, position) }
             // The callback is off so that restoring the selection does not call
             // viewModel.updateDate and trigger another load.
-            selectItemAtIndex(selectedDateIndex, callCallback = false)
+            selectItemAtIndex(selectedDateIndex, notifyObservers = false)
         }
     }
 
@@ -177,11 +178,11 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
             setOnItemSelected { position, item -> viewModel.updateRosterStatus(item, position) }
             // The callback is off so that restoring the selection does not call
             // viewModel.updateRosterStatus again.
-            selectItemAtIndex(selectedRosterStatusIndex, callCallback = false)
+            selectItemAtIndex(selectedRosterStatusIndex, notifyObservers = false)
         }
     }
 
-    private fun updatePPDatesFilterUi(state: UiState<PPDatesFilterViewData>) {
+    private fun updatePPDatesFilterUi(state: UiState<PPDatesFilterViewData?>) {
         when (state) {
             is UiState.Success -> {
                 state.data?.let {
@@ -195,7 +196,7 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
         }
     }
 
-    private fun updatePPRosterStatusesFilterUi(state: UiState<PPRosterStatusFilterViewData>) {
+    private fun updatePPRosterStatusesFilterUi(state: UiState<PPRosterStatusFilterViewData?>) {
         when (state) {
             is UiState.Success -> {
                 state.data?.let {
@@ -208,7 +209,7 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
         }
     }
 
-    private fun updatePitchersUi(state: UiState<ProbablePitchersViewData>) {
+    private fun updatePitchersUi(state: UiState<ProbablePitchersViewData?>) {
         // Only Empty hides the list. Loading, Error and Success all keep it visible.
         binding.progress.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
         binding.emptyContainer.visibility = if (state is UiState.Empty) View.VISIBLE else View.GONE

@@ -117,13 +117,11 @@ data class ProbablePitchersViewData(
                 }
             } ?: context.getString(R.string.pitchers_tba)
 
-            // With no team or a dummy league, lineup actions and game taps are off and ownership
-            // info is hidden.
+            // With no team or a dummy league, lineup actions are off and ownership info is hidden.
             val playerDisplayOptions = PlayerDisplayOptions(
-                isForLineUp = !isNullOrDummyLeague(myFantasyTeam),
-                matchupGameTap = !isNullOrDummyLeague(myFantasyTeam),
-                teamOppGameInfo = true,
-                hideOwnedInfo = isNullOrDummyLeague(myFantasyTeam)
+                showActionIcon = !myFantasyTeam.isNullOrDummyLeague(),
+                showNextGame = true,
+                showFreeAgentIndicator = !myFantasyTeam.isNullOrDummyLeague()
             )
 
             return PitcherViewData(

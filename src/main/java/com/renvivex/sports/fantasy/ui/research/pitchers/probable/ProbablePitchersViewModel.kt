@@ -69,7 +69,7 @@ class ProbablePitchersViewModel @Inject constructor(
      */
     private fun fetchFilterData() {
         viewModelScope.launch(Dispatchers.IO) {
-            _ppDatesFilterUiState.value = UiState.Loading<PPDatesFilterViewData?>()
+            _ppDatesFilterUiState.value = UiState.Loading<PPDatesFilterViewData>()
             val request = ProbablePitchersDatesRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
             // Fetch Dates
             val result = fetchNetworkResource {
@@ -94,7 +94,7 @@ class ProbablePitchersViewModel @Inject constructor(
 
 
     private suspend fun fetchProbablePitchers() {
-        _pitchersUiState.value = UiState.Loading<ProbablePitchersViewData?>()
+        _pitchersUiState.value = UiState.Loading<ProbablePitchersViewData>()
         val request = ProbablePitchersRequest(fantasyTeam?.sport, fantasyTeam?.leagueId, selectedDate)
         val result = fetchNetworkResource {
             repo.getProbablePitchers(request)
@@ -107,7 +107,7 @@ class ProbablePitchersViewModel @Inject constructor(
         // updateLastViewed.
         result.data?.takeIf { it.hasWarnings() }?.let {
             result.data?.warnings?.map { w -> w.msg }?.joinToString("\n\n")?.let {
-                _pitchersUiState.value = UiState.Empty<ProbablePitchersViewData?>(it)
+                _pitchersUiState.value = UiState.Empty<ProbablePitchersViewData>(it)
                 return
             }
         }
@@ -148,8 +148,7 @@ class ProbablePitchersViewModel @Inject constructor(
                 UiState.Success(viewData)
             } else {
                 Empty(
-                    application.getString(R.string.probable_pitchers_empty_message_no_free_agents),
-                    refreshTs = true
+                    application.getString(R.string.probable_pitchers_empty_message_no_free_agents)
                 )
             }
         }

@@ -27,7 +27,7 @@ import com.renvivex.sports.fantasy.view.SegmentedControllerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TwoStartPitchersFragment : Hilt_TwoStartPitchersFragment(), FantasyTabVisibilityListener {
 
     private var _binding: FragmentTwoStartPitchersBinding? = null
@@ -153,10 +153,10 @@ class TwoStartPitchersFragment : Hilt_TwoStartPitchersFragment(), FantasyTabVisi
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            titleRes = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }
@@ -175,7 +175,7 @@ class TwoStartPitchersFragment : Hilt_TwoStartPitchersFragment(), FantasyTabVisi
     /**
      * Builds the tracking spec and shares it with the host view model.
      */
-    private val tracker = TrackingHandler(host = this, dynamicBuild = false) {
+    private val tracker = TrackingHandler(fragment = this, trackOnStart = false) {
         val spec = TwoStartPitchersTrackingSpec(
             viewModel.fantasySharedPref,
             viewModel.fantasyTeam

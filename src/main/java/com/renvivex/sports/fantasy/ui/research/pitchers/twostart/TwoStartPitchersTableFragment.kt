@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research.pitchers.twostart
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
   private var _binding: FragmentTwoStartPitchersTableBinding? = null
   private val binding get() = _binding!!
@@ -124,7 +125,7 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
       else -> {}
     }
   }
-  private fun getNewPitchersAdapter(iconAlerts: IconAlerts, iconStates: IconStates): PitchersAdapter {
+  private fun getNewPitchersAdapter(iconAlerts: IconAlerts?, iconStates: IconStates?): PitchersAdapter {
     val rowClickListener = object : StructuredDataTableClickListener {
       override fun onPlayerClicked(player: DataTablePlayer) {
         PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo(player))
@@ -147,11 +148,11 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
         dropPlayerViewModel.startDropPlayerFlow(requireContext(), player.id ?: "", player.fullName ?: "")
       }
     }
-    return PitchersAdapter(viewModel.fantasyTeam?.sport, iconStates, iconAlerts, isNullOrDummyLeague(viewModel.fantasyTeam), rowClickListener)
+    return PitchersAdapter(viewModel.fantasyTeam?.sport, iconStates, iconAlerts, viewModel.fantasyTeam.isNullOrDummyLeague(), rowClickListener)
   }
 
-  private fun showError(error: String) {
-    RedesignUtils.showDialogWithOk(requireContext(), titleRes = R.string.error_dialog_title, message = error)
+  private fun showError(error: String?) {
+    RedesignUtils.showDialogWithOk(requireContext(), titleResId = R.string.error_dialog_title, message = error)
   }
 
   companion object {

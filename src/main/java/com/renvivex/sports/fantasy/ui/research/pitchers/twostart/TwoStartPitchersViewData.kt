@@ -47,7 +47,7 @@ data class TwoStartPitchersViewData(
 				pitchers = arrayListOf<PitcherViewData>().apply { addAll(pitcherList) },
 				iconAlerts = iconAlerts,
 				iconStates = iconStates,
-				showSegmentedController = fantasyTeam?.isDummyLeague() != true
+				showSegmentedController = fantasyTeam?.isDummyLeague != true
 			)
 		}
 
@@ -63,24 +63,24 @@ data class TwoStartPitchersViewData(
 			val opp1 = buildOpponent(pitcher.additional?.starts?.get(0))
 			val opp2 = buildOpponent(pitcher.additional?.starts?.get(1))
 
-			// With no team or a dummy league, ownership bars replace the drop-status and
-			// next-average columns.
+			// With no team or a dummy league, the action icon, next game and free-agent indicator
+			// are off.
 			val displayOptions = PlayerDisplayOptions(
-				dropStatusVisibility = !myFantasyTeam.isNullOrDummyLeague(),
-				nextAvgStatus = !myFantasyTeam.isNullOrDummyLeague(),
-				ownedBars = myFantasyTeam.isNullOrDummyLeague()
+				showActionIcon = !myFantasyTeam.isNullOrDummyLeague(),
+				showNextGame = !myFantasyTeam.isNullOrDummyLeague(),
+				showFreeAgentIndicator = !myFantasyTeam.isNullOrDummyLeague()
 			)
 
 			return PitcherViewData(
 				player = pitcher.buildDataTablePlayer(myFantasyTeam?.teamId),
-				displayOptions = displayOptions,
-				null,
-				projected = projected,
-				percentOwned = percentOwned,
-				startDate1 = startDate1,
-				opp1 = opp1,
-				startDate2 = startDate2,
-				opp2 = opp2
+				playerDisplayOptions = displayOptions,
+				nextGameInfo = null,
+				dataCellTitle = projected,
+				dataCellValue = percentOwned,
+				leftStatTitle = startDate1,
+				leftStatValue = opp1,
+				rightStatTitle = startDate2,
+				rightStatValue = opp2
 			)
 		}
 

@@ -19,18 +19,18 @@ data class AddDropInfoForCommishReview(
 ) {
     companion object {
         /**
-         * Every entry built here starts as PENDING with no errors and no addDropPriority, whatever
-         * the source record holds.
+         * Every entry built here starts as PENDING with no bid and no menu options, whatever the
+         * source record holds.
          */
         fun buildAddDropInfo(pendingAddDrop: PendingAddDrop, context: Context, sport: String?) = AddDropInfo(
             id = pendingAddDrop.id,
             priority = pendingAddDrop.priority,
             status = AddDropStatus.PENDING,
-            timestamp = formatTimestamp(pendingAddDrop.timestamp),
-            statusMessage = context.getString(R.string.pending_add_drops_submitted),
-            addDropPriority = null,
-            errors = emptyList(),
-            items = buildAddDropItems(sport, pendingAddDrop)
+            additionalInfo = formatTimestamp(pendingAddDrop.timestamp),
+            additionalInfoLabel = context.getString(R.string.pending_add_drops_submitted),
+            bid = null,
+            menuOptions = emptyList(),
+            addDropItems = buildAddDropItems(sport, pendingAddDrop)
         )
 
         /**
@@ -41,24 +41,24 @@ data class AddDropInfoForCommishReview(
             val itemList = mutableListOf<AddDropItem>()
             data.add_players?.forEach { player ->
                 itemList.add(AddDropItem(
-                    id = player.id,
-                    player = player.fullname,
-                    pos = player.position,
-                    logoKey = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(Locale.ROOT),
-                    abbr = player.proTeam,
-                    status = player.getRosterStatus(),
+                    playerId = player.id,
+                    playerName = player.fullname,
+                    position = player.position,
+                    proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(Locale.ROOT),
+                    teamAbbr = player.proTeam,
+                    rosterStatus = getRosterStatus(player),
                     action = AddDropAction.ADD
                 ))
             }
             // Only drops take their action from the request's action. Adds are always ADD.
             data.drop_players?.forEach { player ->
                 itemList.add(AddDropItem(
-                    id = player.id,
-                    player = player.fullname,
-                    pos = player.position,
-                    logoKey = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(Locale.ROOT),
-                    abbr = player.proTeam,
-                    status = player.getRosterStatus(),
+                    playerId = player.id,
+                    playerName = player.fullname,
+                    position = player.position,
+                    proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(sport)?.lowercase(Locale.ROOT),
+                    teamAbbr = player.proTeam,
+                    rosterStatus = getRosterStatus(player),
                     action = getDropPlayerAction(data.action, sport)
                 ))
             }
@@ -81,7 +81,7 @@ data class AddDropInfoForCommishReview(
         /**
          * Pattern output looks like "Tue, Mar 5, 7:30 PM".
          */
-        private fun formatTimestamp(timestamp: String?): String =
+        private fun formatTimestamp(timestamp: String?): String? =
             FantasyDataUtils.formatEpochTime(timestamp, "EEE, MMM d, h:mm a", null)
 
         private const val ADD_DROP_ACTION_INJURED = "ir"

@@ -67,8 +67,8 @@ fun CommishReviewAddDropFilterContainer(
         FantasyDropdownFilter(
             viewData.filterSections,
             width = FantasyDropdownMenuWidth.MEDIUM,
-            selectedSectionIndex = viewData.selectedFilterIndex,
-            onFilterItemSelected = onFilterItemSelected
+            itemIndex = viewData.selectedFilterIndex,
+            onItemSelected = onFilterItemSelected
         )
     }
 }
@@ -233,25 +233,25 @@ fun PendingAddDropCardForCommishReviewPreview() {
         emptyList(),
         listOf(
             AddDropItem(
-                teamId = "12345",
+                playerId = "12345",
                 playerName = "Patrick Mahomes",
-                playerPosition = "QB",
-                proLeague = FantasyDataUtils.getProLeagueAbbr(
+                position = "QB",
+                proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(
                     "football"
                 )?.lowercase(),
-                playerProTeamAbbr = "KC",
-                playerProImageUrl = null,
+                teamAbbr = "KC",
+                rosterStatus = null,
                 action = AddDropAction.ADD
             ),
 
             AddDropItem(
-                teamId = "12345",
+                playerId = "12345",
                 playerName = "Josh Allen",
-                playerPosition = "QB",
-                proLeague = FantasyDataUtils.getProLeagueAbbr(
+                position = "QB",
+                proLeagueAbbr = FantasyDataUtils.getProLeagueAbbr(
                     "football"
-                )?.lowercase(), playerProTeamAbbr = "BUF",
-                playerProImageUrl = null,
+                )?.lowercase(), teamAbbr = "BUF",
+                rosterStatus = null,
                 action = AddDropAction.DROP
             )
         )
@@ -259,7 +259,7 @@ fun PendingAddDropCardForCommishReviewPreview() {
     // commishDecision is not set here, so both buttons show their unselected drawables.
     val mockObj = AddDropInfoForCommishReview(
         teamName = "Team Name",
-        teamId = "1",
+        priority = "1",
         addDropInfo = mockAddDropInfo
     )
     FantasyTheme {

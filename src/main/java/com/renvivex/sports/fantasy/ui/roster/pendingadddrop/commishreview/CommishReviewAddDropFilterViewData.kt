@@ -13,7 +13,7 @@ data class CommishReviewAddDropFilterViewData(
 ) {
     companion object {
         /**
-         * Param values are enum names, which CommishReviewSortType.fromName parses back.
+         * Key values are enum names, which CommishReviewSortType.fromName parses back.
          */
         const val FILTER_KEY = "filter"
 
@@ -22,16 +22,16 @@ data class CommishReviewAddDropFilterViewData(
             // The order here defines selectedFilterIndex below: date submitted is 0 and priority
             // is 1. Reordering the list means updating both.
             val filterTitles = listOf(
-                FilterItem(title = context.getString(R.string.add_drop_commish_review_sortby_date_submitted),
-                    params = mapOf(FILTER_KEY to CommishReviewSortType.DATE_SUBMITTED.name)),
-                FilterItem(title = context.getString(R.string.add_drop_commish_review_sortby_priority),
-                    params = mapOf(FILTER_KEY to CommishReviewSortType.PRIORITY.name))
+                FilterItem(label = context.getString(R.string.add_drop_commish_review_sortby_date_submitted),
+                    keys = mapOf(FILTER_KEY to CommishReviewSortType.DATE_SUBMITTED.name)),
+                FilterItem(label = context.getString(R.string.add_drop_commish_review_sortby_priority),
+                    keys = mapOf(FILTER_KEY to CommishReviewSortType.PRIORITY.name))
             )
 
             val filterSections = listOf(
                 FilterSection(
                     title = context.getString(R.string.add_drop_commish_review_sortby),
-                    filterItems = filterTitles
+                    items = filterTitles
                 )
             )
 

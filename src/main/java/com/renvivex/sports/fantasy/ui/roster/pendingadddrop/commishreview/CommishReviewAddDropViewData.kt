@@ -9,7 +9,7 @@ data class CommishReviewAddDropViewData(
 ) {
     companion object {
         fun buildViewData(pendingData: List<PendingAddDrop>?, commishReviewSortType: CommishReviewSortType,
-                          decidedIds: Map<String, CommishDecisionType>, context: Context, sport : String?): CommishReviewAddDropViewData {
+                          decidedIds: Map<String?, CommishDecisionType>, context: Context, sport : String?): CommishReviewAddDropViewData {
 
                 return CommishReviewAddDropViewData(
 

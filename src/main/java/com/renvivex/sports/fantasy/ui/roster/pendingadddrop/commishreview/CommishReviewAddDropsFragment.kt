@@ -16,13 +16,14 @@ import com.renvivex.sports.fantasy.databinding.FragmentCommishReviewPendingAddDr
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.util.RedesignUtils
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * Shows the user a view with a list of pending add / drops for commissioner review.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class CommishReviewAddDropsFragment : Hilt_CommishReviewAddDropsFragment() {
 
     private var _binding: FragmentCommishReviewPendingAddDropsBinding? = null
@@ -92,7 +93,7 @@ class CommishReviewAddDropsFragment : Hilt_CommishReviewAddDropsFragment() {
                 FantasyTheme {
                     CommishReviewAddDropsScreen(
                         viewModel,
-                        { errorMessage: String -> showError(errorMessage) },
+                        { errorMessage: String? -> showError(errorMessage) },
                     )
                 }
             }
@@ -127,10 +128,10 @@ class CommishReviewAddDropsFragment : Hilt_CommishReviewAddDropsFragment() {
         }
     }
 
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error
         )
     }

@@ -28,7 +28,7 @@ import com.renvivex.sports.fantasy.view.composables.LoadingState
 @Composable
 fun CommishReviewAddDropsScreen(
     viewModel: CommishReviewAddDropViewModel,
-    showError: (message: String) -> Unit
+    showError: (message: String?) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val commishApprovalUiState = viewModel.commishApproveAddDropsFilterUiState
@@ -47,8 +47,8 @@ fun CommishReviewAddDropsScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         CommishReviewAddDropFilterContainer(
-                            commishApprovalData = it,
-                            onSortChanged = { selectedFilterOptions, defaultLeagueSort, selectedFilterItem ->
+                            viewData = it,
+                            onFilterItemSelected = { selectedFilterOptions, defaultLeagueSort, selectedFilterItem ->
                                 viewModel.updateSelectedSorting(
                                     selectedFilterOptions,
                                     defaultLeagueSort,
@@ -128,8 +128,8 @@ fun CommishReviewAddDropsContent(viewModel: CommishReviewAddDropViewModel) {
                             ) { itemIndex, item ->
 
                                 PendingAddDropCardForCommishReview(
-                                    rosterItem = item,
-                                    onUpdateCommishDecision = { commishReviewDecision, addDropInfo ->
+                                    addDropInfoForCommishReview = item,
+                                    onDecisionMade = { commishReviewDecision, addDropInfo ->
                                         viewModel.updateCommishDecision(
                                             commishReviewDecision,
                                             addDropInfo
@@ -154,8 +154,8 @@ fun CommishReviewAddDropsContent(viewModel: CommishReviewAddDropViewModel) {
                             ) { itemIndex, item ->
 
                                 PendingAddDropCardForCommishReview(
-                                    rosterItem = item,
-                                    onUpdateCommishDecision = { commishReviewDecision, addDropInfo ->
+                                    addDropInfoForCommishReview = item,
+                                    onDecisionMade = { commishReviewDecision, addDropInfo ->
                                         viewModel.updateCommishDecision(
                                             commishReviewDecision,
                                             addDropInfo

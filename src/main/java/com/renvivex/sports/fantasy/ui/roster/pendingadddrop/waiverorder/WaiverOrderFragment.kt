@@ -9,13 +9,14 @@ import androidx.fragment.app.viewModels
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentWaiverOrderBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.util.TrackingHandler
 import com.renvivex.sports.fantasy.util.WaiverOrderTrackingSpec
 import com.renvivex.sports.fantasy.util.addPaddingForStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class WaiverOrderFragment : Hilt_WaiverOrderFragment() {
 
     private var _binding: FragmentWaiverOrderBinding? = null

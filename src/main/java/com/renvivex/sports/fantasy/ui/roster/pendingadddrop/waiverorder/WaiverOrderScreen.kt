@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.pendingadddrop.waiverorder
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -42,11 +43,12 @@ fun WaiverOrderScreen(model: WaiverOrderViewModel = viewModel()) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun WaiverOrderContent(data: WaiverOrderViewData) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // The header stays pinned while the list scrolls.
-        stickyHeader { WaiverOrderHeaderListItem(data.isFab()) }
+        stickyHeader { WaiverOrderHeaderListItem(data.isFab) }
         items(data.teams.size) { index -> WaiverOrderTeamListItem(team = data.teams[index]) }
         // One extra item per team, independent of the team itself
         data.teams.forEachIndexed { _, _ -> item { HorizontalDivider() } }
@@ -79,9 +81,9 @@ fun WaiverOrderTeamListItem(team: WaiverOrderTeamViewItem) {
         Spacer(modifier = Modifier.width(8.dp))
         // The weight takes all leftover width, pushing the budget text to the row's end.
         TeamView(
-            teamName = team.teamName,
-            managerName = team.managerName,
-            logoUrl = team.logoUrl,
+            primaryText = team.teamName,
+            secondaryText = team.managerName,
+            imageUrl = team.logoUrl,
             modifier = Modifier.weight(1f)
         )
         Spacer(modifier = Modifier.width(8.dp))

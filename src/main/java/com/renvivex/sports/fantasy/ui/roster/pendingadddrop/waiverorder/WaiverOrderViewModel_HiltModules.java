@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster.pendingadddrop.waiverorder;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class WaiverOrderViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(WaiverOrderViewModel.class)
     public abstract ViewModel binds(WaiverOrderViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class WaiverOrderViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(WaiverOrderViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.tradetracker.pending
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ import com.renvivex.sports.fantasy.util.safeNavigate
 import com.renvivex.sports.fantasy.view.FantasyAdView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PendingTradesFragment : Hilt_PendingTradesFragment() {
 
     /**
@@ -36,7 +37,7 @@ class PendingTradesFragment : Hilt_PendingTradesFragment() {
     val viewModel by hiltNavGraphViewModels<TradeTrackerViewModel>(R.id.tradetracker_nav_graph)
 
     // Builds the tracking spec lazily and sets up the ad once it is available.
-    private val tracker: TrackingHandler = TrackingHandler(this, getTracking = {
+    private val tracker: TrackingHandler = TrackingHandler(this, getTrackingSpec = {
         trackingSpec = PendingTradesTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam)
         setupAd()
         trackingSpec
@@ -84,7 +85,7 @@ class PendingTradesFragment : Hilt_PendingTradesFragment() {
                                 findNavController().safeNavigate(action)
                             }
                         }
-                    PendingTradesScreen(viewModel = viewModel, onReviewClick = onReviewClick)
+                    PendingTradesScreen(viewModel = viewModel, onActionClicked = onReviewClick)
                 }
             }
         }

@@ -41,8 +41,8 @@ fun PendingTradesScreen(
         Column(modifier = Modifier.fillMaxSize()) {
           if (view.trades.isEmpty()) {
             EmptyState(
-              drawableResource = R.drawable.trade, title = stringResource(id = R.string.tradetracker_empty_title),
-              description = stringResource(id = view.emptyMessage),
+              iconRes = R.drawable.trade, title = stringResource(id = R.string.tradetracker_empty_title),
+              message = stringResource(id = view.emptyMessage),
               modifier = Modifier.fillMaxSize()
             )
           } else {
@@ -84,7 +84,7 @@ fun PendingTrades(
     {
       items(list.size) { index ->
         val item = list[index]
-        TradeCard(trade = item, renderVoteAnimation = renderSessionVoteAnimation.value, onLoadingChange = onLoadingChanged, acceptOnClick = onActionClicked)
+        TradeCard(viewData = item, isLoading = renderSessionVoteAnimation.value, onLoadingChanged = onLoadingChanged, onActionClicked = onActionClicked)
         Spacer(Modifier.height(16.dp))
       }
     }

@@ -19,6 +19,7 @@ import selvimex.datatable.widget.StickyHeaderInfoProvider
 import com.renvivex.sports.fantasy.LoggedInNavGraphDirections
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentReviewPendingTradeBinding
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.player.PlayerFragmentArgs
@@ -45,11 +46,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.FullScreen
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.FullScreen
 
-    private val viewModel: ReviewPendingTradeViewModel by viewModels()
+    internal val viewModel: ReviewPendingTradeViewModel by viewModels()
 
     /**
      * Only valid from onCreateView on. The collectors started in onCreate first run at STARTED,
@@ -79,7 +80,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
         // value.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.tradeDecision.collect {
+                viewModel.tradeDecisionUiState.collect {
                     handleTradeDecisionState(it)
                 }
             }
@@ -87,14 +88,14 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewsFilter.collect {
+                viewModel.tradeReviewViewFilterUiState.collect {
                     updateViewsFilterUi(it)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.filteredPlayers.collect {
+                viewModel.tradeReviewPlayersUiState.collect {
                     updatePlayersUi(it)
                 }
             }
@@ -128,8 +129,8 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
                 StackedStickyHeaderBottomDecoration(
                     context = context,
                     stickyHeaderInfoProvider = dataTableLayoutManager as StickyHeaderInfoProvider,
-                    stackedDividerDrawable = R.drawable.divider,
-                    overlapDimension = R.dimen.data_table_sticky_header_divider_height,
+                    drawableResId = R.drawable.divider,
+                    drawableHeightResId = R.dimen.data_table_sticky_header_divider_height,
                 )
             )
             // With no animator, repeated list updates redraw in place without change animations.
@@ -137,7 +138,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
         }
     }
 
-    private fun handleTradeDecisionState(state: UiState<TradeDecisionViewData>) {
+    internal fun handleTradeDecisionState(state: UiState<TradeDecisionViewData>) {
         when (state) {
             is UiState.Success -> {
                 // A Success state with no data is ignored.
@@ -148,7 +149,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
                     // reject-and-counter flow, so the decision data must then carry
                     // offerPartnerId; the !! throws if it is null.
                     if (it.startCounterFlow == true) {
-                        val action = LoggedInNavGraphDirections.actionRejectAndCounter(offerPartnerId = it.offerPartnerId!!)
+                        val action = LoggedInNavGraphDirections.actionRejectAndCounter(teamId = it.offerPartnerId!!)
                         findNavController().safeNavigate(action)
                     } else {
                         val decisionMessage = when (it.decisionType) {
@@ -187,7 +188,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
         }
     }
 
-    private fun updateViewsFilterUi(state: UiState<ViewFilterViewData>) {
+    internal fun updateViewsFilterUi(state: UiState<ViewFilterViewData>) {
         when (state) {
             is UiState.Success -> {
                 state.data?.let {
@@ -199,7 +200,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
         }
     }
 
-    private fun updatePlayersUi(state: UiState<TradePlayersViewData>) {
+    internal fun updatePlayersUi(state: UiState<TradePlayersViewData>) {
         // Loading shows the spinner and hides the list. Any other state shows the list again.
         binding.progress.isVisible = state is UiState.Loading
         binding.recyclerView.isGone = state is UiState.Loading
@@ -210,7 +211,8 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
                     updateTradeData(
                         tradeItems = it.rows,
                         columnInfo = it.columnInfo,
-                        resetHorizontalScroll = !it.isHidingItems
+                        resetHorizontalScroll = !it.isHidingItems,
+                        lineupPoint = it.lineupPoint
                     )
                 }
             }
@@ -221,17 +223,17 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
 
     private fun updateViewsFilter(data: ViewFilterViewData) {
         binding.viewsFilter.apply {
-            setSections(data.filterSections)
-            setMenuWidth(data.menuWidth)
-            setOnItemSelected { sectionIndex, itemIndex, filterItem ->
+            sections = data.filterSections
+            menuWidth = data.menuWidth
+            onItemSelected = { sectionIndex, itemIndex, filterItem ->
                 viewModel.updateSelectedTradeReviewView(filterItem, sectionIndex, itemIndex)
             }
-            // The selection is restored without animation, after the listener is attached.
-            select(data.selectedSectionIndex, data.selectedItemIndex, animate = false)
+            // The selection is restored without notifying the listener, after it is attached.
+            select(data.selectedSectionIndex, data.selectedItemIndex, notifyObservers = false)
         }
     }
 
-    private fun updateTradeData(tradeItems: List<TradeViewItem>, columnInfo: List<TradeColumnInfo>, resetHorizontalScroll: Boolean = false) {
+    private fun updateTradeData(tradeItems: List<TradeViewItem>, columnInfo: List<TradeColumnInfo>, resetHorizontalScroll: Boolean = false, lineupPoint: String? = null) {
         // Invisible rather than gone, so the filter keeps its space when there are no player rows.
         binding.viewsFilter.isInvisible = !tradeItems.any { it is TradeViewItem.TradePlayerRow }
         binding.fetchingFilteredProgress.isVisible = true
@@ -247,14 +249,14 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
             dataTableLayoutManager.resetHorizontalScroll()
         }
 
-        tradeAdapter?.updateList(tradeItems = tradeItems, sport = viewModel.fantasyTeam?.sport, menuFilter = null, columnData = columnInfo, showCategoryHeaders = true)
+        tradeAdapter?.updateList(tradeItems = tradeItems, sport = viewModel.fantasyTeam?.sport, lineupPoint = lineupPoint, tradeColumnInfo = columnInfo)
     }
 
     private var tradeAdapter: TradeAdapter? = null
 
     private fun getNewTradeAdapter(): TradeAdapter {
         return TradeAdapter(
-            adapterCallbacks = object : TradeAdapterCallbacks {
+            callbacks = object : TradeAdapterCallbacks {
                 override fun onPlayerClicked(playerRow: TradeViewItem.TradePlayerRow) {
                     // Clicks on rows whose player has no id do nothing.
                     playerRow.rosterPlayer.player?.id?.let {
@@ -269,7 +271,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
         )
     }
 
-    private fun showConfirmationDialog(decisionType: DecisionType, loadingDecisionType: LoadingDecisionType) {
+    internal fun showConfirmationDialog(decisionType: DecisionType, loadingDecisionType: LoadingDecisionType) {
         // Reject is the default button label. Branches that need another label overwrite it.
         var confirmationType = R.string.trade_reject
         val confirmationMessage = when (decisionType) {
@@ -309,11 +311,11 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
     /**
      * Error states from all three collected flows end up in this dialog.
      */
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         RedesignUtils.showDialogWithOk(
             requireContext(),
-            messageRes = R.string.manage_roster_permission_restricted,
-            messageStr = error,
+            messageResId = R.string.manage_roster_permission_restricted,
+            message = error,
         )
     }
 }

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.roster.tradetracker.pending;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class ReviewPendingTradeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ReviewPendingTradeViewModel.class)
     public abstract ViewModel binds(ReviewPendingTradeViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class ReviewPendingTradeViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ReviewPendingTradeViewModel.class)
     public static boolean provide() {
       return true;

@@ -11,7 +11,7 @@ import com.renvivex.sports.fantasy.R
  * Every lambda here is a val in an object, so each is built once and reused rather than recreated
  * on each recomposition.
  */
-internal object `ComposableSingletons$ManageTradeBlockScreenKt` {
+internal object ComposableSingletonsManageTradeBlockScreenKt {
     val `lambda$-982123104`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.close),

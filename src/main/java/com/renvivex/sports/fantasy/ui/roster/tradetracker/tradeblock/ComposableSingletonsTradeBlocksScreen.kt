@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 
-internal object `ComposableSingletons$TradeBlocksScreenKt` {
+internal object ComposableSingletonsTradeBlocksScreenKt {
     val `lambda$-1624712531`: @Composable LazyItemScope.() -> Unit = {
         TradeBlockSectionHeader(stringResource(R.string.trade_block_player_carousel_section_header))
     }

@@ -25,8 +25,8 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ManageTradeBlockFragment : BaseComposeDialogFragment() {
+@AndroidEntryPoint(BaseComposeDialogFragment::class)
+class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
 
     private var trackingSpec: TrackingSpec? = null
     /**

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import com.renvivex.sports.fantasy.util.TradeBlocksTrackingSpec
 import com.renvivex.sports.fantasy.util.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TradeBlocksFragment : Hilt_TradeBlocksFragment() {
     /**
      * Scoped to the tradetracker nav graph, so the instance is shared with the other screens in

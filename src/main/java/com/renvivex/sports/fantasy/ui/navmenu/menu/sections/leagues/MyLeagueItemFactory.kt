@@ -218,7 +218,7 @@ object MyLeagueItemFactory {
         return LeagueSingleEntry(
                 title = ctx.getString(R.string.nav_menu_item_my_team),
                 action = action,
-                myFantasyTeam = myFantasyTeam
+                mMyFantasyTeam = myFantasyTeam
         )
     }
 
@@ -436,7 +436,7 @@ object MyLeagueItemFactory {
         val entry = LeagueSingleEntry(
                 title = myFantasyTeam.leagueName,
                 action = action,
-                myFantasyTeam = myFantasyTeam
+                mMyFantasyTeam = myFantasyTeam
         )
 
         // A missing league key or unknown sport leaves the row without a start icon.

@@ -9,5 +9,5 @@ interface RememberLeagueChoice {
     /**
      * Returns the team to save.
      */
-    fun getMyFantasyTeamToSave(): MyFantasyTeam?
+    val myFantasyTeamToSave: MyFantasyTeam?
 }

@@ -367,10 +367,9 @@ fun MatchupCard(matchup: MatchupViewItem, onFuboClicked: () -> Unit) {
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // bounded = false gives an unclipped click indication. The whole image and disclaimer
-        // column acts as one click target.
+        // The whole image and disclaimer column acts as one click target.
         Column(
-            modifier = Modifier.fantasyClickable(bounded = false) { onFuboClicked() },
+            modifier = Modifier.fantasyClickable { onFuboClicked() },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The logo has a fixed 124x20dp size so the painter is drawn at that box regardless of

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.renvivex.sports.fantasy.ui.player.tabs.overview.composables
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -21,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
@@ -39,9 +42,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
@@ -341,7 +346,7 @@ fun OverviewNextSevenGames(
     val cardWidth = 144.dp
     // Keyed by group index and shared by the sticky header and header item of the same group. It
     // survives recomposition but is not cleared when the game list changes.
-    val gameHeaderPositionalData = remember { mutableMapOf<Int, Float>() }
+    val gameHeaderPositionalData = remember { mutableMapOf<Int, Dp>() }
     val scope = rememberCoroutineScope()
     // Forwards horizontal drags to both rows so they scroll together
     val headerItemSizesState = rememberScrollableState { delta ->
@@ -363,8 +368,8 @@ fun OverviewNextSevenGames(
     ) {
         FantasySectionHeader(
             title = stringResource(R.string.player_profile_overview_next_7_games_header),
-            buttonText = stringResource(R.string.player_profile_overview_upcoming_starts_button_label),
-            onClick = { navigateToScheduleTab() }
+            actionText = stringResource(R.string.player_profile_overview_upcoming_starts_button_label),
+            onActionClick = { navigateToScheduleTab() }
         )
 
         Column(
@@ -388,15 +393,15 @@ fun OverviewNextSevenGames(
                 // 1-game group gets only the sticky header and header item.
                 for (i in 0 until totalGames) {
                     val gameCount = next7Games[i].upcomingGames.size
-                    stickyHeader { stickyHeaderItem(gameHeaderPositionalData, i, density, next7Games, cardWidth) }
-                    item { gameHeaderItem(gameHeaderPositionalData, i) }
+                    stickyHeader { OverviewStickyHeaderContent(gameHeaderPositionalData, i, density, next7Games, cardWidth) }
+                    item { RemainingSpaceSpacer(gameHeaderPositionalData, i) }
                     if (gameCount > 1) {
-                        item { composableForDivider() }
+                        item { Spacer(Modifier.width(8.dp)) }
                     }
                     for (j in 1 until gameCount) {
-                        item { gameDividerItem(cardWidth) }
+                        item { ItemWidthSpacer(cardWidth) }
                         if (j < gameCount - 1) {
-                            item { composableForDivider() }
+                            item { Spacer(Modifier.width(8.dp)) }
                         }
                     }
                 }
@@ -413,9 +418,9 @@ fun OverviewNextSevenGames(
                     val gameCount = next7Games[i].upcomingGames.size
                     // One leading placeholder per group, then one card per game. For 3 games the
                     // row holds 4 items.
-                    item { developmentContentForEmptyGameHeaderCard() }
+                    item { Spacer(Modifier.width(16.dp)) }
                     for (j in 0 until gameCount) {
-                        item { upcomingGameItem(next7Games, i, j, gameCount) }
+                        item { SectionGameCard(next7Games, i, j, gameCount) }
                     }
                 }
             }
@@ -427,6 +432,6 @@ fun OverviewNextSevenGames(
 @Composable
 fun OverviewNext7Games() {
     FantasyTheme {
-        NextSevenGamesComposable()
+        OverviewNextSevenGames(basketballGames, rememberLazyListState(), rememberLazyListState()) {}
     }
 }

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.renvivex.sports.fantasy.ui.player.tabs.overview.composables
+
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -140,10 +144,10 @@ fun ChartLegendItem(label: String, color: Color) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         FantasyBarWithOverlay(
-            overlayColor = color,
+            color = color,
             width = 12.dp,
             height = 12.dp,
-            roundRadius = 2.dp
+            cornerRadius = 2.dp
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
@@ -215,8 +219,8 @@ fun PerformanceChartContent(
     val barHeights = remember(items) {
         calculateBarHeights(
             values = items.map { it.points },
-            leadingPadding = 4.dp,
-            maxHeight = 144.dp
+            minBarHeight = 4.dp,
+            maxBarHeight = 144.dp
         )
     }
     val density = LocalDensity.current
@@ -278,11 +282,11 @@ fun PerformanceChartContent(
                 }
                 FantasyBarGraphRowItem(
                     color = chartColor,
-                    modifierMinWidth = minWidthPerItem,
-                    modifierMaxWidth = maxWidthPerItem,
-                    addEndDivider = i < (items.size - 1),
-                    modifierHeight = barHeights[i],
-                    leadingContent = {
+                    minWidth = minWidthPerItem,
+                    maxWidth = maxWidthPerItem,
+                    showDivider = i < (items.size - 1),
+                    height = barHeights[i],
+                    label = {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
@@ -313,7 +317,7 @@ fun PerformanceChartContent(
                             Spacer(Modifier.height(4.dp))
                         }
                     },
-                    axisContent = {
+                    axis = {
                         if (showOpponent) {
                             AxisOpponent(
                                 period = chartItem.period,

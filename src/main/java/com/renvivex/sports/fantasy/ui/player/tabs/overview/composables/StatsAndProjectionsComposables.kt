@@ -105,7 +105,7 @@ fun StatsAndProjectionsHeaderRow(
 ) {
     Box(modifier = Modifier.background(FantasyTheme.colors.tableHeaderRowBackground)){
         DataTableStickyColumnRow(
-            stickyCell = {
+            stickyColumnContent = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Spacer(Modifier.width(spacing.fixedStartSpacingDps.dp))
                     // Lists shorter than the header fall back to an empty title, a 44dp width and
@@ -118,7 +118,7 @@ fun StatsAndProjectionsHeaderRow(
                     Spacer(Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            scrollableCellContent = {
+            content = {
                 if (titles.size > 1) {
                     // Index is relative to the sublist, so index 0 is column 1. Widths, alignments
                     // and decorations are therefore read at index + 1.
@@ -150,7 +150,7 @@ fun StatsAndProjectionsHeaderRow(
                     }
                 }
             },
-            getHorizontalScrollState = getHorizontalScrollState
+            getScrollState = getHorizontalScrollState
         )
         FantasyDivider()
     }
@@ -170,7 +170,7 @@ fun StatsAndProjectionsRow(
             .background(FantasyTheme.colors.surfacePrimary)
     ) {
         DataTableStickyColumnRow(
-            stickyCell = {
+            stickyColumnContent = {
                 Row(
                     modifier = Modifier.padding(vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -184,12 +184,12 @@ fun StatsAndProjectionsRow(
                             ?: 44.dp, // Default if width not specified.
                         alignments.getOrNull(0)
                             ?: CellAlignment.ALIGN_START,
-                        cellThemeDecoration = decorations.getOrNull(0) ?: CellThemeDecoration.DEFAULT
+                        decoration = decorations.getOrNull(0) ?: CellThemeDecoration.DEFAULT
                     )
                     Spacer(modifier = Modifier.width(spacing.fixedEndSpacingDps.dp))
                 }
             },
-            scrollableCellContent = {
+            content = {
                 if (stats.size > 1) {
                     stats.subList(1, stats.size).forEachIndexed { index, it ->
                         Row(modifier = Modifier.fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
@@ -202,7 +202,7 @@ fun StatsAndProjectionsRow(
                                     ?: 44.dp, // Default if width not specified.
                                 alignments.getOrNull(index + 1)
                                     ?: CellAlignment.ALIGN_END,
-                                cellThemeDecoration = decorations.getOrNull(index + 1) ?: CellThemeDecoration.DEFAULT
+                                decoration = decorations.getOrNull(index + 1) ?: CellThemeDecoration.DEFAULT
                             )
                             // This mirrors the header spacing rule so that value cells line up
                             // under their header cells. The last column gets end spacing instead
@@ -220,7 +220,7 @@ fun StatsAndProjectionsRow(
                     }
                 }
             },
-            getHorizontalScrollState = getHorizontalScrollState
+            getScrollState = getHorizontalScrollState
         )
     }
 }

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.renvivex.sports.fantasy.ui.player.tabs.overview.composables
+
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -200,7 +204,7 @@ fun UpcomingStarts(
         // The count string is used as the title exactly as given. The button only calls
         // navigateToScheduleTab.
         FantasySectionHeader(
-            title = upcomingStarts.count, buttonTitle = stringResource(R.string.player_profile_overview_upcoming_starts_button_label), { navigateToScheduleTab() }
+            title = upcomingStarts.count, actionText = stringResource(R.string.player_profile_overview_upcoming_starts_button_label), { navigateToScheduleTab() }
         )
         // An empty list shows a fixed message between two dividers instead of the scrolling row.
         if (upcomingStarts.games.isEmpty()) {

@@ -1,0 +1,95 @@
+package com.renvivex.sports.fantasy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renvivex.sports.fantasy.R;
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Holds the views of fragment_commish_review_pending_add_drops: the app bar with its toolbar and
+ * the compose view.
+ */
+public final class FragmentCommishReviewPendingAddDropsBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final FantasyCollapsibleToolbar toolbar;
+
+  private FragmentCommishReviewPendingAddDropsBinding(@NonNull CoordinatorLayout rootView, @NonNull
+      AppBarLayout appbar, @NonNull ComposeView composeView, @NonNull FantasyCollapsibleToolbar
+      toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.composeView = composeView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCommishReviewPendingAddDropsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCommishReviewPendingAddDropsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_commish_review_pending_add_drops, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCommishReviewPendingAddDropsBinding bind(@NonNull View rootView) {
+    // The first missing view is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.compose_view;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      FantasyCollapsibleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentCommishReviewPendingAddDropsBinding((CoordinatorLayout) rootView, appbar,
+          composeView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
