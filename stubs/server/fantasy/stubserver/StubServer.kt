@@ -65,10 +65,13 @@ object StubServer {
         routes += Route(method, pattern, names, handler)
     }
 
-    /** Starts the server once per JVM on port 443 (or -Dstub.server.port) with a fresh copy of the data. */
+    /**
+     * Starts the server once per JVM on port 443 (or -Dstub.server.port) with a fresh copy of the data. Robolectric
+     * loads this class again for each sandbox (another graphics mode, say), so a system property marks the JVM's one.
+     */
     @Synchronized
     fun start(): StubServer {
-        if (server != null) return this
+        if (server != null || System.getProperty("stub.server.started") != null) return this
         Store.reset()
         if (routes.isEmpty()) Endpoints.register(this)
         val port = Integer.getInteger("stub.server.port", 443)
@@ -85,6 +88,7 @@ object StubServer {
         }
         DraftRoom.server = WsServer("stub-draft", Integer.getInteger("stub.draft.port", 4431), ssl, DraftRoom).apply { start() }
         ChatRoom.server = WsServer("stub-chat", ChatRoom.port, ssl, ChatRoom).apply { start() }
+        System.setProperty("stub.server.started", "true")
         return this
     }
 
@@ -92,6 +96,7 @@ object StubServer {
     fun stop() {
         server?.stop(0)
         server = null
+        System.clearProperty("stub.server.started")
         DraftRoom.server?.stop(); DraftRoom.server = null
         ChatRoom.server?.stop(); ChatRoom.server = null
     }

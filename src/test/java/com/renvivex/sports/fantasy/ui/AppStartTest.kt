@@ -8,6 +8,7 @@ import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
 import fantasy.stubserver.StubServer
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +26,13 @@ class AppStartTest {
         }
     }
 
+    @Before
+    fun install() = freshInstall()
+
     /** Starts MainActivity; on a first start What's New opens over the main screen, and the user closes it. */
     private fun start(): MainActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val ok0 = waitFor { fragments(activity).any { it is WhatsNewFragment } }
-        assertTrue(fragments(activity).map { it.javaClass.simpleName }.toString() + visibleTexts(activity), ok0)
+        assertTrue(waitFor { fragments(activity).any { it is WhatsNewFragment } })
         fragments(activity).filterIsInstance<WhatsNewFragment>().single().requireView()
             .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getNavigationIconView()!!.performClick()
         assertTrue(waitFor { fragments(activity).none { it is WhatsNewFragment } })
@@ -55,9 +57,8 @@ class AppStartTest {
         prefs.setFantasyTeam(team)
 
         val activity = start()
-        val ok1 = waitFor { fragments(activity).any { it is LoggedInFragment } }
-        assertTrue(fragments(activity).map { it.javaClass.simpleName }.toString() + visibleTexts(activity), ok1)
+        assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment } })
         val texts = visibleTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Roster", "Matchup", "Research", "Advice", "League")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Roster", "Matchup", "Research", "Advice", "League", "Sam's Blitz")))
     }
 }

@@ -9,8 +9,31 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import com.google.firebase.FirebaseApp
+import com.renvivex.sports.fantasy.hilt.fantasySettingsDataStore
+import com.renvivex.sports.fantasy.hilt.globalDataStore
+import com.renvivex.sports.fantasy.hilt.lobbyDataStore
+import com.renvivex.sports.fantasy.hilt.notificationsDataStore
+import com.renvivex.sports.fantasy.hilt.proTeamsDataStore
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/**
+ * What a device gives the app on a fresh install that Robolectric does not: the manifest's FirebaseInitProvider
+ * run before the first activity, and empty preference stores (the app's DataStores are process-wide singletons,
+ * so they would otherwise carry one test's user into the next).
+ */
+fun freshInstall() {
+    val app = RuntimeEnvironment.getApplication()
+    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    runBlocking {
+        listOf(app.fantasySettingsDataStore, app.lobbyDataStore, app.proTeamsDataStore, app.notificationsDataStore,
+            app.globalDataStore).forEach { store -> store.edit { it.clear() } }
+    }
+}
 
 /** Runs the main looper (and time) on until [done] holds or [timeout] passes, as the app waits for the stand-in server. */
 fun waitFor(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Boolean {
@@ -36,9 +59,14 @@ fun visibleTexts(activity: Activity): List<String> {
         if (v is ViewRootForTest) runCatching { compose(v.semanticsOwner.unmergedRootSemanticsNode) }
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    walk(activity.window.decorView)
+    windows(activity).forEach { walk(it) }
     return out.map { it.trim() }.filter { it.isNotEmpty() }
 }
+
+/** The activity's window and, over it, the windows of the dialogs its fragments show, bottom to top. */
+fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
+    (activity as? androidx.fragment.app.FragmentActivity)?.let { fragments(it) }.orEmpty()
+        .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
 
 /** Every fragment the activity holds, nested ones included. */
 fun fragments(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
