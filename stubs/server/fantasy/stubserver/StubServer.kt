@@ -71,7 +71,7 @@ object StubServer {
      */
     @Synchronized
     fun start(): StubServer {
-        if (server != null || System.getProperty("stub.server.started") != null) return this
+        if (System.getProperty("stub.server.started") != null) return this
         Store.reset()
         if (routes.isEmpty()) Endpoints.register(this)
         val port = Integer.getInteger("stub.server.port", 443)

@@ -1,6 +1,5 @@
 package com.renvivex.sports.fantasy.ui
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.renvivex.sports.fantasy.hilt.fantasySettingsDataStore
 import com.renvivex.sports.fantasy.hilt.globalDataStore
@@ -47,7 +47,7 @@ fun waitFor(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Bo
 }
 
 /** The texts a user sees on the activity's screen: shown TextViews and Compose text, in layout order. */
-fun visibleTexts(activity: Activity): List<String> {
+fun visibleTexts(activity: FragmentActivity): List<String> {
     val out = mutableListOf<String>()
     fun compose(node: SemanticsNode) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -64,12 +64,11 @@ fun visibleTexts(activity: Activity): List<String> {
 }
 
 /** The activity's window and, over it, the windows of the dialogs its fragments show, bottom to top. */
-fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
-    (activity as? androidx.fragment.app.FragmentActivity)?.let { fragments(it) }.orEmpty()
-        .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+fun windows(activity: FragmentActivity): List<View> = listOf(activity.window.decorView) +
+    fragments(activity).mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
 
 /** Every fragment the activity holds, nested ones included. */
-fun fragments(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+fun fragments(activity: FragmentActivity): List<androidx.fragment.app.Fragment> {
     fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
     return all(activity.supportFragmentManager)
