@@ -16,6 +16,7 @@ object Store {
     lateinit var data: MutableMap<String, Any?>
         private set
 
+    @Synchronized
     fun reset() {
         val stream = Store::class.java.getResourceAsStream("/data/fantasy.json") ?: error("data/fantasy.json is not on the class path")
         data = mutable(stream.source().buffer().use { JsonReader.of(it).readJsonValue() }) as MutableMap<String, Any?>

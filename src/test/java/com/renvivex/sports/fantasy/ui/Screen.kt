@@ -1,6 +1,9 @@
 package com.renvivex.sports.fantasy.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,15 +14,72 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
+import com.renvivex.sports.fantasy.FantasyApp
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.hilt.fantasySettingsDataStore
 import com.renvivex.sports.fantasy.hilt.globalDataStore
 import com.renvivex.sports.fantasy.hilt.lobbyDataStore
 import com.renvivex.sports.fantasy.hilt.notificationsDataStore
 import com.renvivex.sports.fantasy.hilt.proTeamsDataStore
+import com.renvivex.sports.fantasy.ui.whatsnew.WhatsNewFragment
+import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import fantasy.stubserver.Store
+import fantasy.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+
+/**
+ * Around each screen test: the server stand-in running with its data as shipped, a fresh install, and at the end the
+ * activities the test started closed. A screen left open (the League tab's tooltip asks for frames without end) keeps
+ * a frame pending in Compose's main dispatcher, which outlives the test, and the next test's Compose screens would
+ * not draw.
+ */
+class AppRule : ExternalResource() {
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    override fun before() {
+        StubServer.start()
+        Store.reset()
+        StubServer.requests.clear()
+        freshInstall()
+    }
+
+    /** Starts [type] as the launcher, or [intent] where given, does. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+
+    /** Starts MainActivity from the launcher; on a first start What's New opens over the main screen, and the user closes it. */
+    fun startMain(): MainActivity {
+        val activity = start(MainActivity::class.java)
+        assertTrue(waitFor { fragments(activity).any { it is WhatsNewFragment } })
+        fragments(activity).filterIsInstance<WhatsNewFragment>().single().requireView()
+            .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getNavigationIconView()!!.performClick()
+        assertTrue(waitFor { fragments(activity).none { it is WhatsNewFragment } })
+        return activity
+    }
+
+    override fun after() {
+        started.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        waitFor(Duration.ofSeconds(1)) { shadowOf(Looper.getMainLooper()).isIdle }
+    }
+}
+
+/** The stand-in's user, sam.rivera, logged in with [team] (his football team unless told) stored as a login leaves it. */
+fun signIn(team: FantasyTeam = FantasyTeam(sport = "football", league_id = "3301", team_id = "1", team_name = "Sam's Blitz")) {
+    val prefs = (RuntimeEnvironment.getApplication() as FantasyApp).fantasySharedPref
+    prefs.accessToken = "tok-sam-rivera-613"
+    FantasyDataUtils.saveUserFantasyTeamsToCache(prefs, listOf(team))
+    prefs.setFantasyTeam(team)
+}
 
 /**
  * What a device gives the app on a fresh install that Robolectric does not: the manifest's FirebaseInitProvider
@@ -33,13 +93,29 @@ fun freshInstall() {
         listOf(app.fantasySettingsDataStore, app.lobbyDataStore, app.proTeamsDataStore, app.notificationsDataStore,
             app.globalDataStore).forEach { store -> store.edit { it.clear() } }
     }
+    // Crashlytics' handler, set up with Firebase, ends the whole test JVM on an uncaught exception; [waitFor]
+    // fails the test with it instead.
+    uncaught = null
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
 }
 
-/** Runs the main looper (and time) on until [done] holds or [timeout] passes, as the app waits for the stand-in server. */
+/** The exception a background thread of the app left uncaught in this test, if any. */
+@Volatile private var uncaught: Throwable? = null
+
+/**
+ * Runs the main looper (and time) on until [done] holds or [timeout] passes, as the app waits for the stand-in server.
+ * Time moves in steps of 100 ms; a step runs the tasks due in it for at most 200 ms of real time, so a task that
+ * posts itself again at once (a popup polling for frames) cannot hold the wait.
+ */
 fun waitFor(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Boolean {
+    val looper = shadowOf(Looper.getMainLooper())
     val end = System.nanoTime() + timeout.toNanos()
     while (System.nanoTime() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val stepEnd = SystemClock.uptimeMillis() + 100
+        val stepBudget = System.nanoTime() + 200_000_000
+        while (System.nanoTime() < stepBudget && looper.nextScheduledTaskTime.toMillis() in 1..stepEnd) looper.runOneTask()
+        if (SystemClock.uptimeMillis() < stepEnd) ShadowSystemClock.advanceBy(Duration.ofMillis(stepEnd - SystemClock.uptimeMillis()))
+        uncaught?.let { throw AssertionError("uncaught on a background thread", it) }
         if (done()) return true
         Thread.sleep(20)
     }

@@ -3,11 +3,10 @@ package com.renvivex.sports.fantasy.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.renvivex.sports.fantasy.ui.whatsnew.WhatsNewFragment
-import fantasy.stubserver.StubServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -26,10 +25,10 @@ class StartApp {
             System.getProperty("os.arch") !in setOf("amd64", "x86_64")
     }
 
+    @get:Rule val app = AppRule()
+
     private fun launch(): MainActivity {
-        StubServer.start()
-        freshInstall()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = app.start(MainActivity::class.java)
         waitFor { fragments(activity).any { it is LoggedOutFragment || it is LoggedInFragment } &&
             fragments(activity).any { it is WhatsNewFragment } }
         waitFor(Duration.ofSeconds(2)) { false }

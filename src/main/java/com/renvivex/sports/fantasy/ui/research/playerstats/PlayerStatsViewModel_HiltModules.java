@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.ui.research.playerstats;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,7 +26,7 @@ public final class PlayerStatsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @LazyClassKey(PlayerStatsViewModel.class)
     public abstract Object bind(PlayerStatsViewModel.Factory factory);
   }
