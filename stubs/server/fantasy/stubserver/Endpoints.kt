@@ -10,6 +10,7 @@ object Endpoints {
         PlayerEndpoints.register(s)
         ResearchEndpoints.register(s)
         ContentEndpoints.register(s)
+        MessageEndpoints.register(s)
         CommishEndpoints.register(s)
         DraftRoom.register(s)
     }
