@@ -10,49 +10,22 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
-import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.advice.AdviceHostFragment
 import com.renvivex.sports.fantasy.ui.matchup.MatchupFragment
 import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
-import com.renvivex.sports.fantasy.ui.whatsnew.WhatsNewFragment
-import com.renvivex.sports.fantasy.util.FantasyDataUtils
-import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
-import fantasy.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The collapsing toolbar keeps to its own height and every tab's content gets the space below it. */
 @RunWith(RobolectricTestRunner::class)
 class SharedScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            StubServer.start()
-        }
-    }
-
-    @Before
-    fun install() = freshInstall()
-
-    /** Starts MainActivity and closes What's New, as AppStartTest does. */
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { fragments(activity).any { it is WhatsNewFragment } })
-        fragments(activity).filterIsInstance<WhatsNewFragment>().single().requireView()
-            .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getNavigationIconView()!!.performClick()
-        assertTrue(waitFor { fragments(activity).none { it is WhatsNewFragment } })
-        return activity
-    }
+    @get:Rule val app = AppRule()
 
     /** The shown fragment of type [type], once it has its view. */
     private fun shown(activity: MainActivity, type: Class<out Fragment>): View {
@@ -60,13 +33,13 @@ class SharedScreensTest {
         return fragments(activity).single { type.isInstance(it) && it.isResumed }.requireView()
     }
 
-    /** The screen's content [contentId] has a height and starts where the fragment's app bar ends. */
+    /** The screen's content [contentId], once laid out, has a height and starts where the fragment's app bar ends. */
     private fun assertContentBelowAppBar(screen: View, contentId: Int) {
         val appBar = screen.findViewById<View>(R.id.appbar)
         val content = screen.findViewById<View>(contentId)
-        val bar = Rect().also { appBar.getGlobalVisibleRect(it) }
         val box = Rect()
-        assertTrue("content ${content.height}px", content.getGlobalVisibleRect(box) && box.height() > 0)
+        assertTrue("content ${content.height}px", waitFor { content.getGlobalVisibleRect(box) && box.height() > 0 })
+        val bar = Rect().also { appBar.getGlobalVisibleRect(it) }
         assertTrue("app bar $bar, content $box", box.top >= bar.bottom && bar.height() < box.height())
     }
 
@@ -85,12 +58,8 @@ class SharedScreensTest {
 
     @Test
     fun loggedInTabsShowTheirContentBelowTheToolbar() {
-        val prefs = (RuntimeEnvironment.getApplication() as FantasyApp).fantasySharedPref
-        prefs.accessToken = "tok-sam-rivera-613"
-        val team = FantasyTeam(sport = "football", league_id = "3301", team_id = "1", team_name = "Sam's Blitz")
-        FantasyDataUtils.saveUserFantasyTeamsToCache(prefs, listOf(team))
-        prefs.setFantasyTeam(team)
-        val activity = start()
+        signIn()
+        val activity = app.startMain()
 
         // Roster: the list fills the space below the toolbar, and scrolling it brings the team's quarterback on screen.
         val roster = shown(activity, RosterFragment::class.java)
@@ -99,17 +68,19 @@ class SharedScreensTest {
         assertContentBelowAppBar(roster, R.id.recycler_view)
         assertTrue(waitFor { onScreen(list, "A. Ashby") || false.also { list.scrollBy(0, list.height / 2) } })
 
-        // Advice and Matchup, opened from the bottom navigation.
+        // Advice, Matchup and Research, opened from the bottom navigation.
         activity.findViewById<View>(R.id.advice_nav_graph).performClick()
         assertContentBelowAppBar(shown(activity, AdviceHostFragment::class.java), R.id.advice_content)
         assertTrue(waitFor { visibleTexts(activity).contains("Fantasy Football Today: week 14 preview") })
         activity.findViewById<View>(R.id.matchup_nav_graph).performClick()
         assertContentBelowAppBar(shown(activity, MatchupFragment::class.java), R.id.fragment_container)
+        activity.findViewById<View>(R.id.research_nav_graph).performClick()
+        assertContentBelowAppBar(shown(activity, ResearchTabbedFragment::class.java), R.id.fragment_container)
     }
 
     @Test
     fun loggedOutSportTabsShowTheirContentAndTheToolbarCollapses() {
-        val activity = start()
+        val activity = app.startMain()
         var research = shown(activity, ResearchTabbedFragment::class.java)
         assertContentBelowAppBar(research, R.id.fragment_container)
         assertTrue(waitFor { visibleTexts(activity).contains("Fantasy Baseball Today: week 7 preview") })
