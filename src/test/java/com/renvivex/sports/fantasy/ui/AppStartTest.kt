@@ -24,8 +24,9 @@ class AppStartTest {
     fun aLoggedInUsersStoredTeamOpensTheLoggedInTabs() {
         signIn()
         val activity = app.startMain()
-        assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment } })
-        val texts = visibleTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Roster", "Matchup", "Research", "Advice", "League", "Sam's Blitz")))
+        val expected = listOf("Roster", "Matchup", "Research", "Advice", "League", "Sam's Blitz")
+        val loaded = waitFor { visibleTexts(activity).containsAll(expected) }
+        assertTrue(visibleTexts(activity).toString(), loaded)
+        assertTrue(fragments(activity).any { it is LoggedInFragment })
     }
 }
