@@ -9,6 +9,7 @@ object Endpoints {
         TransactionEndpoints.register(s)
         PlayerEndpoints.register(s)
         ResearchEndpoints.register(s)
+        ScoringPages.register(s)
         ContentEndpoints.register(s)
         MessageEndpoints.register(s)
         CommishEndpoints.register(s)
