@@ -30,9 +30,19 @@ object ResearchEndpoints {
 
     private val FLEX = setOf("U", "G", "F", "FLEX", "ALL", "")
 
-    /** Players filtered by position (eligibility) and status (free_agents, owned, all) in the league. */
+    /** The position groups the app's filters send: football's offense, baseball's batters. */
+    private fun inGroup(group: String, p: JMap): Boolean? = when (group.lowercase()) {
+        "offense" -> eligible(p).any { it in setOf("QB", "RB", "WR", "TE") }
+        "batters" -> eligible(p).none { it in setOf("SP", "RP", "P") }
+        else -> null
+    }
+
+    fun atPosition(position: String?, p: JMap): Boolean =
+        position == null || position.uppercase() in FLEX || inGroup(position, p) ?: (position in eligible(p))
+
+    /** Players filtered by position (eligibility or group) and status (free_agents, owned, all) in the league. */
     fun filtered(s: Scope, position: String?, status: String?): List<JMap> = Db.players(s.sport).filter { p ->
-        (position == null || position.uppercase() in FLEX || position in eligible(p)) &&
+        atPosition(position, p) &&
             when (status?.lowercase()) {
                 "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
                 "owned", "rostered", "taken" -> s.league != null && s.league.ownerOf(p.str("id")) != null
@@ -49,7 +59,7 @@ object ResearchEndpoints {
             val p = Db.player(s.sport, n.str("player")) ?: return@filter false
             (team == null || team.entry(p.str("id")) != null) &&
                 (req.param("team_abbr") == null || p.str("team") == req.param("team_abbr")) &&
-                (req.param("position") == null || req.param("position")!!.uppercase() in FLEX || req.param("position") in eligible(p)) &&
+                atPosition(req.param("position"), p) &&
                 (req.param("free_agents") != "1" || s.league?.ownerOf(p.str("id")) == null)
         }
         req.param("offset_from_id")?.let { from -> val i = list.indexOfFirst { it.str("id") == from }; if (i >= 0) list = list.drop(i + 1) }
@@ -129,7 +139,7 @@ object ResearchEndpoints {
             else -> (noise(p.str("id"), type) * 5000).toInt() + 10
         }
         val players = Db.players(s.sport).filter { p ->
-            (req.param("position") == null || req.param("position")!!.uppercase() in FLEX || req.param("position") in eligible(p)) &&
+            atPosition(req.param("position"), p) &&
                 (req.param("pro_team") == null || p.str("team") == req.param("pro_team")) &&
                 when (req.param("player_status")?.lowercase()) {
                     "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
