@@ -1,0 +1,93 @@
+package com.renvivex.sports.fantasy.ui.research
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.renvivex.sports.fantasy.ui.podcast.FullscreenPodcastActivity
+import com.renvivex.sports.fantasy.ui.visibleTexts
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import android.webkit.WebView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.LoggedInFragment
+import com.renvivex.sports.fantasy.ui.MainActivity
+import com.renvivex.sports.fantasy.ui.advice.articles.AdviceArticleFeedFragment
+import com.renvivex.sports.fantasy.ui.advice.articles.AdviceArticleFragment
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F1, F2, F4: the Advice tab's sections, article feed and article, video and podcast, from what the stand-in serves. */
+@RunWith(RobolectricTestRunner::class)
+class AdviceTest {
+    @get:Rule val app = AppRule()
+
+    private fun openAdvice(): MainActivity {
+        signIn()
+        val activity = app.startMain()
+        assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment } })
+        activity.findViewById<View>(R.id.advice_nav_graph).performClick()
+        return activity
+    }
+
+    @Test
+    fun adviceHomeShowsTheLeaguesSportSections() {
+        openAdvice()
+        assertTrue(waitFor { shownTexts().containsAll(listOf("Top News", "Fantasy Football: Week 14 waiver wire: who to add now")) })
+    }
+
+    @Test
+    fun articleFeedOpensAnArticle() {
+        val activity = openAdvice()
+        assertTrue(waitFor { "Fantasy Football: Week 14 waiver wire: who to add now" in shownTexts() })
+        assertTrue(tap("More News"))
+        assertTrue(waitFor { fragments(activity).any { it is AdviceArticleFeedFragment } && "Fantasy Football: Start 'em, sit 'em for week 14" in shownTexts() })
+        assertTrue(tap("Fantasy Football: Start 'em, sit 'em for week 14"))
+        var data: String? = null
+        assertTrue(waitFor {
+            data = fragments(activity).filterIsInstance<AdviceArticleFragment>().firstOrNull()?.view?.findViewById<WebView>(R.id.webview)
+                ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+            data != null
+        })
+        assertTrue(data, data!!.contains("<p>Start 'em, sit 'em for week 14</p>"))
+    }
+
+    @Test
+    fun podcastPlaysTheStandInsFile() {
+        val activity = openAdvice()
+        val title = "Fantasy Football Today: week 14 mailbag"
+        assertTrue(waitFor { "Top News" in shownTexts() })
+        assertTrue(shownTexts().toString(), scrollTo(title))
+        assertTrue(tap(title))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FullscreenPodcastActivity::class.java.name, intent.component!!.className)
+        // The file the player streams, as the stand-in serves it (a WAV: its length is data size / byte rate); the host's
+        // MediaPlayer is told of it.
+        val url = intent.getStringExtra("extra_podcast")!!
+        val wav = (URL(url).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Connection", "close")
+            assertEquals(200, responseCode)
+            inputStream.use { it.readBytes() }.also { disconnect() }
+        }
+        val header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo((header.getInt(40) * 1000L / header.getInt(28)).toInt(), 0))
+        val player = app.start(FullscreenPodcastActivity::class.java, intent)
+        val controls = player.findViewById<View>(R.id.controls)
+        assertTrue(waitFor { player.findViewById<View>(R.id.progress).visibility == View.GONE })
+        (player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).performClick()
+        assertTrue(visibleTexts(player).toString(), title in visibleTexts(player))
+        assertEquals(R.drawable.pause_player, shadowOf(controls.findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
+    }
+}
