@@ -11,6 +11,7 @@ object ContentEndpoints {
         s.route("GET", "/article/full-content/{id}", ::fullArticle)
         s.route("GET", "/api/content/video", ::videos)
         s.route("GET", "/media/podcasts/{file}", ::podcastAudio)
+        s.route("GET", "/media/videos/{file}", ::videoFile)
     }
 
     // ---- advice ----
@@ -27,8 +28,7 @@ object ContentEndpoints {
         "duration" to v.str("duration"), "pubDate" to v.str("pubDate"),
         "image" to jmap("smallThumbnail" to "https://www.fantasy.example/logos/videos/${v.str("id")}-s.png",
             "mediumThumbnail" to "https://www.fantasy.example/logos/videos/${v.str("id")}-m.png", "largeThumbnail" to "https://www.fantasy.example/logos/videos/${v.str("id")}-l.png"),
-        "mediaUrl" to jmap("MP4" to jmap("PHONE" to "https://www.fantasy.example/media/videos/${v.str("id")}.mp4"),
-            "HLS" to jmap("PHONE" to "https://www.fantasy.example/media/videos/${v.str("id")}.m3u8")),
+        "mediaUrl" to jmap("MP4" to jmap("PHONE" to "https://www.fantasy.example/media/videos/${v.str("id")}.mp4")),
         "flag" to jmap("mobileRights" to "1", "embeddable" to "1", "suppressAds" to "1", "live" to "0", "featured" to "0", "geoRestricted" to "0", "isProtected" to "0", "closedCaptioned" to "0"))
 
     fun advice(req: Request): Response {
@@ -104,5 +104,36 @@ object ContentEndpoints {
             .putInt(rate).putInt(rate).putShort(1).putShort(8).put("data".toByteArray()).putInt(n)
         repeat(n) { b.put(128.toByte()) }
         return Response(200, b.array(), "audio/wav")
+    }
+
+    /** A video's file: a short clip as an MP4 (ISO BMFF) file whose one track is silent 16-bit PCM sound ('sowt'). */
+    fun videoFile(req: Request): Response {
+        val id = req.param("file")!!.removeSuffix(".mp4")
+        (Store.list("videos") as List<JMap>).find { it.str("id") == id } ?: return error(404, "No such video: $id", "not_found")
+        val rate = 8000; val seconds = 2; val n = rate * seconds
+        fun int(v: Int) = java.nio.ByteBuffer.allocate(4).putInt(v).array()
+        fun short(v: Int) = byteArrayOf((v shr 8).toByte(), v.toByte())
+        fun box(type: String, vararg parts: ByteArray) = parts.fold(int(8 + parts.sumOf { it.size }) + type.toByteArray()) { a, b -> a + b }
+        fun full(type: String, flags: Int, vararg parts: ByteArray) = box(type, int(flags), *parts)
+        val matrix = listOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000).map { int(it) }.reduce { a, b -> a + b }
+        val ftyp = box("ftyp", "isom".toByteArray(), int(0x200), "isomiso2mp41".toByteArray())
+        fun moov(dataOffset: Int) = box("moov",
+            full("mvhd", 0, int(0), int(0), int(1000), int(seconds * 1000), int(0x10000), short(0x100), ByteArray(10), matrix, ByteArray(24), int(2)),
+            box("trak",
+                full("tkhd", 3, int(0), int(0), int(1), int(0), int(seconds * 1000), ByteArray(8), short(0), short(0), short(0x100), short(0), matrix, int(0), int(0)),
+                box("mdia",
+                    full("mdhd", 0, int(0), int(0), int(rate), int(n), short(0x55c4), short(0)),
+                    full("hdlr", 0, int(0), "soun".toByteArray(), ByteArray(12), "SoundHandler\u0000".toByteArray()),
+                    box("minf",
+                        full("smhd", 0, short(0), short(0)),
+                        box("dinf", full("dref", 0, int(1), full("url ", 1))),
+                        box("stbl",
+                            full("stsd", 0, int(1), box("sowt", ByteArray(6), short(1), ByteArray(8), short(1), short(16), short(0), short(0), int(rate shl 16))),
+                            full("stts", 0, int(1), int(n), int(1)),
+                            full("stsc", 0, int(1), int(1), int(n), int(1)),
+                            full("stsz", 0, int(2), int(n)),
+                            full("stco", 0, int(1), int(dataOffset)))))))
+        val header = ftyp.size + moov(0).size + 8
+        return Response(200, ftyp + moov(header) + int(8 + 2 * n) + "mdat".toByteArray() + ByteArray(2 * n), "video/mp4")
     }
 }

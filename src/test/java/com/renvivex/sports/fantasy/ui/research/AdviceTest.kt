@@ -3,6 +3,9 @@ package com.renvivex.sports.fantasy.ui.research
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import fantasy.stubserver.StubServer
+import java.time.Duration
 import com.renvivex.sports.fantasy.ui.podcast.FullscreenPodcastActivity
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import org.junit.Assert.assertEquals
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F1, F2, F4: the Advice tab's sections, article feed and article, video and podcast, from what the stand-in serves. */
+/** F1-F4: the Advice tab's sections, article feed and article, video and podcast, from what the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class AdviceTest {
     @get:Rule val app = AppRule()
@@ -89,5 +92,21 @@ class AdviceTest {
         (player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).performClick()
         assertTrue(visibleTexts(player).toString(), title in visibleTexts(player))
         assertEquals(R.drawable.pause_player, shadowOf(controls.findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
+    }
+
+    @Test
+    fun featuredVideoPlaysTheStandInsFileThenTheNextInTheQueue() {
+        val activity = openAdvice()
+        val (first, next) = listOf("Fantasy Football Today: week 14 preview", "Fantasy Football Today: week 14 waiver wire")
+        var video: View? = null
+        assertTrue(waitFor { video = activity.findViewById(R.id.sticky_video); video?.isShown == true })
+        val title = video!!.findViewById<TextView>(R.id.title)
+        assertEquals(first, title.text.toString())
+        // ExoPlayer has loaded the feed item's file and is ready: the thumbnail gives way to the picture.
+        assertTrue(waitFor { video!!.findViewById<View>(R.id.thumbnail).visibility == View.GONE })
+        assertTrue(StubServer.requests.any { it.path == "/media/videos/v301.mp4" })
+        // Played to its end, the queue moves on to the next video.
+        assertTrue(title.text.toString(), waitFor(Duration.ofSeconds(40)) { title.text.toString() == next })
+        assertTrue(waitFor { StubServer.requests.any { it.path == "/media/videos/v302.mp4" } })
     }
 }
