@@ -2,6 +2,7 @@ package com.renvivex.sports.fantasy.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -122,17 +123,24 @@ fun waitFor(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Bo
     return done()
 }
 
-/** The texts a user sees on the activity's screen: shown TextViews and Compose text, in layout order. */
+/**
+ * The texts a user sees on the activity's screen, in layout order: shown TextViews and Compose text with some part
+ * inside the window and their parents' bounds (text laid out off screen, or in a view of no height, is not seen).
+ */
 fun visibleTexts(activity: FragmentActivity): List<String> {
     val out = mutableListOf<String>()
-    fun compose(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { compose(it) }
+    fun compose(node: SemanticsNode, visible: Rect) {
+        val b = node.boundsInWindow
+        if (b.width > 0 && b.height > 0 && b.left < visible.right && b.right > visible.left && b.top < visible.bottom &&
+            b.bottom > visible.top) node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { compose(it, visible) }
     }
     fun walk(v: View) {
         if (!v.isShown) return
+        val visible = Rect()
+        if (!v.getGlobalVisibleRect(visible)) return
         if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-        if (v is ViewRootForTest) runCatching { compose(v.semanticsOwner.unmergedRootSemanticsNode) }
+        if (v is ViewRootForTest) runCatching { compose(v.semanticsOwner.unmergedRootSemanticsNode, visible) }
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     windows(activity).forEach { walk(it) }

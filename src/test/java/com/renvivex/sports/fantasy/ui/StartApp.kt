@@ -2,7 +2,10 @@ package com.renvivex.sports.fantasy.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.whatsnew.WhatsNewFragment
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +17,10 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`; not a test, its name keeps it out of `mvn test`):
- * starts FantasyApp and MainActivity from the launcher against the server stand-in, waits for the first screen
- * (What's New over the sport tabs on a fresh install) and prints its visible texts; on x86-64, where Robolectric's
- * native graphics library exists, it also saves the screen as target/start-screen.png.
+ * starts FantasyApp and MainActivity from the launcher against the server stand-in and goes through the first
+ * screens a user sees: on a fresh install What's New over the logged-out sport tabs, then the sport tabs; then, with
+ * the stand-in's user logged in, each bottom tab and the lobby. It prints each screen's visible texts; on x86-64,
+ * where Robolectric's native graphics library exists, it also saves each screen as target/start-NAME.png.
  */
 @RunWith(StartApp.Runner::class)
 class StartApp {
@@ -27,28 +31,46 @@ class StartApp {
 
     @get:Rule val app = AppRule()
 
-    private fun launch(): MainActivity {
+    /** Lets the screen load from the stand-in and settle. */
+    private fun settle() = waitFor(Duration.ofSeconds(3)) { false }
+
+    private fun tour(show: (String, MainActivity) -> Unit) {
+        val first = app.start(MainActivity::class.java)
+        waitFor { fragments(first).any { it is LoggedOutFragment } && fragments(first).any { it is WhatsNewFragment } }
+        settle()
+        show("first-screen", first)
+        fragments(first).filterIsInstance<WhatsNewFragment>().single().requireView()
+            .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getNavigationIconView()!!.performClick()
+        settle()
+        show("logged-out", first)
+
+        signIn()
         val activity = app.start(MainActivity::class.java)
-        waitFor { fragments(activity).any { it is LoggedOutFragment || it is LoggedInFragment } &&
-            fragments(activity).any { it is WhatsNewFragment } }
-        waitFor(Duration.ofSeconds(2)) { false }
-        return activity
+        waitFor { fragments(activity).any { it is LoggedInFragment } }
+        for ((name, tab) in listOf("roster" to R.id.roster_nav_graph, "matchup" to R.id.matchup_nav_graph,
+                "research" to R.id.research_nav_graph, "advice" to R.id.advice_nav_graph, "league" to R.id.league_nav_graph)) {
+            activity.findViewById<View>(tab).performClick()
+            settle()
+            show(name, activity)
+        }
+        activity.showLobby()
+        settle()
+        show("lobby", activity)
     }
 
     @Test
-    fun start() {
-        val activity = launch()
-        println("===== first screen: " + fragments(activity).joinToString { it.javaClass.simpleName })
+    fun start() = tour { name, activity ->
+        println("===== $name: " + fragments(activity).filter { it.isResumed }.joinToString { it.javaClass.simpleName })
         visibleTexts(activity).forEach { println("  $it") }
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun screenshot() {
-        val views = windows(launch())
+    fun screenshot() = tour { name, activity ->
+        val views = windows(activity)
         val bitmap = Bitmap.createBitmap(views[0].width, views[0].height, Bitmap.Config.ARGB_8888)
         views.forEach { it.draw(Canvas(bitmap)) }
-        val file = File("target/start-screen.png").absoluteFile
+        val file = File("target/start-$name.png").absoluteFile
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("===== screenshot: $file")
