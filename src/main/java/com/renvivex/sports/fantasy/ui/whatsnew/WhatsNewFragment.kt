@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
+import com.renvivex.sports.fantasy.BuildConfig
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.databinding.FragmentWhatsNewBinding
 import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
@@ -58,11 +59,11 @@ class WhatsNewFragment : Hilt_WhatsNewFragment() {
         private val WHATS_NEW_VERSION_CODES = arrayOf(613)
 
         /**
-         * True when the running version (613) has pages and the previously known version did not
+         * True when the running version has pages and the previously known version did not
          * already show them.
          */
         fun hasWhatsNewToShow(previousVersion: Int): Boolean {
-            return WHATS_NEW_VERSION_CODES.contains(613) and
+            return WHATS_NEW_VERSION_CODES.contains(BuildConfig.VERSION_CODE) and
                 !WHATS_NEW_VERSION_CODES.contains(previousVersion)
         }
     }
