@@ -18,12 +18,14 @@ public class UAirship {
 
     private static volatile UAirship sharedAirship;
 
+    private final Application application;
     private final PushManager pushManager;
     private final AirshipChannel channel;
     private final PermissionsManager permissionsManager = new PermissionsManager();
     private final PrivacyManager privacyManager = new PrivacyManager();
 
     private UAirship(Application application) {
+        this.application = application;
         SharedPreferences prefs = application.getSharedPreferences(PREFS, 0);
         String channelId = prefs.getString(KEY_CHANNEL_ID, null);
         if (channelId == null) {
@@ -34,8 +36,9 @@ public class UAirship {
         pushManager = new PushManager(application, privacyManager);
     }
 
+    /** Once per application, as the SDK takes off once per process (a host that runs several starts an app anew each time). */
     public static synchronized void takeOff(Application application) {
-        if (sharedAirship == null) {
+        if (sharedAirship == null || sharedAirship.application != application) {
             sharedAirship = new UAirship(application);
         }
     }

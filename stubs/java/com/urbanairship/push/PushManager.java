@@ -60,7 +60,7 @@ public class PushManager {
 
     /**
      * Handles a received push: the provider builds (or cancels) the notification, a built one is
-     * posted (while user notifications are enabled) and reported to the notification
+     * posted with a tap that goes through {@link NotificationProxyReceiver} (while user notifications are enabled) and reported to the notification
      * listener, and the push listeners are told. Does nothing
      * while the push feature is disabled.
      */
@@ -74,6 +74,10 @@ public class PushManager {
             NotificationResult result = notificationProvider.onCreateNotification(context, arguments);
             Notification notification = result.getNotification();
             if (result.getStatus() == NotificationResult.OK && notification != null) {
+                if (notification.contentIntent == null) {
+                    notification.contentIntent = NotificationProxyReceiver.contentIntent(context, message,
+                            arguments.getNotificationId(), arguments.getNotificationTag());
+                }
                 NotificationManagerCompat.from(context)
                         .notify(arguments.getNotificationTag(), arguments.getNotificationId(), notification);
                 posted = true;
