@@ -1,5 +1,6 @@
-// Part of the stand-in server (see StubServer.kt): log in, the user's profile and teams (spoe), products, pro teams,
-// push-notification settings, league creation, chat connection info and the FMS proxy.
+// Part of the stand-in server (see StubServer.kt): log in, sign up (the registration page), the user's profile and teams
+// (spoe), products, pro teams, push-notification settings, league creation, chat connection info, the help center page
+// and the FMS proxy.
 @file:Suppress("UNCHECKED_CAST")
 
 package fantasy.stubserver
@@ -7,6 +8,9 @@ package fantasy.stubserver
 object AccountEndpoints {
     fun register(s: StubServer) {
         s.route("POST", "/general/oauth/mobile/login", ::login)
+        s.route("GET", "/registration", ::registrationPage)
+        s.route("POST", "/registration", ::register)
+        s.route("GET", "/support", ::helpCenterPage)
         s.route("GET", "/general/users/privacy-token", ::privacyToken)
         s.route("POST", "/general/profile/data", ::profileData)
         s.route("POST", "/general/users/birthdate", ::birthdate)
@@ -42,19 +46,89 @@ object AccountEndpoints {
         ))
     }
 
+    // ---- sign up ----
+
+    /** Accounts made through the registration page; each has no teams until it joins or creates a league. */
+    private fun registered(): MutableList<JMap> = Store.data.getOrPut("registered") { ArrayList<JMap>() } as MutableList<JMap>
+
+    /** The account the access token belongs to: the data's user or one registered since. */
+    private fun Request.account(): JMap {
+        if (signedIn()) return Db.user
+        return registered().find { it.str("access_token") == headers["authorization"] }
+            ?: throw Failure(401, "Please log in again.", "invalid_token")
+    }
+
+    /**
+     * The registration page the app's sign-up WebView opens: a form that posts to this server and hands the new account
+     * to the app through its JavaScript bridge (window.Android.cbsWebViewCallback) as the URL the app reads.
+     */
+    fun registrationPage(req: Request): Response = Response(200, """
+        <!DOCTYPE html><html><head><meta name="viewport" content="width=device-width"><title>Sign Up</title></head><body>
+        <h1>Create your account</h1>
+        <form id="f"><input name="user_id" placeholder="User ID"><input name="email" type="email" placeholder="Email">
+        <input name="password" type="password" placeholder="Password"><input name="firstname" placeholder="First name">
+        <input name="lastname" placeholder="Last name"><input name="birthdate" placeholder="MM/DD/YYYY">
+        <button>Sign Up</button></form><p id="error"></p>
+        <script>
+        document.getElementById('f').onsubmit = function (e) {
+          e.preventDefault();
+          fetch('/registration', {method: 'POST', body: new URLSearchParams(new FormData(this))})
+            .then(function (r) { return r.json(); })
+            .then(function (j) {
+              if (j.callback) window.Android.cbsWebViewCallback(j.callback);
+              else document.getElementById('error').textContent = j.error;
+            });
+        };
+        </script></body></html>""".trimIndent(), "text/html")
+
+    /** The registration form: a new account, answered with the callback URL whose query the app saves as its login. */
+    fun register(req: Request): Response {
+        val p = req.params
+        val userId = p["user_id"]?.trim().orEmpty()
+        val email = p["email"]?.trim().orEmpty()
+        val error = when {
+            userId.isEmpty() || email.isEmpty() || p["password"].isNullOrEmpty() -> "Please fill in user ID, email and password."
+            userId == Db.user.str("user_id") || registered().any { it.str("user_id") == userId } -> "That user ID is taken."
+            else -> null
+        }
+        if (error != null) return Response(400, jmap("error" to error))
+        val n = registered().size + 1
+        val account = jmap("user_id" to userId, "email" to email, "password" to p["password"], "firstname" to p["firstname"].orEmpty(),
+            "lastname" to p["lastname"].orEmpty(), "screen_name" to userId, "birthdate" to p["birthdate"].orEmpty(),
+            "access_token" to "tok-$userId-$n", "pid" to "pid-$userId-$n", "mi_id" to "mi-new-$n", "privacy_id" to "prv-new-$n")
+        registered() += account
+        val query = listOf("access_token", "user_id", "pid", "mi_id", "firstname", "lastname", "screen_name", "privacy_id")
+            .map { it to account.str(it)!! } + listOf("user_email" to email, "type" to "registration")
+        val callback = "https://mweb.sports.example/registration/done?" +
+            query.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
+        return Response(200, jmap("callback" to callback))
+    }
+
+    /** The help center page for the league the URL names; the support token (the login's pid) says who asks. */
+    fun helpCenterPage(req: Request): Response {
+        val user = listOf(Db.user).plus(registered()).find { it.str("pid") == req.param("support_utoken") && !it.str("pid").isNullOrEmpty() }
+        val host = req.headers["host"].orEmpty()
+        val league = Db.league(host.substringBefore('.'))
+        val topics = listOf("Getting Started", "Rosters and Lineups", "Trades and Waivers", "Scoring", "Drafts", "Account and Billing")
+        return Response(200, """
+            <!DOCTYPE html><html><head><title>Help Center</title></head><body><h1>Help Center</h1>
+            <p>${if (user != null) "Signed in as ${user.str("screen_name")}" else "Not signed in"}${league?.let { " &middot; ${it.name}" } ?: ""}</p>
+            <ul>${topics.joinToString("") { "<li>$it</li>" }}</ul></body></html>""".trimIndent(), "text/html")
+    }
+
     fun privacyToken(req: Request): Response {
-        req.requireUser()
-        return ok(jmap("privacy_token" to jmap("id" to Db.user.str("privacy_id"), "jwt" to "jwt-" + Db.user.str("privacy_id"))))
+        val user = req.account()
+        return ok(jmap("privacy_token" to jmap("id" to user.str("privacy_id"), "jwt" to "jwt-" + user.str("privacy_id"))))
     }
 
     fun profileData(req: Request): Response {
-        req.requireUser()
-        return ok(jmap("user_data" to jmap("first_name" to Db.user.str("firstname"), "last_name" to Db.user.str("lastname"))))
+        val user = req.account()
+        return ok(jmap("user_data" to jmap("first_name" to user.str("firstname"), "last_name" to user.str("lastname"))))
     }
 
     fun birthdate(req: Request): Response {
-        req.requireUser()
-        return ok(jmap("birthdate" to Db.user.str("birthdate")))
+        val user = req.account()
+        return ok(jmap("birthdate" to user.str("birthdate")))
     }
 
     /** The user's spoe settings per league key: visible and order (the lobby's manage-teams screen writes them). */
@@ -90,7 +164,7 @@ object AccountEndpoints {
     }
 
     fun getSpoe(req: Request): Response {
-        req.requireUser()
+        if (req.account() !== Db.user) return ok(jmap("sports" to emptyList<Any?>()))
         return ok(spoeBody())
     }
 
@@ -116,7 +190,7 @@ object AccountEndpoints {
     }
 
     fun userTeams(req: Request): Response {
-        req.requireUser()
+        if (req.account() !== Db.user) return ok(jmap("fantasy_teams" to emptyList<Any?>()))
         val teams = Db.leagues().filter { it.myTeam != null }.map { l ->
             val t = l.myTeam!!
             val d = l.m["draft"] as? JMap
@@ -205,17 +279,25 @@ object AccountEndpoints {
 
     // ---- create a league ----
 
-    /** payload {league_name, scoring_type, league_type, num_teams, win_determination}: a new league with the user as commissioner. */
+    /**
+     * payload {league_name, scoring_type, league_type, num_teams, win_determination} as the app's create-league flow
+     * sends it (scoring ppr, h2h, roto or ranked; h2h by categories when win_determination names them): a new league
+     * with the user as commissioner.
+     */
     fun createLeague(req: Request): Response {
         req.requireUser()
         val sport = req.sport()
         val p = req.payload()
         val name = p.str("league_name")?.trim()
         if (name.isNullOrEmpty()) throw Failure(400, "Please give your league a name.", "invalid_league_name")
-        val scoring = p.str("scoring_type") ?: "h2hpts"
-        if (scoring !in setOf("h2hpts", "h2hcats", "roto", "points", "ranked")) throw Failure(400, "Unknown scoring type: $scoring", "invalid_scoring_type")
+        val scoring = when (p.str("scoring_type") ?: "h2h") {
+            "ppr", "h2h" -> if (p.str("win_determination")?.endsWith("categories") == true) "h2hcats" else "h2hpts"
+            "roto" -> "roto"
+            "ranked" -> "points"
+            else -> throw Failure(400, "Unknown scoring type: ${p.str("scoring_type")}", "invalid_scoring_type")
+        }
         val num = p.str("num_teams")?.toDoubleOrNull()?.toInt() ?: 10
-        if (num < 4 || num > 20) throw Failure(400, "A league has 4 to 20 teams.", "invalid_num_teams")
+        if (num < 2 || num > 30) throw Failure(400, "A league has 2 to 30 teams.", "invalid_num_teams")
         val id = ((Db.leagues().maxOfOrNull { it.id.toLong() } ?: 3000L) + 1).toString()
         val user = Db.user
         val teams = (1..num).map { i ->
@@ -224,7 +306,7 @@ object AccountEndpoints {
                 "division" to "1", "waiver" to i.toString(), "faab" to "100", "roster" to ArrayList<Any?>())
         }
         val start = Db.today().plusWeeks(4)
-        val league = jmap("id" to id, "sport" to sport, "name" to name, "scoring" to if (scoring == "ranked") "points" else scoring,
+        val league = jmap("id" to id, "sport" to sport, "name" to name, "scoring" to scoring,
             "waivers" to "waivers", "trade_policy" to "commish", "periods" to 18L, "current" to 1L, "start" to start.toString(),
             "commish" to "1", "teams" to teams,
             "draft" to jmap("type" to "live", "state" to "pending", "rounds" to "15", "date" to "", "picks" to ArrayList<Any?>()))
