@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.account.AccountFragment
 import com.renvivex.sports.fantasy.ui.fragments
@@ -24,6 +25,13 @@ import com.renvivex.sports.fantasy.ui.windows
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.lobby.LobbyMyTeamsAdapter
 
 // The steps a user takes in the account area's tests: toolbar icons, dialog rows, buttons by their text.
 
@@ -53,6 +61,16 @@ fun latestDialogItem(index: Int) {
     list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
 }
 
+/** Taps the row of the latest dialog's list whose text contains [text]. */
+fun latestDialogItemShowing(text: String) {
+    assertTrue(waitFor { latestDialog() is AlertDialog })
+    val list = (latestDialog() as AlertDialog).listView
+    fun rowTexts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } }.orEmpty()
+    val index = (0 until list.adapter.count).first { i -> rowTexts(list.adapter.getView(i, null, list)).any { text in it } }
+    list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+}
+
 fun latestDialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
 
 fun closeLatestDialog() = latestDialog()!!.dismiss()
@@ -64,16 +82,18 @@ fun texts(v: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Clicks the shown view or Compose node (or its clickable parent) whose text is [text], in the activity or a dialog. */
+/**
+ * Clicks the shown view or Compose node (or its clickable parent) whose text is [text], in the activity or a dialog,
+ * once it is enabled (a Compose button enables itself on the next frame).
+ */
 fun clickText(activity: FragmentActivity, text: String) {
-    val roots = windows(activity) + listOfNotNull(latestDialog()?.window?.decorView)
-    for (root in roots.reversed()) if (click(root, text)) return
-    throw AssertionError("nothing shows \"$text\"")
+    val roots = { windows(activity) + listOfNotNull(latestDialog()?.window?.decorView) }
+    if (!waitFor { roots().reversed().any { click(it, text) } }) throw AssertionError("nothing enabled shows \"$text\" in ${visibleTexts(activity)}")
 }
 
 /** Clicks what shows [text] inside [root] (a fragment's view), as [clickText] does. */
 fun clickIn(root: View, text: String) {
-    if (!click(root, text)) throw AssertionError("nothing in $root shows \"$text\"")
+    if (!waitFor { click(root, text) }) throw AssertionError("nothing enabled in $root shows \"$text\"")
 }
 
 private fun click(v: View, text: String): Boolean {
@@ -81,6 +101,7 @@ private fun click(v: View, text: String): Boolean {
     if (v is TextView && v.text.toString() == text) {
         var c: View? = v
         while (c != null && !c.isClickable) c = c.parent as? View
+        if (c?.isEnabled == false) return false
         (c ?: v).performClick()
         return true
     }
@@ -89,7 +110,8 @@ private fun click(v: View, text: String): Boolean {
         if (node != null) {
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            if (n == null || n.config.contains(SemanticsProperties.Disabled)) return false
+            n.config[SemanticsActions.OnClick].action!!.invoke()
             return true
         }
     }
@@ -106,4 +128,34 @@ fun assertShows(activity: FragmentActivity, vararg texts: String) {
     if (!waitFor { visibleTexts(activity).containsAll(texts.toList()) }) {
         throw AssertionError("${texts.toList()} not among ${visibleTexts(activity)}")
     }
+}
+
+fun lobbyTeamCards(activity: FragmentActivity): RecyclerView =
+    activity.findFragment<LobbyFragment>().requireView().findViewById(R.id.lobby_my_teams_recyclerview)
+
+/**
+ * Swipes the lobby's row of team cards to the card at [index] of the list it shows (the lobby scrolls the row back to
+ * the selected team while its data refreshes, so the swipe is repeated until the card stays on screen), until [text]
+ * shows.
+ */
+fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
+    val cards = lobbyTeamCards(activity)
+    val shown = { (cards.adapter as LobbyMyTeamsAdapter).currentList }
+    assertTrue(waitFor { index(shown()) >= 0 })
+    if (!waitFor { (text in visibleTexts(activity)).also { if (!it) cards.scrollToPosition(index(shown())) } }) {
+        throw AssertionError("\"$text\" not among ${visibleTexts(activity)}")
+    }
+}
+
+/**
+ * What a device with a working connection reports and Robolectric does not: its network is validated. WorkManager runs
+ * work that needs a connection (MainActivity's lobby refresh) only then.
+ */
+fun validatedNetwork() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
