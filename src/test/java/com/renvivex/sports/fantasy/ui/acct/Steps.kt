@@ -139,11 +139,11 @@ fun lobbyTeamCards(activity: FragmentActivity): RecyclerView =
  * shows.
  */
 fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
-    val cards = lobbyTeamCards(activity)
-    val shown = { (cards.adapter as LobbyMyTeamsAdapter).currentList }
-    assertTrue(waitFor { index(shown()) >= 0 })
-    if (!waitFor { (text in visibleTexts(activity)).also { if (!it) cards.scrollToPosition(index(shown())) } }) {
-        throw AssertionError("\"$text\" not among ${visibleTexts(activity)}")
+    // The lobby binds its team row anew as its data changes, so the row is looked up each time.
+    val shown = { (lobbyTeamCards(activity).adapter as LobbyMyTeamsAdapter).currentList }
+    assertTrue(shown().toString(), waitFor { index(shown()) >= 0 })
+    if (!waitFor { (text in texts(lobbyTeamCards(activity))).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
+        throw AssertionError("\"$text\" not among ${texts(lobbyTeamCards(activity))}")
     }
 }
 
