@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Refreshes the lobby data (sports season, the user's teams and their scores) through the
  * LobbyRepository, which caches it for the lobby screen. Unless "force-refresh" is set, a request
- * within MIN_UPDATE_INTERVAL_MS of the last update is skipped.
+ * within MIN_UPDATE_INTERVAL_MS of the last successful update is skipped.
  */
 @HiltWorker
 class LobbyWorker @AssistedInject constructor(
@@ -37,11 +37,16 @@ class LobbyWorker @AssistedInject constructor(
             return Result.success()
         }
 
-        runBlocking {
-            lobbyRepository.refreshSportSeason()
-            // Scores are read for the teams the first refresh saved.
-            lobbyRepository.refreshUserTeams()
-            lobbyRepository.refreshMyScores()
+        val refreshed = runBlocking {
+            val season = lobbyRepository.refreshSportSeason()
+            // Scores are read for the teams the first refresh saved; a logged-out user has none.
+            val teams = lobbyRepository.refreshUserTeams()
+            val scores = if (fantasySharedPref.isUserLoggedIn) lobbyRepository.refreshMyScores() else null
+            !season.hasError() && !teams.hasError() && scores?.hasError() != true
+        }
+        // A failed refresh is not recorded, so the next request fetches again.
+        if (!refreshed) {
+            return Result.failure()
         }
 
         fantasySharedPref.setLobbyWorkerLastUpdateTimestamp(now)

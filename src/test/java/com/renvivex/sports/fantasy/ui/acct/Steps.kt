@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.lobby.LobbyMyTeamsAdapter
 
@@ -130,8 +131,12 @@ fun assertShows(activity: FragmentActivity, vararg texts: String) {
     }
 }
 
-fun lobbyTeamCards(activity: FragmentActivity): RecyclerView =
-    activity.findFragment<LobbyFragment>().requireView().findViewById(R.id.lobby_my_teams_recyclerview)
+fun lobbyTeamCards(activity: FragmentActivity): RecyclerView {
+    // The row is a section of the lobby's list, bound once the lobby's data is in.
+    val row = { activity.findFragment<LobbyFragment>().view?.findViewById<RecyclerView>(R.id.lobby_my_teams_recyclerview) }
+    assertTrue(waitFor { row() != null })
+    return row()!!
+}
 
 /**
  * Swipes the lobby's row of team cards to the card at [index] of the list it shows (the lobby scrolls the row back to
@@ -148,10 +153,15 @@ fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<Fanta
 }
 
 /**
- * What a device with a working connection reports and Robolectric does not: its network is validated. WorkManager runs
- * work that needs a connection (MainActivity's lobby refresh) only then.
+ * What a device gives the app's background work and Robolectric does not: a WorkManager of this start's own (a device
+ * starts the app in a new process; Robolectric keeps the first test's, bound to that test's Application and its
+ * network), and a validated network, without which WorkManager runs no work that needs a connection (MainActivity's
+ * lobby refresh). Call before the activity starts.
  */
-fun validatedNetwork() {
+fun deviceBackgroundWork() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
