@@ -152,6 +152,15 @@ fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<Fanta
     }
 }
 
+/** Swipes to the team card at [index] as [swipeToTeamCard] does and taps [text] on it, in one step, as a refresh may rebind the row between the two. */
+fun clickTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
+    val shown = { (lobbyTeamCards(activity).adapter as LobbyMyTeamsAdapter).currentList }
+    assertTrue(shown().toString(), waitFor { index(shown()) >= 0 })
+    if (!waitFor { click(lobbyTeamCards(activity), text).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
+        throw AssertionError("\"$text\" not among ${texts(lobbyTeamCards(activity))}")
+    }
+}
+
 /**
  * What a device gives the app's background work and Robolectric does not: a WorkManager of this start's own (a device
  * starts the app in a new process; Robolectric keeps the first test's, bound to that test's Application and its
