@@ -1,0 +1,180 @@
+package com.renvivex.sports.fantasy.ui.acct
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.account.AccountFragment
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.visibleTexts
+import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
+import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.windows
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.lobby.LobbyMyTeamsAdapter
+
+// The steps a user takes in the account area's tests: toolbar icons, dialog rows, buttons by their text.
+
+inline fun <reified T : Fragment> FragmentActivity.findFragment(): T = fragments(this).filterIsInstance<T>().last()
+
+fun Fragment.toolbar(): FantasyCollapsibleToolbar = requireView().findViewById(R.id.toolbar)
+
+/** The lobby icon of the shown tab root's toolbar: the research tab's logged out, the roster tab's logged in. */
+fun openLobby(activity: FragmentActivity) {
+    val root = { fragments(activity).lastOrNull { (it is ResearchTabbedFragment || it is RosterFragment) && it.isResumed } }
+    assertTrue(waitFor { root() != null })
+    root()!!.toolbar().getNavigationIconView()!!.performClick()
+    assertTrue(waitFor { fragments(activity).any { it is LobbyFragment && it.isResumed } })
+}
+
+/** The lobby's account item. */
+fun openAccount(activity: FragmentActivity) {
+    activity.findFragment<LobbyFragment>().toolbar().getMenuItemViewByResourceId(R.id.action_account)!!.performClick()
+    assertTrue(waitFor { fragments(activity).any { it is AccountFragment && it.isResumed } })
+}
+
+fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+/** Taps row [index] of the list the latest dialog shows. */
+fun latestDialogItem(index: Int) {
+    val list = (latestDialog() as AlertDialog).listView
+    list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+}
+
+/** Taps the row of the latest dialog's list whose text contains [text]. */
+fun latestDialogItemShowing(text: String) {
+    assertTrue(waitFor { latestDialog() is AlertDialog })
+    val list = (latestDialog() as AlertDialog).listView
+    fun rowTexts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } }.orEmpty()
+    val index = (0 until list.adapter.count).first { i -> rowTexts(list.adapter.getView(i, null, list)).any { text in it } }
+    list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+}
+
+fun latestDialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
+
+fun closeLatestDialog() = latestDialog()!!.dismiss()
+
+fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Clicks the shown view or Compose node (or its clickable parent) whose text is [text], in the activity or a dialog,
+ * once it is enabled (a Compose button enables itself on the next frame).
+ */
+fun clickText(activity: FragmentActivity, text: String) {
+    val roots = { windows(activity) + listOfNotNull(latestDialog()?.window?.decorView) }
+    if (!waitFor { roots().reversed().any { click(it, text) } }) throw AssertionError("nothing enabled shows \"$text\" in ${visibleTexts(activity)}")
+}
+
+/** Clicks what shows [text] inside [root] (a fragment's view), as [clickText] does. */
+fun clickIn(root: View, text: String) {
+    if (!waitFor { click(root, text) }) throw AssertionError("nothing enabled in $root shows \"$text\"")
+}
+
+private fun click(v: View, text: String): Boolean {
+    if (!v.isShown) return false
+    if (v is TextView && v.text.toString() == text) {
+        var c: View? = v
+        while (c != null && !c.isClickable) c = c.parent as? View
+        if (c?.isEnabled == false) return false
+        (c ?: v).performClick()
+        return true
+    }
+    if (v is ViewRootForTest) {
+        val node = find(v.semanticsOwner.unmergedRootSemanticsNode, text)
+        if (node != null) {
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            if (n == null || n.config.contains(SemanticsProperties.Disabled)) return false
+            n.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
+        }
+    }
+    return v is ViewGroup && (v.childCount - 1 downTo 0).any { click(v.getChildAt(it), text) }
+}
+
+private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+    return node.children.firstNotNullOfOrNull { find(it, text) }
+}
+
+/** Waits until the screen shows every one of [texts]; fails with what it shows instead. */
+fun assertShows(activity: FragmentActivity, vararg texts: String) {
+    if (!waitFor { visibleTexts(activity).containsAll(texts.toList()) }) {
+        throw AssertionError("${texts.toList()} not among ${visibleTexts(activity)}")
+    }
+}
+
+fun lobbyTeamCards(activity: FragmentActivity): RecyclerView {
+    // The row is a section of the lobby's list, bound once the lobby's data is in.
+    val row = { activity.findFragment<LobbyFragment>().view?.findViewById<RecyclerView>(R.id.lobby_my_teams_recyclerview) }
+    assertTrue(waitFor { row() != null })
+    return row()!!
+}
+
+/**
+ * Swipes the lobby's row of team cards to the card at [index] of the list it shows (the lobby scrolls the row back to
+ * the selected team while its data refreshes, so the swipe is repeated until the card stays on screen), until [text]
+ * shows.
+ */
+fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
+    // The lobby binds its team row anew as its data changes, so the row is looked up each time.
+    val shown = { (lobbyTeamCards(activity).adapter as LobbyMyTeamsAdapter).currentList }
+    assertTrue(shown().toString(), waitFor { index(shown()) >= 0 })
+    if (!waitFor { (text in texts(lobbyTeamCards(activity))).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
+        throw AssertionError("\"$text\" not among ${texts(lobbyTeamCards(activity))}")
+    }
+}
+
+/** Swipes to the team card at [index] as [swipeToTeamCard] does and taps [text] on it, in one step, as a refresh may rebind the row between the two. */
+fun clickTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
+    val shown = { (lobbyTeamCards(activity).adapter as LobbyMyTeamsAdapter).currentList }
+    assertTrue(shown().toString(), waitFor { index(shown()) >= 0 })
+    if (!waitFor { click(lobbyTeamCards(activity), text).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
+        throw AssertionError("\"$text\" not among ${texts(lobbyTeamCards(activity))}")
+    }
+}
+
+/**
+ * What a device gives the app's background work and Robolectric does not: a WorkManager of this start's own (a device
+ * starts the app in a new process; Robolectric keeps the first test's, bound to that test's Application and its
+ * network), and a validated network, without which WorkManager runs no work that needs a connection (MainActivity's
+ * lobby refresh). Call before the activity starts.
+ */
+fun deviceBackgroundWork() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
