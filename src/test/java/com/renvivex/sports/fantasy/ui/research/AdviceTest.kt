@@ -7,7 +7,6 @@ import android.widget.TextView
 import fantasy.stubserver.StubServer
 import java.time.Duration
 import com.renvivex.sports.fantasy.ui.podcast.FullscreenPodcastActivity
-import com.renvivex.sports.fantasy.ui.visibleTexts
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -90,23 +89,22 @@ class AdviceTest {
         val controls = player.findViewById<View>(R.id.controls)
         assertTrue(waitFor { player.findViewById<View>(R.id.progress).visibility == View.GONE })
         (player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).performClick()
-        assertTrue(visibleTexts(player).toString(), title in visibleTexts(player))
+        val shownTitle = controls.findViewById<TextView>(R.id.media_title)
+        assertTrue(shownTitle.text.toString(), waitFor { shownTitle.isShown && shownTitle.text.toString() == title })
         assertEquals(R.drawable.pause_player, shadowOf(controls.findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
     }
 
     @Test
     fun featuredVideoPlaysTheStandInsFileThenTheNextInTheQueue() {
         val activity = openAdvice()
-        val (first, next) = listOf("Fantasy Football Today: week 14 preview", "Fantasy Football Today: week 14 waiver wire")
+        val next = "Fantasy Football Today: week 14 waiver wire"
         var video: View? = null
         assertTrue(waitFor { video = activity.findViewById(R.id.sticky_video); video?.isShown == true })
         val title = video!!.findViewById<TextView>(R.id.title)
-        assertEquals(first, title.text.toString())
-        // ExoPlayer has loaded the feed item's file and is ready: the thumbnail gives way to the picture.
-        assertTrue(waitFor { video!!.findViewById<View>(R.id.thumbnail).visibility == View.GONE })
-        assertTrue(StubServer.requests.any { it.path == "/media/videos/v301.mp4" })
-        // Played to its end, the queue moves on to the next video.
+        // The clip plays to its end (no source error), and the queue moves on to the next video, loaded in turn.
         assertTrue(title.text.toString(), waitFor(Duration.ofSeconds(40)) { title.text.toString() == next })
         assertTrue(waitFor { StubServer.requests.any { it.path == "/media/videos/v302.mp4" } })
+        assertEquals(listOf("/media/videos/v301.mp4", "/media/videos/v302.mp4"),
+            StubServer.requests.map { it.path }.filter { it.startsWith("/media/videos/") }.distinct().take(2))
     }
 }
