@@ -31,7 +31,7 @@ import com.renvivex.sports.fantasy.repository.KtVideosService
 import com.renvivex.sports.fantasy.repository.RxFantasyService
 import com.renvivex.sports.fantasy.repository.VideosRepository
 import com.renvivex.sports.fantasy.util.AppConfig
-import com.renvivex.sports.fantasy.util.FantasySharedPref
+import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.util.Network
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory

@@ -2,7 +2,7 @@ package com.renvivex.sports.fantasy.dagger;
 
 import android.app.Application;
 
-import com.renvivex.sports.fantasy.util.FantasySharedPref;
+import com.renvivex.sports.fantasy.FantasySharedPref;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.renvivex.sports.fantasy.dagger;
 
-import com.renvivex.sports.fantasy.util.FantasySharedPref;
+import com.renvivex.sports.fantasy.FantasySharedPref;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;

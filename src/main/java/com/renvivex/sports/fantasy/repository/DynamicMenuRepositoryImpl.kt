@@ -2,7 +2,7 @@ package com.renvivex.sports.fantasy.repository
 
 import android.util.Xml
 import com.renvivex.sports.fantasy.data.menu.DynamicMenu
-import com.renvivex.sports.fantasy.util.FantasySharedPref
+import com.renvivex.sports.fantasy.FantasySharedPref
 import java.io.IOException
 import java.io.InputStreamReader
 import okhttp3.ResponseBody

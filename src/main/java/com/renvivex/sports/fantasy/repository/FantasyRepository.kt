@@ -25,6 +25,44 @@ import com.renvivex.sports.fantasy.model.manage.teams.ManageTeamPageInfo
 import com.renvivex.sports.fantasy.model.scores.MyScores
 import com.renvivex.sports.fantasy.repository.payload.body.JoinTeamURLPayload
 import com.renvivex.sports.fantasy.repository.payload.body.manageowners.RemoveManagersPayload
+import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
+import com.renvivex.sports.fantasy.data.transactions.AddDropEffectiveMessageBody
+import com.renvivex.sports.fantasy.data.avgdraftpos.AvgDraftPosBody
+import com.renvivex.sports.fantasy.data.draftcentral.completeddrafts.CompletedDraftsBody
+import com.renvivex.sports.fantasy.data.league.dates.DatesBody
+import com.renvivex.sports.fantasy.data.depthcharts.DepthChartsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.DraftLobbyDetailsBody
+import com.renvivex.sports.fantasy.data.faabbids.FaabBidsBody
+import com.renvivex.sports.fantasy.data.draftresults.historical.HistoricalDraftResultsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.JoinMockDraftBody
+import com.renvivex.sports.fantasy.data.league.content.LeagueContentBody
+import com.renvivex.sports.fantasy.data.league.feed.LeagueFeedBody
+import com.renvivex.sports.fantasy.data.league.LeaguePositionsBody
+import com.renvivex.sports.fantasy.data.league.teams.LeagueTeamsBody
+import com.renvivex.sports.fantasy.data.draftcentral.mockdrafts.MockDraftsBody
+import com.renvivex.sports.fantasy.data.league.notifications.NotificationBody
+import com.renvivex.sports.fantasy.data.transactions.pending.PendingBody
+import com.renvivex.sports.fantasy.data.draftcentral.pendingdrafts.PendingDraftsBody
+import com.renvivex.sports.fantasy.data.playerupdates.PlayerUpdatesBody
+import com.renvivex.sports.fantasy.data.search.PlayersSearchBody
+import com.renvivex.sports.fantasy.data.rosterresearch.ProbablePitchersBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.QuitMockDraftBody
+import com.renvivex.sports.fantasy.data.rankings.authors.RankingAuthorsBody
+import com.renvivex.sports.fantasy.data.rankings.positions.RankingPositionsBody
+import com.renvivex.sports.fantasy.data.rankings.players.RankingsBody
+import com.renvivex.sports.fantasy.data.roster.RosterBody
+import com.renvivex.sports.fantasy.data.rostertrends.RosterTrendsBody
+import com.renvivex.sports.fantasy.data.schedule.ScheduleBody
+import com.renvivex.sports.fantasy.data.scoringpreview.ScoringPreviewBody
+import com.renvivex.sports.fantasy.data.scout.ScoutTeamBody
+import com.renvivex.sports.fantasy.data.serieshistory.SeriesHistoryBody
+import com.renvivex.sports.fantasy.data.standings.StandingsBody
+import com.renvivex.sports.fantasy.data.stats.timeframes.StatsTimeFramesBody
+import com.renvivex.sports.fantasy.data.editlineup.SubmitLineupResponseBody
+import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
+import com.renvivex.sports.fantasy.data.trade.TradeBody
+import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
+import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
 
 /**
  * Every call suspends and returns its outcome as DataOrError, so callers must check for data or
@@ -159,4 +197,50 @@ interface FantasyRepository {
     suspend fun putUserSpoe(
             request: UpdateManageTeamsRequest
     ): DataOrError<UserSpoeBody>
+
+    // The older screens' calls.
+    suspend fun getAlerts(request: PushAlertsRequest): DataOrError<NotificationBody>
+    suspend fun getAvgDraftPosition(request: AvgDraftPositionRequest): DataOrError<AvgDraftPosBody>
+    suspend fun getCompletedDrafts(request: CompletedDraftsRequest): DataOrError<CompletedDraftsBody>
+    suspend fun getDepthChart(request: DepthChartsRequest): DataOrError<DepthChartsBody>
+    suspend fun getDraftLobbyDetails(request: DraftLobbyDetailsRequest): DataOrError<DraftLobbyDetailsBody>
+    suspend fun getFaabBids(request: FaabBidsRequest): DataOrError<FaabBidsBody>
+    suspend fun updateFaabBid(request: UpdateFaabBidRequest): DataOrError<FaabBidsBody>
+    suspend fun getDraftResults(request: DraftResultsRequest): DataOrError<HistoricalDraftResultsBody>
+    suspend fun getLeagueContent(request: LeagueContentRequest): DataOrError<LeagueContentBody>
+    suspend fun createLeagueContent(request: CreateLeagueContentRequest): DataOrError<LeagueContentBody>
+    suspend fun updateLeagueContent(request: UpdateLeagueContentRequest): DataOrError<LeagueContentBody>
+    suspend fun getLeagueDates(request: LeagueDatesRequest): DataOrError<DatesBody>
+    suspend fun getLeagueFeed(request: LeagueFeedRequest): DataOrError<LeagueFeedBody>
+    suspend fun getLeagueOwners(request: LeagueOwnersRequest): DataOrError<LeagueOwnersBody>
+    suspend fun getLeaguePositions(request: LeaguePositionsRequest): DataOrError<LeaguePositionsBody>
+    suspend fun getLeagueRosters(request: LeagueRostersRequest): DataOrError<RosterBody>
+    suspend fun getLeagueTeams(request: LeagueTeamsRequest): DataOrError<LeagueTeamsBody>
+    suspend fun getStandings(request: StandingsRequest): DataOrError<StandingsBody>
+    suspend fun getMockDrafts(request: MockDraftsRequest): DataOrError<MockDraftsBody>
+    suspend fun getPendingDrafts(request: PendingDraftsRequest): DataOrError<PendingDraftsBody>
+    suspend fun joinMockDraft(request: JoinMockDraftRequest): DataOrError<JoinMockDraftBody>
+    suspend fun quitMockDraft(request: QuitMockDraftRequest): DataOrError<QuitMockDraftBody>
+    suspend fun getPendingTransactions(request: PendingTransactionsRequest): DataOrError<PendingBody>
+    suspend fun getPlayerRankings(request: RankingsRequest): DataOrError<RankingsBody>
+    suspend fun getPlayerUpdates(request: PlayerNewsRequest): DataOrError<PlayerUpdatesBody>
+    suspend fun getProbablePitchers(request: ProbablePitchersRequest): DataOrError<ProbablePitchersBody>
+    suspend fun getTwoStartPitchers(request: TwoStartPitchersRequest): DataOrError<TwoStartPitchersBody>
+    suspend fun getRankingAuthors(request: RankingAuthorsRequest): DataOrError<RankingAuthorsBody>
+    suspend fun getRankingPositions(request: RankingPositionsRequest): DataOrError<RankingPositionsBody>
+    suspend fun getRosterTrends(request: RosterTrendsRequest): DataOrError<RosterTrendsBody>
+    suspend fun getSchedule(request: ScheduleRequest): DataOrError<ScheduleBody>
+    suspend fun getScoringPreview(request: ScoringPreviewRequest): DataOrError<ScoringPreviewBody>
+    suspend fun getScoutTeam(request: ScoutTeamRequest): DataOrError<ScoutTeamBody>
+    suspend fun getSeriesHistory(request: SeriesHistoryRequest): DataOrError<SeriesHistoryBody>
+    suspend fun getStatsTimeFrames(request: StatsTimeFramesRequest): DataOrError<StatsTimeFramesBody>
+    suspend fun getTeamAssets(request: TeamAssetsRequest): DataOrError<TeamAssetsBody>
+    suspend fun getWaiverOrder(request: WaiverOrderRequest): DataOrError<WaiverOrderBody>
+    suspend fun getPlayerWithId(request: PlayerIdSearchRequest): DataOrError<PlayersSearchBody>
+    suspend fun submitAddDrop(request: SubmitAddDropRequest): DataOrError<AddDropBody>
+    suspend fun clearAddDrop(request: ClearAddDropRequest): DataOrError<AddDropBody>
+    suspend fun getAddDropEffectiveMessage(request: AddDropEffectiveMessageRequest): DataOrError<AddDropEffectiveMessageBody>
+    suspend fun submitLineup(request: SubmitLineupRequest): DataOrError<SubmitLineupResponseBody>
+    suspend fun submitTrade(request: SubmitTradeRequest): DataOrError<TradeBody>
+    suspend fun submitPendingTradeAction(request: PendingTradeActionRequest): DataOrError<TradeBody>
 }

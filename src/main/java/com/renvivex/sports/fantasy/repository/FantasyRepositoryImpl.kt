@@ -40,6 +40,44 @@ import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
 
 import retrofit2.Response
+import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
+import com.renvivex.sports.fantasy.data.transactions.AddDropEffectiveMessageBody
+import com.renvivex.sports.fantasy.data.avgdraftpos.AvgDraftPosBody
+import com.renvivex.sports.fantasy.data.draftcentral.completeddrafts.CompletedDraftsBody
+import com.renvivex.sports.fantasy.data.league.dates.DatesBody
+import com.renvivex.sports.fantasy.data.depthcharts.DepthChartsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.DraftLobbyDetailsBody
+import com.renvivex.sports.fantasy.data.faabbids.FaabBidsBody
+import com.renvivex.sports.fantasy.data.draftresults.historical.HistoricalDraftResultsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.JoinMockDraftBody
+import com.renvivex.sports.fantasy.data.league.content.LeagueContentBody
+import com.renvivex.sports.fantasy.data.league.feed.LeagueFeedBody
+import com.renvivex.sports.fantasy.data.league.LeaguePositionsBody
+import com.renvivex.sports.fantasy.data.league.teams.LeagueTeamsBody
+import com.renvivex.sports.fantasy.data.draftcentral.mockdrafts.MockDraftsBody
+import com.renvivex.sports.fantasy.data.league.notifications.NotificationBody
+import com.renvivex.sports.fantasy.data.transactions.pending.PendingBody
+import com.renvivex.sports.fantasy.data.draftcentral.pendingdrafts.PendingDraftsBody
+import com.renvivex.sports.fantasy.data.playerupdates.PlayerUpdatesBody
+import com.renvivex.sports.fantasy.data.search.PlayersSearchBody
+import com.renvivex.sports.fantasy.data.rosterresearch.ProbablePitchersBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.QuitMockDraftBody
+import com.renvivex.sports.fantasy.data.rankings.authors.RankingAuthorsBody
+import com.renvivex.sports.fantasy.data.rankings.positions.RankingPositionsBody
+import com.renvivex.sports.fantasy.data.rankings.players.RankingsBody
+import com.renvivex.sports.fantasy.data.roster.RosterBody
+import com.renvivex.sports.fantasy.data.rostertrends.RosterTrendsBody
+import com.renvivex.sports.fantasy.data.schedule.ScheduleBody
+import com.renvivex.sports.fantasy.data.scoringpreview.ScoringPreviewBody
+import com.renvivex.sports.fantasy.data.scout.ScoutTeamBody
+import com.renvivex.sports.fantasy.data.serieshistory.SeriesHistoryBody
+import com.renvivex.sports.fantasy.data.standings.StandingsBody
+import com.renvivex.sports.fantasy.data.stats.timeframes.StatsTimeFramesBody
+import com.renvivex.sports.fantasy.data.editlineup.SubmitLineupResponseBody
+import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
+import com.renvivex.sports.fantasy.data.trade.TradeBody
+import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
+import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
 
 /**
  * File-private constants, not visible outside this file.
@@ -239,4 +277,137 @@ class FantasyRepositoryImpl(
         val headers: HashMap<String, String> = hashMapOf("X-fantasy-app-android-api-version" to "none")
         return toDataOrError(ktService.getPrivacyData("your-partner-id", headers))
     }
+
+    // The older screens' calls.
+    override suspend fun getAlerts(request: PushAlertsRequest): DataOrError<NotificationBody> =
+        toDataOrError(ktService.getAlerts(request.sport, request.leagueId, request.deviceId))
+
+    override suspend fun getAvgDraftPosition(request: AvgDraftPositionRequest): DataOrError<AvgDraftPosBody> =
+        toDataOrError(ktService.getAvgDraftPosition(request.sport, request.leagueId, request.position))
+
+    override suspend fun getCompletedDrafts(request: CompletedDraftsRequest): DataOrError<CompletedDraftsBody> =
+        toDataOrError(ktService.getCompletedDrafts(request.sport))
+
+    override suspend fun getDepthChart(request: DepthChartsRequest): DataOrError<DepthChartsBody> =
+        toDataOrError(ktService.getDepthChart(request.sport, request.positions))
+
+    override suspend fun getDraftLobbyDetails(request: DraftLobbyDetailsRequest): DataOrError<DraftLobbyDetailsBody> =
+        toDataOrError(ktService.getDraftLobbyDetails(request.sport, request.leagueId, request.mockDraftId))
+
+    override suspend fun getFaabBids(request: FaabBidsRequest): DataOrError<FaabBidsBody> =
+        toDataOrError(ktService.getFaabBids(request.sport, request.leagueId))
+
+    override suspend fun updateFaabBid(request: UpdateFaabBidRequest): DataOrError<FaabBidsBody> =
+        toDataOrError(ktService.updateFaabBid(request.sport, request.leagueId, request.payload))
+
+    override suspend fun getDraftResults(request: DraftResultsRequest): DataOrError<HistoricalDraftResultsBody> =
+        toDataOrError(ktService.getHistoricalDraftResults(request.sport, request.leagueId, request.teamId, request.round, request.timeframe))
+
+    override suspend fun getLeagueContent(request: LeagueContentRequest): DataOrError<LeagueContentBody> =
+        toDataOrError(ktService.getLeagueContent(request.sport, request.leagueId, request.contentId, request.embeddedImageWidth))
+
+    override suspend fun createLeagueContent(request: CreateLeagueContentRequest): DataOrError<LeagueContentBody> =
+        toDataOrError(ktService.createLeagueContent(request.sport, request.leagueId, request.payload))
+
+    override suspend fun updateLeagueContent(request: UpdateLeagueContentRequest): DataOrError<LeagueContentBody> =
+        toDataOrError(ktService.updateLeagueContent(request.sport, request.leagueId, request.payload))
+
+    override suspend fun getLeagueDates(request: LeagueDatesRequest): DataOrError<DatesBody> =
+        toDataOrError(ktService.getLeagueDates(request.sport, request.leagueId))
+
+    override suspend fun getLeagueFeed(request: LeagueFeedRequest): DataOrError<LeagueFeedBody> =
+        toDataOrError(ktService.getLeagueFeed(request.sport, request.leagueId, request.contentType, request.limit, request.olderThanTimestamp))
+
+    override suspend fun getLeagueOwners(request: LeagueOwnersRequest): DataOrError<LeagueOwnersBody> =
+        toDataOrError(ktService.getLeagueOwners(request.sport, request.leagueId))
+
+    override suspend fun getLeaguePositions(request: LeaguePositionsRequest): DataOrError<LeaguePositionsBody> =
+        toDataOrError(ktService.getLeaguePositions(request.sport, request.leagueId))
+
+    override suspend fun getLeagueRosters(request: LeagueRostersRequest): DataOrError<RosterBody> =
+        toDataOrError(ktService.getLeagueRosters(request.sport, request.leagueId, request.teamId, request.period))
+
+    override suspend fun getLeagueTeams(request: LeagueTeamsRequest): DataOrError<LeagueTeamsBody> =
+        toDataOrError(ktService.getLeagueTeams(request.sport, request.leagueId, null))
+
+    override suspend fun getStandings(request: StandingsRequest): DataOrError<StandingsBody> =
+        toDataOrError(ktService.getLeagueStandings(request.sport, request.leagueId))
+
+    override suspend fun getMockDrafts(request: MockDraftsRequest): DataOrError<MockDraftsBody> =
+        toDataOrError(ktService.getMockDrafts(request.sport, request.leagueId))
+
+    override suspend fun getPendingDrafts(request: PendingDraftsRequest): DataOrError<PendingDraftsBody> =
+        toDataOrError(ktService.getPendingDrafts(request.sport))
+
+    override suspend fun joinMockDraft(request: JoinMockDraftRequest): DataOrError<JoinMockDraftBody> =
+        toDataOrError(ktService.joinMockDraft(request.sport, request.leagueId, request.mockDraftId, request.pickSlot, request.teamName))
+
+    override suspend fun quitMockDraft(request: QuitMockDraftRequest): DataOrError<QuitMockDraftBody> =
+        toDataOrError(ktService.quitMockDraft(request.sport, request.leagueId, request.mockDraftId))
+
+    override suspend fun getPendingTransactions(request: PendingTransactionsRequest): DataOrError<PendingBody> =
+        toDataOrError(ktService.getPendingTransactions(request.sport, request.leagueId))
+
+    override suspend fun getPlayerRankings(request: RankingsRequest): DataOrError<RankingsBody> =
+        toDataOrError(ktService.getPlayerRankings(request.sport, request.leagueId, request.position, request.author, request.type, request.offset.toString(), request.limit.toString()))
+
+    override suspend fun getPlayerUpdates(request: PlayerNewsRequest): DataOrError<PlayerUpdatesBody> =
+        toDataOrError(ktService.getPlayerUpdates(request.sport, request.leagueId, request.teamId, request.offset, request.limit))
+
+    override suspend fun getProbablePitchers(request: ProbablePitchersRequest): DataOrError<ProbablePitchersBody> =
+        toDataOrError(ktService.getProbablePitchers(request.sport, request.leagueId, request.range))
+
+    override suspend fun getTwoStartPitchers(request: TwoStartPitchersRequest): DataOrError<TwoStartPitchersBody> =
+        toDataOrError(ktService.getTwoStartPitchers(request.sport, request.leagueId))
+
+    override suspend fun getRankingAuthors(request: RankingAuthorsRequest): DataOrError<RankingAuthorsBody> =
+        toDataOrError(ktService.getRankingAuthors(request.sport, request.leagueId))
+
+    override suspend fun getRankingPositions(request: RankingPositionsRequest): DataOrError<RankingPositionsBody> =
+        toDataOrError(ktService.getRankingPositions(request.sport, request.leagueId))
+
+    override suspend fun getRosterTrends(request: RosterTrendsRequest): DataOrError<RosterTrendsBody> =
+        toDataOrError(ktService.getRosterTrends(request.mostType, request.sport, request.leagueId, request.position, request.status, request.limit))
+
+    override suspend fun getSchedule(request: ScheduleRequest): DataOrError<ScheduleBody> =
+        toDataOrError(ktService.getSchedule(request.sport, request.leagueId, request.teamId))
+
+    override suspend fun getScoringPreview(request: ScoringPreviewRequest): DataOrError<ScoringPreviewBody> =
+        toDataOrError(ktService.getScoringPreview(request.sport, request.leagueId, request.period, request.matchupId))
+
+    override suspend fun getScoutTeam(request: ScoutTeamRequest): DataOrError<ScoutTeamBody> =
+        toDataOrError(ktService.getScoutTeam(request.sport, request.leagueId, request.timeFrame, request.statType, request.period))
+
+    override suspend fun getSeriesHistory(request: SeriesHistoryRequest): DataOrError<SeriesHistoryBody> =
+        toDataOrError(ktService.getSeriesHistory(request.sport, request.leagueId, request.teamId, request.opponentId))
+
+    override suspend fun getStatsTimeFrames(request: StatsTimeFramesRequest): DataOrError<StatsTimeFramesBody> =
+        toDataOrError(ktService.getStatsTimeFrames(request.sport, request.leagueId, request.period))
+
+    override suspend fun getTeamAssets(request: TeamAssetsRequest): DataOrError<TeamAssetsBody> =
+        toDataOrError(ktService.getTeamAssets(request.sport, request.leagueId, request.teamId, request.contexts))
+
+    override suspend fun getWaiverOrder(request: WaiverOrderRequest): DataOrError<WaiverOrderBody> =
+        toDataOrError(ktService.getWaiverOrder(request.sport, request.leagueId))
+
+    override suspend fun getPlayerWithId(request: PlayerIdSearchRequest): DataOrError<PlayersSearchBody> =
+        toDataOrError(ktService.searchByPlayerId(request.sport, request.leagueId, request.playerId))
+
+    override suspend fun submitAddDrop(request: SubmitAddDropRequest): DataOrError<AddDropBody> =
+        toDataOrError(ktService.submitAddDrop(request.sport, request.leagueId, request.payload))
+
+    override suspend fun clearAddDrop(request: ClearAddDropRequest): DataOrError<AddDropBody> =
+        toDataOrError(ktService.clearAddDrop(request.sport, request.leagueId, request.transactionId))
+
+    override suspend fun getAddDropEffectiveMessage(request: AddDropEffectiveMessageRequest): DataOrError<AddDropEffectiveMessageBody> =
+        toDataOrError(ktService.getAddDropEffectiveMessage(request.sport, request.leagueId, request.addPlayerId, request.dropPlayerId))
+
+    override suspend fun submitLineup(request: SubmitLineupRequest): DataOrError<SubmitLineupResponseBody> =
+        toDataOrError(ktService.submitLineup(request.sport, request.leagueId, request.payload))
+
+    override suspend fun submitTrade(request: SubmitTradeRequest): DataOrError<TradeBody> =
+        toDataOrError(ktService.submitTrade(request.sport, request.leagueId, request.payload))
+
+    override suspend fun submitPendingTradeAction(request: PendingTradeActionRequest): DataOrError<TradeBody> =
+        toDataOrError(ktService.modifyTrade(request.sport, request.leagueId, request.payload))
 }

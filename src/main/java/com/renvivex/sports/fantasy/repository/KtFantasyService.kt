@@ -40,6 +40,48 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
+import com.renvivex.sports.fantasy.data.avgdraftpos.AvgDraftPosBody
+import com.renvivex.sports.fantasy.data.depthcharts.DepthChartsBody
+import com.renvivex.sports.fantasy.data.draftcentral.completeddrafts.CompletedDraftsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.DraftLobbyDetailsBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.JoinMockDraftBody
+import com.renvivex.sports.fantasy.data.draftcentral.draftlobbydetails.QuitMockDraftBody
+import com.renvivex.sports.fantasy.data.draftcentral.mockdrafts.MockDraftsBody
+import com.renvivex.sports.fantasy.data.draftcentral.pendingdrafts.PendingDraftsBody
+import com.renvivex.sports.fantasy.data.draftresults.historical.HistoricalDraftResultsBody
+import com.renvivex.sports.fantasy.data.editlineup.SubmitLineupResponseBody
+import com.renvivex.sports.fantasy.data.faabbids.FaabBidsBody
+import com.renvivex.sports.fantasy.data.league.LeaguePositionsBody
+import com.renvivex.sports.fantasy.data.league.content.LeagueContentBody
+import com.renvivex.sports.fantasy.data.league.dates.DatesBody
+import com.renvivex.sports.fantasy.data.league.feed.LeagueFeedBody
+import com.renvivex.sports.fantasy.data.league.manage.owners.TeamActionMenuBody
+import com.renvivex.sports.fantasy.data.league.notifications.NotificationBody
+import com.renvivex.sports.fantasy.data.league.notifications.UserSubscriptionBody
+import com.renvivex.sports.fantasy.data.league.rules.LeagueScoringRulesBody
+import com.renvivex.sports.fantasy.data.login.UserDetailsBody
+import com.renvivex.sports.fantasy.data.playerupdates.PlayerUpdatesBody
+import com.renvivex.sports.fantasy.data.rankings.authors.RankingAuthorsBody
+import com.renvivex.sports.fantasy.data.rankings.players.RankingsBody
+import com.renvivex.sports.fantasy.data.rankings.positions.RankingPositionsBody
+import com.renvivex.sports.fantasy.data.roster.RosterBody
+import com.renvivex.sports.fantasy.data.rosterresearch.ProbablePitchersBody
+import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
+import com.renvivex.sports.fantasy.data.rostertrends.RosterTrendsBody
+import com.renvivex.sports.fantasy.data.schedule.ScheduleBody
+import com.renvivex.sports.fantasy.data.scoringpreview.ScoringPreviewBody
+import com.renvivex.sports.fantasy.data.scout.ScoutTeamBody
+import com.renvivex.sports.fantasy.data.search.PlayersSearchBody
+import com.renvivex.sports.fantasy.data.serieshistory.SeriesHistoryBody
+import com.renvivex.sports.fantasy.data.standings.StandingsBody
+import com.renvivex.sports.fantasy.data.stats.filter.StatsFiltersBody
+import com.renvivex.sports.fantasy.data.stats.timeframes.StatsTimeFramesBody
+import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
+import com.renvivex.sports.fantasy.data.trade.TradeBody
+import com.renvivex.sports.fantasy.data.transactions.AddDropEffectiveMessageBody
+import com.renvivex.sports.fantasy.data.transactions.pending.PendingBody
+import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
 
 /**
  * Every call returns Response rather than the bare body, so non-2xx statuses do not throw; callers
@@ -301,4 +343,440 @@ interface KtFantasyService {
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<TransactionsRulesBody>>
 
+    // The older screens' endpoints (RxFantasyService), as suspend functions.
+    @GET("/fantasy/mobile/league/push-notification?type=android")
+    suspend fun getAlerts(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("device_id") deviceId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<NotificationBody>>
+
+    @GET("/fantasy/league/manage-teams-and-owners/team-action-menu?mobile=1")
+    suspend fun getAllowedTeamActions(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("owner_id") ownerId: String?,
+        @Query("owner_menu") ownerMenu: String?,
+        @Query("team_menu") teamMenu: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TeamActionMenuBody>>
+
+    @GET("/fantasy/players/average-draft-position")
+    suspend fun getAvgDraftPosition(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("position") positions: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<AvgDraftPosBody>>
+
+    @GET("/fantasy/draft/completed-drafts")
+    suspend fun getCompletedDrafts(
+        @Query("SPORT") sport: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<CompletedDraftsBody>>
+
+    @GET("/fantasy/players/depth-chart")
+    suspend fun getDepthChart(
+        @Query("SPORT") sport: String?,
+        @Query("position") position: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<DepthChartsBody>>
+
+    @GET("/fantasy/league/draft/lobby-details")
+    suspend fun getDraftLobbyDetails(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("mockdraft_id") mockDraftId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<DraftLobbyDetailsBody>>
+
+    @GET("/fantasy/league/transactions/faab-bids")
+    suspend fun getFaabBids(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<FaabBidsBody>>
+
+    @GET("/fantasy/mobile/league/draft/results")
+    suspend fun getHistoricalDraftResults(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("round") round: String?,
+        @Query("timeframe") timeFrame: String?,
+        @HeaderMap token: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<HistoricalDraftResultsBody>>
+
+    @GET("/fantasy/league/content?want_replies=1")
+    suspend fun getLeagueContent(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") contentId: String?,
+        @Query("embeded_image_width") embeddedImageWidth: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueContentBody>>
+
+    @GET("/fantasy/league/dates")
+    suspend fun getLeagueDates(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<DatesBody>>
+
+    @GET("/fantasy/league/feed?strip_html=1")
+    suspend fun getLeagueFeed(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("content_type") contentType: String?,
+        @Query("limit") limit: Int?,
+        @Query("older_than") olderThan: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueFeedBody>>
+
+    @GET("/fantasy/league/owners")
+    suspend fun getLeagueOwners(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueOwnersBody>>
+
+    @GET("/fantasy/league/rules/positions")
+    suspend fun getLeaguePositions(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeaguePositionsBody>>
+
+    @GET("/fantasy/mobile/league/rosters/?include_meeting=1")
+    suspend fun getLeagueRosters(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("point") period: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<RosterBody>>
+
+    @GET("/fantasy/league/scoring/rules")
+    suspend fun getLeagueScoringRules(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueScoringRulesBody>>
+
+    @GET("/fantasy/league/standings/overall?show_team_owners=1")
+    suspend fun getLeagueStandings(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<StandingsBody>>
+
+    @GET("/fantasy/league/manage-teams")
+    suspend fun getManagedTeams(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ManageTeamsBody>>
+
+    @GET("/fantasy/draft/available-mockdrafts")
+    suspend fun getMockDrafts(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<MockDraftsBody>>
+
+    @GET("/fantasy/league/scoring/live?add_projected_points=1")
+    suspend fun getNativeLeagueScoringLive(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("matchup_id") matchupId: String?,
+        @Query("period") period: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LiveScoringBody>>
+
+    @GET("/fantasy/draft/pending-drafts")
+    suspend fun getPendingDrafts(
+        @Query("SPORT") sport: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PendingDraftsBody>>
+
+    @GET("/fantasy/mobile/league/transactions/pending?IGNORE_CACHE=1")
+    suspend fun getPendingTransactions(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PendingBody>>
+
+    @GET("/fantasy/mobile/players/rankings")
+    suspend fun getPlayerRankings(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("position") position: String?,
+        @Query("source") source: String?,
+        @Query("type") type: String?,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<RankingsBody>>
+
+    @GET("/fantasy/players/updates")
+    suspend fun getPlayerUpdates(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PlayerUpdatesBody>>
+
+    @GET("/fantasy/players/probable-pitchers")
+    suspend fun getProbablePitchers(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("range") range: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ProbablePitchersBody>>
+
+    @GET("/fantasy/players/rankings-authors")
+    suspend fun getRankingAuthors(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<RankingAuthorsBody>>
+
+    @GET("/fantasy/mobile/players/rankings-positions")
+    suspend fun getRankingPositions(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<RankingPositionsBody>>
+
+    @GET("/fantasy/players/roster-trends/{most-type}")
+    suspend fun getRosterTrends(
+        @Path("most-type") mostType: String?,
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("position") position: String?,
+        @Query("player_status") playerStatus: String?,
+        @Query("limit") limit: Int?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<RosterTrendsBody>>
+
+    @GET("/fantasy/league/schedules?show_team_owners=1&period=all")
+    suspend fun getSchedule(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ScheduleBody>>
+
+    @GET("/fantasy/league/scoring/preview")
+    suspend fun getScoringPreview(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("period") period: String?,
+        @Query("matchup_id") matchupId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ScoringPreviewBody>>
+
+    @GET("/fantasy/mobile/players/scout-team")
+    suspend fun getScoutTeam(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("timeframe") timeFrame: String?,
+        @Query("stats_type") statsType: String?,
+        @Query("period") period: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ScoutTeamBody>>
+
+    @GET("/fantasy/mobile/league/series-history")
+    suspend fun getSeriesHistory(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("opponent_id") opponentId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<SeriesHistoryBody>>
+
+    @GET("/fantasy/mobile/players/stats-filters")
+    suspend fun getStatsFilters(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<StatsFiltersBody>>
+
+    @GET("/fantasy/mobile/league/stats/timeframes")
+    suspend fun getStatsTimeFrames(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("period") period: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<StatsTimeFramesBody>>
+
+    @GET("/fantasy/mobile/league/team-assets")
+    suspend fun getTeamAssets(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("context") context: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TeamAssetsBody>>
+
+    @GET("/fantasy/players/two-start-pitchers")
+    suspend fun getTwoStartPitchers(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TwoStartPitchersBody>>
+
+    @GET("/fantasy/league/transactions/waiver-order?show_team_owners=1")
+    suspend fun getWaiverOrder(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<WaiverOrderBody>>
+
+    @GET("/fantasy/draft/join-mockdraft")
+    suspend fun joinMockDraft(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("mockdraft_id") mockDraftId: String?,
+        @Query("slot") slot: String?,
+        @Query("team_name") teamName: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<JoinMockDraftBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/trade")
+    suspend fun modifyTrade(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBody>>
+
+    @GET("/fantasy/draft/quit-mockdraft")
+    suspend fun quitMockDraft(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("mockdraft_id") mockDraftId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<QuitMockDraftBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/push-notification/user-subscription")
+    suspend fun savePushAlertsUserSubscription(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<UserSubscriptionBody>>
+
+    @GET("/fantasy/players/search")
+    suspend fun searchByPlayerId(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("player_id") playerId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PlayersSearchBody>>
+
+    @GET("/fantasy/players/search?player_lite=1&eligible_only=1")
+    suspend fun searchEligiblePlayers(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("name") name: String?,
+        @Query("position") position: String?,
+        @Query("free_agents") freeAgents: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PlayersSearchBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/transactions/add-drop")
+    suspend fun submitAddDrop(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<AddDropBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/lineup")
+    suspend fun submitLineup(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<SubmitLineupResponseBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/transactions/trade")
+    suspend fun submitTrade(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/faab-bids")
+    suspend fun updateFaabBid(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<FaabBidsBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/content")
+    suspend fun updateLeagueContent(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueContentBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/manage-owners")
+    suspend fun updateOwner(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<DummyBody>>
+
+    @DELETE("/fantasy/league/transactions/add-drop")
+    suspend fun clearAddDrop(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("id") transactionId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<AddDropBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/content")
+    suspend fun createLeagueContent(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueContentBody>>
+
+    @GET("/fantasy/league/transactions/add-drop-effective-message")
+    suspend fun getAddDropEffectiveMessage(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("add_player_id") addPlayerId: String? = null,
+        @Query("drop_player_id") dropPlayerId: String? = null,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<AddDropEffectiveMessageBody>>
+
+    @FormUrlEncoded
+    @POST("/general/profile/data?response_format=json")
+    suspend fun userDetails(
+        @Field("client_id") clientId: String?,
+        @Field("client_secret") clientSecret: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<UserDetailsBody>>
 }
