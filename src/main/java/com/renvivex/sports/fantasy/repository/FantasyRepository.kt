@@ -63,6 +63,10 @@ import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
 import com.renvivex.sports.fantasy.data.trade.TradeBody
 import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
 import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
+import com.renvivex.sports.fantasy.repository.league.LeagueRulesBody
+import com.renvivex.sports.fantasy.data.league.scoring.LiveScoringBody
+import com.renvivex.sports.fantasy.data.login.UserDetailsBody
+import com.renvivex.sports.fantasy.data.league.notifications.UserSubscriptionBody
 
 /**
  * Every call suspends and returns its outcome as DataOrError, so callers must check for data or
@@ -243,4 +247,11 @@ interface FantasyRepository {
     suspend fun submitLineup(request: SubmitLineupRequest): DataOrError<SubmitLineupResponseBody>
     suspend fun submitTrade(request: SubmitTradeRequest): DataOrError<TradeBody>
     suspend fun submitPendingTradeAction(request: PendingTradeActionRequest): DataOrError<TradeBody>
+    suspend fun getLeagueRules(request: LeagueRulesRequest): DataOrError<LeagueRulesBody>
+    suspend fun getLeagueScoringLive(request: LeagueScoringRequest): DataOrError<LiveScoringBody>
+    suspend fun getManagedTeams(request: GetTeamsRequest): DataOrError<ManageTeamPageInfo>
+    suspend fun getUserDetails(request: UserDetailsRequest): DataOrError<UserDetailsBody>
+    suspend fun getEligiblePlayers(request: PlayerSearchRequest): DataOrError<PlayersSearchBody>
+    suspend fun getStatsFiltersAndTimeFrames(request: StatsFiltersAndTimeFramesRequest): DataOrError<StatsFiltersAndTimeFramesData>
+    suspend fun savePushAlertsUserSubscription(request: UpdatePushAlertsRequest): DataOrError<UserSubscriptionBody>
 }

@@ -78,6 +78,9 @@ import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
 import com.renvivex.sports.fantasy.data.trade.TradeBody
 import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
 import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
+import com.renvivex.sports.fantasy.repository.league.LeagueRulesBody
+import com.renvivex.sports.fantasy.data.login.UserDetailsBody
+import com.renvivex.sports.fantasy.data.league.notifications.UserSubscriptionBody
 
 /**
  * File-private constants, not visible outside this file.
@@ -410,4 +413,35 @@ class FantasyRepositoryImpl(
 
     override suspend fun submitPendingTradeAction(request: PendingTradeActionRequest): DataOrError<TradeBody> =
         toDataOrError(ktService.modifyTrade(request.sport, request.leagueId, request.payload))
+
+    override suspend fun getLeagueRules(request: LeagueRulesRequest): DataOrError<LeagueRulesBody> =
+        toDataOrError(ktService.getLeagueRules(request.sport, request.leagueId))
+
+    override suspend fun getLeagueScoringLive(request: LeagueScoringRequest): DataOrError<LiveScoringBody> =
+        toDataOrError(ktService.getNativeLeagueScoringLive(request.sport, request.leagueId, null, null, request.period))
+
+    override suspend fun getManagedTeams(request: GetTeamsRequest): DataOrError<ManageTeamPageInfo> =
+        toDataOrError(ktService.getManagedTeams(request.sport, request.leagueId)) { response ->
+            ManageTeamPageInfo().apply {
+                warnings = response?.warnings
+                exceptions = response?.exceptions
+                teams = response?.manage_teams?.teams
+            }
+        }
+
+    override suspend fun getUserDetails(request: UserDetailsRequest): DataOrError<UserDetailsBody> =
+        toDataOrError(ktService.userDetails("your-partner-id", "your-partner-secret"))
+
+    override suspend fun getEligiblePlayers(request: PlayerSearchRequest): DataOrError<PlayersSearchBody> =
+        toDataOrError(ktService.searchEligiblePlayers(request.sport, request.leagueId, request.searchText, request.sortPosition, if (request.freeAgentOnly) "1" else "0"))
+
+    // The two lists load one after the other; each keeps its own result.
+    override suspend fun getStatsFiltersAndTimeFrames(request: StatsFiltersAndTimeFramesRequest): DataOrError<StatsFiltersAndTimeFramesData> =
+        DataOrError(StatsFiltersAndTimeFramesData(
+            toDataOrError(ktService.getStatsFilters(request.statsFilters.sport, request.statsFilters.leagueId)),
+            toDataOrError(ktService.getStatsTimeFrames(request.timeFrames.sport, request.timeFrames.leagueId, request.timeFrames.period)),
+            System.currentTimeMillis()), statusCode = 200)
+
+    override suspend fun savePushAlertsUserSubscription(request: UpdatePushAlertsRequest): DataOrError<UserSubscriptionBody> =
+        toDataOrError(ktService.savePushAlertsUserSubscription(request.sport, request.leagueId, request.pushConfig?.toJson()))
 }
