@@ -22,6 +22,9 @@ import com.adobe.marketing.mobile.UserProfile
 import com.adsbynimbus.Nimbus
 import com.amazon.device.ads.AdRegistration
 import com.bumptech.glide.Glide
+import com.renvivex.sports.fantasy.dagger.AppComponent
+import com.renvivex.sports.fantasy.dagger.AppModule
+import com.renvivex.sports.fantasy.dagger.DaggerAppComponent
 import com.renvivex.sports.fantasy.push.FantasyNotificationProvider
 import com.renvivex.sports.fantasy.push.PushNotificationReceiver
 import com.renvivex.sports.fantasy.util.BaseTrackingSpec
@@ -54,6 +57,9 @@ import kotlinx.coroutines.launch
 class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
     @Inject lateinit var fantasySharedPref: FantasySharedPref
     @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    // The older screens' Dagger graph; their view models fill themselves with inject(this).
+    val appComponent: AppComponent by lazy { DaggerAppComponent.builder().appModule(AppModule(this)).build() }
 
     override fun onCreate() {
         // Must stay first: fantasySharedPref is injected here, and every setup step below reads
@@ -290,5 +296,9 @@ class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
         }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    companion object {
+        fun from(context: Context): FantasyApp = context.applicationContext as FantasyApp
     }
 }

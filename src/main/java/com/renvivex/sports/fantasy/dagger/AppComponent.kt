@@ -1,12 +1,11 @@
 package com.renvivex.sports.fantasy.dagger
 
+import com.renvivex.sports.fantasy.hilt.ChatModule
 import com.renvivex.sports.fantasy.services.LeagueChatService
 import com.renvivex.sports.fantasy.services.draftroom.DraftChatService
 import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService
 import com.renvivex.sports.fantasy.ui.BaseActivityViewModel
-import com.renvivex.sports.fantasy.ui.adddrop.AddDropViewModel
 import com.renvivex.sports.fantasy.ui.adddrop.DropPlayerViewModel
-import com.renvivex.sports.fantasy.ui.chat.ChatViewModel
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.CommishAddDropViewModel
 import com.renvivex.sports.fantasy.ui.commissionertools.createleague.CreateLeagueViewModel
 import com.renvivex.sports.fantasy.ui.commissionertools.draft.ManageDraftViewModel
@@ -26,6 +25,7 @@ import com.renvivex.sports.fantasy.ui.leaguehome.LeagueHomeViewModel
 import com.renvivex.sports.fantasy.ui.lineupoptimizer.LineupOptimizerViewModel
 import com.renvivex.sports.fantasy.ui.myteam.MyTeamViewModel
 import com.renvivex.sports.fantasy.ui.odds.OddsViewModel
+import com.renvivex.sports.fantasy.ui.williamhill.WilliamHillOddsViewModel
 import com.renvivex.sports.fantasy.ui.pendingtransactions.PendingTransactionsViewModel
 import com.renvivex.sports.fantasy.ui.playernews.PlayerNewsViewModel
 import com.renvivex.sports.fantasy.ui.playerstats.PlayersStatsViewModel
@@ -44,7 +44,6 @@ import com.renvivex.sports.fantasy.ui.settings.SettingsViewModel
 import com.renvivex.sports.fantasy.ui.standings.StandingsViewModel
 import com.renvivex.sports.fantasy.ui.trade.TradeViewModel
 import com.renvivex.sports.fantasy.ui.tradeblock.TradeBlockViewModel
-import com.renvivex.sports.fantasy.worker.FMSUpdateWorker
 import com.renvivex.sports.fantasy.worker.UpdateChatMessageCountWorker
 
 import dagger.Component
@@ -66,7 +65,6 @@ interface AppComponent {
      * receive their dependencies after construction, through these methods.
      */
     fun inject(chatService: LeagueChatService)
-    fun inject(fMSUpdateWorker: FMSUpdateWorker)
     fun inject(updateChatMsgCntWorker: UpdateChatMessageCountWorker)
 
     fun inject(promoViewModel: PromoViewModel)
@@ -74,7 +72,6 @@ interface AppComponent {
     fun inject(createLeagueViewModel: CreateLeagueViewModel)
     fun inject(myTeamViewModel: MyTeamViewModel)
 
-    fun inject(addDropViewModel: AddDropViewModel)
     fun inject(dropPlayerViewModel: DropPlayerViewModel)
     /**
      * Parameter names do not matter to Dagger. Only the parameter type tells these overloads
@@ -101,7 +98,6 @@ interface AppComponent {
     fun inject(viewModel: FantasyArticleViewModel)
     fun inject(viewModel: RosterResearchViewModel)
 
-    fun inject(viewModel: ChatViewModel)
     fun inject(viewModel: RosterGridViewModel)
     fun inject(viewModel: PlayerProfileViewModel)
 
@@ -121,6 +117,7 @@ interface AppComponent {
     fun inject(viewModel: ScoresViewModel)
 
     fun inject(viewModel: OddsViewModel)
+    fun inject(viewModel: WilliamHillOddsViewModel)
 
     fun inject(viewModel: TradeBlockViewModel)
 

@@ -20,12 +20,8 @@ import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService;
 import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService_MembersInjector;
 import com.renvivex.sports.fantasy.ui.BaseActivityViewModel;
 import com.renvivex.sports.fantasy.ui.BaseActivityViewModel_MembersInjector;
-import com.renvivex.sports.fantasy.ui.adddrop.AddDropViewModel;
-import com.renvivex.sports.fantasy.ui.adddrop.AddDropViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.adddrop.DropPlayerViewModel;
 import com.renvivex.sports.fantasy.ui.adddrop.DropPlayerViewModel_MembersInjector;
-import com.renvivex.sports.fantasy.ui.chat.ChatViewModel;
-import com.renvivex.sports.fantasy.ui.chat.ChatViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.CommishAddDropViewModel;
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.CommishAddDropViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.commissionertools.createleague.CreateLeagueViewModel;
@@ -64,6 +60,8 @@ import com.renvivex.sports.fantasy.ui.myteam.MyTeamViewModel;
 import com.renvivex.sports.fantasy.ui.myteam.MyTeamViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.odds.OddsViewModel;
 import com.renvivex.sports.fantasy.ui.odds.OddsViewModel_MembersInjector;
+import com.renvivex.sports.fantasy.ui.williamhill.WilliamHillOddsViewModel;
+import com.renvivex.sports.fantasy.ui.williamhill.WilliamHillOddsViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.pendingtransactions.PendingTransactionsViewModel;
 import com.renvivex.sports.fantasy.ui.pendingtransactions.PendingTransactionsViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.playernews.PlayerNewsViewModel;
@@ -100,9 +98,12 @@ import com.renvivex.sports.fantasy.ui.trade.TradeViewModel;
 import com.renvivex.sports.fantasy.ui.trade.TradeViewModel_MembersInjector;
 import com.renvivex.sports.fantasy.ui.tradeblock.TradeBlockViewModel;
 import com.renvivex.sports.fantasy.ui.tradeblock.TradeBlockViewModel_MembersInjector;
-import com.renvivex.sports.fantasy.util.FantasySharedPref;
-import com.renvivex.sports.fantasy.worker.FMSUpdateWorker;
-import com.renvivex.sports.fantasy.worker.FMSUpdateWorker_MembersInjector;
+import com.renvivex.sports.fantasy.FantasySharedPref;
+import com.renvivex.sports.fantasy.hilt.ChatModule;
+import com.renvivex.sports.fantasy.hilt.ChatModule_ProvideChatClientFactory;
+import com.renvivex.sports.fantasy.hilt.ChatModule_ProvideOkHttpClientFactory;
+import com.renvivex.sports.fantasy.hilt.ChatModule_ProvideSecureChatRetrofit$app_releaseFactory;
+import com.renvivex.sports.fantasy.hilt.ChatModule_ProvideSecureChatService$app_releaseFactory;
 import com.renvivex.sports.fantasy.worker.UpdateChatMessageCountWorker;
 import com.renvivex.sports.fantasy.worker.UpdateChatMessageCountWorker_MembersInjector;
 
@@ -373,11 +374,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AddDropViewModel viewModel) {
-      injectAddDropViewModel(viewModel);
-    }
-
-    @Override
     public void inject(DropPlayerViewModel viewModel) {
       injectDropPlayerViewModel(viewModel);
     }
@@ -473,11 +469,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ChatViewModel viewModel) {
-      injectChatViewModel(viewModel);
-    }
-
-    @Override
     public void inject(CommishToolsViewModel viewModel) {
       injectCommishToolsViewModel(viewModel);
     }
@@ -543,6 +534,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(WilliamHillOddsViewModel viewModel) {
+      injectWilliamHillOddsViewModel(viewModel);
+    }
+
+    @Override
     public void inject(LineupOptimizerViewModel viewModel) {
       injectLineupOptimizerViewModel(viewModel);
     }
@@ -569,11 +565,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(UpdateChatMessageCountWorker worker) {
       injectUpdateChatMessageCountWorker(worker);
-    }
-
-    @Override
-    public void inject(FMSUpdateWorker worker) {
-      injectFMSUpdateWorker(worker);
     }
 
     /**
@@ -619,11 +610,6 @@ public final class DaggerAppComponent {
       BaseActivityViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
       BaseActivityViewModel_MembersInjector.injectDynamicMenuRepo(instance, dynamicMenuRepository());
       BaseActivityViewModel_MembersInjector.injectChatClientV2(instance, chatClientV2());
-      return instance;
-    }
-
-    private AddDropViewModel injectAddDropViewModel(AddDropViewModel instance) {
-      AddDropViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
       return instance;
     }
 
@@ -728,16 +714,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    /**
-     * The chat client is requested again for each injection. It is the same object as the one in
-     * BaseActivityViewModel or the chat services only if ChatModule returns a kept instance.
-     */
-    private ChatViewModel injectChatViewModel(ChatViewModel instance) {
-      ChatViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
-      ChatViewModel_MembersInjector.injectChatClient(instance, chatClientV2());
-      return instance;
-    }
-
     private CommishToolsViewModel injectCommishToolsViewModel(CommishToolsViewModel instance) {
       CommishToolsViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
       return instance;
@@ -805,6 +781,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private WilliamHillOddsViewModel injectWilliamHillOddsViewModel(WilliamHillOddsViewModel instance) {
+      WilliamHillOddsViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
+      return instance;
+    }
+
     private LineupOptimizerViewModel injectLineupOptimizerViewModel(
         LineupOptimizerViewModel instance) {
       LineupOptimizerViewModel_MembersInjector.injectRepo(instance, fantasyRepository());
@@ -838,14 +819,6 @@ public final class DaggerAppComponent {
     private UpdateChatMessageCountWorker injectUpdateChatMessageCountWorker(
         UpdateChatMessageCountWorker instance) {
       UpdateChatMessageCountWorker_MembersInjector.injectChatClientV2(instance, chatClientV2());
-      return instance;
-    }
-
-    /**
-     * Only preferences are injected, so no network chain is built for this worker.
-     */
-    private FMSUpdateWorker injectFMSUpdateWorker(FMSUpdateWorker instance) {
-      FMSUpdateWorker_MembersInjector.injectPref(instance, fantasySharedPref());
       return instance;
     }
   }

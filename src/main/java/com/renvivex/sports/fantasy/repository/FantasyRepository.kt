@@ -1,5 +1,22 @@
 package com.renvivex.sports.fantasy.repository
 
+import com.renvivex.sports.fantasy.data.fantasyadvice.FantasyAdviceHeadLinesBody
+import com.renvivex.sports.fantasy.data.gamblingpartner.GamblingPartnerBody
+import com.renvivex.sports.fantasy.data.hub.HubArticle
+import com.renvivex.sports.fantasy.data.league.LeaguePowerRankings
+import com.renvivex.sports.fantasy.data.league.manage.owners.TeamActionMenuBody
+import com.renvivex.sports.fantasy.data.league.rules.LeagueRules
+import com.renvivex.sports.fantasy.data.leaguehome.AppHomeBody
+import com.renvivex.sports.fantasy.data.profile.CareerStatsBody
+import com.renvivex.sports.fantasy.data.profile.PlayerProfileBody
+import com.renvivex.sports.fantasy.data.stats.players.StatsBody
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
+import com.renvivex.sports.fantasy.data.trends.FantasyTrendsBody
+import com.renvivex.sports.fantasy.model.gametracker.NativeGameTrackerResult
+import com.renvivex.sports.fantasy.model.trade.MyTeamRosterAndLeagueTeams
+import com.renvivex.sports.fantasy.model.trade.OpponentTeamRoster
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+import com.renvivex.sports.fantasy.repository.roster.LineupOptimizerBody
 import com.renvivex.sports.fantasy.data.DummyBody
 import com.renvivex.sports.fantasy.data.PrivacyDataBody
 import com.renvivex.sports.fantasy.data.commissionertools.CreateLeagueBody
@@ -254,4 +271,32 @@ interface FantasyRepository {
     suspend fun getEligiblePlayers(request: PlayerSearchRequest): DataOrError<PlayersSearchBody>
     suspend fun getStatsFiltersAndTimeFrames(request: StatsFiltersAndTimeFramesRequest): DataOrError<StatsFiltersAndTimeFramesData>
     suspend fun savePushAlertsUserSubscription(request: UpdatePushAlertsRequest): DataOrError<UserSubscriptionBody>
+    suspend fun getPlayerStats(request: PlayerLookupStatsRequest): DataOrError<StatsBody>
+    suspend fun getMyTeamPlayerStats(request: MyTeamPlayerStatsRequest): DataOrError<StatsBody>
+    suspend fun updateAddDrop(request: UpdateAddDropRequest): DataOrError<AddDropBody>
+    suspend fun getAllowedTeamActions(request: GetAllowedTeamActionsRequest): DataOrError<TeamActionMenuBody>
+    suspend fun updateTeam(request: UpdateTeamRequest): DataOrError<ManageTeamPageInfo>
+    suspend fun replaceOwner(request: ReplaceOwnerRequest): DataOrError<ManageTeamPageInfo>
+    suspend fun addCoOwner(request: AddCoOwnerRequest): DataOrError<ManageTeamPageInfo>
+    suspend fun updateOwner(request: UpdateOwnerRequest): DataOrError<ManageTeamPageInfo>
+    suspend fun getLeagueTeam(request: LeagueTeamRequest): DataOrError<LeagueTeamsBody>
+    suspend fun updateTeamInfo(infoRequest: UpdateTeamInfoRequest?, logoRequest: UpdateTeamLogoRequest?): DataOrError<DummyBody>
+    suspend fun updateScoutStatus(request: UpdateScoutStatusRequest): DataOrError<ScoutTeamBody>
+    suspend fun getGamblingPartner(request: GamblingPartnerRequest): DataOrError<GamblingPartnerBody>
+    suspend fun getLeaguePowerRankings(request: LeaguePowerRankingsRequest): DataOrError<LeaguePowerRankings>
+    suspend fun getLeagueRulesAndScoring(request: LeagueRulesRequest): DataOrError<LeagueRules>
+    suspend fun getOpponentTeamRoster(request: GetOpponentTeamRosterRequest): DataOrError<OpponentTeamRoster>
+    suspend fun getMyTeamRosterAndLeagueTeams(request: GetMyTeamRosterAndLeagueTeamsRequest): DataOrError<MyTeamRosterAndLeagueTeams>
+    suspend fun getNativeGameTrackerLiveScoring(request: GameTrackerRequest): DataOrError<NativeGameTrackerResult>
+    suspend fun getSportOrder(request: SportOrderRequest): DataOrError<List<String>>
+    suspend fun getAppHomeInfo(request: AppHomeRequest): DataOrError<AppHomeBody>
+    suspend fun getHubComponent(request: HubComponentRequest): DataOrError<List<HubArticle>>
+    suspend fun getHubCollection(request: HubCollectionRequest): DataOrError<List<HubArticle>>
+    suspend fun getFantasyAdviceHeadLines(request: FantasyAdviceHeadLinesRequest): DataOrError<FantasyAdviceHeadLinesBody?>
+    suspend fun getPlayerProfile(request: PlayerProfileRequest): DataOrError<PlayerProfileBody>
+    suspend fun getFantasyTrends(request: FantasyTrendsRequest): DataOrError<FantasyTrendsBody>
+    suspend fun getCareerStats(request: CareerStatsRequest): DataOrError<CareerStatsBody>
+    suspend fun getLineupOptimizer(request: LineupOptimizerRequest): DataOrError<LineupOptimizerBody>
+    suspend fun getTradeBlock(request: TradeBlockRequest): DataOrError<TradeBlockData>
+    suspend fun putTradeBlock(request: SubmitTradeBlockRequest): DataOrError<TradeBlockBody>
 }

@@ -1,5 +1,32 @@
 package com.renvivex.sports.fantasy.repository
 
+import com.renvivex.sports.fantasy.data.ApiResponseBody
+import com.renvivex.sports.fantasy.data.fantasyadvice.FantasyAdviceHeadLinesBody
+import com.renvivex.sports.fantasy.data.gamblingpartner.GamblingPartnerBody
+import com.renvivex.sports.fantasy.data.hub.HubArticle
+import com.renvivex.sports.fantasy.data.league.LeaguePowerRankings
+import com.renvivex.sports.fantasy.data.league.manage.owners.TeamActionMenuBody
+import com.renvivex.sports.fantasy.data.league.rules.LeagueRules
+import com.renvivex.sports.fantasy.data.leaguehome.AppHomeBody
+import com.renvivex.sports.fantasy.data.profile.CareerStatsBody
+import com.renvivex.sports.fantasy.data.profile.PlayerProfileBody
+import com.renvivex.sports.fantasy.data.stats.players.StatsBody
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
+import com.renvivex.sports.fantasy.data.trends.FantasyTrendsBody
+import com.renvivex.sports.fantasy.model.gametracker.NativeGameTrackerResult
+import com.renvivex.sports.fantasy.model.gametracker.NativeGameTrackerRow
+import com.renvivex.sports.fantasy.model.trade.MyTeamRosterAndLeagueTeams
+import com.renvivex.sports.fantasy.model.trade.OpponentTeamRoster
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockData
+import com.renvivex.sports.fantasy.model.tradeblock.TradeBlockItem
+import com.renvivex.sports.fantasy.repository.roster.LineupOptimizerBody
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import com.renvivex.sports.fantasy.data.ApiResponse
+import com.squareup.moshi.Types
 import android.content.Context
 
 import com.renvivex.sports.fantasy.FantasySharedPref
@@ -388,7 +415,7 @@ class FantasyRepositoryImpl(
         toDataOrError(ktService.getStatsTimeFrames(request.sport, request.leagueId, request.period))
 
     override suspend fun getTeamAssets(request: TeamAssetsRequest): DataOrError<TeamAssetsBody> =
-        toDataOrError(ktService.getTeamAssets(request.sport, request.leagueId, request.teamId, request.contexts))
+        toDataOrError(ktService.getTeamAssets(request.sport, request.leagueId, request.teamId, request.contexts).readOlderBody<TeamAssetsBody>())
 
     override suspend fun getWaiverOrder(request: WaiverOrderRequest): DataOrError<WaiverOrderBody> =
         toDataOrError(ktService.getWaiverOrder(request.sport, request.leagueId))
@@ -444,4 +471,202 @@ class FantasyRepositoryImpl(
 
     override suspend fun savePushAlertsUserSubscription(request: UpdatePushAlertsRequest): DataOrError<UserSubscriptionBody> =
         toDataOrError(ktService.savePushAlertsUserSubscription(request.sport, request.leagueId, request.pushConfig?.toJson()))
+
+    // Team assets and the app home cards are read with the older screens' JSON adapters, which only
+    // the older graph's Moshi registers, whichever Retrofit served them.
+    private val olderMoshi by lazy { com.renvivex.sports.fantasy.dagger.NetworkModule().provideMoshi() }
+
+    private inline fun <reified T> Response<ResponseBody>.readOlderBody(): Response<ApiResponse<T>> =
+        if (!isSuccessful) Response.error(errorBody() ?: "".toResponseBody(), raw())
+        else Response.success(body()?.source()?.let { olderMoshi.adapter<ApiResponse<T>>(Types.newParameterizedType(ApiResponse::class.java, T::class.java)).fromJson(it) }, raw())
+
+    override suspend fun getPlayerStats(request: PlayerLookupStatsRequest): DataOrError<StatsBody> =
+        toDataOrError(ktService.getPlayerStats(request.sport, request.leagueId, null, request.period, request.timeFrame, request.statsType, request.playerStatus, request.position, request.offset, request.limit))
+
+    override suspend fun getMyTeamPlayerStats(request: MyTeamPlayerStatsRequest): DataOrError<StatsBody> =
+        toDataOrError(ktService.getPlayerStats(request.sport, request.leagueId, request.teamId, request.period, request.timeFrame, request.statsType))
+
+    override suspend fun updateAddDrop(request: UpdateAddDropRequest): DataOrError<AddDropBody> =
+        toDataOrError(ktService.updateAddDrop(request.sport, request.leagueId, request.payload))
+
+    override suspend fun getAllowedTeamActions(request: GetAllowedTeamActionsRequest): DataOrError<TeamActionMenuBody> =
+        toDataOrError(ktService.getAllowedTeamActions(request.sport, request.leagueId, request.teamId, null, null, "1"))
+
+    // The manage-team writes answer with messages only; the screen reads them as the page info.
+    private fun <T : ApiResponseBody> pageInfo(body: T?) = ManageTeamPageInfo().apply {
+        warnings = body?.warnings
+        exceptions = body?.exceptions
+    }
+
+    override suspend fun updateTeam(request: UpdateTeamRequest): DataOrError<ManageTeamPageInfo> =
+        toDataOrError(ktService.updateTeamInLeague(request.sport, request.leagueId, request.payload?.toJson())) { response ->
+            pageInfo(response).apply { teams = response?.manage_teams?.teams }
+        }
+
+    override suspend fun replaceOwner(request: ReplaceOwnerRequest): DataOrError<ManageTeamPageInfo> =
+        toDataOrError(ktService.sendInvite(request.sport, request.leagueId, request.teamId, request.payload?.toJson())) { pageInfo(it) }
+
+    override suspend fun addCoOwner(request: AddCoOwnerRequest): DataOrError<ManageTeamPageInfo> =
+        toDataOrError(ktService.sendInvite(request.sport, request.leagueId, request.teamId, request.payload?.toJson())) { pageInfo(it) }
+
+    override suspend fun updateOwner(request: UpdateOwnerRequest): DataOrError<ManageTeamPageInfo> =
+        toDataOrError(ktService.updateOwner(request.sport, request.leagueId, request.payload?.toJson())) { pageInfo(it) }
+
+    override suspend fun getLeagueTeam(request: LeagueTeamRequest): DataOrError<LeagueTeamsBody> =
+        toDataOrError(ktService.getLeagueTeam(request.sport, request.leagueId, request.teamId))
+
+    // Only the changed parts are sent: the name and abbreviation first, then the logo, as the
+    // current app's logo upload does. The first failure is returned.
+    override suspend fun updateTeamInfo(infoRequest: UpdateTeamInfoRequest?, logoRequest: UpdateTeamLogoRequest?): DataOrError<DummyBody> {
+        var result = DataOrError<DummyBody>(statusCode = 200)
+        if (infoRequest != null) {
+            result = toDataOrError(ktService.updateTeamInfo(infoRequest.sport, infoRequest.leagueId, infoRequest.payload))
+            if (result.hasError()) return result
+        }
+        val file = logoRequest?.file ?: return result
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addPart(
+                headersOf("Content-Disposition", "form-data; name=\"logo_image\"; fileName=\"avatar.jpg\""),
+                file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+                .build()
+        return toDataOrError(ktService.updateTeamLogo(logoRequest.sport, logoRequest.leagueId, "upload", "avatar.jpg", body))
+    }
+
+    override suspend fun updateScoutStatus(request: UpdateScoutStatusRequest): DataOrError<ScoutTeamBody> =
+        toDataOrError(ktService.updateScoutStatus(request.sport, request.leagueId, request.payload))
+
+    override suspend fun getGamblingPartner(request: GamblingPartnerRequest): DataOrError<GamblingPartnerBody> =
+        toDataOrError(ktService.getGamblingPartner(request.placement, request.state))
+
+    // The power rankings are a league content post read against the league's teams.
+    override suspend fun getLeaguePowerRankings(request: LeaguePowerRankingsRequest): DataOrError<LeaguePowerRankings> {
+        val content = getLeagueContent(LeagueContentRequest(request.sport, request.leagueId, request.contentId, null))
+        if (content.hasError()) return content.toError()
+        val teams = getLeagueTeams(LeagueTeamsRequest(request.sport, request.leagueId))
+        if (teams.hasError()) return teams.toError()
+        return DataOrError(LeaguePowerRankings(content.data, teams.data), statusCode = teams.statusCode)
+    }
+
+    override suspend fun getLeagueRulesAndScoring(request: LeagueRulesRequest): DataOrError<LeagueRules> {
+        val rules = toDataOrError(ktService.getLeagueRulesData(request.sport, request.leagueId))
+        if (rules.hasError()) return rules.toError()
+        val scoring = toDataOrError(ktService.getLeagueScoringRules(request.sport, request.leagueId))
+        if (scoring.hasError()) return scoring.toError()
+        return DataOrError(LeagueRules(appContext, request.sport, rules.data, scoring.data), statusCode = scoring.statusCode)
+    }
+
+    override suspend fun getOpponentTeamRoster(request: GetOpponentTeamRosterRequest): DataOrError<OpponentTeamRoster> =
+        toDataOrError(ktService.getTeamAssets(request.sport, request.leagueId, request.teamId, null).readOlderBody<TeamAssetsBody>()) { body ->
+            OpponentTeamRoster().apply { teamAssetsBody = body }
+        }
+
+    // The league's teams, the team's assets, and its roster for the league rules and the point
+    // its lineup takes effect.
+    override suspend fun getMyTeamRosterAndLeagueTeams(request: GetMyTeamRosterAndLeagueTeamsRequest): DataOrError<MyTeamRosterAndLeagueTeams> {
+        val teams = getLeagueTeams(LeagueTeamsRequest(request.sport, request.leagueId))
+        if (teams.hasError()) return teams.toError()
+        val assets = getTeamAssets(TeamAssetsRequest(request.sport, request.leagueId, request.teamId, null))
+        if (assets.hasError()) return assets.toError()
+        val roster = getLeagueRosters(LeagueRostersRequest(request.sport, request.leagueId, request.teamId, null))
+        if (roster.hasError()) return roster.toError()
+        return DataOrError(MyTeamRosterAndLeagueTeams().apply {
+            leagueTeamsBody = teams.data
+            isLeagueTeamsValid = teams.data != null
+            teamAssetsBody = assets.data
+            isTeamAssetsValid = assets.data != null
+            leagueRules = roster.data?.rules
+            effectivePoint = roster.data?.rosters?.point
+            isMyTeamRosterValid = roster.data != null
+        }, statusCode = 200)
+    }
+
+    // The team's matchup side by side: one row per roster place (a side with fewer players gets
+    // an empty cell) and one row per scoring category.
+    override suspend fun getNativeGameTrackerLiveScoring(request: GameTrackerRequest): DataOrError<NativeGameTrackerResult> =
+        toDataOrError(ktService.getNativeLeagueScoringLive(request.sport, request.leagueId, request.teamId, request.matchupId, request.period)) { body ->
+            NativeGameTrackerResult().apply {
+                liveScoringBody = body
+                val teams = body?.live_scoring?.teams.orEmpty()
+                val team1 = teams.firstOrNull { it.id == (request.teamId ?: body?.live_scoring?.my_team_id) }
+                val matchup = team1?.matchups?.firstOrNull { request.matchupId == null || it.id == request.matchupId }
+                val team2 = teams.firstOrNull { it.id != null && it.id == matchup?.opponent_team_id }
+                if (team1 != null) {
+                    matchupRows = (0 until maxOf(team1.players.size, team2?.players?.size ?: 0)).map { i ->
+                        NativeGameTrackerRow().apply {
+                            this.team1 = team1
+                            this.team2 = team2
+                            player1 = team1.players.getOrNull(i)
+                            player2 = team2?.players?.getOrNull(i)
+                        }
+                    }
+                    categoryRows = team1.categories.mapNotNull { category ->
+                        val other = team2?.categories?.firstOrNull { it.name == category.name } ?: return@mapNotNull null
+                        NativeGameTrackerRow().apply {
+                            this.team1 = team1
+                            this.team2 = team2
+                            category1 = category
+                            category2 = other
+                        }
+                    }
+                }
+            }
+        }
+
+    override suspend fun getSportOrder(request: SportOrderRequest): DataOrError<List<String>> =
+        toDataOrError(ktService.getSportOrder()) { it?.sport_order?.toList().orEmpty() }
+
+    override suspend fun getAppHomeInfo(request: AppHomeRequest): DataOrError<AppHomeBody> =
+        toDataOrError(ktService.getAppHomeInfo(request.team?.sport, request.team?.league_id, request.team?.team_id, request.displaySize).readOlderBody<AppHomeBody>())
+
+    override suspend fun getHubComponent(request: HubComponentRequest): DataOrError<List<HubArticle>> =
+        toDataOrError(ktService.getHubComponent(request.sport, request.leagueId, request.slug, request.limit)) { it?.content.orEmpty() }
+
+    override suspend fun getHubCollection(request: HubCollectionRequest): DataOrError<List<HubArticle>> =
+        toDataOrError(ktService.getHubCollection(request.sport, request.leagueId, request.collection, request.slug, request.limit)) { it?.collection?.items?.data.orEmpty() }
+
+    override suspend fun getFantasyAdviceHeadLines(request: FantasyAdviceHeadLinesRequest): DataOrError<FantasyAdviceHeadLinesBody?> =
+        toDataOrError(ktService.getFantasyAdviceHeadLines(request.sport, request.leagueId, request.offset, request.limit)) { it }
+
+    override suspend fun getPlayerProfile(request: PlayerProfileRequest): DataOrError<PlayerProfileBody> =
+        toDataOrError(ktService.getPlayerProfile(request.sport, request.leagueId, request.playerId, request.updatesLimit, request.offset, request.cacheBreakTimestamp))
+
+    override suspend fun getFantasyTrends(request: FantasyTrendsRequest): DataOrError<FantasyTrendsBody> =
+        toDataOrError(ktService.getFantasyTrends(request.sport, request.leagueId, request.playerId))
+
+    override suspend fun getCareerStats(request: CareerStatsRequest): DataOrError<CareerStatsBody> =
+        toDataOrError(ktService.getCareerStats(request.sport, request.leagueId, request.playerId))
+
+    override suspend fun getLineupOptimizer(request: LineupOptimizerRequest): DataOrError<LineupOptimizerBody> =
+        toDataOrError(ktService.getLineupOptimizer(request.sport, request.leagueId, request.teamId))
+
+    // Rows for the trade block list: the user's team under its header, then the opponents who
+    // put players on the block under theirs, then the footer.
+    override suspend fun getTradeBlock(request: TradeBlockRequest): DataOrError<TradeBlockData> {
+        val tradeBlock = toDataOrError(ktService.getTradeBlock(request.sport, request.leagueId))
+        if (tradeBlock.hasError()) return tradeBlock.toError()
+        val body = tradeBlock.data
+        val positions = body?.all_positions.orEmpty().associate { it.abbrev to it.label }
+        val categories = body?.all_categories.orEmpty().associate { it.abbrev to it.name }
+        fun row(team: com.renvivex.sports.fantasy.data.tradeblock.TradeBlockTeam) = TradeBlockItem(
+            viewType = 0,
+            teamId = team.team?.id,
+            teamName = team.team?.name,
+            teamOwner = team.team?.owners?.mapNotNull { it.name }?.joinToString(", "),
+            teamLogo = team.team?.logo,
+            offeredPlayers = team.offered,
+            offeredPos = team.offered_pos,
+            needs = team.needs_pos.orEmpty().map { positions[it] ?: it } + team.needs_cat.orEmpty().map { categories[it] ?: it },
+            managerComments = team.comment
+        )
+        val items = mutableListOf<TradeBlockItem>()
+        items.add(TradeBlockItem(viewType = 1))
+        body?.my_team?.let { items.add(row(it)) }
+        val opponents = body?.opponents.orEmpty()
+        items.add(TradeBlockItem(viewType = 2, opponentsHeader = true, noOpponentsHeader = opponents.isEmpty()))
+        opponents.forEach { items.add(row(it)) }
+        items.add(TradeBlockItem(viewType = 3))
+        return DataOrError(TradeBlockData(tradeBlock, items), statusCode = tradeBlock.statusCode)
+    }
+
+    override suspend fun putTradeBlock(request: SubmitTradeBlockRequest): DataOrError<TradeBlockBody> =
+        toDataOrError(ktService.putTradeBlock(request.sport, request.leagueId, request.payload))
 }

@@ -83,6 +83,21 @@ import com.renvivex.sports.fantasy.data.transactions.AddDropEffectiveMessageBody
 import com.renvivex.sports.fantasy.data.transactions.pending.PendingBody
 import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
 
+import com.renvivex.sports.fantasy.data.fantasyadvice.FantasyAdviceHeadLinesBody
+import com.renvivex.sports.fantasy.data.hub.HubCollectionBody
+import com.renvivex.sports.fantasy.data.hub.HubComponentBody
+import com.renvivex.sports.fantasy.data.league.manage.teams.InvitesAndContactsBody
+import com.renvivex.sports.fantasy.data.leaguehome.AppHomeBody
+import com.renvivex.sports.fantasy.data.leaguehome.SportOrderBody
+import com.renvivex.sports.fantasy.data.profile.CareerStatsBody
+import com.renvivex.sports.fantasy.data.profile.PlayerProfileBody
+import com.renvivex.sports.fantasy.data.stats.players.StatsBody
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
+import com.renvivex.sports.fantasy.data.trends.FantasyTrendsBody
+import com.renvivex.sports.fantasy.repository.roster.LineupOptimizerBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import com.renvivex.sports.fantasy.data.gamblingpartner.GamblingPartnerBody
 /**
  * Every call returns Response rather than the bare body, so non-2xx statuses do not throw; callers
  * must check isSuccessful, and body() is null in that case. Connection failures still throw from
@@ -622,7 +637,7 @@ interface KtFantasyService {
         @Query("team_id") teamId: String?,
         @Query("context") context: String?,
         @HeaderMap map: Map<String, String> = emptyMap()
-    ): Response<ApiResponse<TeamAssetsBody>>
+    ): Response<ResponseBody>
 
     @GET("/fantasy/players/two-start-pitchers")
     suspend fun getTwoStartPitchers(
@@ -779,4 +794,184 @@ interface KtFantasyService {
         @Field("client_secret") clientSecret: String?,
         @HeaderMap map: Map<String, String> = emptyMap()
     ): Response<ApiResponse<UserDetailsBody>>
+
+    @GET("/fantasy/mobile/league/stats")
+    suspend fun getPlayerStats(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String? = null,
+        @Query("period") period: String?,
+        @Query("timeframe") timeFrame: String?,
+        @Query("stats_type") statsType: String?,
+        @Query("player_status") playerStatus: String? = null,
+        @Query("position") position: String? = null,
+        @Query("offset") offset: Int? = null,
+        @Query("limit") limit: Int? = null,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<StatsBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/add-drop")
+    suspend fun updateAddDrop(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<AddDropBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/manage-teams-and-owners/send-invites-and-store-contacts")
+    suspend fun sendInvite(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<InvitesAndContactsBody>>
+
+    @FormUrlEncoded
+    @POST("/fantasy/league/team-info")
+    suspend fun updateTeamInfo(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<DummyBody>>
+
+    @POST("/fantasy/league/team-logo")
+    suspend fun updateTeamLogo(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("logo_type") logoType: String?,
+        @Query("logo_name") logoName: String?,
+        @Body payload: RequestBody
+    ): Response<ApiResponse<DummyBody>>
+
+    // The same paths as LeagueService.getTeamInfo and PlayerService.updateScoutStatus, read as the
+    // older screens' bodies.
+    @GET("/fantasy/league/teams")
+    suspend fun getLeagueTeam(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LeagueTeamsBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/players/scout-team")
+    suspend fun updateScoutStatus(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<ScoutTeamBody>>
+
+    // The same path as getLeagueRules, read as the body the older rules screen turns into lists.
+    @GET("/fantasy/league/rules")
+    suspend fun getLeagueRulesData(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap headers: Map<String, String> = mapOf()
+    ): Response<ApiResponse<com.renvivex.sports.fantasy.data.league.rules.LeagueRulesBody>>
+
+    @GET("/fantasy/gambling-partner?platform=android")
+    suspend fun getGamblingPartner(
+        @Query("placement") placement: String?,
+        @Query("state") state: String?,
+        @HeaderMap headers: Map<String, String> = mapOf()
+    ): Response<ApiResponse<GamblingPartnerBody>>
+
+    // The older screens' reads that no service had.
+    @GET("/fantasy/sport-order")
+    suspend fun getSportOrder(
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<SportOrderBody>>
+
+    @GET("/fantasy/mobile/league/app-home")
+    suspend fun getAppHomeInfo(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @Query("display_size") displaySize: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ResponseBody>
+
+    @GET("/fantasy/mobile/hub/component")
+    suspend fun getHubComponent(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("slug") slug: String?,
+        @Query("limit") limit: Int,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<HubComponentBody>>
+
+    @GET("/fantasy/mobile/hub/collection")
+    suspend fun getHubCollection(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("collection") collection: String?,
+        @Query("slug") slug: String?,
+        @Query("limit") limit: Int,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<HubCollectionBody>>
+
+    @GET("/fantasy/mobile/league/advice/headlines")
+    suspend fun getFantasyAdviceHeadLines(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<FantasyAdviceHeadLinesBody>>
+
+    @GET("/fantasy/mobile/players/profile")
+    suspend fun getPlayerProfile(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("player_id") playerId: String?,
+        @Query("limit") updatesLimit: String?,
+        @Query("offset") offset: String?,
+        @Query("cache_break") cacheBreakTimestamp: Long,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<PlayerProfileBody>>
+
+    @GET("/fantasy/mobile/players/fantasy-trends")
+    suspend fun getFantasyTrends(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("player_id") playerId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<FantasyTrendsBody>>
+
+    @GET("/fantasy/mobile/players/career-stats")
+    suspend fun getCareerStats(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("player_id") playerId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<CareerStatsBody>>
+
+    @GET("/fantasy/mobile/league/rosters/lineup-optimizer")
+    suspend fun getLineupOptimizer(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LineupOptimizerBody>>
+
+    @GET("/fantasy/league/transactions/trade-block")
+    suspend fun getTradeBlock(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBlockBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/trade-block")
+    suspend fun putTradeBlock(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap map: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBlockBody>>
 }

@@ -5,4 +5,4 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 /**
  * teams defaults to an empty list, so a request built without arguments has no teams.
  */
-data class MyTeamScoringRequest(val teams: List<FantasyTeam> = emptyList())
+data class MyTeamScoringRequest(val teams: List<FantasyTeam> = emptyList(), val sport: String? = null)

@@ -141,7 +141,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
         }
         super.onCreate(savedInstanceState)
 
-        if (PrivacyUtil.canUseQualtrics(this)) {
+        if (PrivacyUtil.canUseQualtrics()) {
             setupQualtrics()
         }
 
@@ -335,19 +335,19 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
      * privacy consent.
      */
     private fun startAnalyticsTracking() {
-        if (PrivacyUtil.canUseComscore(this)) {
+        if (PrivacyUtil.canUseComscore()) {
             Analytics.notifyEnterForeground()
         }
-        if (PrivacyUtil.canUseAdobe(this)) {
+        if (PrivacyUtil.canUseAdobe()) {
             Config.collectLifecycleData(this)
         }
     }
 
     private fun stopAnalyticsTracking() {
-        if (PrivacyUtil.canUseComscore(this)) {
+        if (PrivacyUtil.canUseComscore()) {
             Analytics.notifyExitForeground()
         }
-        if (PrivacyUtil.canUseAdobe(this)) {
+        if (PrivacyUtil.canUseAdobe()) {
             Config.pauseCollectingLifecycleData()
         }
     }
@@ -505,10 +505,10 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
 
     }
 
-    @Synchronized
-    override fun getUserTeams(): List<FantasyTeam> {
+    override val userTeams: List<FantasyTeam>
+        @Synchronized get() {
         // Null entries from the cache are dropped, so callers get a list with no null items.
-        return FantasyDataUtils.getUserFantasyTeamsFromCache(fantasySharedPref).filterNotNull()
+        return FantasyDataUtils.getUserFantasyTeamsFromCache(fantasySharedPref?.current).filterNotNull()
     }
 
     @Synchronized
@@ -636,15 +636,15 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
     private fun updateCrashlyticsLogInfo() {
         if (fantasySharedPref != null) {
             if (fantasySharedPref!!.isUserLoggedIn) {
-                val curSelectedLeague = fantasySharedPref!!.curSelectedLeague
-                val curSelectedDummyLeague = fantasySharedPref!!.curSelectedDummyLeague
+                val curSelectedLeague = fantasySharedPref!!.getCurSelectedLeague()
+                val curSelectedDummyLeague = fantasySharedPref!!.getCurSelectedDummyLeague()
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "login_user_id",
                     fantasySharedPref!!.loginUserId ?: ""
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "home_page_sport",
-                    fantasySharedPref!!.homePageSport ?: ""
+                    fantasySharedPref!!.getHomePageSport() ?: ""
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "cur_league_sport",
@@ -712,7 +712,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
             .build()
         WorkManager.getInstance(this).enqueue(request)
 
-        PrivacyUtil.deletePrivacyProfile(this)
+        PrivacyUtil.updatePrivacyProfile(fantasySharedPref!!.current)
     }
 
     fun showMessageDialog(title: String?, msg: String?) {
@@ -763,14 +763,14 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
     }
 
     override fun refreshDynamicMenu() {
-        val dmr = DynamicMenuRequest(AppConfig.isApiDebugSettingEnabled(fantasySharedPref!!))
-        baseActivityViewModel.dynamicMenuRequest.postValue(dmr)
+        val dmr = DynamicMenuRequest(AppConfig.isApiDebugSettingEnabled(fantasySharedPref!!.current))
+        baseActivityViewModel.getDynamicMenuRequest().postValue(dmr)
     }
 
     override fun refreshGamblingPartner() {
         // The spoof state is sent only while the API debug setting is on; otherwise the request
         // carries null.
-        val spoofState = if(AppConfig.isApiDebugSettingEnabled(fantasySharedPref!!)) {
+        val spoofState = if(AppConfig.isApiDebugSettingEnabled(fantasySharedPref!!.current)) {
             fantasySharedPref?.debugSpoofState
         } else null
         val gpr = GamblingPartnerRequest("all", spoofState)
@@ -786,10 +786,10 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
     private fun setupViewModel() {
         // The observers are bound to this activity's lifecycle and write into the shared static
         // fields.
-        baseActivityViewModel.getDynamicMenuLD().observe(this) { response ->
+        baseActivityViewModel.dynamicMenuLD.observe(this) { response ->
             handleDynamicMenuResponse(response)
         }
-        baseActivityViewModel.getGamblingPartnerLD().observe(this) { response ->
+        baseActivityViewModel.gamblingPartnerLD.observe(this) { response ->
             handleGamblingPartnerResponse(response)
         }
     }

@@ -34,7 +34,7 @@ import com.renvivex.sports.fantasy.ui.leaguehome.LeagueHomeLoginEvent
 import com.renvivex.sports.fantasy.util.AccountUtils
 import com.renvivex.sports.fantasy.util.ActivityUtils
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
-import com.renvivex.sports.fantasy.util.FantasySharedPref
+import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.util.PrivacyUtil
 import com.renvivex.sports.fantasy.worker.AudienceManagerUpdateWorker
 import com.renvivex.sports.fantasy.worker.UpdateChatMessageCountWorker
@@ -62,6 +62,9 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
     lateinit var fantasySharedPref: FantasySharedPref
     @Inject
     lateinit var chatClientV2:    ChatClientV2
+    // What the current app keeps no copy of: the privacy JWT, the teams list's last update, the
+    // sport order and the push settings dialog flag.
+    private val olderPref = com.renvivex.sports.fantasy.util.FantasySharedPref(app)
 
     val loginRequest = MutableLiveData<LoginRequest>()
     /**
@@ -81,15 +84,15 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
             if (!response.isSuccessful()) {
                 DataOrError<Boolean>(
                     null,
-                    response.getException(),
-                    response.getFantasyApiError(),
-                    response.getStatusCode()
+                    response.exception,
+                    response.fantasyApiError,
+                    response.statusCode
                 )
             } else {
                 // Data is whether teams were actually written. An unchanged list still counts as
                 // success, with false and status 200.
                 DataOrError<Boolean>(
-                    saveUserTeams(response.getData() as UserTeamsBody?),
+                    saveUserTeams(response.data as UserTeamsBody?),
                     null,
                     null,
                     200
@@ -119,11 +122,11 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
     init {
         // Injection has to run before anything below reads the lateinit fields, or the first read
         // throws UninitializedPropertyAccessException.
-        FantasyApp.from(app).getAppComponent().inject(this)
-        if (fantasySharedPref.isUserLoggedIn() && fantasySharedPref.getPrefUserDetailsMiid() == null) {
+        FantasyApp.from(app).appComponent.inject(this)
+        if (fantasySharedPref.isUserLoggedIn && fantasySharedPref.prefUserDetailsMiid == null) {
             requestmiId()
         }
-        if (fantasySharedPref.isUserLoggedIn() && (fantasySharedPref.getPrefPrivacyId() ==null || fantasySharedPref.getPrefPrivacyJWT() == null)){
+        if (fantasySharedPref.isUserLoggedIn && (fantasySharedPref.prefPrivacyId ==null || olderPref.prefPrivacyJWT == null)){
             requestPrivacyData()
         }
         loadAdvertisingId()
@@ -135,15 +138,15 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             val request = UserDetailsRequest()
             val response = repo.getUserDetails(request)
-            val data = response.getData() as UserDetailsBody?
+            val data = response.data as UserDetailsBody?
             if (response.isSuccessful() && data != null && data.hasResponse()) {
-                val userData = data.getUser_data()
+                val userData = data.user_data
                 // Missing fields are stored as empty strings, not null, so after one successful
                 // fetch the miId check in init no longer triggers.
-                fantasySharedPref.setPrefUserDetailsEmail(userData?.getEmail() ?: "")
-                fantasySharedPref.setPrefUserDetailsUserId(userData?.getUser_id() ?: "")
-                fantasySharedPref.setPrefUserDetailsScreenName(userData?.getScreen_name() ?: "")
-                fantasySharedPref.setPrefUserDetailsMiid(userData?.getMi_id() ?: "")
+                fantasySharedPref.prefUserDetailsEmail = userData?.email ?: ""
+                fantasySharedPref.prefUserDetailsUserId = userData?.user_id ?: ""
+                fantasySharedPref.prefUserDetailsScreenName = userData?.screen_name ?: ""
+                fantasySharedPref.prefUserDetailsMiid = userData?.mi_id ?: ""
             }
         }
     }
@@ -151,16 +154,16 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
     private fun requestPrivacyData() {
         viewModelScope.launch(Dispatchers.IO) {
             val request = PrivacyDataRequest()
-            val response = repo.getPrivacyData(request)
-            val data = response.getData() as PrivacyDataBody?
+            val response = repo.getPrivacyData()
+            val data = response.data as PrivacyDataBody?
             if (response.isSuccessful() && data != null && data.hasResponse()) {
-                val token = data.getPrivacy_token()
+                val token = data.privacy_token
                 // Either value may be stored as null, in which case init requests privacy data
                 // again next time.
-                fantasySharedPref.setPrefPrivacyId(token?.getId())
-                fantasySharedPref.setPrefPrivacyJWT(token?.getJwt())
+                fantasySharedPref.prefPrivacyId = token?.id
+                olderPref.prefPrivacyJWT = token?.jwt
                 // Runs after both id and JWT are written, so the profile reads the new values.
-                PrivacyUtil.updatePrivacyProfile(app)
+                PrivacyUtil.updatePrivacyProfile(fantasySharedPref)
             }
         }
     }
@@ -173,24 +176,24 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         val loginResponse = repo.login(loginRequest)
         // Failures are thrown rather than returned, so this method only returns the success value.
         if (loginResponse.hasError()) {
-            throw FantasyException(loginResponse.getErrorMessage(context!!))
+            throw FantasyException(loginResponse.errorMessage)
         }
 
-        if (loginResponse.getData() == null) {
+        if (loginResponse.data == null) {
             throw FantasyException("Unable to Login. Server returned empty response.")
 
         }
         // Login details are stored before the teams request, so a failed teams fetch still leaves
         // them saved.
-        saveLogin(loginResponse.getData()!!)
+        saveLogin(loginResponse.data!!)
         val channelId = UAirship.shared().getChannel().getId()
 
         val userTeamsResponse = repo.getUserTeams(UserTeamsRequest(channelId))
         if (userTeamsResponse.hasError())
-            throw FantasyException(userTeamsResponse.getErrorMessage(context!!))
+            throw FantasyException(userTeamsResponse.errorMessage)
 
         // Null teams data skips saving but does not fail the login.
-        userTeamsResponse.getData()?.let {
+        userTeamsResponse.data?.let {
             saveUserTeams(it, true)
         }
         // Sticky, so subscribers that register after login still receive the event.
@@ -206,28 +209,28 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
 
         // Stays empty if no cookie has id "pid". Only the first match is used.
         var pid = ""
-        for (cookie in loginBody.getCookies() ?: emptyList()) {
-            if ("pid" == cookie.getId()) {
-                pid = cookie.getValue() ?: ""
+        for (cookie in loginBody.cookies ?: emptyList()) {
+            if ("pid" == cookie.id) {
+                pid = cookie.value ?: ""
                 break
             }
         }
-        val accessToken: String = loginBody.getAccessToken() ?: ""
-        val userData =  loginBody.getUser_data()
-        val privacyToken =  loginBody.getPrivacy()
+        val accessToken: String = loginBody.accessToken ?: ""
+        val userData =  loginBody.user_data
+        val privacyToken =  loginBody.privacy
         saveUserDetailsAndCookieAndEnablePushNotifications(
             accessToken,
-            userData?.getEmail() ?: "",
-            userData?.getUser_id() ?: "",
-            userData?.getScreen_name() ?: "",
-            userData?.getMi_id() ?: "",
+            userData?.email ?: "",
+            userData?.user_id ?: "",
+            userData?.screen_name ?: "",
+            userData?.mi_id ?: "",
             pid,
-            privacyToken?.getId(),
-            privacyToken?.getJwt()
+            privacyToken?.id,
+            privacyToken?.jwt
         )
 
         // perform call to api to add user data to AM
-        val workData = AudienceManagerUpdateWorker.createInputData(userData?.getMi_id() ?: "", true)
+        val workData = AudienceManagerUpdateWorker.createInputData(userData?.mi_id ?: "", true)
         // Every login enqueues a new, non-unique request, so repeated logins queue repeated
         // updates.
         val amUpdateRequest = OneTimeWorkRequest.Builder(AudienceManagerUpdateWorker::class.java)
@@ -241,17 +244,17 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
      */
     fun saveUserDetailsAndCookieAndEnablePushNotifications(accessToken: String, userEmail: String, userId: String, screenName: String, miId: String, pid: String?, privacyId: String?, privacyJwt: String?){
         val context = getApplication<FantasyApp>().applicationContext
-        fantasySharedPref.setAccessToken(accessToken)
-        fantasySharedPref.setPrefUserDetailsEmail(userEmail)
-        fantasySharedPref.setPrefUserDetailsUserId(userId)
-        fantasySharedPref.setPrefUserDetailsScreenName(screenName)
-        fantasySharedPref.setPrefUserDetailsMiid(miId)
-        fantasySharedPref.setPrefPrivacyId(privacyId)
-        fantasySharedPref.setPrefPrivacyJWT(privacyJwt)
-        PrivacyUtil.updatePrivacyProfile(app)
+        fantasySharedPref.accessToken = accessToken
+        fantasySharedPref.prefUserDetailsEmail = userEmail
+        fantasySharedPref.prefUserDetailsUserId = userId
+        fantasySharedPref.prefUserDetailsScreenName = screenName
+        fantasySharedPref.prefUserDetailsMiid = miId
+        fantasySharedPref.prefPrivacyId = privacyId
+        olderPref.prefPrivacyJWT = privacyJwt
+        PrivacyUtil.updatePrivacyProfile(fantasySharedPref)
 
         // set up share and save cookie
-        fantasySharedPref.setLiveScoringCookie(pid)
+        fantasySharedPref.liveScoringCookie = pid
         // add cookie to web view global store
         ActivityUtils.setWebViewCookie(context!!, pid)
         Logger.d("Device ID for UA is: %s", UAirship.shared().getChannel().getId())
@@ -273,56 +276,56 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         val context = getApplication<FantasyApp>().applicationContext
         // If there are no teams or they are the same as already saved ones, return false.
         if (userTeamsBody == null ||
-            userTeamsBody.getLast_updated() == fantasySharedPref.getUserFantasyTeamsLastUpdate() ||
-            userTeamsBody.getLast_updated() == null || userTeamsBody.getChecksum() == null ||
-            userTeamsBody.getLast_updated() == "0" || userTeamsBody.getChecksum() == "0"
+            userTeamsBody.last_updated == olderPref.userFantasyTeamsLastUpdate ||
+            userTeamsBody.last_updated == null || userTeamsBody.checksum == null ||
+            userTeamsBody.last_updated == "0" || userTeamsBody.checksum == "0"
         ) {
             return false
         }
 
         // This is stored before the lookups below, so a later response with the same last_updated
         // is skipped even if this run does not finish.
-        fantasySharedPref.setUserFantasyTeamsLastUpdate(userTeamsBody.getLast_updated());
+        olderPref.userFantasyTeamsLastUpdate = userTeamsBody.last_updated;
         // Mutable copy, so the filtering and updates below change this list and not the body's own
         // list.
-        val userFantasyTeams = userTeamsBody.getFantasy_teams()?.toMutableList()
+        val userFantasyTeams = userTeamsBody.fantasy_teams?.toMutableList()
         Logger.d(userFantasyTeams)
 
         // Remove teams of unsupported sports or leagues
         FantasyDataUtils.filterOutUnsupportedLeagues(userFantasyTeams)
 
         // Record a non-fatal exception in Crashlytics that indicates which league is missing team_id
-        userFantasyTeams?.forEach {
+        userFantasyTeams?.forEachIndexed { i, it ->
             // "n/a" marks a missing team id. Pending and expired teams are left as they are.
-            if (it.getTeam_id() == "n/a") {
-                if (!it.isPending() && !it.isExpired()) { // ignore pending/expired teams with no team_id
+            if (it.team_id == "n/a") {
+                if (!it.isPending && !it.isExpired) { // ignore pending/expired teams with no team_id
 
                     val e = FantasyApiException(
-                        "[missing team_id] - team sport: ${it.getSport()} leag" +
-                            "ueId: ${it.getLeague_id()} teamId: ${it.getTeam_id()}"
+                        "[missing team_id] - team sport: ${it.sport} leag" +
+                            "ueId: ${it.league_id} teamId: ${it.team_id}"
                     )
                     FirebaseCrashlytics.getInstance().recordException(e)
 
 
                     // Attempt call to league teams to lookup team id
 
-                    val leagueTeamsRequest = LeagueTeamsRequest(it.getSport(), it.getLeague_id())
+                    val leagueTeamsRequest = LeagueTeamsRequest(it.sport, it.league_id)
                     // One request per affected team, run one after another in this coroutine.
                     val response = repo.getLeagueTeams(leagueTeamsRequest)
-                    if (!response.hasError() && response.getData() != null) {
+                    if (!response.hasError() && response.data != null) {
                         // update team_id with response data
-                        val leagueTeamsBody = response.getData()
+                        val leagueTeamsBody = response.data
                         // Matched by team name, first match wins. With no match the id stays
                         // "n/a".
-                        val teamId = leagueTeamsBody?.getTeams()
+                        val teamId = leagueTeamsBody?.teams
                             ?.firstOrNull { team ->
-                                team.getName() == it.getName()
-                            }?.getId() ?: it.getTeam_id() // use same team_id if we weren't able to change it
-                        it.setTeam_id(teamId)
-                    } else if ("league_expired" == response.getFantasyApiExceptionType()) {
+                                team.name == it.name
+                            }?.id ?: it.team_id // use same team_id if we weren't able to change it
+                        userFantasyTeams[i] = it.copy(team_id = teamId)
+                    } else if ("league_expired" == response.fantasyApiExceptionType) {
                         // Marks the league expired in the cached data saved below.
-                        it.setExpired("1")
-                        Logger.d("*** WARNING *** - UNABLE TO DETERMINE TEAM_ID. SETTING LEAGUE TO EXPIERD. LEAGUE TEAMS INVALID RESPONSE FOR LEAGUE+TEAM:\n${it.toLog()}")
+                        userFantasyTeams[i] = it.copy(expired = "1")
+                        Logger.d("*** WARNING *** - UNABLE TO DETERMINE TEAM_ID. SETTING LEAGUE TO EXPIERD. LEAGUE TEAMS INVALID RESPONSE FOR LEAGUE+TEAM:\n$it")
                     }
                 }
             }
@@ -336,14 +339,14 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
                 userFantasyTeams,
                 null,
                 null,
-                fantasySharedPref.getDefaultSportOrder()
+                olderPref.getDefaultSportOrder()
             )
             // The current league is kept only if some team matches both its league id and sport.
             // Otherwise the first team after sorting becomes current.
             var isSetDefaultLeague = true
 
             userFantasyTeams.forEach {
-                if (it.getLeague_id() == this.fantasySharedPref.getCurrentLeagueId() && it.getSport() == this.fantasySharedPref.getCurrentSport()) {
+                if (it.league_id == this.fantasySharedPref.currentLeagueId && it.sport == this.fantasySharedPref.currentSport) {
                     // no need to set current default league
                     isSetDefaultLeague = false
                 }
@@ -353,11 +356,11 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
             val leagueTeam =
                 userFantasyTeams.first()
             if (isSetDefaultLeague) {
-                fantasySharedPref.setCurrentSport(leagueTeam.getSport())
-                fantasySharedPref.setCurrentLeagueId(leagueTeam.getLeague_id())
+                fantasySharedPref.currentSport = leagueTeam.sport
+                fantasySharedPref.currentLeagueId = leagueTeam.league_id
             }
             // Only set when at least one team remains.
-            fantasySharedPref.setShowPushSettingsDialog( showPushSettingsDialog)
+            olderPref.setShowPushSettingsDialog( showPushSettingsDialog)
         }
         // Runs on every save that gets past the early return, including an empty team list.
         WorkManager.getInstance(context)

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.util.Pair
 import com.renvivex.sports.fantasy.Constants
+import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.team.FantasyLeagueKey
 import java.util.HashMap
@@ -22,6 +23,12 @@ class FantasySharedPref(context: Context) {
      * long it lives.
      */
     val rawSharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+
+    /**
+     * The login, the user's details, his teams and the current league are the current app's: they
+     * are read and written there, so a user logged in on either side is logged in on both.
+     */
+    val current by lazy { FantasyApp.from(context).fantasySharedPref }
 
     companion object {
         // Stored values are found only by these key strings. Renaming a key or changing PREF_BASE
@@ -128,11 +135,9 @@ class FantasySharedPref(context: Context) {
 
     // Fantasy API
     var accessToken: String?
-        get() = rawSharedPrefs.getString(PREF_ACCESS_TOKEN, null)
+        get() = current.accessToken
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_ACCESS_TOKEN, value)
-                    .apply()
+            current.accessToken = value
         }
 
     /**
@@ -140,7 +145,7 @@ class FantasySharedPref(context: Context) {
      * prefUserDetailsEmail.
      */
     val loginUserId: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_EMAIL, null)
+        get() = current.loginUserId
 
     /**
      * A missing token and an empty token both count as logged out.
@@ -152,20 +157,18 @@ class FantasySharedPref(context: Context) {
      * This reads the same key as prefUserDetailsUserId, not PREF_UNIQUE_USER_ID.
      */
     val uniqueUserId: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_USER_ID, null)
+        get() = current.uniqueUserId
 
     var liveScoringCookie: String?
-        get() = rawSharedPrefs.getString(PREF_LIVE_SCORING_COOKIE, null)
+        get() = current.liveScoringCookie
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_LIVE_SCORING_COOKIE, value)
-                    .apply()
+            current.liveScoringCookie = value
         }
 
     var currentLeagueKey: FantasyLeagueKey
         get() {
-            val sport = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_SPORT, null)
-            val leagueId = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_ID, null)
+            val sport = current.currentSport
+            val leagueId = current.currentLeagueId
 
             // Either part is null when nothing has been selected, or after clearLoginCredentials.
             return FantasyLeagueKey(sport, leagueId)
@@ -173,9 +176,9 @@ class FantasySharedPref(context: Context) {
         set(value) {
             // Setting a league key also forces the expand flag to true, which the deprecated
             // getter reads back.
+            current.currentSport = value.sport
+            current.currentLeagueId = value.leagueId
             rawSharedPrefs.edit()
-                    .putString(PREF_CUR_SELECTED_LEAGUE_SPORT, value.sport)
-                    .putString(PREF_CUR_SELECTED_LEAGUE_ID, value.leagueId)
                     .putBoolean(PREF_CUR_SELECTED_LEAGUE_EXPAND, true)
                     .apply()
         }
@@ -185,34 +188,30 @@ class FantasySharedPref(context: Context) {
      * other.
      */
     var currentSport: String?
-        get() = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_SPORT, null)
+        get() = current.currentSport
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_CUR_SELECTED_LEAGUE_SPORT, value)
-                    .apply()
+            current.currentSport = value
         }
 
     var currentLeagueId: String?
-        get() = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_ID, null)
+        get() = current.currentLeagueId
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_CUR_SELECTED_LEAGUE_ID, value)
-                    .apply()
+            current.currentLeagueId = value
         }
 
     @Deprecated("")
     fun setCurSelectedLeague(sport: String?, leagueId: String?, expand: Boolean) {
+        current.currentSport = sport
+        current.currentLeagueId = leagueId
         rawSharedPrefs.edit()
-                .putString(PREF_CUR_SELECTED_LEAGUE_SPORT, sport)
-                .putString(PREF_CUR_SELECTED_LEAGUE_ID, leagueId)
                 .putBoolean(PREF_CUR_SELECTED_LEAGUE_EXPAND, expand)
                 .apply()
     }
 
     @Deprecated("")
     fun getCurSelectedLeague(): Pair<Pair<String, String>, Boolean> {
-        val sport = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_SPORT, null)
-        val id = rawSharedPrefs.getString(PREF_CUR_SELECTED_LEAGUE_ID, null)
+        val sport = current.currentSport
+        val id = current.currentLeagueId
         val expand = rawSharedPrefs.getBoolean(PREF_CUR_SELECTED_LEAGUE_EXPAND, false)
 
         return Pair.create(Pair.create(sport, id), expand)
@@ -288,6 +287,7 @@ class FantasySharedPref(context: Context) {
      * removals below are a separate apply.
      */
     fun clearLoginCredentials() {
+        current.clearLoginCredentials()
         // reset FMS params
         setFmsParams(null)
 
@@ -317,35 +317,27 @@ class FantasySharedPref(context: Context) {
     }
 
     var prefUserDetailsEmail: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_EMAIL, null)
+        get() = current.prefUserDetailsEmail
         set(email) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_USER_DETAILS_EMAIL, email)
-                    .apply()
+            current.prefUserDetailsEmail = email
         }
 
     var prefUserDetailsScreenName: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_SCREEN_NAME, null)
+        get() = current.prefUserDetailsScreenName
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_USER_DETAILS_SCREEN_NAME, value)
-                    .apply()
+            current.prefUserDetailsScreenName = value
         }
 
     var prefUserDetailsUserId: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_USER_ID, null)
+        get() = current.prefUserDetailsUserId
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_USER_DETAILS_USER_ID, value)
-                    .apply()
+            current.prefUserDetailsUserId = value
         }
 
     var prefUserDetailsMiid: String?
-        get() = rawSharedPrefs.getString(PREF_USER_DETAILS_MIID, null)
+        get() = current.prefUserDetailsMiid
         set(value) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_USER_DETAILS_MIID, value)
-                    .apply()
+            current.prefUserDetailsMiid = value
         }
 
     var prefPrivacyJWT: String?
@@ -357,11 +349,9 @@ class FantasySharedPref(context: Context) {
         }
 
     var prefPrivacyId: String?
-        get() = rawSharedPrefs.getString(PREF_PRIVACY_ID, null)
+        get() = current.prefPrivacyId
         set(id) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_PRIVACY_ID, id)
-                    .apply()
+            current.prefPrivacyId = id
         }
 
     // Debug Settings
@@ -524,11 +514,9 @@ class FantasySharedPref(context: Context) {
     }
 
     var userFantasyTeamsJson: String?
-        get() = rawSharedPrefs.getString(PREF_USER_FANTASY_TEAMS, null)
+        get() = current.userFantasyTeamsJson
         set(json) {
-            rawSharedPrefs.edit()
-                    .putString(PREF_USER_FANTASY_TEAMS, json)
-                    .apply()
+            current.userFantasyTeamsJson = json
         }
 
     var userFantasyTeamsLastUpdate: String?

@@ -6,6 +6,8 @@ import com.renvivex.sports.fantasy.data.ApiResponseBody
  * fantasy_teams is nullable, so callers must handle a missing list as well as an empty one.
  */
 class UserTeamsBody(
-    val fantasy_teams: List<FantasyTeam>?
+    val fantasy_teams: List<FantasyTeam>?,
+    val last_updated: String? = null,
+    val checksum: String? = null
 )
     : ApiResponseBody()

@@ -30,6 +30,7 @@ class Article {
      * -1 equals UNKNOWN_TIME, and clear resets to it.
      */
     var timestamp: Long = -1
+    var authorName: String = ""
     var mTitle = ""
     var mBody = ""
 

@@ -51,7 +51,7 @@ class Lineup() {
     var stateFarmPlayersList: List<String>? = null
     var showLineupOptimizer: Boolean = false
 
-    var statFilter: Pair<Array<String>, Array<String>>? = null
+    var statFilter: Pair<Array<String?>?, Array<String?>?>? = null
 
     private val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
@@ -61,7 +61,7 @@ class Lineup() {
         private set
 
     constructor(teamId: String?, rosterBody: RosterBody?, statsBody: StatsBody?,
-                statFilter: Pair<Array<String>, Array<String>>?) : this() {
+                statFilter: Pair<Array<String?>?, Array<String?>?>?) : this() {
         // Without a roster body or team id the lineup stays empty and teamId stays null.
         if (rosterBody == null || teamId == null) return
 

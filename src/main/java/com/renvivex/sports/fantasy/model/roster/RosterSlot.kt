@@ -17,8 +17,8 @@ open class RosterSlot {
     var stickyHeaderId: Int = 0
     var viewType: Int = 0
     var actionButton: String? = null
-    var statFilter: List<String> = ArrayList()
-    var statLabel: List<String> = ArrayList()
+    var statFilter: MutableList<String?> = ArrayList()
+    var statLabel: MutableList<String?> = ArrayList()
     var lineupValidationErrorMessage: String? = null
     private var mInitialRosterStatus: String? = null
     private var mInitialRosterPosition: String? = null

@@ -18,5 +18,5 @@ class EditTeamInfoViewModelFactory(
      * Each ViewModel gets its own SavedStateHandle. With Bundle.EMPTY as defaults, the handle has
      * no keys unless state was restored.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = EditTeamInfoViewModel(app, handle, myFantasyTeam) as T
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = EditTeamInfoViewModel(app, handle, myFantasyTeam) as T
 }

@@ -19,7 +19,7 @@ interface EditLineupListener {
      */
     fun getRosterSlot(slotNum: Int): RosterSlot?
 
-    fun getEligiblePlayersForPosition(slotNum: Int): List<RosterSlot>
+    fun getEligiblePlayersForPosition(slotNum: Int): List<RosterSlot>?
 
     fun swapPlayer(srcSlot: Int, dstSlot: Int)
 
@@ -35,13 +35,13 @@ interface EditLineupListener {
 
     fun sendPlayerToMinors(slotNum: Int)
 
-    fun getEligibleRosterStatusForPlayer(slotNum: Int): Bundle
+    fun getEligibleRosterStatusForPlayer(slotNum: Int): Bundle?
 
     fun startMoveSelectedPlayer(slotNum: Int, playerId: String)
 
-    fun getOpponentFormat(): OpponentStringFormatter
+    fun getOpponentFormat(): OpponentStringFormatter?
 
-    fun getExtraInfoFormat(): OpponentStringFormatter
+    fun getExtraInfoFormat(): OpponentStringFormatter?
 
     fun showPlayerLockedDialog()
 }

@@ -16,6 +16,6 @@ data class LineupData( val lineup: Lineup,
                   val dailyBaseballEffectivePoint: String?,
                   val opponentFormatter: OpponentStringFormatter,
                   val extraInfoFormatter: OpponentStringFormatter?,
-                  val timeFrameStats: Map<String, PlayerStats>?,
+                  val timeFrameStats: Map<String, PlayerStats?>?,
                   val headerTotalProj : Map<String, Float>
 )

@@ -25,14 +25,14 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
                 // rosterStatus differs from the previous row's, so interleaving can repeat
                 // headers.
                 val tempLineup = ArrayList<RosterSlot>()
-                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.BASEBALL_PITCHER_ROSTER_POSITIONS))
-                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.BASEBALL_PITCHER_ROSTER_POSITIONS))
+                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getBASEBALL_PITCHER_ROSTER_POSITIONS()))
+                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getBASEBALL_PITCHER_ROSTER_POSITIONS()))
                 tempLineup
             }
             "hockey" -> {
                 val tempLineup = ArrayList<RosterSlot>()
-                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.HOCKEY_GOALIE_ROSTER_POSITIONS))
-                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.HOCKEY_GOALIE_ROSTER_POSITIONS))
+                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getHOCKEY_GOALIE_ROSTER_POSITIONS()))
+                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getHOCKEY_GOALIE_ROSTER_POSITIONS()))
                 tempLineup
             }
             "football" -> lineup.lineup
@@ -120,7 +120,7 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
             if (prevPlayerPos != player.rosterStatus) {
                 val statFilterViewHolder = RosterSlot()
                 statFilterViewHolder.viewType = 3
-                statFilterViewHolder.rosterPosition = playerPos
+                statFilterViewHolder.setRosterPosition(playerPos)
                 statFilterViewHolder.rosterStatus = player.rosterStatus
                 statFilterViewHolder.statFilter.addAll(playerStatFilters)
                 statFilterViewHolder.statLabel.addAll(playerStatFilters)

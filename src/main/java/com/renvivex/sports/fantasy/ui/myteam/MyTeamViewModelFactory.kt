@@ -19,7 +19,7 @@ class MyTeamViewModelFactory(
      * This always builds MyTeamViewModel, whatever modelClass is requested. Bundle.EMPTY means no
      * default saved state.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         @Suppress("UNCHECKED_CAST")
         return MyTeamViewModel(app, handle, myFantasyTeam) as T
     }

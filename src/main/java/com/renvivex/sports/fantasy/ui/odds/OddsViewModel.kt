@@ -52,7 +52,7 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
 
     suspend fun fetchOdds(request: LeagueRostersRequest): DataOrError<OddsData> {
 
-        val e: DataOrError<RosterBody?> = repo.getOdds(request)
+        val e: DataOrError<RosterBody> = repo.getLeagueRosters(request)
         // On error, only the error and status code pass through, with no data.
         if (e.hasError()) return DataOrError(fantasyApiError = e.fantasyApiError, statusCode = e.statusCode)
         val oddsItems = ArrayList<OddsItem>()

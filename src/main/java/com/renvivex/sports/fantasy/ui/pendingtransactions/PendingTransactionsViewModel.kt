@@ -8,6 +8,7 @@ import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.repository.CancelClaimRequest
 import com.renvivex.sports.fantasy.repository.ChangePendingClaimPriorityRequest
 import com.renvivex.sports.fantasy.repository.ClearAddDropRequest
+import com.renvivex.sports.fantasy.repository.UpdateAddDropRequest
 import com.renvivex.sports.fantasy.repository.CommissionerReviewRequest
 import com.renvivex.sports.fantasy.repository.FantasyRepository
 import com.renvivex.sports.fantasy.repository.LeagueRulesRequest
@@ -84,7 +85,7 @@ class PendingTransactionsViewModel(app: Application) : AndroidViewModel(app) {
     val _commissionerReviewRequest = MutableLiveData<CommissionerReviewRequest>()
     val commissionerReviewLD = _commissionerReviewRequest.switchMap { request ->
         request?.let {
-            fetchNetworkResource { repo.submitCommissionerReview(request) }
+            fetchNetworkResource { repo.updateAddDrop(UpdateAddDropRequest(request.sport, request.leagueId, request.payload)) }
         } ?: MutableLiveData(Resource.Reset())
     }
 
@@ -96,7 +97,7 @@ class PendingTransactionsViewModel(app: Application) : AndroidViewModel(app) {
     var _changePendingClaimPriorityRequest = MutableLiveData<ChangePendingClaimPriorityRequest>()
     val changePendingClaimPriorityLD = _changePendingClaimPriorityRequest.switchMap { request ->
         request?.let {
-            fetchNetworkResource { repo.changePendingClaimPriority(request) }
+            fetchNetworkResource { repo.updateAddDrop(UpdateAddDropRequest(request.sport, request.leagueId, request.payload)) }
         } ?: MutableLiveData(Resource.Reset())
     }
 
@@ -108,7 +109,7 @@ class PendingTransactionsViewModel(app: Application) : AndroidViewModel(app) {
     var _cancelClaimRequest = MutableLiveData<CancelClaimRequest>()
     val cancelClaimLD = _cancelClaimRequest.switchMap { request ->
         request?.let {
-            fetchNetworkResource { repo.cancelClaim(request) }
+            fetchNetworkResource { repo.clearAddDrop(ClearAddDropRequest(request.sport, request.leagueId, request.transactionId)) }
         } ?: MutableLiveData(Resource.Reset())
     }
 

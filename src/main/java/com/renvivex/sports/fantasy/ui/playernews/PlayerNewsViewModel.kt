@@ -29,7 +29,7 @@ class PlayerNewsViewModel (app: Application) : AndroidViewModel(app) {
      */
     val myPlayerNewsLD: LiveData<Resource<DataOrError<PlayerUpdatesBody>>> = myPlayerNewsRequest.switchMap {
         return@switchMap if (it != null) {
-            fetchNetworkResource<PlayerUpdatesBody, PlayerUpdatesBody> {
+            fetchNetworkResource<PlayerUpdatesBody> {
                 repo.getPlayerUpdates(it)
             }
         } else {
@@ -44,7 +44,7 @@ class PlayerNewsViewModel (app: Application) : AndroidViewModel(app) {
      */
     val allPlayerNewsLD: LiveData<Resource<DataOrError<PlayerUpdatesBody>>> = allPlayerNewsRequest.switchMap {
         return@switchMap if (it != null) {
-            fetchNetworkResource<PlayerUpdatesBody, PlayerUpdatesBody> {
+            fetchNetworkResource<PlayerUpdatesBody> {
                 repo.getPlayerUpdates(it)
             }
         } else {

@@ -112,8 +112,8 @@ class PlayerProfileViewModel(
             UpdateScoutStatusRequest(
                 sport = myFantasyTeam.sport,
                 leagueId = myFantasyTeam.leagueId,
-                scoutPlayers = scoutPayload.toJson(),
-                enableScout = true
+                payload = scoutPayload.toJson(),
+                isAdd = true
             )
         )
     }
@@ -125,8 +125,8 @@ class PlayerProfileViewModel(
             UpdateScoutStatusRequest(
                 sport = myFantasyTeam.sport,
                 leagueId = myFantasyTeam.leagueId,
-                scoutPlayers = scoutPayload.toJson(),
-                enableScout = false
+                payload = scoutPayload.toJson(),
+                isAdd = false
             )
         )
     }
@@ -148,9 +148,9 @@ class PlayerProfileViewModel(
                 sport = myFantasyTeam.sport,
                 leagueId = myFantasyTeam.leagueId,
                 playerId = playerId,
-                limit = PLAYER_UPDATES_LIMIT,
+                updatesLimit = PLAYER_UPDATES_LIMIT,
                 offset = "0",
-                ifModified = cacheTimestamp
+                cacheBreakTimestamp = cacheTimestamp
             )
         )
     }
@@ -200,7 +200,7 @@ class PlayerProfileViewModel(
             playerProfileBody = playerProfileDeferredRequestData.data,
             playerProfile = playerProfileUpdatedData,
             fantasyTrends = fantasyTrendsDeferredRequestData.data,
-            careerStats = careerStatsDeferredRequestData.data
+            stats = careerStatsDeferredRequestData.data
         )
 
         // The combined result always reports 200, whatever status codes the three calls returned.

@@ -38,7 +38,7 @@ class RosterGridViewModel(app: Application) : AndroidViewModel(app) {
             if (e.isSuccessful)
                 // The fetch asks for every team, but the grid is still built around the team id
                 // from the original request.
-                DataOrError(data = buildRosterGrid(request.teamId, e.data), code = 200)
+                DataOrError(data = buildRosterGrid(request.teamId, e.data), statusCode = 200)
             else
                 e as DataOrError<RosterGrid?>
         }

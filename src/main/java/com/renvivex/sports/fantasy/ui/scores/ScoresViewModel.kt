@@ -65,13 +65,13 @@ class ScoresViewModel(app: Application) : AndroidViewModel(app) {
         override fun compare(lhs: MyScores.LeagueScore, rhs: MyScores.LeagueScore): Int {
             // Missing league details count as an empty sport and name, so such entries sort before
             // named sports.
-            val s11 = lhs.teamLeagueDetails?.sport.orEmpty()
-            val s12 = rhs.teamLeagueDetails?.sport.orEmpty()
+            val s11 = lhs.fantasyTeam?.sport.orEmpty()
+            val s12 = rhs.fantasyTeam?.sport.orEmpty()
             // Same sport, ignoring case, falls back to league name, so the requested sport's
             // leagues are also ordered by name.
             if (s11.equals(s12, ignoreCase = true)) {
-                val name1 = lhs.teamLeagueDetails?.league_name.orEmpty()
-                val name2 = rhs.teamLeagueDetails?.league_name.orEmpty()
+                val name1 = lhs.fantasyTeam?.league_name.orEmpty()
+                val name2 = rhs.fantasyTeam?.league_name.orEmpty()
                 return name1.compareTo(name2, ignoreCase = true)
             }
             if (sport.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.data.league.notifications.NotificationBody
 import com.renvivex.sports.fantasy.data.league.notifications.UserSubscriptionBody
@@ -36,13 +36,13 @@ class SettingsViewModel constructor(app: Application) : AndroidViewModel(app) {
 	init {
 		// switchMap drops the previous fetch when a new request is set, so only the latest
 		// request's result is delivered.
-		pushAlertsLD = Transformations.switchMap(pushAlertsRequest) {
+		pushAlertsLD = pushAlertsRequest.switchMap {
 			// A null request throws here, so pushAlertsRequest must only ever hold non-null
 			// values.
 			fetchNetworkResource(this) { repo.getAlerts(it!!) }
 		}
 
-		updatePushSettingsLD = Transformations.switchMap(_updatePushSettingsRequest) {
+		updatePushSettingsLD = _updatePushSettingsRequest.switchMap {
 			when (it) {
 				// A null request emits Reset, so observers drop the last save result instead of
 				// seeing it again.

@@ -32,7 +32,7 @@ class TradeBlockViewModel(app: Application) : AndroidViewModel(app) {
             fetchNetworkResource {
                 repo.getTradeBlock(request)
             }
-        } ?: MutableLiveData<Resource<DataOrError<TradeBlockData>?>>(Resource.Reset())
+        } ?: MutableLiveData<Resource<DataOrError<TradeBlockData>>>(Resource.Reset())
     }
 
     val submitTradeBlockRequest = MutableLiveData<SubmitTradeBlockRequest?>()
@@ -45,7 +45,7 @@ class TradeBlockViewModel(app: Application) : AndroidViewModel(app) {
             fetchNetworkResource {
                 repo.putTradeBlock(sub)
             }
-        } ?: MutableLiveData<Resource<DataOrError<TradeBlockBody>?>>(Resource.Reset())
+        } ?: MutableLiveData<Resource<DataOrError<TradeBlockBody>>>(Resource.Reset())
     }
 
     fun resetTradeBlock() {

@@ -51,7 +51,7 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
     }
 
     suspend fun fetchWilliamHillOdds(request: LeagueRostersRequest): DataOrError<WilliamHillOddsData> {
-        val rosters = repo.getWilliamHillOdds(request)
+        val rosters = repo.getLeagueRosters(request)
         // On error, no items are built; the API error and status code pass through.
         if (rosters.hasError()) {
             return DataOrError(fantasyApiError = rosters.fantasyApiError, statusCode = rosters.statusCode)

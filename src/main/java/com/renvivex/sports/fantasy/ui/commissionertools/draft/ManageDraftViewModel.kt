@@ -21,7 +21,7 @@ class ManageDraftViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // Injection runs before the properties below are initialised, and repo is lateinit, so
         // reading it before this point would throw.
-        FantasyApp.from(app).getAppComponent().inject(this)
+        FantasyApp.from(app).appComponent.inject(this)
     }
 
     @Inject
