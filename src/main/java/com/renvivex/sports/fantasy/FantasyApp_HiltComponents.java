@@ -193,6 +193,7 @@ import com.renvivex.sports.fantasy.ui.roster.rosternews.RosterNewsViewModel_Hilt
 import com.renvivex.sports.fantasy.ui.roster.scoutteam.ScoutTeamFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.scoutteam.ScoutTeamViewModel_HiltModules;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerFragment_GeneratedInjector;
+import com.renvivex.sports.fantasy.ui.roster.optimizer.OptimizerFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerViewModel_HiltModules;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.PendingTradesFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment_GeneratedInjector;
@@ -777,6 +778,7 @@ public final class FantasyApp_HiltComponents {
       RosterNewsFragment_GeneratedInjector,
       ScoutTeamFragment_GeneratedInjector,
       TradeTrackerFragment_GeneratedInjector,
+      OptimizerFragment_GeneratedInjector,
       PendingTradesFragment_GeneratedInjector,
       ReviewPendingTradeFragment_GeneratedInjector,
       SearchFragment_GeneratedInjector,

@@ -48,4 +48,7 @@ interface RosterRepository {
      * Returns the same PendingAddDropBody type as getPendingAddDrops.
      */
     suspend fun reorderAddDrops(request: ReorderAddDropsRequest): DataOrError<PendingAddDropBody>
+    suspend fun getLineupOptimizer(request: LineupOptimizerRequest): DataOrError<LineupOptimizerBody>
+    suspend fun getTradeBlocks(request: TradeBlocksRequest): DataOrError<TradeBlocksBody>
+    suspend fun submitTradeBlock(request: SubmitTradeBlockRequest): DataOrError<TradeBlocksBody>
 }

@@ -196,4 +196,13 @@ class RosterRepositoryImpl(
         val dataOrError = apiService.getScoreboardFilters(request.sport, request.leagueId).toDataOrError()
         return dataOrError
     }
+
+    override suspend fun getLineupOptimizer(request: LineupOptimizerRequest): DataOrError<LineupOptimizerBody> =
+        apiService.getLineupOptimizer(request.sport, request.leagueId, request.teamId).toDataOrError()
+
+    override suspend fun getTradeBlocks(request: TradeBlocksRequest): DataOrError<TradeBlocksBody> =
+        apiService.getTradeBlocks(request.sport, request.leagueId).toDataOrError()
+
+    override suspend fun submitTradeBlock(request: SubmitTradeBlockRequest): DataOrError<TradeBlocksBody> =
+        apiService.submitTradeBlock(request.sport, request.leagueId, request.payload).toDataOrError()
 }

@@ -324,4 +324,32 @@ interface RosterService {
         @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
+
+    // ------------------------------------------------------------------
+    // Lineup Optimizer and Trade Blocks
+    // ------------------------------------------------------------------
+
+    @GET("/fantasy/mobile/league/rosters/lineup-optimizer")
+    suspend fun getLineupOptimizer(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Query("team_id") teamId: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<LineupOptimizerBody>>
+
+    @GET("/fantasy/league/transactions/trade-block")
+    suspend fun getTradeBlocks(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBlocksBody>>
+
+    @FormUrlEncoded
+    @PUT("/fantasy/league/transactions/trade-block")
+    suspend fun submitTradeBlock(
+        @Query("SPORT") sport: String?,
+        @Query("league_id") leagueId: String?,
+        @Field("payload") payload: String?,
+        @HeaderMap headers: Map<String, String> = emptyMap()
+    ): Response<ApiResponse<TradeBlocksBody>>
 }

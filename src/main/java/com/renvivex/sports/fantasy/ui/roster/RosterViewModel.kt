@@ -1,5 +1,9 @@
 package com.renvivex.sports.fantasy.ui.roster
 
+import com.renvivex.sports.fantasy.repository.roster.LineupOptimizerRequest
+import com.renvivex.sports.fantasy.ui.roster.optimizer.LineupOptimizerSaveState
+import com.renvivex.sports.fantasy.ui.roster.optimizer.OptimizerViewData
+import java.net.URLDecoder
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -899,6 +903,57 @@ class RosterViewModel @Inject constructor(
             }
         }
     }
+
+    // region lineup-optimizer
+    private val _optimizerUiState = MutableStateFlow<UiState<OptimizerViewData>>(UiState.Reset())
+    val optimizerUiState: StateFlow<UiState<OptimizerViewData>> = _optimizerUiState
+    private val _optimizerSaveState = MutableStateFlow(LineupOptimizerSaveState.NONE)
+    val optimizerSaveState: StateFlow<LineupOptimizerSaveState> = _optimizerSaveState
+    private var optimizerPayload: String? = null
+
+    /**
+     * The optimizer's lineup for the team shown, read against the roster's own players. It can be
+     * saved only when the lineup is not already optimal.
+     */
+    fun fetchOptimizer() {
+        viewModelScope.launch(IO) {
+            _optimizerUiState.value = UiState.Loading()
+            _optimizerSaveState.value = LineupOptimizerSaveState.NONE
+            val teamId = selectedTeam?.teamId ?: fantasyTeam?.teamId
+            val result = fetchNetworkResource { repo.getLineupOptimizer(LineupOptimizerRequest(fantasyTeam?.sport, fantasyTeam?.leagueId, teamId)) }
+            if (result.hasError()) {
+                _optimizerUiState.value = UiState.Error(result.errorMessage)
+                return@launch
+            }
+            val players = rosterManager?.getRosterWithEmpty()?.rosterSections?.flatMap { it.players }.orEmpty()
+            val viewData = OptimizerViewData.buildViewData(application, fantasyTeam, result.data, players)
+            optimizerPayload = result.data?.lineup_optimizer?.payload?.let { URLDecoder.decode(it, "UTF-8") }
+            _optimizerUiState.value = UiState.Success(viewData)
+            if (!viewData.isAlreadyOptimized && optimizerPayload != null) {
+                _optimizerSaveState.value = LineupOptimizerSaveState.CAN_SAVE
+            }
+        }
+    }
+
+    // Submits the optimizer's lineup as it came; a failed save can be tried again.
+    fun optimizeLineup() {
+        val payload = optimizerPayload ?: return
+        viewModelScope.launch(IO) {
+            _optimizerSaveState.value = LineupOptimizerSaveState.SAVING
+            val result = fetchNetworkResource { repo.submitLineup(SubmitLineupRequest(fantasyTeam?.sport, fantasyTeam?.leagueId, payload)) }
+            if (result.hasError()) {
+                _optimizerSaveState.value = LineupOptimizerSaveState.CAN_SAVE
+                return@launch
+            }
+            RefreshManager.notifyOfActionAndWait(RefreshAction.UpdatedLineup)
+            _optimizerSaveState.value = LineupOptimizerSaveState.SAVED
+        }
+    }
+
+    fun resetOptimizerSaveState() {
+        _optimizerSaveState.value = LineupOptimizerSaveState.NONE
+    }
+    // endregion
 
     /**
      * Delays are in milliseconds. OVERVIEW_VIEW_TYPE is the view whose response also feeds the

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.roster.RosterViewModel
 import com.renvivex.sports.fantasy.util.OptimizerTrackingSpec
@@ -22,12 +23,12 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class OptimizerFragment : Hilt_OptimizerFragment() {
 
     lateinit var viewModel: RosterViewModel
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
 
     /**
      * The spec lambda reads the lateinit viewModel, so it must not run before onCreate assigns it;

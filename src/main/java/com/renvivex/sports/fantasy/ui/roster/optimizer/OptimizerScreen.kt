@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.renvivex.sports.fantasy.ui.roster.optimizer
 
 import android.graphics.Matrix
@@ -23,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -145,7 +148,7 @@ fun OptimizerAppBar(
 }
 
 @Composable
-private fun OptimizerToolbarContent() {
+fun OptimizerToolbarContent() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -217,36 +220,8 @@ fun OptimizerContent(viewData: OptimizerViewData, innerPadding: PaddingValues) {
                 )
             }
         }
-        itemsIndexed(
-            items = viewData.roster
-        ) { index, optimizerRow ->
-            val player = optimizerRow.playerRowViewModel
-            // A row is marked new when the player started on reserve and is no longer reserve.
-            // Rows that moved from active to reserve get no highlight.
-            val isNewLineup = player.isInitialStatusReserve && !player.isReserve
-            OptimizerPlayerRow(
-                isNew = isNewLineup,
-                playerCellData = optimizerRow.playerCellData,
-                projectedPts = player.getProjectedPoints(),
-                rosterPosLabel = player.getRosterPositionLabel()
-            )
-            // A header is emitted for index 0 and wherever isReserve differs from the previous
-            // row. The roster is therefore expected to be grouped by isReserve; if it alternates,
-            // a header appears at each switch. The index == 0 check short-circuits, so
-            // roster[index - 1] is never read at -1. The header goes inside the same item, after
-            // that section's first player row.
-            if(index == 0 || viewData.roster[index-1].playerRowViewModel.isReserve != player.isReserve) {
-                Spacer(modifier = Modifier.height(16.dp))
-                OptimizerSectionHeader(
-                    title = if (player.isReserve)
-                                stringResource(R.string.roster_section_header_bench)
-                            else
-                                stringResource(R.string.roster_section_header_active),
-                    lineupProjPts = FantasyViewUtils.formatAsProjectedPoints(viewData.projectedTeamPoints)
-                )
-                Spacer(modifier = Modifier.height(8.dp))
-            }
-        }
+        // The rows as OptimizerViewData built them: the projection header, players and dividers.
+        itemsIndexed(items = viewData.roster) { index, _ -> OptimizerItemContent(viewData.roster)(this, index) }
     }
 }
 
@@ -297,7 +272,7 @@ fun PositionText(position: String) {
 }
 
 @Composable
-private fun OptimizerPlayerRow(
+fun OptimizerPlayerRow(
     isNew: Boolean,
     playerCellData: PlayerCellData,
     projectedPts: String,
@@ -319,8 +294,8 @@ private fun OptimizerPlayerRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PositionText(rosterPosLabel)
-        // No second argument is passed to PlayerCell here.
-        PlayerCell(playerCellData, null)
+        // The cell takes no action of its own here.
+        PlayerCell(playerCellData) {}
         // The weighted spacer pushes the projection column to the end edge. The 16dp minimum keeps
         // a gap when the player cell is wide.
         Spacer(modifier = Modifier
@@ -345,7 +320,7 @@ private fun OptimizerPlayerRow(
 }
 
 @Composable
-private fun OptimizerSectionHeader(title: String, lineupProjPts: String) {
+fun OptimizerSectionHeader(title: String, lineupProjPts: String) {
     // Padding is applied before and after the background. The first padding acts as an outer
     // margin around the rounded fill, and the second insets the text inside it.
     Row(

@@ -30,11 +30,11 @@ data class OptimizerViewData (
                 if (rosterPlayer != null) {
 
                     val cellData = PlayerCellData.build(
-                        player = rosterPlayer,
+                        rosterPlayer = rosterPlayer,
                         sport = sport,
                         context = context,
-                        isYahooPlayerCard = true,
-                        yahooTeamId = fantasyTeam?.teamId,
+                        showSchedule = true,
+                        usersTeamId = fantasyTeam?.teamId,
                         null
                     )
 
@@ -50,7 +50,7 @@ data class OptimizerViewData (
                     val projectedFinal = projectedPts?.let { if (it < 1000f) "%.1f".format(it) else it.toInt().toString() } ?: "0.0"
 
                     // Uses the roster slot label first, then eligible positions, then empty.
-                    val playerPositionLabel = optimizerPlayer.rosterPosLabel ?: optimizerPlayer.eligiblePositionsDisplay ?: ""
+                    val playerPositionLabel = optimizerPlayer.rosterPos ?: optimizerPlayer.eligiblePositionsDisplay ?: ""
 
                     val optimizerPlayerItem = OptimizerViewItem.OptimizerPlayer(
                         cellData,

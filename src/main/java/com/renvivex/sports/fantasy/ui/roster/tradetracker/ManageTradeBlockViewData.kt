@@ -29,7 +29,7 @@ data class ManageTradeBlockViewData(
             val players = body?.all_my_players?.map { player ->
                 ManageTradeBlockPlayerViewData.buildViewData(
                     player = player,
-                    offered = offeringList?.map { it.id }?.contains(player.id) ?: false
+                    isOnTheBlock = offeringList?.map { it.id }?.contains(player.id) ?: false
                 )
             } ?: listOf()
 
@@ -39,8 +39,8 @@ data class ManageTradeBlockViewData(
                     // Selection matches on abbrev, not short_abbrev; a missing abbrev becomes an
                     // empty name.
                     ManageTradeBlockPosition(
-                        name = it.abbrev ?: "",
-                        shortName = it.short_abbrev ?: "",
+                        position = it.abbrev ?: "",
+                        label = it.short_abbrev ?: "",
                         selected = offeringPositions.contains(it.abbrev)
                     )
                 }
@@ -52,8 +52,8 @@ data class ManageTradeBlockViewData(
                 val needingPositions = body.my_team?.needs_pos ?: listOf()
                 positions.map {
                     ManageTradeBlockPosition(
-                        name = it.abbrev ?: "",
-                        shortName = it.short_abbrev ?: "",
+                        position = it.abbrev ?: "",
+                        label = it.short_abbrev ?: "",
                         selected = needingPositions.contains(it.abbrev)
                     )
                 }
@@ -69,8 +69,8 @@ data class ManageTradeBlockViewData(
                     val isSelected =
                         body.my_team?.needs_cat?.contains(it) ?: false
                     ManageTradeBlockCategories(
-                        abbrev = it,
-                        formattedAbbrev = formattedAbbrev,
+                        category = it,
+                        label = formattedAbbrev,
                         selected = isSelected
                     )
                 }
@@ -78,7 +78,7 @@ data class ManageTradeBlockViewData(
 
             // Clearing is offered once anything on the block is set
             val showClearButton =
-                players.any { it.isOnTheBlock() } || availablePositions.any { it.selected } || teamNeeds.any { it.selected } || categoryNeeds.any { it.selected } || body?.my_team?.comment.isNullOrEmpty()
+                players.any { it.isOnTheBlock } || availablePositions.any { it.selected } || teamNeeds.any { it.selected } || categoryNeeds.any { it.selected } || body?.my_team?.comment.isNullOrEmpty()
                     .not()
 
             // postToMessageBoard always starts unchecked.

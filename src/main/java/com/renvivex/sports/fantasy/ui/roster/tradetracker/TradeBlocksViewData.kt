@@ -44,8 +44,8 @@ data class TradeBlocksViewData(
 
             val allOfferedPlayers = body?.all_offered_players?.map { rawPlayer ->
                 PlayerOnTheBlockViewItem.buildViewData(
-                    rawPlayer = rawPlayer,
-                    myTeam = fantasyTeam,
+                    player = rawPlayer,
+                    fantasyTeam = fantasyTeam,
                     opponents = body.opponents ?: emptyList(),
                 )
 
@@ -79,8 +79,8 @@ data class TradeBlocksViewData(
             val teamRowSectionViewData = TeamRowsSectionViewData.buildViewData(
                 myTeam = myTeamForRowInit,
                 opponents = opponents,
-                flexMappings = flexMappings,
-                statLabelMappings = statLabelMappings,
+                flexPositionMapping = flexMappings,
+                categoryMappings = statLabelMappings,
                 fantasyTeam = fantasyTeam,
                 context = context
             )
@@ -93,9 +93,9 @@ data class TradeBlocksViewData(
                 numberOfPlayers = body?.all_offered_players?.size ?: 0,
                 playersOnTheBlock = playersOnTheBlock,
                 playersOnTheBlockSectionViewData = PlayersOnTheBlockSectionViewData.buildViewData(
-                    allPositions = body?.all_positions ?: emptyList(),
-                    allPlayers = allOfferedPlayers,
-                    playerSectionDataMap = playersOnTheBlock
+                    positions = body?.all_positions ?: emptyList(),
+                    players = allOfferedPlayers,
+                    groupedPlayers = playersOnTheBlock
                 ),
                 teamRowsSectionViewData = teamRowSectionViewData
             )

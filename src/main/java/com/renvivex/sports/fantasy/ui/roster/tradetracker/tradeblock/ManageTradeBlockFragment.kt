@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
+import com.renvivex.sports.fantasy.ui.FantasyDialogFragment
 import com.renvivex.sports.fantasy.ui.TabletDialogSize
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeBlockEvent
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerViewModel
@@ -25,7 +26,7 @@ import com.renvivex.sports.fantasy.view.ToastInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseComposeDialogFragment::class)
+@AndroidEntryPoint(FantasyDialogFragment::class)
 class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
 
     private var trackingSpec: TrackingSpec? = null
@@ -41,11 +42,11 @@ class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
         }
     })
 
-    override fun getTabletDialogSize(): TabletDialogSize = TabletDialogSize.Form
+    override val tabletDialogSize: TabletDialogSize = TabletDialogSize.Form
     /**
      * Keeps outside taps from dismissing the dialog, so every exit goes through close().
      */
-    override fun getDismissOnClickOutside(): Boolean = false
+    override val dismissOnClickOutside: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
