@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.repository
 
+import android.content.Context
 import com.renvivex.sports.fantasy.data.ApiResponseBody
 import com.renvivex.sports.fantasy.data.FantasyApiError
 import com.squareup.moshi.JsonDataException
@@ -72,6 +73,10 @@ data class DataOrError<T>(
             statusCode in 500..600 -> error_msg_login_error
             else -> error_msg_unknown_error
         }
+
+    /** [errorMessage], in the form the older screens call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getErrorMessage(context: Context): String = errorMessage
 
     val apiResponseBodyErrorMessages: String
         get() = (data as? ApiResponseBody)?.errors?.joinToString("\n") ?: ""

@@ -49,6 +49,11 @@ abstract class BaseFragment : Fragment() {
         return activity as BaseActivity?
     }
 
+    /** [getBaseActivity], for the callers that read it as a property. */
+    @get:JvmName("baseActivityOrNull")
+    val baseActivity: BaseActivity?
+        get() = getBaseActivity()
+
     /**
      * Override in fragment to unregister from EventBus. True by default
      * @return Register on eventBus.

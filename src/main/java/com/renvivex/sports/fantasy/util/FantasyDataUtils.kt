@@ -866,8 +866,44 @@ object FantasyDataUtils {
         "h2hpts" == myFantasyTeam?.leagueScoringType
                 || "ranked" == myFantasyTeam?.leagueScoringType
 
+    fun isPointsBasedLeague(myFantasyTeam: com.renvivex.sports.fantasy.model.team.MyFantasyTeam?): Boolean =
+        "h2hpts" == myFantasyTeam?.leagueScoringType
+                || "ranked" == myFantasyTeam?.leagueScoringType
+
+    /** The icon of a player's injury status (the player cells' and the older screens'), 0 for none. */
+    fun getResourceForInjuryStatus(injuryStatus: String?): Int {
+        // Matching is case-insensitive; Locale.ENGLISH keeps lowercasing the same on every device
+        // locale, for example "IL" matches "il".
+        return when (FantasyDataUtils.emptyStringIfNull(injuryStatus).lowercase(Locale.ENGLISH)) {
+            "dl" -> R.drawable.player_status_icon_disabled_list
+            "il" -> R.drawable.player_status_icon_injured_list
+            "ir" -> R.drawable.player_status_icon_injured_reserve
+            "left" -> R.drawable.player_status_icon_left
+            "ok" -> R.drawable.player_status_icon_ok
+            "not with team", "retired" -> R.drawable.player_status_icon_retired_not_with_team
+            "nfi" -> R.drawable.player_status_icon_nfi
+            "probable" -> R.drawable.player_status_icon_probable
+            "questionable" -> R.drawable.player_status_icon_questionable
+            "doubtful" -> R.drawable.player_status_icon_doubtful
+            "out" -> R.drawable.player_status_icon_out
+            "suspended" -> R.drawable.player_status_icon_suspended
+            "headline" -> R.drawable.player_status_icon_news
+            "pup" -> R.drawable.player_status_icon_physically_unable_to_perform
+            "gametime" -> R.drawable.player_status_icon_gametime_decision
+            "day-to-day" -> R.drawable.player_status_icon_day_to_day
+            else -> 0
+        }
+    }
+
     fun isTeamBYE(teamId: String?) = "99999" == teamId
     fun isTeamTBA(teamId: String?) = "99998" == teamId
+
+    /**
+     * The older screens' drawable for a pro team's logo, 0 for none. The app's resources hold no
+     * team-logo drawables (logos load from [getUrlForTeamLogo]), so no team has one.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getResourceForTeam(sport: String?, teamAbbr: String?): Int = 0
 
     fun getUrlForTeamLogo(context: Context, sport: String?, teamAbbr: String?, forceDark: Boolean = false): String {
         val leagueAbbreviation: String? = getProLeagueAbbr(sport)?.lowercase()

@@ -165,7 +165,7 @@ object PrivacyUtil {
 
     fun areSocialMediaSdksEnabled(): Boolean = brileRen.consent.getConsent(ConsentCategory.SOCIAL)
 
-    private fun addPrivacyValueToCookies() {
+    fun addPrivacyValueToCookies() {
         val uspValue = getUsPrivacyValue()
         // A cookie failure only leaves the value unset; it never escapes the update listener.
         try {

@@ -20,6 +20,11 @@ public abstract class DropdownItemSelectedListener
     return locked;
   }
 
+  /** Locks again, so the selections set from code next are ignored until the next touch. */
+  public void lock() {
+    locked = true;
+  }
+
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public boolean onTouch(View v, MotionEvent event) {

@@ -195,29 +195,8 @@ class PlayerCell : LinearLayout {
         mComingOffMinorIcon!!.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
-    private fun getResourceForInjuryStatus(injuryStatus: String): Int {
-        // Matching is case-insensitive; Locale.ENGLISH keeps lowercasing the same on every device
-        // locale, for example "IL" matches "il".
-        return when (FantasyDataUtils.emptyStringIfNull(injuryStatus).lowercase(Locale.ENGLISH)) {
-            "dl" -> R.drawable.player_status_icon_disabled_list
-            "il" -> R.drawable.player_status_icon_injured_list
-            "ir" -> R.drawable.player_status_icon_injured_reserve
-            "left" -> R.drawable.player_status_icon_left
-            "ok" -> R.drawable.player_status_icon_ok
-            "not with team", "retired" -> R.drawable.player_status_icon_retired_not_with_team
-            "nfi" -> R.drawable.player_status_icon_nfi
-            "probable" -> R.drawable.player_status_icon_probable
-            "questionable" -> R.drawable.player_status_icon_questionable
-            "doubtful" -> R.drawable.player_status_icon_doubtful
-            "out" -> R.drawable.player_status_icon_out
-            "suspended" -> R.drawable.player_status_icon_suspended
-            "headline" -> R.drawable.player_status_icon_news
-            "pup" -> R.drawable.player_status_icon_physically_unable_to_perform
-            "gametime" -> R.drawable.player_status_icon_gametime_decision
-            "day-to-day" -> R.drawable.player_status_icon_day_to_day
-            else -> 0
-        }
-    }
+    private fun getResourceForInjuryStatus(injuryStatus: String): Int =
+        FantasyDataUtils.getResourceForInjuryStatus(injuryStatus)
 
     /**
      * Turns off any icons for player status.

@@ -6,4 +6,5 @@ package com.renvivex.sports.fantasy.data.league
 class Category {
     var name: String? = null
     var value: String? = null
+    var is_bad: Boolean = false
 }

@@ -226,7 +226,7 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         playerSlots.add(AddPlayerRosterSlot().apply { viewType = 1 })
 
         //add a player
-        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd as PlayerCommon, 0).apply { rosterPosition = playerToAdd.position } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
+        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd as PlayerCommon, 0).apply { setRosterPosition(playerToAdd.position) } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
         playerSlots.add(addPlayerSlot)
 
         //drop a player

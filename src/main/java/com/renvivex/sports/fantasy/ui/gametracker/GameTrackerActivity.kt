@@ -86,7 +86,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
                 tag = NativeGameTrackerFragment.TAG
 
                 val marquee = HeroFragment.newInstance(this.myFantasyTeam, mMatchupId)
-                supportFragmentManager.beginTransaction().add(mAppBarLayout!!.fragmentLayoutId, marquee).commit()
+                supportFragmentManager.beginTransaction().add(mAppBarLayout!!.getFragmentLayoutId(), marquee).commit()
 
                 setupMarqueeImage()
             }
@@ -200,7 +200,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
         }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentGameTracker"
     }
 

@@ -79,7 +79,7 @@ class NativeGameTrackerFragment  : Fragment() {
 
         // The mediator requires the pager to have an adapter before attach, so this must follow
         // the adapter assignment.
-        TabLayoutMediator(mAppBarTabLayout?.tabLayout!!, mViewPager!!) { tab, position ->
+        TabLayoutMediator(mAppBarTabLayout?.getTabLayout()!!, mViewPager!!) { tab, position ->
             tab.setCustomView(R.layout.slidingtab_type_1)
             tab.text = mAdapter?.getPageTitle(position)
         }.attach()

@@ -17,7 +17,7 @@ class NativeGameTrackerStatePagerAdapter (context: Context,
 : FragmentStateAdapter(fragment) {
 
     var mPageTitles: ArrayList<String>
-    private val mLeagueScoringType: String
+    private val mLeagueScoringType: String?
     private val mMyFantasyTeam: MyFantasyTeam
 
     init {

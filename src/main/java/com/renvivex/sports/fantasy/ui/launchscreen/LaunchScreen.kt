@@ -53,7 +53,7 @@ class LaunchScreen : AppCompatActivity() {
             .addOnSuccessListener {
                 // This runs only on success, so Qualtrics reads the remote values that were just
                 // activated.
-                if (PrivacyUtil.areAnalyticsSdksEnabled(this)) {
+                if (PrivacyUtil.areAnalyticsSdksEnabled()) {
                     initQualtrics()
                 }
                 launchApp()
@@ -142,9 +142,9 @@ class LaunchScreen : AppCompatActivity() {
         if (isFirstTimeLaunchingThisVersion()) {
             // Read the old code before overwriting it, so hasWhatsNewToShow compares against the
             // earlier version. Writing 531 first means What's New shows only once.
-            val previousVersionCode = prefs?.previousVersionCode ?: 0
+            val previousVersionCode = prefs?.getPreviousVersionCode() ?: 0
             // 531 is the version code of this build
-            prefs?.previousVersionCode = 531
+            prefs?.setPreviousVersionCode(531)
             if (WhatsNewActivity.hasWhatsNewToShow(previousVersionCode)) {
                 val intent: Intent = ActivityUtils.IntentBuilder(this, WhatsNewActivity::class.java)
                         .setAsRootActivity().build()
@@ -167,6 +167,6 @@ class LaunchScreen : AppCompatActivity() {
     private fun isFirstTimeLaunchingThisVersion() : Boolean{
         // For example, a stored 530 gives true and a stored 531 gives false. With no prefs, the
         // fallback 531 also gives false.
-        return 531 > (prefs?.previousVersionCode ?: 531)
+        return 531 > (prefs?.getPreviousVersionCode() ?: 531)
     }
 }

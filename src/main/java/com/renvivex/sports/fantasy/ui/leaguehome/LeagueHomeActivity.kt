@@ -29,6 +29,7 @@ import com.renvivex.sports.fantasy.repository.DataOrError
 import com.renvivex.sports.fantasy.repository.Resource
 import com.renvivex.sports.fantasy.ui.BaseAdActivity
 import com.renvivex.sports.fantasy.ui.ReviewPromptDialogFragment
+import com.renvivex.sports.fantasy.util.getPreferredVideoUrl
 import com.renvivex.sports.fantasy.ui.chat.LeagueChatActivity
 import com.renvivex.sports.fantasy.ui.draftcentral.DraftCentralActivity
 import com.renvivex.sports.fantasy.ui.leaguedetails.LeagueDetailsActivity
@@ -280,7 +281,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                 super.onPreferenceCenterConfirmChoices()
                 // Cookies are updated with the privacy value only after the user confirms choices
                 // in the preference center.
-                PrivacyUtil.addPrivacyValueToCookies(this@LeagueHomeActivity)
+                PrivacyUtil.addPrivacyValueToCookies()
             }
         })
         sdk.setupUI(this, 0)
@@ -532,7 +533,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
             return
         }
 
-        val contentUrl = FantasyDataUtils.getPreferredVideoUrl(video)
+        val contentUrl = video.getPreferredVideoUrl()
 
         // The duration arrives in seconds and is converted to milliseconds. For example, "90"
         // becomes 90000. A value that is not numeric falls back to 0.

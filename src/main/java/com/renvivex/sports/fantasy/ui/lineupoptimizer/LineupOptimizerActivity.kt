@@ -35,7 +35,7 @@ class LineupOptimizerActivity : BaseActivity() {
         }
 
         // Initialize the view model
-        val factory = LineupOptimizerViewModelFactory(applicationContext, getMyFantasyTeam()!!)
+        val factory = LineupOptimizerViewModelFactory(applicationContext, myFantasyTeam!!)
         // Scoped to this activity, so a recreated activity gets the existing view model back.
         viewModel = ViewModelProvider(this, factory).get(LineupOptimizerViewModel::class.java)
 

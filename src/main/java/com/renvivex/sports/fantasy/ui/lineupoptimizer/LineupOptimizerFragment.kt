@@ -66,8 +66,8 @@ class LineupOptimizerFragment : BaseFragment(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun sendOmniture() {
-        val data = OmnitureOntology.sendOmnitureTrackState(requireContext(), "LineupOptimizer", baseActivity?.getMyFantasyTeam())
-        baseActivity?.omnitureData = data
+        val data = OmnitureOntology.sendOmnitureTrackState(requireContext(), "LineupOptimizer", baseActivity?.myFantasyTeam)
+        baseActivity?.setOmnitureData(data)
         // The observer removes itself after the first ON_CREATE, so the tracking call runs once
         // per attach and later activity lifecycle changes do not repeat it.
         activity!!.lifecycle.removeObserver(this)

@@ -116,12 +116,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 	fun setupViewModel() {
 		// LiveData hands the latest value to a new observer, so after re-creation a pending
 		// Loading disables input again.
-		baseActivityViewModel.loginLD.observe(this) { response: Resource<DataOrError<Boolean>?> ->
+		baseActivityViewModel.loginLD.observe(this) { response: Resource<DataOrError<Boolean>> ->
 			handleLogin(response)
 		}
 	}
 
-	private fun handleLogin(response: Resource<DataOrError<Boolean>?>) {
+	private fun handleLogin(response: Resource<DataOrError<Boolean>>) {
 		if (response is Resource.Reset) {
 			showProgressIndicator(false)
 			enableUserInput()
@@ -213,10 +213,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 		const val STATE_PASSWORD = "state_password"
 	}
 
-	override val screenHasQualtrics: Boolean
-		get() = false
+	override fun getScreenHasQualtrics(): Boolean =
+		false
 
-	override fun getOmnitureName(): String {
+	override val omnitureName: String get() {
 		return "FragmentSignIn"
 	}
 }

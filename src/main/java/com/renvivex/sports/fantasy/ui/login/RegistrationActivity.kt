@@ -70,11 +70,8 @@ class RegistrationActivity : BaseActivity() {
         showProgressIndicator(true)
         CookieManager.getInstance().removeAllCookies(null)
         binding.webView.clearCache(true)
-        binding.webView.loadUrl(
-            WebUtil.appendAdobeTracking(
-                this,
-                "https://web.example/registration?dev_source=android_app&c=sc&adSuppress=all")
-        )
+        WebUtil.appendAdobeTracking(
+            "https://web.example/registration?dev_source=android_app&c=sc&adSuppress=all") { binding.webView.loadUrl(it) }
     }
 
     private fun setupToolbar() {

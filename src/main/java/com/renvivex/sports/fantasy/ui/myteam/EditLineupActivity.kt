@@ -338,7 +338,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         binding.toolbarSubmitButton.alpha = if (enable) 1f else 0.5f
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentRosterEdit"
     }
 

@@ -152,7 +152,7 @@ class LineupFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
         stickyHeaderDecoration = DataTableVerticalShadowsWithStickyHeaderDecoration(
             requireContext(),
-            rowTitleColumnRightDividerResId = R.dimen.data_table_left_column_width,
+            verticalShadowOffsetResId = R.dimen.data_table_left_column_width,
         )
         binding.recyclerView.addItemDecoration(stickyHeaderDecoration)
     }
@@ -165,7 +165,7 @@ class LineupFragment : BaseFragment() {
             if (slot.hasPlayer() && !ignorePlayerLocks && slot.isPlayerLocked) {
                 editLineupListener?.showPlayerLockedDialog()
             } else {
-                editLineupListener?.startMoveSelectedPlayer(slot.slotNum, slot.playerId)
+                editLineupListener?.startMoveSelectedPlayer(slot.slotNum, slot.playerId ?: "")
             }
         }
 

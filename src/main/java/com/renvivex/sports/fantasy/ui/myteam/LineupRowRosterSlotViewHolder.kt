@@ -61,7 +61,7 @@ class LineupRowRosterSlotViewHolder(
         mOpponentFormatter = opponentFormatter
     }
 
-    override fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats>?, statFilter: List<String>, headerTotalProj: Map<String, Float>, dimLockedPlayers: Boolean, dailyBaseballEffectivePoint: String?, stateFarmState: String?) {
+    override fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats?>?, statFilter: List<String>, headerTotalProj: Map<String, Float>, dimLockedPlayers: Boolean, dailyBaseballEffectivePoint: String?, stateFarmState: String?) {
         lineupPosition = position
 
         val player = rosterSlot.player as Player?
@@ -136,7 +136,7 @@ class LineupRowRosterSlotViewHolder(
     private fun setStats(player: Player, statFilter: List<String>) {
         // Missing stats become an empty PlayerStats, so every column still gets a value.
         val stats = player.stats?: PlayerStats()
-        var value: String
+        var value: String?
         for (i in statFilter.indices) {
             // AVG reads ba for baseball and avgPoints for other sports. YTD and FPTS show the same
             // ytdPoints. "---" is a fixed placeholder. Unknown keys are looked up as wildcards and
@@ -189,7 +189,7 @@ class LineupRowRosterSlotViewHolder(
         }
     }
 
-    private fun setTimeFrameStats(player: Player, statFilter: List<String>, timeFrameStats: Map<String, PlayerStats>) {
+    private fun setTimeFrameStats(player: Player, statFilter: List<String>, timeFrameStats: Map<String, PlayerStats?>) {
         // Keyed by player id. A player missing from the map gets a "-" in every filtered column.
         val stats = timeFrameStats[player.id]
         if (stats != null) {

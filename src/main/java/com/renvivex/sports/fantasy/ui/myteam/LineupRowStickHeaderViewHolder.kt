@@ -18,7 +18,7 @@ class LineupRowStickHeaderViewHolder(itemView: View, private val showMinimizedSt
     private val headerTitle: TextView = itemView.findViewById(R.id.header_title)
     private val statContainer: ViewGroup = itemView.findViewById(R.id.data_table_stat_col)
 
-    override fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats>?,
+    override fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats?>?,
                       statFilter: List<String>, headerTotalProj: Map<String, Float>, dimLockedPlayers: Boolean,
                       dailyBaseballEffectivePoint: String?, stateFarmState: String?) {
         // The "players" pseudo-position takes its title from the roster-status description, not
@@ -36,7 +36,7 @@ class LineupRowStickHeaderViewHolder(itemView: View, private val showMinimizedSt
 
         // manage the stat columns
         val statLabels = rosterSlot.statLabel
-        var v: String
+        var v: String?
         // Loops over statLabel but also indexes statFilter[i], so statFilter must be at least as
         // long as statLabel.
         for (i in statLabels.indices) {

@@ -7,6 +7,6 @@ interface LineupViewHolder {
     /**
      * The defaults mean no dimming, no effective point and no State Farm state.
      */
-    fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats?>, statFilter: List<String>, headerTotalProj : Map<String, Float>,
+    fun bind(position: Int, rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats?>?, statFilter: List<String>, headerTotalProj : Map<String, Float>,
              dimLockedPlayers: Boolean = false, dailyBaseballEffectivePoint: String? = null, stateFarmState: String? = null)
 }

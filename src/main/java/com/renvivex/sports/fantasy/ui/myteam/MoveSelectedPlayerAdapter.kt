@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 class MoveSelectedPlayerAdapter(
     myFantasyTeam: MyFantasyTeam,
     private val mPlayerRosterPos: String
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter<RecyclerView.ViewHolder?> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter {
     protected var mMyFantasyTeam: MyFantasyTeam
     var opponentFormat: OpponentStringFormatter? = ViewUtils.DEFAULT_OPPONENT_FORMATTER
     var extraInfoFormat: OpponentStringFormatter? = null

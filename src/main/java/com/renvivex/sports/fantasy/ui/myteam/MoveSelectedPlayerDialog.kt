@@ -48,8 +48,8 @@ class MoveSelectedPlayerDialog : DialogFragment() {
         val pos = requireArguments().getString(ARG_ROSTER_POS)!!
         recyclerView = view.findViewById(R.id.recycler_view)
         mAdapter = MoveSelectedPlayerAdapter(myFantasyTeam, pos).apply {
-            setOpponentFormat(mEditLineupListener?.getOpponentFormat())
-            setExtraInfoFormat(mEditLineupListener?.getExtraInfoFormat())
+            opponentFormat = mEditLineupListener?.getOpponentFormat()
+            extraInfoFormat = mEditLineupListener?.getExtraInfoFormat()
         }
 
         recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
@@ -58,7 +58,7 @@ class MoveSelectedPlayerDialog : DialogFragment() {
         recyclerView.adapter = mAdapter
         // When no lineup is available the list stays empty; the public setupViews() fills it
         // later.
-        if (mEditLineupListener!!.isLineupAvailable) {
+        if (mEditLineupListener!!.isLineupAvailable()) {
             setupViews()
         }
         return view
@@ -85,7 +85,7 @@ class MoveSelectedPlayerDialog : DialogFragment() {
         mSelectedSlot = mEditLineupListener!!.getRosterSlot(playerSlotNum)
         val headerTitle = RosterSlot(mSelectedSlot!!.player).apply {
             rosterStatus = mSelectedSlot!!.rosterStatus
-            rosterPosition = mSelectedSlot!!.rosterPosition
+            setRosterPosition(mSelectedSlot!!.rosterPosition)
             isDirty = mSelectedSlot!!.isDirty
         }
         mAdapter.add(headerTitle)
@@ -181,7 +181,7 @@ class MoveSelectedPlayerDialog : DialogFragment() {
     @Subscribe
     fun onEvent(event: Events.OnTeamLineupItemClickEvent) {
         // Events from other lists, and events that are not item clicks, are ignored.
-        if (event.isFromDialog() && event.isItemClick) {
+        if (event.isFromDialog && event.isItemClick) {
             // Position 1 is the selected player itself
             if (event.position == 1) {
                 return
@@ -202,7 +202,7 @@ class MoveSelectedPlayerDialog : DialogFragment() {
                         SendPlayerTo.MINORS -> mEditLineupListener!!.sendPlayerToMinors(mSelectedSlot!!.slotNum)
                         SendPlayerTo.BENCH -> mEditLineupListener!!.sendPlayerToBench(mSelectedSlot!!.slotNum)
                         SendPlayerTo.INJURED -> mEditLineupListener!!.sendPlayerToInjured(mSelectedSlot!!.slotNum)
-                        else -> mEditLineupListener!!.setPlayerRosterPos(mSelectedSlot!!.slotNum, item.actionButton)
+                        else -> mEditLineupListener!!.setPlayerRosterPos(mSelectedSlot!!.slotNum, item.actionButton!!)
                     }
                 }
                 else -> {

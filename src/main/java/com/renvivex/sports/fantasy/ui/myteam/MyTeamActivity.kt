@@ -99,11 +99,11 @@ class MyTeamActivity : BaseAdActivity() {
         // Restores the selection state after process death. It runs before the spinners and the
         // first fetch so they use the restored period and team.
         if (savedInstanceState != null) {
-            viewModel.setCurPeriod(savedInstanceState.getString(ARG_CUR_PERIOD))
+            viewModel.curPeriod = savedInstanceState.getString(ARG_CUR_PERIOD)
             mCurTimeFramePeriod = savedInstanceState.getString(ARG_CUR_TIME_FRAME_PERIOD)
             mSelectedPeriod = savedInstanceState.getInt(ARG_SELECTED_PERIOD)
             mShouldSetDefaultPeriod = savedInstanceState.getBoolean(ARG_SHOULD_SET_DEFAULT_PERIOD)
-            viewModel.setCurTeamId(savedInstanceState.getString(ARG_CUR_TEAM_ID))
+            viewModel.curTeamId = savedInstanceState.getString(ARG_CUR_TEAM_ID)
         }
         binding = ActivityMyTeamBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -119,10 +119,10 @@ class MyTeamActivity : BaseAdActivity() {
         // On recreation the FragmentManager restores the lineup fragment, so it is added only on a
         // fresh start to avoid a duplicate.
         if (savedInstanceState == null) {
-            viewModel.setCurStatsTimeFrameLabel(getString(R.string.my_team_default_time_frame))
-            viewModel.setCurStatsTimeFramePeriod(null)
-            viewModel.setCurStatsTimeFrameTimeframe(null)
-            viewModel.setCurStatsTimeFrameStatsType(null)
+            viewModel.curStatsTimeFrameLabel = getString(R.string.my_team_default_time_frame)
+            viewModel.curStatsTimeFramePeriod = null
+            viewModel.curStatsTimeFrameTimeframe = null
+            viewModel.curStatsTimeFrameStatsType = null
             
             supportFragmentManager.beginTransaction()
                 .add(R.id.lineup_fragment, LineupFragment.newInstance(myFantasyTeam!!))
@@ -158,13 +158,13 @@ class MyTeamActivity : BaseAdActivity() {
         val fragToShow: String
         // A restored team id wins over the intent extra. The extra is used only on first open, to
         // view the team that owns a player.
-        if (viewModel.getCurTeamId().isNullOrEmpty()) {
+        if (viewModel.curTeamId.isNullOrEmpty()) {
             if (!playerOwnedByTempTeamId.isNullOrEmpty()) {
                 fragToShow = "FragmentOpponentTeam"
-                viewModel.setCurTeamId(playerOwnedByTempTeamId)
+                viewModel.curTeamId = playerOwnedByTempTeamId
             } else {
                 fragToShow = "FragmentMyTeam"
-                viewModel.setCurTeamId(myFantasyTeam!!.teamId)
+                viewModel.curTeamId = myFantasyTeam!!.teamId
             }
         } else {
             fragToShow = "FragmentMyTeam"
@@ -175,11 +175,11 @@ class MyTeamActivity : BaseAdActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(ARG_CUR_PERIOD, viewModel.getCurPeriod())
+        outState.putString(ARG_CUR_PERIOD, viewModel.curPeriod)
         outState.putString(ARG_CUR_TIME_FRAME_PERIOD, mCurTimeFramePeriod)
         outState.putInt(ARG_SELECTED_PERIOD, mSelectedPeriod)
         outState.putBoolean(ARG_SHOULD_SET_DEFAULT_PERIOD, mShouldSetDefaultPeriod)
-        outState.putString(ARG_CUR_TEAM_ID, viewModel.getCurTeamId())
+        outState.putString(ARG_CUR_TEAM_ID, viewModel.curTeamId)
         val curTimeFrame = binding.timeFrameSpinner.selectedItem as StatsTimeFrame?
         if (curTimeFrame != null) {
             // Array order is label, period, timeframe, stats_type, which matches the
@@ -233,7 +233,7 @@ class MyTeamActivity : BaseAdActivity() {
                 // loaded team list.
                 if (leagueTeams != null && position < leagueTeams!!.size) {
                     val leagueTeam: Team = leagueTeams!![position]
-                    viewModel.setCurTeamId(leagueTeam.id)
+                    viewModel.curTeamId = leagueTeam.id
                     updateActionButtonsVisibility()
                     fetchLeagueRosters()
                 }
@@ -250,10 +250,10 @@ class MyTeamActivity : BaseAdActivity() {
                 // Selections are ignored while the listener is locked.
                 if (isLocked) return
                 val timeFrame = parent!!.getItemAtPosition(position) as StatsTimeFrame
-                viewModel.setCurStatsTimeFrameLabel(timeFrame.display_label)
-                viewModel.setCurStatsTimeFramePeriod(timeFrame.period)
-                viewModel.setCurStatsTimeFrameTimeframe(timeFrame.timeframe)
-                viewModel.setCurStatsTimeFrameStatsType(timeFrame.stats_type)
+                viewModel.curStatsTimeFrameLabel = timeFrame.display_label
+                viewModel.curStatsTimeFramePeriod = timeFrame.period
+                viewModel.curStatsTimeFrameTimeframe = timeFrame.timeframe
+                viewModel.curStatsTimeFrameStatsType = timeFrame.stats_type
                 updateActionButtonsVisibility()
                 fetchLeagueRosters()
             }
@@ -268,11 +268,11 @@ class MyTeamActivity : BaseAdActivity() {
             when (curPlayerSport) {
                 "hockey", "football", "baseball", "basketball" -> {
                     // The opponent's team id is passed only while viewing another team's roster.
-                    if (viewModel.isViewingOpponentRoster()) {
+                    if (viewModel.isViewingOpponentRoster) {
                         intent = ActivityUtils.IntentBuilder(this, PlayerProfileActivity::class.java)
                             .myFantasyTeam(myFantasyTeam)
                             .playerId(event.playerId)
-                            .opponentTeamId(viewModel.getCurTeamId())
+                            .opponentTeamId(viewModel.curTeamId)
                             .isMyTeamFlowActivity(true)
                             .build()
                     } else {
@@ -316,7 +316,7 @@ class MyTeamActivity : BaseAdActivity() {
     }
 
     private fun updateActionButtonsVisibility() {
-        val isViewOpponent = viewModel.isViewingOpponentRoster()
+        val isViewOpponent = viewModel.isViewingOpponentRoster
         val visibility = if (isViewOpponent) View.GONE else View.VISIBLE
         // Add Player stays hidden until a roster response decides it in
         // toggleAddPlayerActionButton.
@@ -327,8 +327,8 @@ class MyTeamActivity : BaseAdActivity() {
         updateEditLineupVisibility()
     }
 
-    private fun toggleAddPlayerActionButton(rosterData: DataOrError<RosterBody?>) {
-        val isViewOpponent = viewModel.isViewingOpponentRoster()
+    private fun toggleAddPlayerActionButton(rosterData: DataOrError<RosterBody>) {
+        val isViewOpponent = viewModel.isViewingOpponentRoster
         val visibility = if (isViewOpponent) View.GONE else View.VISIBLE
         binding.myTeamAddPlayerButton.visibility =
             if ("1" == rosterData.data?.draft_in_progress) View.GONE else visibility
@@ -336,7 +336,7 @@ class MyTeamActivity : BaseAdActivity() {
 
     private fun updateEditLineupVisibility() {
         // On an opponent's roster, only a commissioner gets the edit-lineup button.
-        binding.myTeamEditLineupButton.visibility = if (viewModel.isViewingOpponentRoster()) {
+        binding.myTeamEditLineupButton.visibility = if (viewModel.isViewingOpponentRoster) {
             if (myFantasyTeam!!.isCommissioner) {
                 View.VISIBLE
             } else {
@@ -618,10 +618,10 @@ class MyTeamActivity : BaseAdActivity() {
         var statsTimeFrameRequest: MyTeamPlayerStatsRequest? = null
         // Player stats are requested only for a non-default time frame, matched by its label
         // string.
-        if (getString(R.string.my_team_default_time_frame) != viewModel.getCurStatsTimeFrameLabel()) {
+        if (getString(R.string.my_team_default_time_frame) != viewModel.curStatsTimeFrameLabel) {
             statsTimeFrameRequest = MyTeamPlayerStatsRequest(
-                myFantasyTeam!!.sport, myFantasyTeam!!.leagueId, viewModel.getCurTeamId(),
-                viewModel.getCurStatsTimeFramePeriod(), viewModel.getCurStatsTimeFrameTimeframe(), viewModel.getCurStatsTimeFrameStatsType()
+                myFantasyTeam!!.sport, myFantasyTeam!!.leagueId, viewModel.curTeamId,
+                viewModel.curStatsTimeFramePeriod, viewModel.curStatsTimeFrameTimeframe, viewModel.curStatsTimeFrameStatsType
             )
         }
         val leagueTeamsRequest = LeagueTeamsRequest(myFantasyTeam!!.sport, myFantasyTeam!!.leagueId)
@@ -630,8 +630,8 @@ class MyTeamActivity : BaseAdActivity() {
         val statsTimeFramesRequest = StatsTimeFramesRequest(myFantasyTeam!!.sport, myFantasyTeam!!.leagueId, timeFramePeriod)
         val leagueRostersRequest = LeagueRostersRequest(
             myFantasyTeam!!.sport, myFantasyTeam!!.leagueId,
-            viewModel.getCurTeamId(),
-            viewModel.getCurPeriod())
+            viewModel.curTeamId,
+            viewModel.curPeriod)
         // postValue delivers on the main thread later, so the observer in setupViewModel sees the
         // request after this returns.
         viewModel.myTeamDataRequest.postValue(
@@ -639,7 +639,7 @@ class MyTeamActivity : BaseAdActivity() {
         )
     }
 
-    private fun handleRosterResponse(rosterResponse: DataOrError<RosterBody?>) {
+    private fun handleRosterResponse(rosterResponse: DataOrError<RosterBody>) {
 
         // API exceptions are shown, but roster handling still goes on when the body has no errors.
         if (rosterResponse.data != null && rosterResponse.data!!.hasExceptions()) {
@@ -654,7 +654,7 @@ class MyTeamActivity : BaseAdActivity() {
         }
     }
 
-    private fun handleTeamsResponse(leagueTeamsResponse: DataOrError<LeagueTeamsBody?>) {
+    private fun handleTeamsResponse(leagueTeamsResponse: DataOrError<LeagueTeamsBody>) {
         if (leagueTeamsResponse.data != null && leagueTeamsResponse.data!!.teams != null) {
             binding.teamSelectionSpinner.visibility = View.VISIBLE
             leagueTeams = leagueTeamsResponse.data?.teams ?: emptyList()
@@ -663,7 +663,7 @@ class MyTeamActivity : BaseAdActivity() {
             // that. count - 1 is the position of the team just added.
             for (team in leagueTeams!!) {
                 teamsAdapter!!.add(team.name)
-                if (team.id == viewModel.getCurTeamId()) {
+                if (team.id == viewModel.curTeamId) {
                     binding.teamSelectionSpinner.setSelection(teamsAdapter!!.count - 1)
                     binding.collapsingToolbar?.title = team.name
                 }
@@ -671,7 +671,7 @@ class MyTeamActivity : BaseAdActivity() {
         }
     }
 
-    private fun handleTimeFramesResponse(timeFramesResponse: DataOrError<StatsTimeFramesBody?>) {
+    private fun handleTimeFramesResponse(timeFramesResponse: DataOrError<StatsTimeFramesBody>) {
         var foundCurTimeFrame = false
         val defaultTimeFrame = StatsTimeFrame()
         defaultTimeFrame.display_label = getString(R.string.my_team_default_time_frame)
@@ -679,12 +679,12 @@ class MyTeamActivity : BaseAdActivity() {
         // Position 0 is always this synthetic default entry, so server time frames start at 1. The
         // reset step and the default-label check in fetchLeagueRosters both rely on that.
         timeFramesAdapter!!.add(defaultTimeFrame)
-        if (timeFramesResponse.data != null && timeFramesResponse.data!!.timeframes != null) {
+        if (timeFramesResponse.data != null && timeFramesResponse.data!!.getTimeframes() != null) {
             binding.timeFrameSpinner.visibility = View.VISIBLE
-            val timeFrames = timeFramesResponse.data?.timeframes ?: emptyList()
+            val timeFrames = timeFramesResponse.data?.getTimeframes() ?: emptyList()
             for (timeFrame in timeFrames) {
                 timeFramesAdapter!!.add(timeFrame)
-                if (timeFrame.display_label == viewModel.getCurStatsTimeFrameLabel()) {
+                if (timeFrame.display_label == viewModel.curStatsTimeFrameLabel) {
                     binding.timeFrameSpinner.setSelection(timeFramesAdapter!!.count - 1)
                     foundCurTimeFrame = true
                 }
@@ -704,10 +704,10 @@ class MyTeamActivity : BaseAdActivity() {
             skipResetStatTimeFrames = false
         } else {
             val firstTimeFrame = binding.timeFrameSpinner.getItemAtPosition(0) as StatsTimeFrame
-            viewModel.setCurStatsTimeFrameLabel(firstTimeFrame.display_label)
-            viewModel.setCurStatsTimeFramePeriod(firstTimeFrame.period)
-            viewModel.setCurStatsTimeFrameTimeframe(firstTimeFrame.timeframe)
-            viewModel.setCurStatsTimeFrameStatsType(firstTimeFrame.stats_type)
+            viewModel.curStatsTimeFrameLabel = firstTimeFrame.display_label
+            viewModel.curStatsTimeFramePeriod = firstTimeFrame.period
+            viewModel.curStatsTimeFrameTimeframe = firstTimeFrame.timeframe
+            viewModel.curStatsTimeFrameStatsType = firstTimeFrame.stats_type
             binding.timeFrameSpinner.setSelection(0)
         }
     }
@@ -731,22 +731,22 @@ class MyTeamActivity : BaseAdActivity() {
             // Buttons disable themselves before launching, so a quick second tap cannot start a
             // second activity. More and Odds do not disable before acting.
             if (!isToolbarActionButtonsEnabled) return@setOnClickListener
-            setToolbarActionButtonsEnabled(false)
+            isToolbarActionButtonsEnabled = false
             startEditLineup()
         }
         binding.myTeamAddPlayerButton.setOnClickListener {
             if (!isToolbarActionButtonsEnabled) return@setOnClickListener
-            setToolbarActionButtonsEnabled(false)
+            isToolbarActionButtonsEnabled = false
             startAddPlayer()
         }
         binding.myTeamProposeTradeButton.setOnClickListener {
             if (!isToolbarActionButtonsEnabled) return@setOnClickListener
-            setToolbarActionButtonsEnabled(false)
+            isToolbarActionButtonsEnabled = false
             startProposeTrade()
         }
         binding.myTeamPendingTransactionsButton.setOnClickListener {
             if (!isToolbarActionButtonsEnabled) return@setOnClickListener
-            setToolbarActionButtonsEnabled(false)
+            isToolbarActionButtonsEnabled = false
             startPendingTransactions()
         }
         binding.myTeamMoreButton.setOnClickListener {
@@ -770,15 +770,15 @@ class MyTeamActivity : BaseAdActivity() {
         ) { dialog: DialogInterface?, which: Int ->
             when (which) {
                 EDIT_TEAM_INFO_INDEX -> {
-                    setToolbarActionButtonsEnabled(false)
+                    isToolbarActionButtonsEnabled = false
                     startEditTeamInfo()
                 }
                 ROSTER_GRID_INDEX -> {
-                    setToolbarActionButtonsEnabled(false)
+                    isToolbarActionButtonsEnabled = false
                     startRosterGrid()
                 }
                 SCOUT_TEAM_INDEX -> {
-                    setToolbarActionButtonsEnabled(false)
+                    isToolbarActionButtonsEnabled = false
                     startScoutTeam()
                 }
             }
@@ -790,9 +790,9 @@ class MyTeamActivity : BaseAdActivity() {
     private fun startEditLineup() {
         val intent = ActivityUtils.IntentBuilder(this, EditLineupActivity::class.java)
             .myFantasyTeam(myFantasyTeam)
-            .lineupPeriod(viewModel.getCurPeriod())
+            .lineupPeriod(viewModel.curPeriod)
             .isMyTeamFlowActivity(true)
-            .teamId(viewModel.getCurTeamId())
+            .teamId(viewModel.curTeamId)
             .build()
         startActivityForResult(intent, 2)
     }
@@ -808,10 +808,10 @@ class MyTeamActivity : BaseAdActivity() {
     fun startProposeTrade() {
         val intent: Intent
         // From an opponent's roster, that team is passed through to the trade screen.
-        intent = if (viewModel.isViewingOpponentRoster()) {
+        intent = if (viewModel.isViewingOpponentRoster) {
             ActivityUtils.IntentBuilder(this, TradePlayersActivity::class.java)
                 .myFantasyTeam(myFantasyTeam)
-                .teamId(viewModel.getCurTeamId())
+                .teamId(viewModel.curTeamId)
                 .isMyTeamFlowActivity(true)
                 .build()
         } else {
@@ -904,7 +904,7 @@ class MyTeamActivity : BaseAdActivity() {
     /**
      * Tracking is sent manually from initMyTeams instead.
      */
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
+    override val isUsingDefaultOmnitureTracking: Boolean get() {
         return false
     }
 
@@ -921,7 +921,7 @@ class MyTeamActivity : BaseAdActivity() {
                 return
             }
             val period = parent.getItemAtPosition(position) as Period
-            viewModel.setCurPeriod(period.point)
+            viewModel.curPeriod = period.point
             mCurTimeFramePeriod = period.timeFramePeriod
             mSelectedPeriod = position
             resetStatsTimeFrameSelection()

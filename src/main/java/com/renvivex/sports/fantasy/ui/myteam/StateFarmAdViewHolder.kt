@@ -17,8 +17,8 @@ class StateFarmAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     override fun bind(
         position: Int,
-        rosterSlot: RosterSlot, timeFrameStats: Map<String?, PlayerStats?>?,
-        statFilter: List<String>, headerTotalProj: Map<String?, Float?>, dimLockedPlayers: Boolean,
+        rosterSlot: RosterSlot, timeFrameStats: Map<String, PlayerStats?>?,
+        statFilter: List<String>, headerTotalProj: Map<String, Float>, dimLockedPlayers: Boolean,
         dailyBaseballEffectivePoint: String?, stateFarmState: String?
     ) {
         // Only the exact string "notoptimized" selects the not-optimized text. A null or any other

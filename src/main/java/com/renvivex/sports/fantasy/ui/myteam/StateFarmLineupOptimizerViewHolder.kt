@@ -18,9 +18,9 @@ class StateFarmLineupOptimizerViewHolder(itemView: View) : RecyclerView.ViewHold
     override fun bind(
         position: Int,
         rosterSlot: RosterSlot,
-        timeFrameStats: Map<String?, PlayerStats?>?,
+        timeFrameStats: Map<String, PlayerStats?>?,
         statFilter: List<String>,
-        headerTotalProj: Map<String?, Float?>,
+        headerTotalProj: Map<String, Float>,
         dimLockedPlayers: Boolean,
         dailyBaseballEffectivePoint: String?,
         stateFarmState: String?

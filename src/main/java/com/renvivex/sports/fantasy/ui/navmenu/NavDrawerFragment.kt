@@ -56,7 +56,7 @@ class NavDrawerFragment : Fragment() {
         mEntryProvider = MenuEntryProvider()
         // The sport order is read once per view creation. Later preference changes need a new
         // view.
-        mNavMenu = NavMenu(mFantasySharedPref!!.defaultSportOrder)
+        mNavMenu = NavMenu(mFantasySharedPref!!.getDefaultSportOrder())
         setupRecyclerView(savedInstanceState)
 
     }

@@ -163,7 +163,7 @@ class PlayerNewsActivity : BaseActivity() {
         }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         // Requires myFantasyTeam to be non-null. The "dummy-league" id reports the all-players
         // name.
         return if ("dummy-league" == myFantasyTeam!!.leagueId) {

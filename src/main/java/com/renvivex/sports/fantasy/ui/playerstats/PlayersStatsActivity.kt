@@ -125,5 +125,5 @@ class PlayersStatsActivity : BaseAdActivity() {
     /**
      * Tracking is sent by tagOmniture, only on first creation.
      */
-    override fun isUsingDefaultOmnitureTracking() = false
+    override val isUsingDefaultOmnitureTracking: Boolean get() = false
 }

@@ -121,7 +121,7 @@ class PlayerMarqueeFragment : BaseFragment() {
         // throw here.
         if (!hasValidBaseActivity()) return
 
-        mPlayerMarqueeState!!.isScouted = true
+        mPlayerMarqueeState!!.setScouted(true)
         updateScoutedButton()
         Toast.makeText(
             requireContext().applicationContext,
@@ -134,7 +134,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     fun onEventMainThread(event: Events.RemoveScoutPlayerResponse?) {
         if (!hasValidBaseActivity()) return
 
-        mPlayerMarqueeState!!.isScouted = false
+        mPlayerMarqueeState!!.setScouted(false)
         updateScoutedButton()
         Toast.makeText(
             requireContext().applicationContext,
@@ -150,7 +150,7 @@ class PlayerMarqueeFragment : BaseFragment() {
         // A null event or mode is ignored; only the points depend on position mode.
         if (event != null && event.positionMode != null) {
             mPositionMode = event.positionMode
-            mPlayerMarqueeState!!.positionMode = mPositionMode!!
+            mPlayerMarqueeState!!.setPositionMode(mPositionMode!!)
             updatePoints()
         }
     }
@@ -187,7 +187,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updateStatus() {
-        val playerStatus = mPlayerMarqueeState!!.playerStatus
+        val playerStatus = mPlayerMarqueeState!!.getPlayerStatus()
         if (playerStatus.isNullOrEmpty()) {
             binding.playerStatus.visibility = View.GONE
         } else {
@@ -196,7 +196,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updatePlayerName() {
-        val playerName = mPlayerMarqueeState!!.playerName
+        val playerName = mPlayerMarqueeState!!.getPlayerName()
         if (playerName.isNullOrEmpty()) {
             binding.playerName.visibility = View.GONE
         } else {
@@ -214,7 +214,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updatePoints() {
-        val points = mPlayerMarqueeState!!.fptsOrRank
+        val points = mPlayerMarqueeState!!.getFptsOrRank()
         if (points.isEmpty()) {
             binding.playerPoints.visibility = View.GONE
         } else {
@@ -223,7 +223,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     }
 
     private fun updateEligibility() {
-        val eligibility = mPlayerMarqueeState!!.eligibility
+        val eligibility = mPlayerMarqueeState!!.getEligibility()
         if (eligibility.isEmpty()) {
             binding.playerEligibility.visibility = View.GONE
         } else {
@@ -252,7 +252,7 @@ class PlayerMarqueeFragment : BaseFragment() {
             binding.playerRostStart.text = getString(
                 R.string.player_profile_rost_start,
                 mPlayerMarqueeState!!.getOwnPercent(),
-                mPlayerMarqueeState!!.startPercent
+                mPlayerMarqueeState!!.getStartPercent()
             )
             binding.playerRostStart.visibility = View.VISIBLE
         } else {
@@ -276,7 +276,7 @@ class PlayerMarqueeFragment : BaseFragment() {
 
     private fun updatePlayerImage() {
         val teamResourceId = mPlayerMarqueeState!!.getTeamLogoResourceId()
-        val photoResourceId = mPlayerMarqueeState!!.defaultPlayerPhotoResourceId
+        val photoResourceId = mPlayerMarqueeState!!.getDefaultPlayerPhotoResourceId()
 
         val isTeamToPlayer = mPlayerMarqueeState!!.isTeamPosition()
         // For team positions the team logo fills the photo slot; the default photo is the
@@ -337,7 +337,7 @@ class PlayerMarqueeFragment : BaseFragment() {
         }
 
         // Determine necessary buttons (if any)
-        val ownerId = mPlayerMarqueeState?.ownerId
+        val ownerId = mPlayerMarqueeState?.getOwnerId()
         // A result of 1 shows trade and drop, 2 shows trade only, and any other value shows add
         // only when the player has eligibility.
         val labelResourceId = FantasyDataUtils.compareTeamId(mMyFantasyTeam?.teamId, ownerId)

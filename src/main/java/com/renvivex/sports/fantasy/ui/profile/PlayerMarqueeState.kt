@@ -96,7 +96,7 @@ class PlayerMarqueeState(
             "ranked" -> {
                 // Ranked leagues always use the primary rank, whatever the position mode.
                 val rank = mPlayerProfile.playerStats.fantasyStats.leagueStats.rank
-                val rankStr = if (rank == 0) mContext.getString(R.string.player_profile_not_available) else FantasyDataUtils.formatStatNumberOnePlaces(rank)
+                val rankStr = if (rank == 0) mContext.getString(R.string.player_profile_not_available) else FantasyDataUtils.formatStatNumberOnePlaces(rank.toFloat())
                 return mContext.getString(R.string.player_profile_rank, rankStr)
             }
             "h2hcats", "roto" -> {
@@ -105,7 +105,7 @@ class PlayerMarqueeState(
                 else
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.rankSecondary
 
-                val rankStr = if (rotoRank == 0) mContext.getString(R.string.player_profile_not_available) else FantasyDataUtils.formatStatNumberOnePlaces(rotoRank)
+                val rankStr = if (rotoRank == 0) mContext.getString(R.string.player_profile_not_available) else FantasyDataUtils.formatStatNumberOnePlaces(rotoRank.toFloat())
                 return mContext.getString(R.string.player_profile_roto_rank, rankStr)
             }
             else -> {
@@ -125,7 +125,7 @@ class PlayerMarqueeState(
     }
 
     fun getSubHeader(): String {
-        val subHeader = ArrayList<String>()
+        val subHeader = ArrayList<String?>()
 
         if ("" != mPlayerProfile.careerInfo.position) {
             subHeader.add(mPlayerProfile.careerInfo.position)

@@ -72,7 +72,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
         }
         // Set on both paths, so a restored fragment also reports back to this new activity
         // instance.
-        playerProfileFragment?.playerProfileHandler = this
+        playerProfileFragment?.setPlayerProfileHandler(this)
     }
 
     override fun closePlayerProfile() {

@@ -58,7 +58,7 @@ class PlayerProfileBottomSheetFragment : BottomSheetDialogFragment(), PlayerProf
         childFragmentManager.beginTransaction().add(R.id.fragment_container, playerProfileFragment).commit()
         // commit() only schedules the transaction, so the handler is set before the child fragment
         // attaches.
-        playerProfileFragment.playerProfileHandler = this
+        playerProfileFragment.setPlayerProfileHandler(this)
         return binding.root
     }
 

@@ -32,6 +32,7 @@ import com.renvivex.sports.fantasy.ui.profile.stats.FootballProfileStatsFragment
 import com.renvivex.sports.fantasy.ui.profile.stats.HockeyProfileStatsFragment
 import com.renvivex.sports.fantasy.ui.video.FantasyVideoPlayer
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.util.getPreferredVideoUrl
 import com.renvivex.sports.fantasy.util.FantasySharedPref
 import com.renvivex.sports.fantasy.util.omniture.OmnitureData
 import com.renvivex.sports.fantasy.util.omniture.OmnitureOntology
@@ -56,7 +57,7 @@ class PlayerProfileFragment : Fragment() {
     private var mHasTaggedOmniture = false
     private var omnitureData: OmnitureData? = null
     private val mPositionMode = PositionMode(0)
-    var playerProfileHandler: PlayerProfileHandler? = null
+    private var playerProfileHandler: PlayerProfileHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -232,8 +233,8 @@ class PlayerProfileFragment : Fragment() {
             is Resource.Success -> {
                 if (viewModel.updateScoutStatusRequest.value != null) {
                     val event = if (viewModel.updateScoutStatusRequest.value?.isAdd == true) 
-                        Events.AddScoutPlayerResponse(response.data?.data)
-                    else Events.RemoveScoutPlayerResponse(response.data?.data)
+                        Events.AddScoutPlayerResponse(response.data?.data!!)
+                    else Events.RemoveScoutPlayerResponse(response.data?.data!!)
                     EventBus.getDefault().post(event)
                 }
                 viewModel.resetUpdateScoutStatus()
@@ -292,7 +293,7 @@ class PlayerProfileFragment : Fragment() {
         val video = event.video
         video.image?.largeThumbnail
         FantasyVideoPlayer.Builder(requireContext())
-            .contentUrl(FantasyDataUtils.getPreferredVideoUrl(video))
+            .contentUrl(video.getPreferredVideoUrl())
             .duration(FantasyDataUtils.defaultIfNotLong(video.duration, 0L) * 1000)
             .title(video.title)
             .isLive(video.flag?.live?.toBoolean() ?: false)

@@ -485,7 +485,7 @@ class ResearchActivity : BaseAdActivity() {
     private lateinit var mAdPages: Array<String>
     private val VIDEO_OMNITURE_TAG = "fantasy advice video"
 
-    override fun isUsingDefaultOmnitureTracking(): Boolean {
+    override val isUsingDefaultOmnitureTracking: Boolean get() {
         return false
     }
 

@@ -62,7 +62,7 @@ class RosterGridActivity : BaseActivity() {
             addItemDecoration(
                 DataTableVerticalShadowsWithStickyHeaderDecoration(
                     this@RosterGridActivity,
-                    leftColumnWidthResId = R.dimen.roster_grid_left_column_width
+                    verticalShadowOffsetResId = R.dimen.roster_grid_left_column_width
                 )
             )
             enableDataTableScrollGestureDetection()
@@ -91,7 +91,7 @@ class RosterGridActivity : BaseActivity() {
         }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "RosterGrid"
     }
 

@@ -12,7 +12,7 @@ class ScoresActivity : BaseAdActivity() {
 
     private lateinit var binding: ActivityScoresBinding
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentScores"
     }
 

@@ -20,7 +20,7 @@ class ScoringPreviewActivity : BaseActivity() {
         const val ARG_PERIOD_ID = "period_id"
     }
 
-    override fun getOmnitureName() = "FragmentScoringPreview"
+    override val omnitureName: String get() = "FragmentScoringPreview"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

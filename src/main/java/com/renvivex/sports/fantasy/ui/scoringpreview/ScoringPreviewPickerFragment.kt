@@ -167,8 +167,8 @@ class ScoringPreviewPickerFragment : BaseFragment() {
                     // fetch periods and matchups
                     mViewModel.scheduleRequest.postValue(
                         ScheduleRequest(
-                            sport = mMyFantasyTeam!!.getSport(),
-                            leagueId = mMyFantasyTeam!!.getLeagueId(),
+                            sport = mMyFantasyTeam!!.sport,
+                            leagueId = mMyFantasyTeam!!.leagueId,
                             teamId = null
                         )
                     )
@@ -288,23 +288,23 @@ class ScoringPreviewPickerFragment : BaseFragment() {
 
         mViewModel.scoringPreviewRequest.postValue(
             ScoringPreviewRequest(
-                sport = mMyFantasyTeam!!.getSport(),
-                leagueId = mMyFantasyTeam!!.getLeagueId(),
-                periodId = periodId,
+                sport = mMyFantasyTeam!!.sport,
+                leagueId = mMyFantasyTeam!!.leagueId,
+                period = periodId,
                 matchupId = matchupId
             )
         )
     }
 
     fun setupPeriodDropdown() {
-        mPeriodAdapter = PeriodsAdapter(context)
+        mPeriodAdapter = PeriodsAdapter(requireContext())
         binding.periodSpinner.setAdapter(mPeriodAdapter)
         binding.periodSpinner.setOnTouchListener(mPeriodDropdownListener)
         binding.periodSpinner.onItemSelectedListener = mPeriodDropdownListener
     }
 
     fun setupMatchupDropdown() {
-        mMatchupsAdapter = MatchupsAdapter(context)
+        mMatchupsAdapter = MatchupsAdapter(requireContext())
         binding.matchupSpinner.setAdapter(mMatchupsAdapter)
         binding.matchupSpinner.setOnTouchListener(mMatchupDropdownListener)
         binding.matchupSpinner.onItemSelectedListener = mMatchupDropdownListener

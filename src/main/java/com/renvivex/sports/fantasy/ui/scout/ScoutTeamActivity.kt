@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ScoutTeamActivity : BaseActivity() {
     private lateinit var binding: ActivityScoutTeamBinding
-    private val omnitureName = "FragmentScoutTeam"
+    override val omnitureName = "FragmentScoutTeam"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,10 +100,6 @@ class ScoutTeamActivity : BaseActivity() {
 
     override fun baseActivityShouldRegisterOnEventBus(): Boolean {
         return true
-    }
-
-    override fun getOmnitureName(): String {
-        return omnitureName
     }
 
     companion object {

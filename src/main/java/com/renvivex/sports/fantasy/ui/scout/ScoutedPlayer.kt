@@ -63,7 +63,7 @@ class ScoutedPlayer(player: Player?, val stats: List<String>) {
     }
 
     fun getShortenedName(): String {
-        return FantasyDataUtils.shortenPlayerName(mFirstName, mLastName)
+        return FantasyDataUtils.shortenPlayerName(mFirstName, mLastName) ?: ""
     }
 
     fun shouldShowNewsIcon(): Boolean {

@@ -14,7 +14,7 @@ internal class SelectTeamBinder : ObjectAdapter.ViewHolderBinder<MatchupHistory.
         var teamName = itemView?.findViewById<TextView>(R.id.dropdown_text)
     }
 
-    override fun bind(viewHolder: ObjectAdapter.ViewHolder, item: MatchupHistory.Team?) {
+    override fun bind(viewHolder: ObjectAdapter.ViewHolder, item: MatchupHistory.Team) {
         // Other holder types and null items leave the row as it was, so a reused view keeps its
         // old text.
         if (viewHolder is TeamViewHolder && item != null) {

@@ -208,14 +208,14 @@ class SeriesHistoryMarqueeFragment : BaseFragment() {
         // Both spinners share one binder and one selection listener. Only the data lists differ.
         val selectTeamBinder = SelectTeamBinder()
         mLeftTeamSpinnerAdapter =
-            ObjectAdapter.Builder<MatchupHistory.Team>().context(context)
+            ObjectAdapter.Builder<MatchupHistory.Team>().context(requireContext())
                 .layoutResource(R.layout.dropdown_filter_item)
                 .selectedLayoutResource(R.layout.dropdown_filter_item_selected)
                 .viewHolderBinder(selectTeamBinder)
                 .viewHolderProvider(selectTeamBinder)
                 .build()
         mRightTeamSpinnerAdapter =
-            ObjectAdapter.Builder<MatchupHistory.Team>().context(context)
+            ObjectAdapter.Builder<MatchupHistory.Team>().context(requireContext())
                 .layoutResource(R.layout.dropdown_filter_item)
                 .selectedLayoutResource(R.layout.dropdown_filter_item_selected)
                 .viewHolderBinder(selectTeamBinder)

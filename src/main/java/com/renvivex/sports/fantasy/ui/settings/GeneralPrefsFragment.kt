@@ -339,7 +339,7 @@ class GeneralPrefsFragment: PreferenceFragmentCompat(),
             override fun onPreferenceCenterConfirmChoices() {
                 super.onPreferenceCenterConfirmChoices()
                 //store user choices in cookie
-                PrivacyUtil.addPrivacyValueToCookies(requireContext())
+                PrivacyUtil.addPrivacyValueToCookies()
             }
         })
 

@@ -197,7 +197,7 @@ class SettingsActivity : BaseActivity() {
     //
     // endregion
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentSettings"
     }
 

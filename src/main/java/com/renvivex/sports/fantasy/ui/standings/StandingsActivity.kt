@@ -28,7 +28,7 @@ class StandingsActivity : BaseAdActivity() {
     private lateinit var binding: ActivityStandingsBinding
 
     internal val RETRY_TAG = "standings"
-    private val omnitureName: String = "FragmentStandings"
+    override val omnitureName: String = "FragmentStandings"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +66,7 @@ class StandingsActivity : BaseAdActivity() {
                             it.getErrorMessage(this))
                 }
             }
+            else -> {}
         }
     }
 
@@ -117,10 +118,6 @@ class StandingsActivity : BaseAdActivity() {
                 finish()
             }
         }
-    }
-
-    override fun getOmnitureName(): String? {
-        return omnitureName
     }
 
     inner class StandingsPagerAdapter : FragmentStateAdapter(this@StandingsActivity) {
@@ -177,7 +174,7 @@ class StandingsActivity : BaseAdActivity() {
         // its id and name.
         startActivity(
             if (event.teamId == myFantasyTeam!!
-                    .getTeamId() ) {
+                    .teamId ) {
                 ActivityUtils.IntentBuilder(
                     this@StandingsActivity,
                     MyTeamActivity::class.java).myFantasyTeam(

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import selvimex.sticky.widget.StickyHeaderDecoration
 import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.tradeblock.TradeBlockBody
 import com.renvivex.sports.fantasy.databinding.FragmentEditTradeBlockBinding
 import com.renvivex.sports.fantasy.repository.DataOrError
 import com.renvivex.sports.fantasy.repository.Resource
@@ -89,7 +90,7 @@ class EditTradeBlockFragment : Fragment(), LifecycleObserver {
             }
         }
         viewModel.submitTradeBlockLD.observe(viewLifecycleOwner) { submitTradeBlockResource
-            : Resource<DataOrError<Unit>> ->
+            : Resource<DataOrError<TradeBlockBody>> ->
             when (submitTradeBlockResource) {
                 is Resource.Reset -> {
                     hideProgress()

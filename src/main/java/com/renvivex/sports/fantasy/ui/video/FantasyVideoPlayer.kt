@@ -139,7 +139,7 @@ class FantasyVideoPlayer private constructor(var mVideoConfig: IPlayVideoConfig,
             // Integer division truncates the milliseconds. For example, 90500 ms becomes 90
             // seconds.
             val durationInSec = (mConfig.duration / 1000).toInt()
-            val freewheelParams = FreewheelParams.build(csid, isPaid, prefs.fmsParams, FW_NIELSEN_APP_ID, durationInSec)
+            val freewheelParams = FreewheelParams.build(csid, isPaid, prefs.getFmsParams(), FW_NIELSEN_APP_ID, durationInSec)
             val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext)
             // An absent US privacy preference is sent as an empty string, so the key is always
             // present.

@@ -14,7 +14,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemVie
  *
  * Contains optional params because a view is not guaranteed to have all these views.
  */
-class MenuEntryViewHolder(v: View?) : AbstractExpandableItemViewHolder(v) {
+class MenuEntryViewHolder(v: View) : AbstractExpandableItemViewHolder(v) {
     /**
      * Each lookup is null when v is null or the layout lacks that id. Every use must allow for
      * null.

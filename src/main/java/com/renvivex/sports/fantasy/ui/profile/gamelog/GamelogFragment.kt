@@ -136,8 +136,8 @@ class GamelogFragment : BaseFragment() {
         // Secondary mode may lack a position. That case falls back to an empty string and still
         // shows the data page.
         position = when (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
-            true -> body.player_profile.player?.position ?: ""
-            false -> body.player_profile.player?.positionSecondary ?: ""
+            true -> body.player_profile?.player?.position ?: ""
+            false -> body.player_profile?.player?.positionSecondary ?: ""
         }
         mGamelogStats?.run {
             clear()
@@ -147,14 +147,14 @@ class GamelogFragment : BaseFragment() {
             val headerStats = getStatTitlesForPosition(position)
             addGameLogHeader(GamelogHeaderRow(year, headerStats))
             addGameLogStats(formatStatsForPosition(position,
-                    body.gamelog))
+                    body.gamelog.filterNotNull()))
 
             val prevYearStats = body.prev_year_gamelog
             if (prevYearStats != null) {
                 year = FantasyDataUtils.defaultIfNotInteger(body.year_for_prev_gamelog, 0)
                 addGameLogHeader(GamelogHeaderRow(year, headerStats))
                 addGameLogStats(formatStatsForPosition(position,
-                        prevYearStats))
+                        prevYearStats.filterNotNull()))
                 // Year titles are enabled only when a previous season is present.
                 showYearTitles = true
             }

@@ -89,12 +89,12 @@ class PlayerProfileOddsFragment : BaseFragment() {
         viewModel.playerProfileDataLD.observe(viewLifecycleOwner) {
             // advertisingId is assigned before setData. The adapter reads this lateinit during
             // binding, and no item is bound before this first emission.
-            advertisingId = (activity as BaseActivity).advertisingId
+            advertisingId = (activity as BaseActivity).getAdvertisingId()
             showProgressIndicator(false)
             (binding.recyclerView.adapter as OddsAdapter).setData(
-                    it.playerProfile,
-                    it.playerProfileBody?.matchup,
-                    it.playerProfileBody?.odds
+                    it!!.playerProfile,
+                    it!!.playerProfileBody?.matchup,
+                    it!!.playerProfileBody?.odds
             )
         }
     }
@@ -166,7 +166,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 } else {
                     awayTeamPitcher.text = root.context.getString(R.string.player_profile_odds_starting_pitcher, FantasyDataUtils.shortenPlayerName(team.firstname, team.lastname))
                     awayTeamStats.text = root.context.getString(R.string.player_profile_odds_starting_pitcher_stats,
-                            team.stats?.w ?: 0, team.stats?.l ?: 0,
+                            team.stats?.W ?: 0, team.stats?.L ?: 0,
                             FantasyDataUtils.defaultIfNotFloat(team.stats?.ERA, 0f)
                     )
                 }
@@ -179,7 +179,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 } else {
                     homeTeamPitcher.text = root.context.getString(R.string.player_profile_odds_starting_pitcher, FantasyDataUtils.shortenPlayerName(team.firstname, team.lastname))
                     homeTeamStats.text = root.context.getString(R.string.player_profile_odds_starting_pitcher_stats,
-                            team.stats?.w ?: 0, team.stats?.l ?: 0,
+                            team.stats?.W ?: 0, team.stats?.L ?: 0,
                             FantasyDataUtils.defaultIfNotFloat(team.stats?.ERA, 0f)
                     )
                 }
@@ -227,7 +227,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
          * Reading the GUID needs the inflated context to be the BaseActivity itself; any wrapping
          * context makes this cast throw.
          */
-        val pageViewGuid: String? = (itemView.context as BaseActivity).pageViewGuid
+        val pageViewGuid: String = (itemView.context as BaseActivity).pageViewGuid
 
         init {
             binding.team1Spread.setOnClickListener(this)
@@ -417,7 +417,7 @@ class PlayerProfileOddsFragment : BaseFragment() {
             val pageViewGuid = (itemView.context as BaseActivity).pageViewGuid
             binding.playerPropsView.bind(
                     playerProps = data.playerProps,
-                    isOnBy = data.isOnBye,
+                    isOnBye = data.isOnBye,
                     gamblingPartner = data.gamblingPartner,
                     pageViewGuid = pageViewGuid,
                     advertisingId = advertisingId,
@@ -537,10 +537,10 @@ class PlayerProfileOddsFragment : BaseFragment() {
     private fun sendGameOddsClickedTrackAction(uri: Uri, selectionId: String? = null) {
         OmnitureOntology.sendOmnitureTrackAction(
                 context = requireContext(),
-                sourceFragment = "FragmentPlayerProfile",
-                myFantasyTeam = myFantasyTeam,
-                eventName = "williamH_click",
-                genericData = GamblingPartnerUtil.buildExitLinkTrackingData(
+                tag = "FragmentPlayerProfile",
+                team = myFantasyTeam,
+                action = "williamH_click",
+                extras = GamblingPartnerUtil.buildExitLinkTrackingData(
                         exitLinkUrl = uri,
                         webPageTitle = "roster six pack odds",
                         cntntId = "odds",

@@ -11,7 +11,7 @@ import com.renvivex.sports.fantasy.glide.GlideApp
 import com.renvivex.sports.fantasy.ui.profile.overview.state.MatchupState
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 
-class MatchupAdapter(position: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MatchupAdapter(position: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         private const val NORMAL_MATCHUP = 0
@@ -30,7 +30,7 @@ class MatchupAdapter(position: String) : RecyclerView.Adapter<RecyclerView.ViewH
     private var mPosition: String = ""
 
     init {
-        mPosition = position
+        mPosition = position ?: ""
     }
 
     /**

@@ -284,7 +284,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
             val moduleName = "fubo tv fantasy"
             val moduleLocation = "player-$sportCode"
             val moduleAction = "impression"
-            val trackAction: Map<String, String?> = mapOf(
+            val trackAction: Map<String, String> = mapOf(
                 "moduleName" to moduleName,
                 "moduleLocation" to moduleLocation,
                 "moduleAction" to moduleAction)

@@ -120,7 +120,7 @@ class FantasyAdviceFragment : BaseFragment() {
         }
     }
 
-    private fun handleFantasyAdviceHeadLinesResponse(response: Resource<DataOrError<FantasyAdviceHeadLinesBody?>?>) {
+    private fun handleFantasyAdviceHeadLinesResponse(response: Resource<DataOrError<FantasyAdviceHeadLinesBody?>>) {
         if (!hasValidBaseActivity()) {
             return
         }

@@ -139,7 +139,7 @@ class FantasyAdviceVideoFragment : BaseFragment() {
         }
     }
 
-    private fun handleVideosResponse(response: Resource<DataOrError<VideoBody?>>) {
+    private fun handleVideosResponse(response: Resource<DataOrError<VideoBody>>) {
         // Responses that arrive without a valid base activity are dropped.
         if (!hasValidBaseActivity()) return
         if (response is Resource.Loading<*>) {

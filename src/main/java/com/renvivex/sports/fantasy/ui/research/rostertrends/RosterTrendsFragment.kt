@@ -314,7 +314,7 @@ class RosterTrendsFragment : BaseFragment() {
         }
     }
 
-    private fun handleRosterTrendsResponse(response: Resource<DataOrError<RosterTrendsBody>?>) {
+    private fun handleRosterTrendsResponse(response: Resource<DataOrError<RosterTrendsBody>>) {
         // Responses are ignored when there is no valid base activity to show progress or errors.
         if (!hasValidBaseActivity()) return
         when (response) {

@@ -54,7 +54,7 @@ class MyScoresActivity : BaseActivity() {
         getMToolbar()!!.setNavigationOnClickListener { finish() }
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentMyScores"
     }
 }

@@ -24,7 +24,7 @@ import com.renvivex.sports.fantasy.widget.scoringpreview.ScoringPreviewView
 
 class ScoringPreviewAdapter(
     var mMyFantasyTeam: MyFantasyTeam?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter<RecyclerView.ViewHolder> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter {
 
     var mGrid: PreviewGrid? = null
 

@@ -24,7 +24,7 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
      * tradeContext and its ledger must be non-null once set, because the build and header binds
      * use !!.
      */
-    var tradeContext: TradeContext? = null
+    private var tradeContext: TradeContext? = null
     private val tradeRowUtil = TradeRowUtil()
     /**
      * Adapter positions index this list directly. It is rebuilt on every setTradeContext call.

@@ -101,7 +101,7 @@ class ReviewTradeFragment: BaseFragment(), TradePlayerProfileHandler {
     }
 
     private fun updateReviewUI() {
-        (binding.recyclerView.adapter as ReviewTradeAdapter).tradeContext = mTradeContext
+        (binding.recyclerView.adapter as ReviewTradeAdapter).setTradeContext(mTradeContext)
         val tradeLedger = mTradeContext!!.tradeLedger!!
         if (!tradeLedger.hasAssetsToOffer() && !tradeLedger.hasAssetsToAcquire()) {
             EventBus.getDefault().post(Events.EnableSubmitEvent())

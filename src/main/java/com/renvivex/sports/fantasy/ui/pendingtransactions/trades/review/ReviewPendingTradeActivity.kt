@@ -87,7 +87,7 @@ class ReviewPendingTradeActivity : BaseActivity(), ReviewPendingTradeContract.Re
         }
     }
 
-    override fun getOmnitureName(): String = "FragmentPendingTransactions_Trade_Review"
+    override val omnitureName: String get() = "FragmentPendingTransactions_Trade_Review"
 
     private fun handleTradeActionResponse(response: Resource<DataOrError<TradeBody?>?>) {
         // Reset and Loading return early, so the submitting flag stays set. Only a settled

@@ -15,12 +15,12 @@ abstract class GamelogStats {
     protected var mGameLogData: MutableList<GamelogRow> = mutableListOf()
     protected var mPositionMode: PositionMode = PositionMode(0)
 
-    abstract fun formatStatsForPosition(position: String?, gamelogs :List<Gamelog>) : MutableList<GamelogStatsRow>
+    abstract fun formatStatsForPosition(position: String?, gamelogs :List<Gamelog>) : List<GamelogStatsRow>
     fun clear() {
         mGameLogData.clear()
     }
 
-    fun addGameLogStats(gameLogData: MutableList<GamelogStatsRow>) {
+    fun addGameLogStats(gameLogData: List<GamelogStatsRow>) {
         mGameLogData.addAll(gameLogData)
     }
 

@@ -194,7 +194,7 @@ internal class SnapshotState private constructor(
                 // are formatted even when they are zero.
                 if (`val` == 0) {
                     mContext.getString(R.string.player_profile_not_available)
-                } else FantasyDataUtils.formatStatNumberOnePlaces(`val`)
+                } else FantasyDataUtils.formatStatNumberOnePlaces(`val`.toFloat())
             }
         }
 

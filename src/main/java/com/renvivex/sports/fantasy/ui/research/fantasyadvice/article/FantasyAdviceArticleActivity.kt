@@ -73,7 +73,7 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
         setupViewModel()
     }
 
-    override fun getOmnitureName(): String {
+    override val omnitureName: String get() {
         return "FragmentFantasyAdviceArticle"
     }
 

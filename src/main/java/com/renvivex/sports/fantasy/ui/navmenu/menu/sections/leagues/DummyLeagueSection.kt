@@ -39,7 +39,7 @@ class DummyLeagueSection (sportOrder: Array<String>) : MenuSection() {
     }
 
     override fun getMenuEntries(): MutableList<MenuEntry> {
-        return super.getMenuEntries()
+        return super.getMenuEntries().toMutableList()
     }
 
     /**

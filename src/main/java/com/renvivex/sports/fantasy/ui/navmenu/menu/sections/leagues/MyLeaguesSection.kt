@@ -43,7 +43,7 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
         }
 
         private fun matchesCurrentLeagueKey(team: MyFantasyTeam?): Boolean {
-            return !TextUtils.isEmpty(mLeagueKey.leagueId) && mLeagueKey == team?.getLeagueKey()
+            return !TextUtils.isEmpty(mLeagueKey.leagueId) && mLeagueKey == team?.leagueKey
         }
 
         private fun getSportPriority(sport: String?): Int {
@@ -55,8 +55,8 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
 
         override fun compare(lhs: MenuEntry, rhs: MenuEntry): Int {
             if (lhs is MyLeagueMenuEntry && rhs is MyLeagueMenuEntry) {
-                val lhsTeam = lhs.getMyFantasyTeam()
-                val rhsTeam = rhs.getMyFantasyTeam()
+                val lhsTeam = lhs.myFantasyTeam
+                val rhsTeam = rhs.myFantasyTeam
                 if (matchesCurrentLeagueKey(lhsTeam)) {
                     return -1
                 } else if (matchesCurrentLeagueKey(rhsTeam)) {
