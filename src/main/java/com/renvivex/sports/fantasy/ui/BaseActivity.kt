@@ -119,6 +119,8 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
     override fun onCreate(savedInstanceState: Bundle?) {
         setupViewModel()
         fantasySharedPref = FantasySharedPref(this)
+        // The tracking ontology every older screen reports its page state through (nothing else loads it).
+        OmnitureOntology.initialize(this)
         val i = intent
         initFantasyInfo(i)
 
