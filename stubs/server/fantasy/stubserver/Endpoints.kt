@@ -13,5 +13,6 @@ object Endpoints {
         MessageEndpoints.register(s)
         CommishEndpoints.register(s)
         DraftRoom.register(s)
+        OlderEndpoints.register(s)
     }
 }

@@ -1,0 +1,58 @@
+package com.renvivex.sports.fantasy.ui.older
+
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.commissionertools.draft.ManageDraftActivity
+import com.renvivex.sports.fantasy.ui.lineupoptimizer.LineupOptimizerActivity
+import com.renvivex.sports.fantasy.util.ActivityUtils
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.visibleTexts
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.str
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The older app's screens, each started by the intent its callers build, for the logged-in user's football team. */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensTest {
+    @get:Rule val app = AppRule()
+
+    private val team = FantasyTeam(sport = "football", league_id = "3301", team_id = "1", team_name = "Sam's Blitz")
+
+    @Test
+    fun lineupOptimizerSubmitsTheLineupItShows() {
+        signIn(team)
+        val activity = app.start(LineupOptimizerActivity::class.java, ActivityUtils.IntentBuilder(
+            RuntimeEnvironment.getApplication(), LineupOptimizerActivity::class.java).myFantasyTeam(MyFantasyTeam.create(team)).build())
+        assertTrue(waitFor { activity.submitButtonEnabled })
+        val shown = visibleTexts(activity)
+        val benchBefore = Db.league("3301")!!.team("1")!!.roster.filter { it[1] == "RS" }.map { it[0] }
+
+        shadowOf(activity).clickMenuItem(R.id.action_submit_lineup_optimizer)
+        assertTrue(waitFor { activity.isFinishing })
+        val league = Db.league("3301")!!
+        val movedIn = league.team("1")!!.roster.filter { it[1] == "A" && it[0] in benchBefore }.map { league.player(it[0])!! }
+        assertTrue(movedIn.isNotEmpty())
+        assertTrue(shown.toString(), movedIn.any { p -> "${p.str("first")!![0]}. ${p.str("last")}" in shown })
+    }
+
+    @Test
+    fun manageDraftShowsTheLeaguesDraftType() {
+        val pending = FantasyTeam(sport = "football", league_id = "3303", team_id = "1", team_name = "Sam's Blitz")
+        signIn(pending)
+        val activity = app.start(ManageDraftActivity::class.java, ActivityUtils.IntentBuilder(
+            RuntimeEnvironment.getApplication(), ManageDraftActivity::class.java).myFantasyTeam(MyFantasyTeam.create(pending)).build())
+        assertTrue(waitFor { activity.draftManagementSettings != null })
+        val type = activity.draftManagementSettings!!.type!!
+        val label = type.possible_values.first { it.value == type.current_value }.label!!
+        assertTrue(visibleTexts(activity).toString(), waitFor { label in visibleTexts(activity) })
+    }
+}
