@@ -59,13 +59,27 @@ object LeagueEndpoints {
         val messages = l.m.maps("messages")
         val last = l.current - 1
         val order = mutableListOf<String>()
+        // Before the draft the commissioner gets the setup checklist, and in a league with waivers the waiver start.
+        val setup = l.iAmCommish && !drafted
+        if (setup) order += "commish"
+        if (setup && l.waivers in setOf("waivers", "faab")) order += "waivers_start"
         if (!drafted) order += "draft_config"
         order += "overview"
         if (l.trades != "none") order += "trade_deadline"
         if (l.m.maps("transactions").isNotEmpty()) order += "transactions"
         if (drafted && last >= 1) { order += "featured_article"; order += "weekly_recap" }
         if (drafted) order += "draft_results"
+        val vacant = l.teams.count { it.owner == null }
         val components = jmap(
+            "commish" to if (!setup) null else jmap("title" to "Set Up ${l.name}",
+                "instructions" to "Finish these steps before your draft" + (draft?.str("date")?.let { " on ${java.time.LocalDate.parse(it, YMD).format(MD)}" } ?: "") + ".",
+                "button_text" to "Commissioner Tools", "cache_key" to "setup-${l.id}-${l.season}", "list_title" to "To Do",
+                "list_items" to listOfNotNull(
+                    if (vacant > 0) jmap("label" to "Invite managers to $vacant open teams") else null,
+                    if (draft?.str("start_utime").isNullOrEmpty()) jmap("label" to "Schedule your draft") else jmap("label" to "Review your draft settings"),
+                    jmap("label" to "Review your league settings"))),
+            "waivers_start" to if (!setup) null else jmap("title" to "Waivers Start ${l.start.format(MD)}",
+                "description" to "Waivers begin when the season starts. To set another date, use the league's website."),
             "overview" to jmap("title" to "League Overview",
                 "order" to listOf("standings", "schedule", "message_board", "waivers", "fantasy_journalist", "notifications"),
                 "standings" to jmap("title" to "Standings", "list" to listOf(
@@ -337,7 +351,8 @@ object LeagueEndpoints {
     fun rules(req: Request): Response = ok(jmap("rules" to rulesJson(req.league())))
 
     private fun item(label: String, value: String?, description: String? = null) = jmap("label" to label, "value" to value, "description" to description)
-    private fun section(header: String?, items: List<JMap>, layout: String = "list") =
+    /** layout: SIDE_BY_SIDE (label, value), SIDE_BY_SIDE_WITH_DESC (and a description), MULTI_COLUMN (label, values), MESSAGE. */
+    private fun section(header: String?, items: List<JMap>, layout: String = "SIDE_BY_SIDE") =
         jmap("header" to header?.let { jmap("label" to it) }, "items" to items, "layout" to layout)
     private fun tab(title: String, sections: List<JMap>) = jmap("title" to title, "tracking_type" to title.lowercase().replace(' ', '_'), "sections" to sections)
 
@@ -353,17 +368,17 @@ object LeagueEndpoints {
                 item("League Name", l.name), item("Sport", l.sport.replaceFirstChar { it.uppercase() }),
                 item("Teams", l.teams.size.toString()), item("Scoring", scoringLabel(l)),
                 item("Commissioner", l.team(l.commish)?.ownerName), item("Season", "${l.start.format(MD)} - ${l.periodEnd(l.periods).format(MD)}"))))))
-            "message" -> listOf(tab("Commish Message", listOf(section(null, listOf(
-                item("Message", l.m.str("commish_message") ?: "Welcome to ${l.name}! Good luck this season."))))))
+            "message" -> listOf(tab("Commish Message", listOf(section(null, listOfNotNull(
+                l.m.str("commish_message")?.let { item("Message", null, it) }), "MESSAGE"))))
             "schedule" -> listOf(tab("Schedule", listOf(section(null, (1..l.periods).map { p ->
                 item(l.periodLabel(p), l.periodRange(p), l.matchups(p).joinToString("; ") { (a, b) -> "${l.team(a)?.name} vs ${l.team(b)?.name}" })
-            }))))
+            }, "SIDE_BY_SIDE_WITH_DESC"))))
             "player-policies" -> listOf(tab("Player Policies", listOf(section(null, listOf(
                 item("Player Pool", "All players"), item("Eligibility", (rules["eligibility"] as JMap).str("player_elig")))))))
             "rosters" -> listOf(
                 tab("Positions", listOf(section("Roster Positions", (Db.sport(l.sport)!!.maps("slots")).map {
                     jmap("label" to it.str("label"), "values" to listOf(it.str("abbr"), it.str("min_active"), it.str("max_active")))
-                }, "table").also { it["header"] = jmap("label" to "Position", "values" to listOf("Abbr", "Min", "Max")) })),
+                }, "MULTI_COLUMN").also { it["header"] = jmap("label" to "Position", "values" to listOf("Abbr", "Min", "Max")) })),
                 tab("Limits", listOf(section("Roster Limits", ((rules["roster"] as JMap).maps("statuses")).map { item(it.str("description")!!, "${it.str("min")} - ${it.str("max")}") }))))
             "scoring-system" -> listOf(
                 tab("Scoring", listOf(section("Scoring System", listOf(item("Type", scoringLabel(l)), item("Period", "Weekly"))))),
