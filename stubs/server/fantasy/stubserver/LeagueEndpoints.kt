@@ -80,7 +80,7 @@ object LeagueEndpoints {
                     jmap("label" to "Review your league settings"))),
             "waivers_start" to if (!setup) null else jmap("title" to "Waivers Start ${l.start.format(MD)}",
                 "description" to "Waivers begin when the season starts. To set another date, use the league's website."),
-            "overview" to jmap("title" to "League Overview",
+            "overview" to jmap("title" to l.name,
                 "order" to listOf("standings", "schedule", "message_board", "waivers", "fantasy_journalist", "notifications"),
                 "standings" to jmap("title" to "Standings", "list" to listOf(
                     jmap("label" to "Rank", "value" to "${st?.rank} of ${l.teams.size}"), jmap("label" to "Record", "value" to st?.record))),
@@ -377,8 +377,8 @@ object LeagueEndpoints {
                 item("Player Pool", "All players"), item("Eligibility", (rules["eligibility"] as JMap).str("player_elig")))))))
             "rosters" -> listOf(
                 tab("Positions", listOf(section("Roster Positions", (Db.sport(l.sport)!!.maps("slots")).map {
-                    jmap("label" to it.str("label"), "values" to listOf(it.str("abbr"), it.str("min_active"), it.str("max_active")))
-                }, "MULTI_COLUMN").also { it["header"] = jmap("label" to "Position", "values" to listOf("Abbr", "Min", "Max")) })),
+                    jmap("label" to it.str("label"), "values" to listOf(it.str("min_active"), it.str("max_active")))
+                }, "MULTI_COLUMN").also { it["header"] = jmap("label" to "Position", "values" to listOf("Min", "Max")) })),
                 tab("Limits", listOf(section("Roster Limits", ((rules["roster"] as JMap).maps("statuses")).map { item(it.str("description")!!, "${it.str("min")} - ${it.str("max")}") }))))
             "scoring-system" -> listOf(
                 tab("Scoring", listOf(section("Scoring System", listOf(item("Type", scoringLabel(l)), item("Period", "Weekly"))))),

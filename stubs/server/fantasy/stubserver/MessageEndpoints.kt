@@ -10,6 +10,7 @@ object MessageEndpoints {
         s.route("GET", "/fantasy/league/content", ::getContent)
         s.route("POST", "/fantasy/league/content", ::postContent)
         s.route("PUT", "/fantasy/league/content", ::putContent)
+        s.route("GET", "/league-photos/{league}/{file}", ::photo)
     }
 
     // ---- league messages ----
@@ -32,7 +33,7 @@ object MessageEndpoints {
             "synopsis" to m.str("body")?.take(120), "has_truncated_synopsis" to flag((m.str("body")?.length ?: 0) > 120),
             "created" to m.str("created"), "modified" to (m.str("modified") ?: m.str("created")),
             "author_name" to name, "author_team" to team?.name, "author_team_id" to team?.id, "author_logo" to logo,
-            "author_is_me" to flag(m.str("author") == Db.me), "to" to m.str("to")?.let { Db.owner(it)?.str("name") }, "to_is_me" to flag(m.str("to") == Db.me),
+            "author_is_me" to flag(m.str("author") == Db.me), "to" to (m.str("to")?.let { Db.owner(it)?.str("name") } ?: "Everyone"), "to_is_me" to flag(m.str("to") == Db.me),
             "is_private" to flag(m.str("to") != null), "pinned" to (m.str("pinned") ?: "0"), "views" to (m.str("views") ?: "0"),
             "read" to flag(Db.me in (m.arr("read_by") as List<String>)), "contains_unread" to flag(Db.me !in (m.arr("read_by") as List<String>)),
             "num_replies" to replies.size.toString(), "reply_ids" to replies.map { it.str("id") },
@@ -127,23 +128,43 @@ object MessageEndpoints {
         return ok(jmap("content" to messageJson(l, m)))
     }
 
+    /** A photo a message carries (its "photos" entry names the file): a plain PNG of the photo's own size. */
+    fun photo(req: Request): Response {
+        val l = Db.league(req.param("league")) ?: return error(404, "no such photo", "not_found")
+        val p = messages(l).flatMap { it["photos"] as? List<JMap> ?: emptyList() }.find { it.str("file") == req.param("file") }
+            ?: return error(404, "no such photo", "not_found")
+        val img = java.awt.image.BufferedImage(p.str("width")!!.toInt(), p.str("height")!!.toInt(), java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = java.awt.Color.getHSBColor(noise(p.str("file")!!).toFloat(), 0.5f, 0.8f)
+        g.fillRect(0, 0, img.width, img.height)
+        g.dispose()
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(img, "png", out)
+        return Response(200, out.toByteArray(), "image/png")
+    }
+
     // ---- Fantasy Journalist ----
+
+    /** Articles carry their date as the app shows it (feed rows, the byline); "modified" keeps the epoch. */
+    private val ARTICLE_DATE = java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)
 
     /** Recaps and power rankings for every finished period, newest first, and the draft recap. */
     fun journalist(l: League): List<JMap> {
         val out = mutableListOf<JMap>()
         for (p in (l.current - 1) downTo 1) {
-            val date = l.periodEnd(p).plusDays(1).epoch().toString()
+            val day = l.periodEnd(p).plusDays(1)
+            val date = day.format(ARTICLE_DATE)
+            val modified = day.epoch().toString()
             val games = l.matchups(p).mapNotNull { (a, b) ->
                 val ta = l.team(a) ?: return@mapNotNull null; val tb = l.team(b) ?: return@mapNotNull null
                 val (w, lo) = if (ta.points(p) >= tb.points(p)) ta to tb else tb to ta
                 "${w.name} beat ${lo.name}, ${w.points(p).fmt()} to ${lo.points(p).fmt()}."
             }
-            out += jmap("id" to "recap-$p", "type" to "fantasy_journalist_weekly_recap", "period" to p.toString(), "date" to date, "modified" to date,
+            out += jmap("id" to "recap-$p", "type" to "fantasy_journalist_weekly_recap", "period" to p.toString(), "date" to date, "modified" to modified,
                 "subject" to LeagueEndpoints.recapTitle(l, p), "synopsis" to games.firstOrNull(), "body" to games.joinToString("\n\n"),
                 "author_name" to "Fantasy Journalist")
             val now = LeagueEndpoints.powerRank(l, p); val before = LeagueEndpoints.powerRank(l, (p - 1).coerceAtLeast(1))
-            out += jmap("id" to "power-$p", "type" to "fantasy_journalist_power_rankings", "period" to p.toString(), "date" to date, "modified" to date,
+            out += jmap("id" to "power-$p", "type" to "fantasy_journalist_power_rankings", "period" to p.toString(), "date" to date, "modified" to modified,
                 "subject" to "${l.periodLabel(p)} Power Rankings", "synopsis" to "${now.first().name} sits on top after ${l.periodLabel(p)}.",
                 "author_name" to "Fantasy Journalist", "body" to "",
                 "power_rankings" to now.mapIndexed { i, t ->
@@ -157,7 +178,7 @@ object MessageEndpoints {
         if (picks.isNotEmpty()) {
             val first = picks.first()
             out += jmap("id" to "draft-recap", "type" to "fantasy_journalist_draft_recap", "period" to "0", "author_name" to "Fantasy Journalist",
-                "date" to l.start.minusDays(3).epoch().toString(), "subject" to "${l.name} Draft Recap",
+                "date" to l.start.minusDays(3).format(ARTICLE_DATE), "modified" to l.start.minusDays(3).epoch().toString(), "subject" to "${l.name} Draft Recap",
                 "synopsis" to "${l.team(first[2])?.name} opened the draft with ${l.player(first[3])?.let { fullName(it) }}.",
                 "body" to l.teams.joinToString("\n\n") { t ->
                     "${t.name}: " + picks.filter { it[2] == t.id }.take(3).mapNotNull { l.player(it[3])?.let { p -> fullName(p) } }.joinToString(", ")
