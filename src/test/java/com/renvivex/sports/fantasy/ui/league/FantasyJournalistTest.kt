@@ -1,0 +1,45 @@
+package com.renvivex.sports.fantasy.ui.league
+
+import android.webkit.WebView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistArticleFragment
+import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistFeedFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** G7: the Fantasy Journalist's recaps and power rankings for the user's league. */
+@RunWith(RobolectricTestRunner::class)
+class FantasyJournalistTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun theFeedListsRecapsAndPowerRankingsAndOpensThem() {
+        signIn()
+        val activity = app.startMain()
+        openLeagueTab(activity)
+        tap(activity, "Fantasy Journalist")
+        shown(activity, FantasyJournalistFeedFragment::class.java)
+        waitForTexts(activity, "Week 13", "Week 13: Sam's Blitz falls to Fourth and Long", "Fourth and Long beat Sam's Blitz, 102.0 to 101.0.",
+            "Week 13 Power Rankings", "Red Zone Raiders sits on top after Week 13.")
+
+        tap(activity, "Week 13 Power Rankings")
+        shown(activity, FantasyJournalistArticleFragment::class.java)
+        waitForTexts(activity, "Power Rankings", "Week 13 Power Rankings", "Red Zone Raiders")
+        scrollTo(activity, "Sam's Blitz")
+        back(activity)
+        shown(activity, FantasyJournalistFeedFragment::class.java)
+
+        // A recap is a web article of the league's site.
+        tap(activity, "Week 13: Sam's Blitz falls to Fourth and Long")
+        val recap = shown(activity, FantasyJournalistArticleFragment::class.java)
+        waitForTexts(activity, "Recap")
+        assertEquals("https://3301.football.league-portal.example/content/fantasy_journalist_weekly_recap/recap-13?webview=1",
+            shadowOf(recap.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,93 @@
+package com.renvivex.sports.fantasy.ui.league
+
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.league.messages.LeagueMessagesFragment
+import com.renvivex.sports.fantasy.ui.league.messages.create.ComposeMessageFragment
+import com.renvivex.sports.fantasy.ui.league.messages.messagethread.FullScreenImageFragment
+import com.renvivex.sports.fantasy.ui.league.messages.messagethread.LeagueMessageThreadFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.maps
+import fantasy.stubserver.obj
+import fantasy.stubserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G6: the league's message board: threads, a thread with its photo, a reply, a new thread, a poll. */
+@RunWith(RobolectricTestRunner::class)
+class LeagueMessagesTest {
+    @get:Rule val app = AppRule()
+
+    private fun messages() = Db.league("3301")!!.m.maps("messages")
+
+    @Test
+    fun readAThreadSeeItsPhotoReplyAndStartANewThread() {
+        signIn()
+        val activity = app.startMain()
+        openLeagueTab(activity)
+        tap(activity, "Message Board")
+        shown(activity, LeagueMessagesFragment::class.java)
+        waitForTexts(activity, "Trade talk", "Riley Chen to Me", "How many teams make the playoffs?", "Welcome to Sunday Showdown!", "1 Reply")
+
+        tap(activity, "Welcome to Sunday Showdown!")
+        shown(activity, LeagueMessageThreadFragment::class.java)
+        waitForTexts(activity, "Me to League", "Rosters lock at the first game of each week. Keep it friendly and good luck!")
+        tap(activity, "Message Photo")
+        shown(activity, FullScreenImageFragment::class.java)
+        back(activity)
+        shown(activity, LeagueMessageThreadFragment::class.java)
+
+        scrollTo(activity, "Let's go!")
+        typeInto(activity, "Reply...", "See you all on Sunday")
+        tap(activity, "Send Button")
+        waitForTexts(activity, "See you all on Sunday", "2 Replies")
+        assertEquals("See you all on Sunday", messages().single { it.str("id") == "m2041" }.maps("replies").last().str("body"))
+        back(activity)
+
+        tap(activity, "New Message")
+        shown(activity, ComposeMessageFragment::class.java)
+        typeInto(activity, "Subject", "Bye weeks")
+        typeInto(activity, "Message", "Who needs a kicker this week?")
+        tap(activity, "Send")
+        waitForTexts(activity, "Bye weeks")
+        assertEquals("Who needs a kicker this week?", messages().single { it.str("subject") == "Bye weeks" }.str("body"))
+
+        // What was posted is still there when the board loads again.
+        back(activity)
+        shown(activity, LeagueFragment::class.java)
+        tap(activity, "Message Board")
+        waitForTexts(activity, "Bye weeks", "Welcome to Sunday Showdown!", "2 Replies")
+    }
+
+    @Test
+    fun votingInAPollCountsTheVote() {
+        signIn()
+        val activity = app.startMain()
+        openLeagueTab(activity)
+        tap(activity, "Message Board")
+        tap(activity, "How many teams make the playoffs?")
+        shown(activity, LeagueMessageThreadFragment::class.java)
+        waitForTexts(activity, "Poll", "Two teams", "All four teams")
+        tap(activity, "All four teams")
+        tap(activity, "Submit Vote")
+        waitForTexts(activity, "Thanks for voting!")
+        assertEquals("2", messages().single { it.str("id") == "m2043" }.obj("votes").str("own-1"))
+    }
+
+    @Test
+    fun anEmptyBoardSaysSo() {
+        messages().clear()
+        signIn()
+        val activity = app.startMain()
+        openLeagueTab(activity)
+        tap(activity, "Message Board")
+        shown(activity, LeagueMessagesFragment::class.java)
+        waitForTexts(activity, "No Messages", "Start a conversation with your league.")
+        assertTrue(waitFor { seen(activity).contains("New Message") })
+    }
+}
