@@ -25,6 +25,7 @@ import com.renvivex.sports.fantasy.ui.windows
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertTrue
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
@@ -67,6 +68,12 @@ fun waitForTexts(activity: FragmentActivity, vararg texts: String) {
 fun <F : Fragment> shown(activity: FragmentActivity, type: Class<F>): F {
     assertTrue(type.simpleName, waitFor { fragments(activity).any { type.isInstance(it) && it.isResumed } })
     return type.cast(fragments(activity).last { type.isInstance(it) && it.isResumed })
+}
+
+/** The roots of the popup windows shown (a dropdown filter's menu), newest last; the app's windows are in windows(). */
+private fun popups(): List<View> {
+    val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+    return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it.javaClass.name.contains("PopupDecorView") }
 }
 
 private fun composeRoots(activity: FragmentActivity): List<ViewRootForTest> {
@@ -122,7 +129,7 @@ private fun tapOnce(activity: FragmentActivity, text: String): Boolean {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
     }
-    windows(activity).reversed().firstNotNullOfOrNull { find(it) }?.let { v ->
+    (windows(activity) + popups()).reversed().firstNotNullOfOrNull { find(it) }?.let { v ->
         var c: View? = v
         while (c != null && !c.isClickable) c = c.parent as? View
         (c ?: v).performClick()

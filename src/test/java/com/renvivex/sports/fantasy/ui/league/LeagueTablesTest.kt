@@ -9,7 +9,9 @@ import com.renvivex.sports.fantasy.ui.league.standings.StandingsFragment
 import com.renvivex.sports.fantasy.ui.league.transactions.TransactionsFragment
 import com.renvivex.sports.fantasy.ui.league.transactions.details.TransactionDetailsFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,10 @@ class LeagueTablesTest {
         tap(activity, "See All")
         shown(activity, TransactionsFragment::class.java)
         waitForTexts(activity, "Transactions", "Trade", "Theo Maddox", "Xavier Jansen", "Grant Mercer")
+        // Adds and drops only: the trade goes from the list.
+        tap(activity, "All Transactions")
+        tap(activity, "Adds & Drops")
+        assertTrue(waitFor { seen(activity).let { "Grant Mercer" in it && "Theo Maddox" !in it } })
         tap(activity, "Grant Mercer")
         shown(activity, TransactionDetailsFragment::class.java)
         waitForTexts(activity, "Transaction Details", "Red Zone Raiders", "Grant Mercer", "Emil Kessler", "Date Processed")
