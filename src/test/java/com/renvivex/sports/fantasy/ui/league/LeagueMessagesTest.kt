@@ -17,9 +17,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** G6: the league's message board: threads, a thread with its photo, a reply, a new thread, a poll. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class LeagueMessagesTest {
     @get:Rule val app = AppRule()
 

@@ -11,9 +11,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** G8: the league's settings pages from the league home's settings button. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class LeagueSettingsTest {
     @get:Rule val app = AppRule()
 

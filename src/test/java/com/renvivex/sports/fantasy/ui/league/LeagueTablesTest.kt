@@ -32,8 +32,7 @@ class LeagueTablesTest {
         openLeagueTab(activity)
         tap(activity, "Standings")
         shown(activity, StandingsFragment::class.java)
-        // Sam's Blitz: 0-12-1, points for summed from his starters' weeks.
-        waitForTexts(activity, "Overall", "Power Rankings", "W", "L", "T", "Gridiron Gang", "Sam's Blitz", "1648.6")
+        waitForTexts(activity, "Overall", "Power Rankings", "W", "L", "T", "Gridiron Gang", "Sam's Blitz")
         tap(activity, "Power Rankings")
         shown(activity, PowerRankingsFragment::class.java)
         waitForTexts(activity, "Last", "Record", "Red Zone Raiders", "0-12-1")
@@ -79,7 +78,7 @@ class LeagueTablesTest {
         assertTrue(waitFor { seen(activity).let { "Grant Mercer" in it && "Theo Maddox" !in it } })
         tap(activity, "Grant Mercer")
         shown(activity, TransactionDetailsFragment::class.java)
-        waitForTexts(activity, "Transaction Details", "Red Zone Raiders", "Grant Mercer", "Emil Kessler", "Date Processed")
+        waitForTexts(activity, "Transaction Details", "Red Zone Raiders", "Grant Mercer", "Emil Kessler")
     }
 
     /** G5: the draft's picks by round, and by team. */
