@@ -124,21 +124,22 @@ fun waitFor(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Bo
 }
 
 /**
- * The texts a user sees on the activity's screen, in layout order: shown TextViews and Compose text with some part
- * inside the window and their parents' bounds (text laid out off screen, or in a view of no height, is not seen).
+ * The texts a user sees on the activity's screen, in layout order: shown TextViews and Compose text. With [onScreen],
+ * only text with some part inside the window and its parents' bounds (not laid out off screen or in a view of no
+ * height); without it, text that a scroll brings on screen counts too.
  */
-fun visibleTexts(activity: FragmentActivity): List<String> {
+fun visibleTexts(activity: FragmentActivity, onScreen: Boolean = false): List<String> {
     val out = mutableListOf<String>()
     fun compose(node: SemanticsNode, visible: Rect) {
         val b = node.boundsInWindow
-        if (b.width > 0 && b.height > 0 && b.left < visible.right && b.right > visible.left && b.top < visible.bottom &&
-            b.bottom > visible.top) node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        if (!onScreen || b.width > 0 && b.height > 0 && b.left < visible.right && b.right > visible.left &&
+            b.top < visible.bottom && b.bottom > visible.top) node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { compose(it, visible) }
     }
     fun walk(v: View) {
         if (!v.isShown) return
         val visible = Rect()
-        if (!v.getGlobalVisibleRect(visible)) return
+        if (!v.getGlobalVisibleRect(visible) && onScreen) return
         if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
         if (v is ViewRootForTest) runCatching { compose(v.semanticsOwner.unmergedRootSemanticsNode, visible) }
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))

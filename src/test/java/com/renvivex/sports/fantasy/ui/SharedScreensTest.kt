@@ -71,7 +71,7 @@ class SharedScreensTest {
         // Advice, Matchup and Research, opened from the bottom navigation.
         activity.findViewById<View>(R.id.advice_nav_graph).performClick()
         assertContentBelowAppBar(shown(activity, AdviceHostFragment::class.java), R.id.advice_content)
-        assertTrue(waitFor { visibleTexts(activity).contains("Fantasy Football Today: week 14 preview") })
+        assertTrue(waitFor { visibleTexts(activity, onScreen = true).contains("Fantasy Football Today: week 14 preview") })
         activity.findViewById<View>(R.id.matchup_nav_graph).performClick()
         assertContentBelowAppBar(shown(activity, MatchupFragment::class.java), R.id.fragment_container)
         activity.findViewById<View>(R.id.research_nav_graph).performClick()
@@ -83,7 +83,7 @@ class SharedScreensTest {
         val activity = app.startMain()
         var research = shown(activity, ResearchTabbedFragment::class.java)
         assertContentBelowAppBar(research, R.id.fragment_container)
-        assertTrue(waitFor { visibleTexts(activity).contains("Fantasy Baseball Today: week 7 preview") })
+        assertTrue(waitFor { visibleTexts(activity, onScreen = true).contains("Fantasy Baseball Today: week 7 preview") })
 
         // Expanded over the content at first; collapsed to the toolbar row when the app bar scrolls away.
         val toolbar = research.findViewById<MotionLayout>(R.id.motion_layout)
@@ -96,7 +96,7 @@ class SharedScreensTest {
         assertContentBelowAppBar(research, R.id.fragment_container)
 
         activity.findViewById<View>(R.id.football_nav_graph).performClick()
-        assertTrue(waitFor { visibleTexts(activity).contains("Fantasy Football Today: week 14 preview") })
+        assertTrue(waitFor { visibleTexts(activity, onScreen = true).contains("Fantasy Football Today: week 14 preview") })
         research = shown(activity, ResearchTabbedFragment::class.java)
         assertContentBelowAppBar(research, R.id.fragment_container)
     }

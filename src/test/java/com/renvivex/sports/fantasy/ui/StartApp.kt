@@ -61,7 +61,7 @@ class StartApp {
     @Test
     fun start() = tour { name, activity ->
         println("===== $name: " + fragments(activity).filter { it.isResumed }.joinToString { it.javaClass.simpleName })
-        visibleTexts(activity).forEach { println("  $it") }
+        visibleTexts(activity, onScreen = true).forEach { println("  $it") }
     }
 
     @Test
