@@ -26,7 +26,8 @@ object RosterEndpoints {
         val long = req.param("show_long_proj") == "1"
         fun v(view: String, label: String, type: String, period: String, tf: String) =
             jmap("view" to view, "display_label" to label, "stats_type" to type, "stats_period" to period, "timeframe" to tf)
-        val stats = listOf(v("stats", "Season Stats", "ytd", "", l.season), v("stats", "Last Week", "period", (l.current - 1).coerceAtLeast(1).toString(), "last_period"),
+        // The overview (season stats) comes first: the app's default view, whose rows also seed the lineup editor.
+        val stats = listOf(v("overview", "Overview", "ytd", "", l.season), v("stats", "Season Stats", "ytd", "", l.season), v("stats", "Last Week", "period", (l.current - 1).coerceAtLeast(1).toString(), "last_period"),
             v("stats", "This Week", "period", l.current.toString(), "period"))
         val proj = mutableListOf(v("proj", "Projected This Week", "proj", l.current.toString(), "period"))
         if (long) proj += v("proj", "Projected Rest of Season", "proj", "ros", "ros")
@@ -36,7 +37,8 @@ object RosterEndpoints {
 
     fun lineupPeriods(req: Request): Response {
         val l = req.league()
-        val periods = (1..l.periods).map { p ->
+        // Football sets one week's lineup at a time: the app shows the one period it gets as a fixed label.
+        val periods = (if (l.sport == "football") listOf(l.current) else (1..l.periods).toList()).map { p ->
             jmap("lineup_period" to p.toString(), "lineup_point" to p.toString(), "display_label" to l.periodLabel(p),
                 "dropdown_label" to "${l.periodLabel(p)} (${l.periodRange(p)})", "sub_label" to l.periodRange(p), "default" to flag(p == l.current))
         }
@@ -198,8 +200,10 @@ object RosterEndpoints {
         val items = if (t.isMine) {
             val pendingClaims = TransactionEndpoints.claims(l).count { it.str("team") == t.id && it.str("state") in setOf("pending", "approve") }
             val pendingTrades = TransactionEndpoints.openTrades(l).count { tr -> tr.str("from") == t.id || tr.str("to") == t.id }
-            listOf(item("add_drop"), item("pending", count = pendingClaims), item("trade", count = pendingTrades), item("team_info"),
-                item("news"), item("scout"), item("grid"))
+            // The first four are the stacked buttons; from the fifth (the grid, a button only on wide screens) on, they
+            // fill the More menu.
+            listOf(item("add_drop"), item("pending", count = pendingClaims), item("trade", count = pendingTrades), item("news"),
+                item("grid"), item("team_info"), item("scout"))
         } else listOf(item("propose_trade"), item("news"), item("grid"))
         return ok(jmap("roster_menu" to items))
     }

@@ -1,0 +1,99 @@
+package com.renvivex.sports.fantasy.ui.roster
+
+import android.view.View
+import android.widget.TextView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import fantasy.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C1, C2: the Roster tab. */
+@RunWith(RobolectricTestRunner::class)
+class RosterTabTest {
+    @get:Rule val app = AppRule()
+
+    /** The roster slot a row shows on its position button (QB, BN, ...). */
+    private fun slotOf(fragment: RosterFragment, id: String): String =
+        rosterList(fragment).rowOf(id).findViewById<TextView>(R.id.roster_pos_edit).text.toString()
+
+    private fun saveButton(editor: ManageRosterFragment): View =
+        editor.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById(R.id.text_button)
+
+    @Test
+    fun rosterShowsTheLineupSwitchesViewAndSavesAMove() {
+        signIn()
+        val activity = app.startMain()
+        val roster = shown<RosterFragment>(activity)
+        var list = rosterList(roster)
+        assertTrue(texts(list.rowOf("f001")).contains("A. Ashby"))
+        assertEquals("QB", slotOf(roster, "f001"))
+        assertEquals("BN", slotOf(roster, "f008"))
+
+        clickText(list.scrollToItem { it is RosterViewItem.RosterTableViewFilters }, "Overview")
+        clickText(latestPopup(), "Projected This Week")
+        assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["view"] == "proj" } })
+        assertTrue(texts(rosterList(roster).rowOf("f001")).toString(), waitFor { texts(rosterList(roster).rowOf("f001")).contains("Proj") })
+
+        // The bench quarterback's slot opens the lineup editor with him picked; the starter's slot swaps them.
+        rosterList(roster).rowOf("f008").findViewById<View>(R.id.pos_button_container).performClick()
+        val editor = shown<ManageRosterFragment>(activity)
+        rosterList(editor).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
+        assertTrue(waitFor { saveButton(editor).isEnabled })
+        saveButton(editor).performClick()
+        assertTrue(waitFor { fragments(activity).none { it is ManageRosterFragment } })
+        assertTrue(StubServer.requests.any { it.method == "PUT" && it.path.endsWith("/transactions/lineup") })
+        assertTrue(waitFor { slotOf(roster, "f008") == "QB" && slotOf(roster, "f001") == "BN" })
+    }
+
+    @Test
+    fun benchingTheOnlyQuarterbackShowsTheRosterWarning() {
+        signIn()
+        val activity = app.startMain()
+        val roster = shown<RosterFragment>(activity)
+        rosterList(roster).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
+        val editor = shown<ManageRosterFragment>(activity)
+        val list = rosterList(editor)
+        list.scrollToItem { it is RosterViewItem.AdditionalOption && it.option == AdditionalRosterOption.SendToBench }
+            .findViewById<View>(R.id.button_container).performClick()
+        val warning = list.scrollToItem { it is RosterViewItem.RosterWarnings }
+        assertTrue(texts(warning).toString(), texts(warning).any { it.contains(activity.getString(R.string.roster_warning_num_active_position, 0, "QB")) })
+    }
+
+    @Test
+    fun anotherPeriodShowsItsLineup() {
+        signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
+        val activity = app.startMain()
+        val roster = shown<RosterFragment>(activity)
+        val filters = { rosterList(roster).scrollToItem { it is RosterViewItem.RosterTableViewFilters } }
+        val current = texts(filters()).first()
+        clickText(filters, current)
+        assertTrue(waitFor { texts(latestPopup()()).isNotEmpty() })
+        val next = texts(latestPopup()()).last()
+        clickText(latestPopup(), next)
+        assertTrue(waitFor { texts(filters()).first() != current })
+        assertTrue(StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["lineup_period"] !in setOf(null, "7") })
+    }
+
+    @Test
+    fun teamPickerShowsAnotherTeamsRoster() {
+        signIn()
+        val activity = app.startMain()
+        val roster = shown<RosterFragment>(activity)
+        rosterList(roster).scrollToItem { it is RosterViewItem.RosterTeamComponent }.findViewById<View>(R.id.name).performClick()
+        val teams = shown<RosterTeamsFragment>(activity)
+        clickText({ teams.requireView() }, "Gridiron Gang")
+        assertTrue(waitFor { fragments(activity).none { it is RosterTeamsFragment } })
+        assertTrue(texts(rosterList(roster).rowOf("f007")).contains("S. Garrity"))
+        assertTrue(rosterList(roster).items().none { it is RosterViewItem.RosterPlayerRow && it.rosterPlayer.player?.id == "f001" })
+    }
+}
