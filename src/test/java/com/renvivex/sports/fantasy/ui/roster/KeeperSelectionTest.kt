@@ -1,0 +1,41 @@
+package com.renvivex.sports.fantasy.ui.roster
+
+import android.view.View
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.roster.keeperselection.KeeperSelectionFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import fantasy.stubserver.Db
+import fantasy.stubserver.keepers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C7: choosing keepers in a keeper league (the user's Office Pigskin team). */
+@RunWith(RobolectricTestRunner::class)
+class KeeperSelectionTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun chooseKeepersAndSave() {
+        signIn(FantasyTeam(sport = "football", league_id = "3302", team_id = "2", team_name = "Sam's Blitz"))
+        val activity = app.startMain()
+        val roster = shown<RosterFragment>(activity)
+        rosterList(roster).scrollToItem { it is RosterViewItem.KeeperSelection }.performClick()
+        val screen = shown<KeeperSelectionFragment>(activity)
+        waitForTexts(activity, activity.getString(R.string.title_keeper_selection), "A. Ashby", "B. Holloway")
+        tap(activity, "B. Holloway")
+        val save = { screen.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button) }
+        assertTrue(waitFor { save().isEnabled })
+        save().performClick()
+        assertTrue(waitFor { fragments(activity).none { it is KeeperSelectionFragment } })
+        assertEquals(listOf("f001", "f012"), keepers(Db.league("3302")!!, "2").sorted())
+    }
+}
