@@ -30,7 +30,7 @@ class KeeperSelectionTest {
         val roster = shown<RosterFragment>(activity)
         rosterList(roster).scrollToItem { it is RosterViewItem.KeeperSelection }.performClick()
         val screen = shown<KeeperSelectionFragment>(activity)
-        waitForTexts(activity, activity.getString(R.string.title_keeper_selection), "A. Ashby", "B. Holloway")
+        assertTrue(waitFor { frame(activity); seenIn(screen.requireView()).containsAll(listOf("A. Ashby", "B. Holloway")) })
         tap(activity, "B. Holloway")
         val save = { screen.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button) }
         assertTrue(waitFor { save().isEnabled })

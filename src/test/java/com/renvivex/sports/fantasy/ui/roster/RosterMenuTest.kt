@@ -92,7 +92,7 @@ class RosterMenuTest {
         more(R.string.roster_action_buttons_edit_team_info)
         val info = shown<MyTeamInfoFragment>(activity)
         val save = { info.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button) }
-        waitForTexts(activity, "Sam's Blitz")
+        assertTrue(waitFor { frame(activity); seenIn(info.requireView()).contains("Sam's Blitz") })
 
         // A blank name passes the screen's length check; the server's rule answers with its message.
         typeInto(activity, activity.getString(R.string.manage_teams_name_label), "  ")

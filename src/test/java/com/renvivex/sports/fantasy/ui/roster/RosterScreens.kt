@@ -95,11 +95,12 @@ fun frame(activity: FragmentActivity) = composeRoots(activity).forEach { it.meas
 /** What the user sees once the screen has settled. */
 fun seen(activity: FragmentActivity): List<String> = frame(activity).let { allWindows().flatMap { seenIn(it) } }
 
-/** What the user sees inside [root]: shown TextViews and Compose text, in layout order. */
+/** What the user sees inside [root]: shown TextViews and Compose text (a text field's content too), in layout order. */
 fun seenIn(root: View): List<String> {
     val out = mutableListOf<String>()
     fun compose(node: SemanticsNode) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text.trim() }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text.trim() }
         node.children.forEach { compose(it) }
     }
     fun walk(v: View) {
@@ -172,10 +173,13 @@ fun tap(activity: FragmentActivity, text: String) {
 
 /** The user types [text] into the Compose text field labelled [label] (its text replaced). */
 fun typeInto(activity: FragmentActivity, label: String, text: String) {
-    frame(activity)
-    var n = composeNode(activity, label)
-    while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-    assertTrue("field '$label' in ${seen(activity)}", n != null)
+    var n: SemanticsNode? = null
+    assertTrue("field '$label' in ${seen(activity)}", waitFor {
+        frame(activity)
+        n = composeNode(activity, label)
+        while (n != null && n!!.config.getOrNull(SemanticsActions.SetText) == null) n = n!!.parent
+        n != null
+    })
     n!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     waitFor(java.time.Duration.ofMillis(300)) { false }
     frame(activity)
