@@ -1,0 +1,190 @@
+package com.renvivex.sports.fantasy.ui.draftroom
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.visibleTexts
+import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.windows
+import com.renvivex.sports.fantasy.services.draftroom.DraftChatService
+import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService
+import fantasy.stubserver.Db
+import fantasy.stubserver.arr
+import fantasy.stubserver.maps
+import fantasy.stubserver.obj
+import fantasy.stubserver.str
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** G9: the draft room of the stand-in's pending football league, opened from the League tab's draft card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class DraftRoomTest {
+    @get:Rule val app = AppRule()
+
+    private val services = mutableListOf<ServiceController<out Service>>()
+
+    /** What Android's service manager does and Robolectric does not: a bound service is created and its binder handed over. */
+    private fun <S : Service> serve(type: Class<S>) {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildService(type).create().also { services += it }
+        val intent = Intent(app, type)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), controller.get().onBind(intent))
+    }
+
+    @After
+    fun stopServices() = services.forEach { it.destroy() }
+
+    private fun openDraftRoom(): FragmentActivity {
+        serve(DraftRoomService::class.java)
+        serve(DraftChatService::class.java)
+        // the stand-in's league 3303 has team 1 as its commissioner
+        signIn(FantasyTeam(sport = "football", league_id = "3303", team_id = "1", team_name = "Sam's Blitz", commissioner = "1"))
+        val activity = app.startMain()
+        click(activity, "League")
+        assertTrue(visibleTexts(activity).toString(), waitFor { "Draft Room" in visibleTexts(activity) })
+        click(activity, "Draft Room")
+        assertTrue(waitFor { fragments(activity).any { it is DraftRoomFragment } })
+        // the room shows once the stand-in's socket has answered the subscribe
+        assertTrue(waitFor(Duration.ofSeconds(40)) { activity.findViewById<View>(R.id.loading_view)?.visibility == View.GONE })
+        return activity
+    }
+
+    private val draft get() = Db.league("3303")!!.m.obj("draft")
+
+    private fun shows(activity: FragmentActivity, vararg texts: String) =
+        assertTrue(visibleTexts(activity).toString(), waitFor { visibleTexts(activity).containsAll(texts.toList()) })
+
+    private fun tab(activity: FragmentActivity, index: Int) = activity.findViewById<TabLayout>(R.id.view_pager_tabs).getTabAt(index)!!.select()
+
+    /** Opens the room's settings from its toolbar and, as commissioner, starts the draft. */
+    private fun startDraft(activity: FragmentActivity) {
+        activity.findViewById<View>(R.id.action_settings).performClick()
+        click(activity, "Start Draft")
+        assertTrue(waitFor { Db.league("3303")!!.m.obj("draft").str("state") == "in_progress" })
+        activity.findViewById<View>(R.id.close_button).performClick()
+    }
+
+    @Test
+    fun draftingOnTheUsersTurnSendsThePickAndTheBoardShowsIt() {
+        val activity = openDraftRoom()
+        shows(activity, "Derek Oakes")
+        startDraft(activity)
+        shows(activity, "You're on the Clock!")
+        tap(activity, "Derek Oakes")
+        clickShown(activity, R.id.draft_room_pick_player)
+        assertTrue(waitFor { (draft.arr("picks").firstOrNull() as List<*>?)?.take(4) == listOf("1", "1", "1", "f058") })
+        // the stand-in's robots pick for the other teams in turn; the room shows each pick on the board
+        assertTrue(waitFor { draft.arr("picks").size >= 4 })
+        tab(activity, 2)
+        shows(activity, "Derek Oakes")
+    }
+
+    @Test
+    fun onAutopilotTheStandInPicksForTheUser() {
+        val activity = openDraftRoom()
+        shows(activity, "Derek Oakes")
+        activity.findViewById<View>(R.id.action_settings).performClick()
+        activity.findViewById<View>(R.id.switch_autopilot).findViewById<View>(R.id.toggle).performClick()
+        assertTrue(waitFor { draft.arr("autopilot") == listOf("1") })
+        activity.findViewById<View>(R.id.close_button).performClick()
+        startDraft(activity)
+        assertTrue(waitFor { (draft.arr("picks").firstOrNull() as List<*>?)?.let { it[2] == "1" && it[4] == "autopick" } == true })
+        tab(activity, 2)
+        shows(activity, "Derek Oakes")
+    }
+
+    @Test
+    fun aChatMessageGoesToTheDraftChat() {
+        val activity = openDraftRoom()
+        shows(activity, "Derek Oakes")
+        activity.findViewById<View>(R.id.action_chat).performClick()
+        val input = activity.findViewById<EditText>(R.id.chat_text_to_post)
+        assertTrue(waitFor { input.isShown })
+        input.setText("Good luck all")
+        activity.findViewById<TextInputLayout>(R.id.chat_field).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        assertTrue(waitFor { Db.league("3303")!!.m.obj("chat").maps("draft").any { it.str("body") == "Good luck all" } })
+        shows(activity, "Good luck all")
+    }
+
+    /** Clicks the shown view with [id] (a button of the one expanded list row). */
+    private fun clickShown(activity: FragmentActivity, id: Int) {
+        fun find(v: View): View? = if (!v.isShown) null else if (v.id == id) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var target: View? = null
+        assertTrue(visibleTexts(activity).toString(), waitFor { find(activity.window.decorView)?.also { target = it }?.isEnabled == true })
+        target!!.performClick()
+    }
+
+    /** A finger's tap on the shown view whose text is [text]: down and up at its centre, as its list's item touch helpers see it. */
+    private fun tap(activity: FragmentActivity, text: String) {
+        fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text?.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        lateinit var target: View
+        assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { find(activity.window.decorView)?.also { target = it } != null })
+        var list = target.parent as View
+        while (list !is RecyclerView) list = list.parent as View
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + target.width / 2f
+        val y = at[1] - origin[1] + target.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Clicks the shown view or Compose node whose text is [text] (its nearest clickable holder). */
+    private fun click(activity: FragmentActivity, text: String) {
+        fun node(n: SemanticsNode): SemanticsNode? {
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var p: SemanticsNode? = n
+                while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
+                if (p != null) return p
+            }
+            return n.children.firstNotNullOfOrNull { node(it) }
+        }
+        fun view(v: View): Boolean {
+            if (!v.isShown) return false
+            if (v is TextView && v.text?.toString() == text) {
+                var p: View? = v
+                while (p != null && !p.isClickable) p = p.parent as? View
+                if (p != null) return p.performClick()
+            }
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)?.let {
+                it.config[SemanticsActions.OnClick].action!!.invoke(); return true
+            }
+            return v is ViewGroup && (0 until v.childCount).any { view(v.getChildAt(it)) }
+        }
+        assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { windows(activity).reversed().any { view(it) } })
+    }
+}
