@@ -94,7 +94,8 @@ fun waitForTexts(activity: FragmentActivity, vararg texts: String) {
 
 /** The resumed fragment of [type], once shown. */
 fun <F : Fragment> shown(activity: FragmentActivity, type: Class<F>): F {
-    assertTrue(type.simpleName, waitFor { fragments(activity).any { type.isInstance(it) && it.isResumed } })
+    val found = waitFor { fragments(activity).any { type.isInstance(it) && it.isResumed } }
+    assertTrue("${type.simpleName} in ${fragments(activity).map { it.javaClass.simpleName + (if (it.isResumed) "" else "(paused)") }}: ${seen(activity)}", found)
     return type.cast(fragments(activity).last { type.isInstance(it) && it.isResumed })
 }
 
@@ -119,8 +120,16 @@ private fun tapOnce(activity: FragmentActivity, text: String): Boolean {
     // The topmost window that shows the text gets the tap.
     for (root in roots(activity).reversed()) {
         findView(root, text)?.let { v ->
+            // The nearest clickable view takes the tap; a row of a list (a menu, a dialog's choices) is the list's to take.
             var c: View? = v
-            while (c != null && !c.isClickable) c = c.parent as? View
+            while (c != null && !c.isClickable) {
+                val list = c.parent as? android.widget.AdapterView<*>
+                if (list != null) {
+                    val at = list.getPositionForView(c)
+                    return list.performItemClick(c, at, list.getItemIdAtPosition(at)).let { true }
+                }
+                c = c.parent as? View
+            }
             (c ?: v).performClick()
             return true
         }
@@ -132,13 +141,15 @@ private fun tapOnce(activity: FragmentActivity, text: String): Boolean {
             }
         }
     }
-    // Not in view: scroll the Compose lists on.
-    composeRoots(activity).forEach { root ->
-        root.semanticsOwner.unmergedRootSemanticsNode.all()
-            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
-            .forEach { it(0f, 150f) }
-    }
+    scrollOn(activity)
     return false
+}
+
+/** Not in view: the user scrolls the Compose lists on. */
+private fun scrollOn(activity: FragmentActivity) = composeRoots(activity).forEach { root ->
+    root.semanticsOwner.unmergedRootSemanticsNode.all()
+        .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+        .forEach { it(0f, 150f) }
 }
 
 private fun findView(v: View, text: String): View? {
@@ -185,7 +196,7 @@ fun tapRow(activity: FragmentActivity, text: String, marker: String) {
         frame(activity)
         var n = roots(activity).reversed().firstNotNullOfOrNull { composeNode(it, text) }
         while (n != null && !(n.config.getOrNull(SemanticsActions.OnClick) != null && hasMarker(n))) n = n.parent
-        n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true || false.also { scrollOn(activity) }
     })
     settle(activity)
 }
@@ -205,4 +216,11 @@ fun viewWithText(activity: FragmentActivity, text: String): View {
     var v: View? = null
     assertTrue("'$text' in ${seen(activity)}", waitFor { frame(activity); v = roots(activity).reversed().firstNotNullOfOrNull { findView(it, text) }; v != null })
     return v!!
+}
+
+/** The user taps the back arrow of [fragment]'s toolbar. */
+fun backFrom(fragment: Fragment) {
+    fragment.requireView().findViewById<com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar>(R.id.toolbar)
+        .getNavigationIconView()!!.performClick()
+    settle(fragment.requireActivity())
 }
