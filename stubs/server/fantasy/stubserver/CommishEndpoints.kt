@@ -80,7 +80,14 @@ object CommishEndpoints {
 
     private fun settingsBody(l: League): JMap {
         val current = defaults(l) + (draft(l)["settings"] as? Map<String, String>).orEmpty()
-        val dm = jmap("current_draft_status" to draft(l).str("state"))
+        // The API names the draft's state "not started or suspended", "inprogress" or "completed".
+        val d = draft(l)
+        val status = when {
+            d.str("state") == "completed" -> "completed"
+            d.str("state") == "in_progress" && d.str("suspended") != "1" -> "inprogress"
+            else -> "not started or suspended"
+        }
+        val dm = jmap("current_draft_status" to status)
         for ((key, label, values) in SETTINGS) {
             dm[key] = jmap("label" to label, "current_value" to current[key], "default_value" to defaults(l)[key], "valid" to "1",
                 "possible_values" to values.map { (v, lb) -> jmap("value" to v, "label" to lb) })
@@ -187,7 +194,7 @@ object CommishEndpoints {
                 "teams" to l.teams.map { manageTeam(l, it) },
                 "owners" to l.teams.mapNotNull { it.owner }.map { ownerJson(l, it) },
                 "vacant_team_ids" to l.teams.filter { it.owner == null }.map { it.id },
-                "returning" to "0", "responses" to emptyList<Any>())))
+                "returning" to (l.m.str("returning") ?: "0"), "responses" to emptyList<Any>())))
     }
 
     /** payload {"teams": [{id, name, division, long_abbr}]}. */

@@ -1,0 +1,61 @@
+package com.renvivex.sports.fantasy.ui.commish
+
+import android.widget.ListView
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsDetailsFragment
+import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsSummaryFragment
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.CommishEndpoints
+import fantasy.stubserver.JMap
+import fantasy.stubserver.str
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** H5: the commissioner edits the draft settings of a league whose draft is still ahead. */
+@RunWith(RobolectricTestRunner::class)
+class DraftSettingsTest {
+    @get:Rule val app = AppRule()
+
+    /** The user picks [label] in the single-choice list of the dialog shown last. */
+    private fun pick(label: String) {
+        var list: ListView? = null
+        assertTrue(label, waitFor {
+            list = (ShadowDialog.getLatestDialog()?.window?.decorView)?.let { findList(it) }
+            list?.let { l -> (0 until l.count).any { l.adapter.getItem(it).toString() == label } } == true
+        })
+        val l = list!!
+        l.performItemClick(null, (0 until l.count).first { l.adapter.getItem(it).toString() == label }, 0)
+    }
+
+    private fun findList(v: android.view.View): ListView? = v as? ListView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
+
+    @Test
+    fun theCommissionerChangesTheTimePerPickAndTheSummaryReadsItBack() {
+        signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
+        val activity = app.startMain()
+        openCommishTools(activity)
+        tap(activity, "Draft Settings")
+        shown(activity, DraftSettingsSummaryFragment::class.java)
+        waitForTexts(activity, "Time per Pick", "1 min, 30 sec")
+        tap(activity, "Edit")
+        shown(activity, DraftSettingsDetailsFragment::class.java)
+        tap(activity, "Time per Pick")
+        pick("2 minutes")
+        settle(activity)
+        val details = shown(activity, DraftSettingsDetailsFragment::class.java)
+        val save = details.requireView().findViewById<com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar>(com.renvivex.sports.fantasy.R.id.toolbar)
+            .findViewById<android.view.View>(com.renvivex.sports.fantasy.R.id.text_button)
+        assertTrue("save enabled: ${seen(activity)}", waitFor { save.isEnabled })
+        tap(activity, "Save")
+        assertTrue(waitFor { stored("3303") { (CommishEndpoints.draft(it)["settings"] as? JMap)?.str("time_per_pick_live_draft") } == "120" })
+        assertTrue(waitFor { fragments(activity).none { it is DraftSettingsDetailsFragment } })
+        waitForTexts(activity, "Time per Pick", "2 min")
+    }
+}
