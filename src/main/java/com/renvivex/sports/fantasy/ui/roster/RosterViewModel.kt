@@ -276,12 +276,14 @@ class RosterViewModel @Inject constructor(
 
     private suspend fun fetchRostersPlayers() {
         val view = rosterFiltersViewData?.selectedView
+        // A commissioner's lineup edit has only the editor, which is built from the overview.
+        val viewType = if (isCommishEditLineup()) OVERVIEW_VIEW_TYPE else view?.view
         val lineupPeriod = rosterFiltersViewData?.selectedLineupPeriod
         val request = RosterPlayersRequest(
             fantasyTeam?.sport,
             fantasyTeam?.leagueId,
             commishEditLineupTeam?.teamId ?: selectedTeam?.teamId,
-            view?.view,
+            viewType,
             lineupPeriod?.lineupPeriod,
             lineupPeriod?.lineupPoint,
             view?.statsType,
@@ -339,7 +341,7 @@ class RosterViewModel @Inject constructor(
         // An overview response is also the manage-roster data, so it seeds editRosterManager here
         // and fetchManageRosterPlayersIfNeeded can skip its own request. Any other view marks that
         // request as needed.
-        if (view?.view == OVERVIEW_VIEW_TYPE) {
+        if (viewType == OVERVIEW_VIEW_TYPE) {
             updateManageRostersWithResponse(result.data)
             manageRosterNeedsFetch = false
         }
