@@ -59,6 +59,9 @@ class CommishLineupAndClaimsTest {
         tap(activity, "Gridiron Gang")
         assertTrue(waitFor { fragments(activity).any { it is ManageRosterFragment && it.isResumed && it.view != null } })
         row(activity, "f002").findViewById<View>(R.id.pos_button_container).performClick()
+        // The editor offers the slots he can move to before the starter's slot takes the tap.
+        waitForTexts(activity, "Choose where to move the player.")
+        settle(activity)
         row(activity, "f007").findViewById<View>(R.id.pos_button_container).performClick()
         val save = editor(activity)!!.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button)
         assertTrue("save in ${seen(activity)}", waitFor { save.isEnabled })
