@@ -95,7 +95,7 @@ object TransactionEndpoints {
 
     /**
      * payload {add_player_id?, drop_player_id?, action? (drop|ir), faab_bid_amount?}: a free move happens at once (204);
-     * a player on waivers, a FAAB bid or a league where the commissioner approves adds becomes a claim (200 with the
+     * a player on waivers (with a bid in a FAAB league) or a league where the commissioner approves adds becomes a claim (200 with the
      * claim). The commissioner's form {add_player_id: [..], drop_player_id: [..], team, execute_immediately,
      * effective_point, faab_bid_amount} moves players of any team, at once or as claims.
      */
@@ -133,9 +133,8 @@ object TransactionEndpoints {
         checkMove(l, team, addId, dropId, action)
         val claimState = when {
             addId == null -> null
-            l.waivers == "faab" -> "pending"
             l.waivers == "approve" -> "approve"
-            l.waivers == "waivers" && l.waiverUntil(addId) != null -> "pending"
+            (l.waivers == "waivers" || l.waivers == "faab") && l.waiverUntil(addId) != null -> "pending"
             else -> null
         }
         if (claimState == null) {
@@ -180,7 +179,7 @@ object TransactionEndpoints {
         val l = req.league()
         val addId = req.param("add_player_id")
         val next = l.periodStart(l.current + 1)
-        return if (addId != null && (l.waivers == "faab" || l.waivers == "approve" || l.waiverUntil(addId) != null))
+        return if (addId != null && (l.waivers == "approve" || l.waiverUntil(addId) != null))
             ok(jmap("raw_msg" to "{0}, when claims are processed", "raw_msg_params" to listOf(next.format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d"))),
                 "period" to (l.current + 1).toString(), "point" to (l.current + 1).toString()))
         else ok(jmap("raw_msg" to "{0} ({1})", "raw_msg_params" to listOf("immediately", l.periodLabel(l.current)),
@@ -193,8 +192,8 @@ object TransactionEndpoints {
             "add_players" to listOfNotNull(l.player(c.str("add"))?.let { playerJson(l.sport, it, l) }),
             "drop_players" to listOfNotNull(l.player(c.str("drop"))?.let { playerJson(l.sport, it, l) }),
             "bid_amount" to c.str("bid"), "priority" to c.str("priority"), "timestamp" to c.str("timestamp"),
-            "process_date" to c.str("process_date"), "effective_point" to (l.current + 1).toString(),
-            "team" to team?.let { jmap("id" to it.id, "name" to it.name) }, "message" to c.str("message"), "waivers_started" to "1")
+            "process_date" to c.str("process_date")?.toLongOrNull()?.let { java.time.LocalDate.ofEpochDay(it / 86400).format(YMD) }, "effective_point" to (l.current + 1).toString(),
+            "team" to team?.let { jmap("id" to it.id, "name" to it.name) }, "message" to c.str("message"), "comment" to c.str("message"), "waivers_started" to "1")
     }
 
     fun pendingAddDrops(req: Request): Response {
@@ -242,7 +241,7 @@ object TransactionEndpoints {
                         ?: throw Failure(404, "No claim awaits approval: ${d.str("id")}", "invalid_transaction")
                     when (d.str("action")) {
                         "approve" -> processClaim(l, c)
-                        "reject" -> { c["state"] = "rejected"; c["message"] = "Rejected by the commissioner" }
+                        "reject" -> { c["state"] = "denied"; c["message"] = "Rejected by the commissioner" }
                         else -> throw Failure(400, "Unknown action: ${d.str("action")}", "invalid_action")
                     }
                 }
@@ -252,15 +251,15 @@ object TransactionEndpoints {
         }
     }
 
-    /** Carries out a claim if it still can be; otherwise marks it failed with the reason. */
+    /** Carries out a claim if it still can be (won, or granted where the commissioner approves adds); otherwise lost or denied, with the reason. */
     fun processClaim(l: League, c: JMap) {
         val team = l.team(c.str("team"))!!
         try {
             checkMove(l, team, c.str("add"), c.str("drop"), "drop")
             execute(l, team, c.str("add"), c.str("drop"), "claim", c.str("bid"))
-            c["state"] = "success"; c["message"] = "Processed"
+            c["state"] = if (l.waivers == "approve") "granted" else "won"; c["message"] = "Processed"
         } catch (e: Failure) {
-            c["state"] = "failed"; c["message"] = e.message
+            c["state"] = if (l.waivers == "approve") "denied" else "lost"; c["message"] = e.message
         }
     }
 
@@ -308,7 +307,8 @@ object TransactionEndpoints {
         return ok(jmap("pending_trades" to jmap(
             "trades" to openTrades(l).map { pendingTradeJson(l, it) },
             "teams" to l.teams.map { jmap("id" to it.id, "name" to it.name, "logo" to it.logo, "trades_restricted" to "0") },
-            "policy" to l.trades, "deadline" to (rules["trade_deadline"] as JMap).str("description"))))
+            "policy" to when (l.trades) { "commish" -> "approve"; "league_vote" -> "vote"; else -> l.trades },
+            "deadline" to (rules["trade_deadline"] as JMap).str("value"))))
     }
 
     /** payload {team_from, team_to, comment, players: ["id:from:to"], draft_picks: ["pickId:from:to"]}. */

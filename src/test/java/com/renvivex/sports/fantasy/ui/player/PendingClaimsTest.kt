@@ -1,0 +1,70 @@
+package com.renvivex.sports.fantasy.ui.player
+
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.PendingAddDropsReorderFragment
+import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropItem
+import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropsAdapter
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.Store
+import fantasy.stubserver.TransactionEndpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C8: the pending claims of the user's basketball team (a FAAB league): reorder, withdraw, clear the processed. */
+@RunWith(RobolectricTestRunner::class)
+class PendingClaimsTest {
+    @get:Rule val app = AppRule()
+
+    private fun claims() = synchronized(Store) { TransactionEndpoints.claims(Db.league("3201")!!).map { it.toMap() } }
+
+    @Test
+    fun pendingClaimsAreReorderedWithdrawnAndCleared() {
+        signIn(FantasyTeam(sport = "basketball", league_id = "3201", team_id = "1", team_name = "Sam's Swishers"))
+        val activity = app.startMain()
+        expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.pending) != null } }
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.pending).performClick()
+        expect { shownTexts().containsAll(listOf("Luis Jessup", "Isaac Vance")) }
+        assertTrue(shownTexts().indexOf("Luis Jessup") < shownTexts().indexOf("Isaac Vance"))
+
+        // Reorder: drag the second claim above the first and save; the stand-in keeps the new priorities.
+        assertTrue(tap("Reorder"))
+        expect { fragments(activity).any { it is PendingAddDropsReorderFragment && it.isResumed } }
+        val list = fragments(activity).filterIsInstance<PendingAddDropsReorderFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as ReorderAddDropsAdapter
+        val cards = adapter.currentList.indices.filter { adapter.currentList[it] is ReorderAddDropItem.AddDrop }
+        expect { cards.all { list.findViewHolderForAdapterPosition(it) != null } }
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(adapter.itemTouchHelper) as ItemTouchHelper.Callback
+        drag.onMove(list, list.findViewHolderForAdapterPosition(cards[1])!!, list.findViewHolderForAdapterPosition(cards[0])!!)
+        assertTrue(tap("Save"))
+        expect { claims().find { it["id"] == "c2301" }?.get("priority") == "1" }
+        assertEquals("2", claims().find { it["id"] == "c2022" }?.get("priority"))
+        expect { shownTexts().let { it.indexOf("Isaac Vance") in 0 until it.indexOf("Luis Jessup") } }
+
+        // Withdraw the claim now first, from its menu.
+        assertTrue(tap("More"))
+        expect { tap("Withdraw Claim") }
+        expect { tap("Withdraw") }
+        expect { claims().none { it["id"] == "c2301" } }
+        expect { "Isaac Vance" !in shownTexts() && "Luis Jessup" in shownTexts() }
+
+        // Clear the processed claim, below the pending ones.
+        val seen = mutableSetOf<String>()
+        expect { seen.addAll(shownTexts()); (seen.containsAll(listOf("Marco Voss", "Outbid by another team")) && tap("Clear")) || false.also { scrollComposeDown() } }
+        expect { claims().find { it["id"] == "c2302" }?.get("cleared") == "1" }
+        expect { "Marco Voss" !in shownTexts() }
+    }
+}
