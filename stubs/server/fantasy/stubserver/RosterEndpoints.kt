@@ -258,7 +258,7 @@ object RosterEndpoints {
         return ok(jmap())
     }
 
-    /** Players whose name contains the search text; a table with response_type=structured_table, a list otherwise. */
+    /** Players whose name contains the search text; a table with response_type=structured_table (none when no name matches), a list otherwise. */
     fun search(req: Request): Response {
         val l = req.leagueOrNull()
         val sport = l?.sport ?: req.sport()
@@ -267,7 +267,7 @@ object RosterEndpoints {
         val found = Db.players(sport).filter { name.isNotEmpty() && fullName(it).lowercase().contains(name) }
             .sortedBy { it.str("rank")!!.toInt() }.take(limit)
         if (req.param("response_type") == "structured_table")
-            return ok(jmap("structured_table_data" to statsTable(sport, l, "Search Results", found, listOf("FPTS"))))
+            return ok(jmap("structured_table_data" to if (found.isEmpty()) null else statsTable(sport, l, "Search Results", found, listOf("FPTS"))))
         return ok(jmap("players" to found.map { p ->
             playerJson(sport, p, l).apply { this["profile_link"] = "/players/${p.str("id")}"; this["eligible_positions_display"] = p.str("elig") }
         }))
