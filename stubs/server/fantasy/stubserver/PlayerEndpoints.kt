@@ -147,8 +147,12 @@ object PlayerEndpoints {
                 })
         }
         return ok(jmap("gamelog" to listOf(jmap("title" to "${c.year} Game Log", "games" to games.reversed(),
-            "column_settings" to (listOf("FPTS") + keys).map { jmap("title" to it, "align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }))))
+            "column_settings" to lead("Week", "Opp") + (listOf("FPTS") + keys).map { jmap("title" to it, "align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }))))
     }
+
+    /** The two fixed columns a game log or career table starts with, before its stat columns. */
+    private fun lead(first: String, second: String) = listOf(jmap("title" to first, "align" to "left", "width" to jmap("type" to "fixed", "value" to "44")),
+        jmap("title" to second, "align" to "left", "width" to jmap("type" to "fixed", "value" to "72")))
 
     fun careerStats(req: Request): Response {
         val c = ctx(req)
@@ -169,7 +173,7 @@ object PlayerEndpoints {
         }
         return ok(jmap("career_stats" to listOf(jmap("title" to "Career Stats", "years" to seasons,
             "career_totals" to jmap("year" to "Career", "team" to "", "stats" to totals),
-            "column_settings" to keys.map { jmap("title" to it, "align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }))))
+            "column_settings" to lead("Year", "Team") + keys.map { jmap("title" to it, "align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }))))
     }
 
     fun schedule(req: Request): Response {

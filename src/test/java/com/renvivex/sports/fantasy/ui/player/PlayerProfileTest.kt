@@ -1,0 +1,71 @@
+package com.renvivex.sports.fantasy.ui.player
+
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.MainActivity
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.Store
+import fantasy.stubserver.proOpponent
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D1: a player's profile, opened from a row of the Roster tab, and its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerProfileTest {
+    @get:Rule val app = AppRule()
+
+    /** Taps the roster row that shows [name], scrolling the roster to it. */
+    private fun openFromRoster(activity: MainActivity, name: String) {
+        expect { fragments(activity).any { it is RosterFragment && it.isResumed } }
+        val list = fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        if (!waitFor { (list.adapter?.itemCount ?: 0) > 0 && (tap(name) || false.also { list.scrollBy(0, list.height / 2) }) }) throw AssertionError("$name; shown: ${shownTexts()}")
+        expect { fragments(activity).any { it is PlayerFragment && it.isResumed } }
+    }
+
+    @Test
+    fun aRosterRowOpensTheProfileWithOverviewGameLogNewsAndStats() {
+        signIn()
+        val activity = app.startMain()
+        openFromRoster(activity, "Derek Oakes")
+        expect { shownTexts().containsAll(listOf("Derek Oakes", "Projected", "23.5")) }
+        assertTrue(tap("Game Log"))
+        expect { shownTexts().containsAll(listOf("FPTS", "Sack", "DInt")) }
+        assertTrue(tap("News"))
+        expect { shownTexts().containsAll(listOf("Derek Oakes returns to practice", "Fantasy managers should keep him active.")) }
+        assertTrue(tap("Stats"))
+        expect { shownTexts().containsAll(listOf("Career Stats", "Year", "Team", "2024")) }
+    }
+
+    @Test
+    fun otherSportsShowTheRemainingSchedule() {
+        signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
+        val activity = app.startMain()
+        openFromRoster(activity, "R. Pearce")
+        assertTrue(tap("Schedule"))
+        val league = Db.league("3101")!!
+        val next = Db.proTeam("baseball", proOpponent("baseball", "PRA", league.current)!!.first)!!["name"]
+        expect { shownTexts().containsAll(listOf("OPPONENT", next.toString())) }
+    }
+
+    /** D3: dropping a player of the user's from his profile. */
+    @Test
+    fun aPlayerIsDroppedFromHisProfile() {
+        signIn()
+        val activity = app.startMain()
+        openFromRoster(activity, "Derek Oakes")
+        expect { tap("Drop Player") }
+        expect { tap("Drop") }
+        expect { synchronized(Store) { Db.league("3301")!!.team("1")!!.entry("f058") == null } }
+        expect { fragments(activity).none { it is PlayerFragment } }
+        expect { "Derek Oakes" !in shownTexts() }
+    }
+}
