@@ -386,6 +386,8 @@ data class PlayerMarqueeViewData(
          * list, and the logged-in team is left out of trade targets.
          */
         private fun buildTeamFilterSections(context: Context, teamsBody: LeagueTeamsBody?): List<FilterSection> {
+            // Teams are fetched only for the user's own players; another team's player has no partner to choose.
+            if (teamsBody == null) return emptyList()
             val stringArrSections = FilterSection(
                 title = context.getString(R.string.tradetracker_menu_title).uppercase(),
                 items = teamsBody?.teams?.filter { !parseBoolean(it.loggedInTeam) }?.map { item ->

@@ -1,0 +1,77 @@
+package com.renvivex.sports.fantasy.ui.player
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.MainActivity
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.Store
+import fantasy.stubserver.TransactionEndpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D5: the trade tracker's pending trades, from the Roster tab: accept, reject, vote. */
+@RunWith(RobolectricTestRunner::class)
+class TradeTrackerTest {
+    @get:Rule val app = AppRule()
+
+    private val baseball = FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers")
+    private val basketball = FantasyTeam(sport = "basketball", league_id = "3201", team_id = "1", team_name = "Sam's Swishers")
+
+    private fun trades(league: String) = synchronized(Store) { TransactionEndpoints.trades(Db.league(league)!!).map { it.toMap() } }
+
+    private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
+        assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
+
+    /** Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button]. */
+    private fun reviewPendingTrade(activity: MainActivity, button: String) {
+        expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
+        expect { tap(button) }
+        resumed<ReviewPendingTradeFragment>(activity)
+    }
+
+    @Test
+    fun anOfferedTradeIsAccepted() {
+        signIn(baseball)
+        val activity = app.startMain()
+        reviewPendingTrade(activity, "Review Trade")
+        expect { tap("Accept") }
+        expect { tap("Accept") }
+        // The league's commissioner approves trades, so the accepted trade waits for him.
+        expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "approve" }
+        expect { fragments(activity).none { it is ReviewPendingTradeFragment } }
+    }
+
+    @Test
+    fun anOfferedTradeIsRejected() {
+        signIn(baseball)
+        val activity = app.startMain()
+        reviewPendingTrade(activity, "Review Trade")
+        expect { tap("Reject") }
+        expect { tap("Reject") }
+        expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
+        expect { "No Pending Trades" in shownTexts() }
+    }
+
+    @Test
+    fun aLeagueVoteIsCast() {
+        signIn(basketball)
+        val activity = app.startMain()
+        reviewPendingTrade(activity, "Review & Vote")
+        expect { tap("Approve") }
+        expect { (trades("3201").find { it["id"] == "tr2023" }?.get("votes") as Map<*, *>)["1"] == "approve" }
+        assertEquals("vote", trades("3201").find { it["id"] == "tr2023" }?.get("state"))
+    }
+}
