@@ -118,7 +118,7 @@ object PlayerEndpoints {
         return ok(jmap("news" to jmap("updates" to newsOf(c.sport, c.id).map { newsJson(c.sport, it, c.league) }, "outlook" to outlook(c))))
     }
 
-    /** The next game of the player's pro team; no betting lines are offered. */
+    /** The next game of the player's pro team, each side under its abbreviation (away first); no betting lines are offered. */
     fun odds(req: Request): Response {
         val c = ctx(req)
         val (opp, home) = proOpponent(c.sport, c.p.str("team"), c.current) ?: return ok(jmap("odds" to jmap("show_player_props" to "0")))
@@ -127,7 +127,8 @@ object PlayerEndpoints {
         return ok(jmap("odds" to jmap("show_player_props" to "0", "game" to jmap(
             "home_team_id" to h.str("id"), "home_team_name" to "${h.str("name")} ${h.str("nickname")}",
             "away_team_id" to a.str("id"), "away_team_name" to "${a.str("name")} ${a.str("nickname")}",
-            "start_time" to c.periodStart(c.current).plusDays(2).epoch().toString(), "game_status" to "scheduled"))))
+            "start_time" to c.periodStart(c.current).plusDays(2).epoch().toString(), "game_status" to "scheduled",
+            "odds" to jmap("team_odds" to listOf(a, h).map { jmap("team_abbr" to it.str("abbr")) })))))
     }
 
     fun gameLog(req: Request): Response {

@@ -12,6 +12,7 @@ import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.proOpponent
+import fantasy.stubserver.str
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +33,7 @@ class PlayerProfileTest {
     }
 
     @Test
-    fun aRosterRowOpensTheProfileWithOverviewGameLogNewsAndStats() {
+    fun aRosterRowOpensTheProfileWithOverviewGameLogNewsStatsAndOdds() {
         signIn()
         val activity = app.startMain()
         openFromRoster(activity, "Derek Oakes")
@@ -43,6 +44,10 @@ class PlayerProfileTest {
         expect { shownTexts().containsAll(listOf("Derek Oakes returns to practice", "Fantasy managers should keep him active.")) }
         assertTrue(tap("Stats"))
         expect { shownTexts().containsAll(listOf("Career Stats", "Year", "Team", "2024")) }
+        assertTrue(tap("Odds"))
+        val league = Db.league("3301")!!
+        val team = league.player("f058")!!.str("team")!!
+        expect { shownTexts().containsAll(listOf(team, proOpponent("football", team, league.current)!!.first)) }
     }
 
     @Test

@@ -1,0 +1,74 @@
+package com.renvivex.sports.fantasy.ui.player
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.data.team.FantasyTeam
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.MainActivity
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment
+import com.renvivex.sports.fantasy.ui.search.SearchFragment
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeAdapter
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeAwayFragment
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeForFragment
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeReviewFragment
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeViewItem
+import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import fantasy.stubserver.Db
+import fantasy.stubserver.Store
+import fantasy.stubserver.TransactionEndpoints
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D4: rejecting with a counter a trade offered to the user. */
+@RunWith(RobolectricTestRunner::class)
+class TradeTest {
+    @get:Rule val app = AppRule()
+
+    private val baseball = FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers")
+
+    private fun trades(league: String) = synchronized(Store) { TransactionEndpoints.trades(Db.league(league)!!).map { it.toMap() } }
+
+    private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
+        assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
+
+    /** Selects [playerId]'s row on the trade step [F] shows. */
+    private fun select(activity: MainActivity, step: Class<out Fragment>, playerId: String) {
+        assertTrue(step.simpleName, waitFor { fragments(activity).any { step.isInstance(it) && it.isResumed } })
+        val list = fragments(activity).single { step.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (list.adapter as? TradeAdapter)?.currentList?.indexOfFirst { it is TradeViewItem.TradePlayerRow && it.rosterPlayer.player?.id == playerId } ?: -1
+        expect { row() >= 0 }
+        assertTrue(list.scrollUntil { list.findViewHolderForAdapterPosition(row()) != null })
+        list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
+    }
+
+    /** Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button]. */
+    private fun reviewPendingTrade(activity: MainActivity, button: String) {
+        expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
+        expect { tap(button) }
+        resumed<ReviewPendingTradeFragment>(activity)
+    }
+
+    @Test
+    fun anOfferedTradeIsRejectedAndCountered() {
+        signIn(baseball)
+        val activity = app.startMain()
+        reviewPendingTrade(activity, "Review Trade")
+        expect { tap("Counter") }
+        expect { tap("Counter") }
+        expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
+        resumed<TradeForFragment>(activity)
+        expect { shownTexts().contains("B. Mercer") }
+    }
+}
