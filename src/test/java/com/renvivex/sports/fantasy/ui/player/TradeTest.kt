@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: rejecting with a counter a trade offered to the user. */
+/** D4: proposing a trade from another team's player's profile, which the trade tracker then shows; rejecting with a counter a trade offered to the user. */
 @RunWith(RobolectricTestRunner::class)
 class TradeTest {
     @get:Rule val app = AppRule()
@@ -52,12 +52,42 @@ class TradeTest {
         list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
     }
 
-    /** Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button]. */
-    private fun reviewPendingTrade(activity: MainActivity, button: String) {
-        expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
+    /** Opens the trade tracker from the Roster tab. */
+    private fun openTradeTracker(activity: MainActivity) {
+        expect { fragments(activity).any { it is RosterFragment && it.isResumed && it.view?.findViewById<View>(R.id.trade) != null } }
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
+    }
+
+    /** Opens the trade tracker and the review of the trade card whose button reads [button]. */
+    private fun reviewPendingTrade(activity: MainActivity, button: String) {
+        openTradeTracker(activity)
         expect { tap(button) }
         resumed<ReviewPendingTradeFragment>(activity)
+    }
+
+    @Test
+    fun aTradeIsProposedFromAnotherTeamsPlayersProfile() {
+        signIn()
+        val activity = app.startMain()
+        activity.findViewById<View>(R.id.research_nav_graph).performClick()
+        resumed<ResearchTabbedFragment>(activity)
+        fragments(activity).filterIsInstance<ResearchTabbedFragment>().single().requireView()
+            .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getMenuItemViewByResourceId(R.id.action_search)!!.performClick()
+        resumed<SearchFragment>(activity)
+        fragments(activity).filterIsInstance<SearchFragment>().single().requireView().findViewById<EditText>(R.id.search_input).setText("Silas Brennan")
+        expect { tap("S. Brennan") }
+        resumed<PlayerFragment>(activity)
+        expect { tap("Trade Player") }
+        resumed<TradeForFragment>(activity)
+        expect { tap("Next") }
+        select(activity, TradeAwayFragment::class.java, "f008")
+        expect { tap("Next") }
+        resumed<TradeReviewFragment>(activity)
+        expect { tap("Send Proposal") }
+        expect { trades("3301").any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
+        activity.findViewById<View>(R.id.roster_nav_graph).performClick()
+        openTradeTracker(activity)
+        expect { "Owen Navarro" in shownTexts() || false.also { scrollComposeDown() } }
     }
 
     @Test
