@@ -83,7 +83,8 @@ val lobbyDiffUtil = object : DiffUtil.ItemCallback<LobbySection>() {
     }
 
     // MyTeamsSection compares position by position. Reordered teams count as changed, while
-    // changes beyond sport and leagueId trigger no rebind.
+    // team changes beyond sport and leagueId trigger no rebind; a change in the number of
+    // create-league products (none until the sports season loads) does.
     override fun areContentsTheSame(oldItem: LobbySection, newItem: LobbySection): Boolean {
         return when {
             oldItem is LobbySection.MyTeamsSection &&
@@ -97,7 +98,7 @@ val lobbyDiffUtil = object : DiffUtil.ItemCallback<LobbySection>() {
                     oldTeam.sport == newTeam.sport
                         && oldTeam.leagueId == newTeam.leagueId
 
-                }.all { it }
+                }.all { it } && oldItem.products.size == newItem.products.size
             }
 
             else -> newItem == oldItem

@@ -2,6 +2,7 @@ package com.renvivex.sports.fantasy.ui.player
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
@@ -10,6 +11,7 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.tradeflow.TradeForFragment
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D5: the trade tracker's pending trades, from the Roster tab: accept, reject, vote. */
+/** D5: the trade tracker's pending trades, from the Roster tab: accept, reject, vote; D4: reject with a counter. */
 @RunWith(RobolectricTestRunner::class)
 class TradeTrackerTest {
     @get:Rule val app = AppRule()
@@ -34,12 +36,17 @@ class TradeTrackerTest {
     private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
         assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
 
-    /** Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button]. */
+    /**
+     * Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button], and
+     * waits for the trade's players, as a user reads them before deciding.
+     */
     private fun reviewPendingTrade(activity: MainActivity, button: String) {
         expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
         expect { tap(button) }
         resumed<ReviewPendingTradeFragment>(activity)
+        expect { fragments(activity).filterIsInstance<ReviewPendingTradeFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view).adapter.let { it != null && it.itemCount > 0 } }
     }
 
     @Test
@@ -73,5 +80,17 @@ class TradeTrackerTest {
         expect { tap("Approve") }
         expect { (trades("3201").find { it["id"] == "tr2023" }?.get("votes") as Map<*, *>)["1"] == "approve" }
         assertEquals("vote", trades("3201").find { it["id"] == "tr2023" }?.get("state"))
+    }
+
+    @Test
+    fun anOfferedTradeIsRejectedAndCountered() {
+        signIn(baseball)
+        val activity = app.startMain()
+        reviewPendingTrade(activity, "Review Trade")
+        expect { tap("Counter") }
+        expect { tap("Counter") }
+        expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
+        resumed<TradeForFragment>(activity)
+        expect { shownTexts().contains("B. Mercer") }
     }
 }

@@ -1,0 +1,62 @@
+package com.renvivex.sports.fantasy.ui.acct
+
+import android.widget.EditText
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueConfirmationFragment
+import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueNameFragment
+import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueScoringFragment
+import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueSizeFragment
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.waitFor
+import fantasy.stubserver.Db
+import fantasy.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B11: create a league from the lobby: name (one with an emoji is refused), scoring, size, confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class CreateLeagueTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun aNewLeagueIsCreatedAndListedAmongTheUsersTeams() {
+        signIn()
+        deviceBackgroundWork()
+        val activity = app.startMain()
+        openLobby(activity)
+        // The create-league card after the user's teams (bound again once the lobby's background work has brought the
+        // sports season), then the football product of that season.
+        assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/sports-season") } })
+        val createLeague = activity.getString(R.string.create_league)
+        clickTeamCard(activity, createLeague) { teams -> teams.indexOfFirst { !it.isValid } }
+        latestDialogItemShowing("Football")
+        assertTrue(waitFor { fragments(activity).any { it is CreateLeagueNameFragment && it.isResumed } })
+
+        val namePage = activity.findFragment<CreateLeagueNameFragment>().requireView()
+        val name = namePage.findViewById<EditText>(R.id.name_input)
+        // A character outside the Basic Multilingual Plane (an emoji) cannot be in a name.
+        name.setText("Office \uD83C\uDFC8")
+        val message = activity.getString(R.string.please_enter_a_valid_league_name)
+        assertTrue(waitFor { message in texts(namePage) })
+        name.setText("Office Rivals")
+        clickIn(namePage, activity.getString(R.string.create_league_next_button))
+        assertTrue(waitFor { fragments(activity).any { it is CreateLeagueScoringFragment && it.isResumed } })
+        clickIn(activity.findFragment<CreateLeagueScoringFragment>().requireView(), activity.getString(R.string.create_league_next_button))
+        assertTrue(waitFor { fragments(activity).any { it is CreateLeagueSizeFragment && it.isResumed } })
+        clickIn(activity.findFragment<CreateLeagueSizeFragment>().requireView(), activity.getString(R.string.create_league_button))
+        assertTrue(waitFor { fragments(activity).any { it is CreateLeagueConfirmationFragment && it.isResumed } })
+
+        val league = Db.leagues().single { it.name == "Office Rivals" }
+        assertEquals(listOf("football", "h2hpts", 10), listOf(league.sport, league.scoring, league.teams.size))
+        clickIn(activity.findFragment<CreateLeagueConfirmationFragment>().requireView(), activity.getString(R.string.create_league_done_button))
+        assertTrue(waitFor { fragments(activity).none { it is CreateLeagueConfirmationFragment } })
+        openLobby(activity)
+        swipeToTeamCard(activity, "Office Rivals") { teams -> teams.indexOfFirst { it.league_name == "Office Rivals" } }
+    }
+}
