@@ -5,13 +5,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
-import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.MainActivity
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
-import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment
 import com.renvivex.sports.fantasy.ui.search.SearchFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeAdapter
@@ -30,40 +28,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: proposing a trade from another team's player's profile, which the trade tracker then shows; rejecting with a counter a trade offered to the user. */
+/** D4: proposing a trade from another team's player's profile, which the trade tracker then shows (reject and counter: TradeTrackerTest). */
 @RunWith(RobolectricTestRunner::class)
 class TradeTest {
     @get:Rule val app = AppRule()
 
-    private val baseball = FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers")
-
-    private fun trades(league: String) = synchronized(Store) { TransactionEndpoints.trades(Db.league(league)!!).map { it.toMap() } }
+    private fun trades() = synchronized(Store) { TransactionEndpoints.trades(Db.league("3301")!!).map { it.toMap() } }
 
     private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
         assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
-
-    /** Selects [playerId]'s row on the trade step [F] shows. */
-    private fun select(activity: MainActivity, step: Class<out Fragment>, playerId: String) {
-        assertTrue(step.simpleName, waitFor { fragments(activity).any { step.isInstance(it) && it.isResumed } })
-        val list = fragments(activity).single { step.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        fun row() = (list.adapter as? TradeAdapter)?.currentList?.indexOfFirst { it is TradeViewItem.TradePlayerRow && it.rosterPlayer.player?.id == playerId } ?: -1
-        expect { row() >= 0 }
-        assertTrue(list.scrollUntil { list.findViewHolderForAdapterPosition(row()) != null })
-        list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
-    }
-
-    /** Opens the trade tracker from the Roster tab. */
-    private fun openTradeTracker(activity: MainActivity) {
-        expect { fragments(activity).any { it is RosterFragment && it.isResumed && it.view?.findViewById<View>(R.id.trade) != null } }
-        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
-    }
-
-    /** Opens the trade tracker and the review of the trade card whose button reads [button]. */
-    private fun reviewPendingTrade(activity: MainActivity, button: String) {
-        openTradeTracker(activity)
-        expect { tap(button) }
-        resumed<ReviewPendingTradeFragment>(activity)
-    }
 
     @Test
     fun aTradeIsProposedFromAnotherTeamsPlayersProfile() {
@@ -80,25 +53,20 @@ class TradeTest {
         expect { tap("Trade Player") }
         resumed<TradeForFragment>(activity)
         expect { tap("Next") }
-        select(activity, TradeAwayFragment::class.java, "f008")
+        resumed<TradeAwayFragment>(activity)
+        // The user gives away Owen Navarro (f008), a row below the screen.
+        val list = fragments(activity).filterIsInstance<TradeAwayFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (list.adapter as? TradeAdapter)?.currentList?.indexOfFirst { it is TradeViewItem.TradePlayerRow && it.rosterPlayer.player?.id == "f008" } ?: -1
+        expect { row() >= 0 }
+        assertTrue(list.scrollUntil { list.findViewHolderForAdapterPosition(row()) != null })
+        list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
         expect { tap("Next") }
         resumed<TradeReviewFragment>(activity)
         expect { tap("Send Proposal") }
-        expect { trades("3301").any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
+        expect { trades().any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
         activity.findViewById<View>(R.id.roster_nav_graph).performClick()
-        openTradeTracker(activity)
+        expect { fragments(activity).any { it is RosterFragment && it.isResumed && it.view?.findViewById<View>(R.id.trade) != null } }
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
         expect { "Owen Navarro" in shownTexts() || false.also { scrollComposeDown() } }
-    }
-
-    @Test
-    fun anOfferedTradeIsRejectedAndCountered() {
-        signIn(baseball)
-        val activity = app.startMain()
-        reviewPendingTrade(activity, "Review Trade")
-        expect { tap("Counter") }
-        expect { tap("Counter") }
-        expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
-        resumed<TradeForFragment>(activity)
-        expect { shownTexts().contains("B. Mercer") }
     }
 }
