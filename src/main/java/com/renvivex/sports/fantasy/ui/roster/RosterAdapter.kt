@@ -471,8 +471,8 @@ private val matchDiffUtil = object : DiffUtil.ItemCallback<RosterViewItem>() {
                 }
             }
 
-            // A matched player row counts as changed only when its roster position or section type
-            // differs; other player fields alone never trigger a rebind.
+            // A matched player row counts as changed only when its roster position, section type or
+            // stats (another view) differ; other player fields alone never trigger a rebind.
             oldItem is RosterViewItem.RosterPlayerRow && newItem is RosterViewItem.RosterPlayerRow -> {
                 when {
                     oldItem.rosterPlayer.uniqueId != newItem.rosterPlayer.uniqueId -> {
@@ -484,6 +484,7 @@ private val matchDiffUtil = object : DiffUtil.ItemCallback<RosterViewItem>() {
                     oldItem.rosterPlayer.rosterSectionType != newItem.rosterPlayer.rosterSectionType -> {
                         return false
                     }
+                    oldItem.rosterPlayer.stats != newItem.rosterPlayer.stats -> false
                     else -> true
                 }
             }
