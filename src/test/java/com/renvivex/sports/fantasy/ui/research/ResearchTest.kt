@@ -15,6 +15,7 @@ import com.renvivex.sports.fantasy.ui.research.playerstats.GlossaryFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.view.filters.ToggleFilter
 import fantasy.stubserver.JMap
 import fantasy.stubserver.Store
 import fantasy.stubserver.StubServer
@@ -149,7 +150,11 @@ class ResearchTest {
 
     @Test
     fun averageDraftPositionTable() {
-        val activity = openResearch("ADP")
+        // Basketball has no ADP scoring formats, so its positions are toggles.
+        val activity = openResearch("ADP", FantasyTeam(sport = "basketball", league_id = "3201", team_id = "1", team_name = "Sam's Swishers"))
         assertTrue(tabTexts(activity).toString(), waitFor { positions(activity).isNotEmpty() && "ADP" in tabTexts(activity) })
+        fun toggles(v: View): List<ToggleFilter> = if (v is ToggleFilter) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toggles(g.getChildAt(it)) } }.orEmpty()
+        toggles(activity.window.decorView).single { it.isShown && it.width > 0 && it.label == "PG" }.performClick()
+        assertTrue("PG " + tabTexts(activity), waitFor { positions(activity).let { p -> p.isNotEmpty() && p.all { "PG" in it.split(',') } } })
     }
 }
