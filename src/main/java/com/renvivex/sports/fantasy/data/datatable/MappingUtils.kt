@@ -30,6 +30,7 @@ import com.renvivex.sports.fantasy.data.datatable.rows.DataTableRow
 import com.renvivex.sports.fantasy.data.datatable.rows.DataTableSpacerRow
 import com.renvivex.sports.fantasy.repository.league.CommishToolsAddDropPlayer
 import com.renvivex.sports.fantasy.repository.roster.RosterPagePlayer
+import com.renvivex.sports.fantasy.repository.roster.TradeBlockPlayer
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.parseBoolean
 
@@ -508,6 +509,33 @@ fun getRosterStatus(
 
 fun getRosterStatus(
     player: CommishToolsAddDropPlayer?
+): RosterStatus? {
+    val proStatusStatus: RosterStatus? = when (player?.pro_status?.lowercase()) {
+        "pup" -> RosterStatus.PUP
+        "nfi" -> RosterStatus.NFI
+        "il" -> RosterStatus.IL
+        "ir" -> RosterStatus.IR
+        "m" -> RosterStatus.M
+        else -> null
+    }
+    val suspensionStatus: RosterStatus? = when (player?.icons?.suspension.isNullOrBlank().not()) {
+        true -> RosterStatus.S
+        false -> null
+    }
+    val injuryStatus: RosterStatus? = when (player?.injury_status?.lowercase()) {
+        "quest" -> RosterStatus.Q
+        "prob" -> RosterStatus.P
+        "doubt" ->  RosterStatus.D
+        "gtd" -> RosterStatus.GTD
+        "day-to-day" -> RosterStatus.DTD
+        "out" -> RosterStatus.O
+        else -> null
+    }
+    return proStatusStatus ?: suspensionStatus ?: injuryStatus
+}
+
+fun getRosterStatus(
+    player: TradeBlockPlayer?
 ): RosterStatus? {
     val proStatusStatus: RosterStatus? = when (player?.pro_status?.lowercase()) {
         "pup" -> RosterStatus.PUP

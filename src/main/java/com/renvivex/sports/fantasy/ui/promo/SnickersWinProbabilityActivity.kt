@@ -44,7 +44,7 @@ class SnickersWinProbabilityActivity : BaseActivity() {
         }
     }
 
-    override val omnitureName: String? = "FragmentSnickersWinProbability"
+    override val omnitureName: String = "FragmentSnickersWinProbability"
 
     private lateinit var binding: ActivitySnickersWinProbabilityBinding
 

@@ -48,7 +48,7 @@ class PitcherModel private constructor(playerProfile: PlayerProfile, showOnlyOpp
 
 
     val shortenedName: String
-        get() = FantasyDataUtils.shortenPlayerName(mFirstName, mLastName)
+        get() = FantasyDataUtils.shortenPlayerName(mFirstName, mLastName).orEmpty()
 
     /**
      * Entries are joined by a comma, e.g. two games give "(TBA), (TBA)".
@@ -126,7 +126,7 @@ class PitcherModel private constructor(playerProfile: PlayerProfile, showOnlyOpp
         // The leading space in the pattern separates the time from the team abbreviation.
         val timeStr = FantasyDataUtils.formatEpochTime(game.time,
                 " E h:mma", "")
-        opponentInfo = StringBuilder().append(vsOrAt).append(game.opposingTeamAbbr).append(timeStr).toString()
+        opponentInfo = StringBuilder().append(vsOrAt).append(game.getOpposingTeamAbbr()).append(timeStr).toString()
     }
 
     private fun buildOpponentPitchersList(games: List<Game>?) {
@@ -143,7 +143,7 @@ class PitcherModel private constructor(playerProfile: PlayerProfile, showOnlyOpp
             val game = games[i]
             builder.setLength(0)
             // A missing first name means TBA even if a last name exists.
-            val pitcher = if (game.opponent.firstName == null || game.opponent.firstName.isEmpty())
+            val pitcher = if (game.opponent.firstName.isNullOrEmpty())
                 "TBA"
             else
                 FantasyDataUtils.shortenPlayerName(game.opponent.firstName, game.opponent.lastName)
@@ -165,9 +165,9 @@ class PitcherModel private constructor(playerProfile: PlayerProfile, showOnlyOpp
         mOpponentsInfoList.clear()
         for (i in games.indices) {
             val game = games[i]
-            val team = if (game.opposingTeamAbbr == null || game.opposingTeamAbbr.isEmpty()) "TBA" else game.opposingTeamAbbr
+            val team = if (game.getOpposingTeamAbbr().isEmpty()) "TBA" else game.getOpposingTeamAbbr()
             val vs = if (game.isHomeGame) "vs" else "@"
-            val pitcher = if (game.opponent.firstName == null || game.opponent.firstName.isEmpty())
+            val pitcher = if (game.opponent.firstName.isNullOrEmpty())
                 "TBA"
             else
                 FantasyDataUtils.shortenPlayerName(game.opponent.firstName, game.opponent.lastName)

@@ -113,18 +113,18 @@ class PitchersAdapter(var mMyFantasyTeam: MyFantasyTeam?) :
         playerCell.hideAllStatusIcons()
 
         if (viewModel == null) {
-            playerCell.name = playerCell.context.getString(R.string.roster_research_empty)
-            playerCell.position = ""
-            playerCell.team = ""
-            playerCell.opponents = ""
+            playerCell.setName(playerCell.context.getString(R.string.roster_research_empty))
+            playerCell.setPosition("")
+            playerCell.setTeam("")
+            playerCell.setOpponents("")
             return
         }
 
-        playerCell.name = viewModel.shortenedName
+        playerCell.setName(viewModel.shortenedName)
         playerCell.showNewsStatus(viewModel.shouldShowNewsIcon())
-        playerCell.position = viewModel.position
-        playerCell.team = viewModel.team
-        playerCell.opponents = viewModel.opponentInfo
+        playerCell.setPosition(viewModel.position)
+        playerCell.setTeam(viewModel.team)
+        playerCell.setOpponents(viewModel.opponentInfo)
         playerCell.setExtraInfo(viewModel.opposingPitchers)
 
         // The minors icon takes precedence: when it shows, the injury text and injury icon are not
@@ -132,10 +132,10 @@ class PitchersAdapter(var mMyFantasyTeam: MyFantasyTeam?) :
         if (viewModel.shouldShowMinorsIcon()) {
             playerCell.showMinorStatus(true)
         } else if (viewModel.injuryStatus.isNullOrEmpty()) {
-            playerCell.injuryStatus = ""
+            playerCell.setInjuryStatus("")
             playerCell.showInjuryStatus(false)
         } else {
-            playerCell.injuryStatus = viewModel.injuryStatus
+            playerCell.setInjuryStatus(viewModel.injuryStatus)
             playerCell.showInjuryStatus(true)
         }
 
@@ -166,8 +166,8 @@ class PitchersAdapter(var mMyFantasyTeam: MyFantasyTeam?) :
 
     private fun setStats(player: PitcherModel, vh: PitcherViewHolder) {
         // STAT_START and STAT_OWNED are the column indices in statsColumns.
-        vh.binding.statsColumns.setStat(STAT_START, player.percentStarted, false)
-        vh.binding.statsColumns.setStat(STAT_OWNED, player.percentOwned, false)
+        vh.binding.statsColumns.setStat(STAT_START, player.getPercentStarted(), false)
+        vh.binding.statsColumns.setStat(STAT_OWNED, player.getPercentOwned(), false)
     }
 
     /**

@@ -3,11 +3,13 @@ package com.renvivex.sports.fantasy.ui.research
 import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.data.common.Icons
 import com.renvivex.sports.fantasy.data.profile.Pitcher
+import com.renvivex.sports.fantasy.data.profile.PitcherOppData
 import com.renvivex.sports.fantasy.data.rosterresearch.ProbablePitchersBody
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.rosterresearch.ProbablePitchers
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.util.parseBoolean
 import java.util.Locale
 
 /**
@@ -52,8 +54,8 @@ object ProbablePitchersUtil {
     }
 
     /**
-     * Calls itself for the opponent pitcher. The recursion ends when an oppPitcher is null, and in
-     * that case the opponent profile keeps its defaults.
+     * The opponent pitcher fills the game's opponent profile; without one, that profile keeps its
+     * defaults.
      */
     private fun setPitcher(playerProfile: PlayerProfile?, pitcher: Pitcher?) {
         if (playerProfile == null || pitcher == null) {
@@ -61,8 +63,8 @@ object ProbablePitchersUtil {
         }
 
         playerProfile.name = pitcher.fullname
-        playerProfile.firstName = pitcher.firstName
-        playerProfile.lastName = pitcher.lastName
+        playerProfile.firstName = pitcher.firstname
+        playerProfile.lastName = pitcher.lastname
         // Sets -1 when age is not an integer. The jersey, ownership, start and game-time fields
         // below use the same sentinel.
         playerProfile.age = FantasyDataUtils.defaultIfNotInteger(pitcher.age, -1)
@@ -71,7 +73,7 @@ object ProbablePitchersUtil {
 
         playerProfile.careerInfo.position = pitcher.position
         playerProfile.careerInfo.teamAbbr = pitcher.proTeam
-        playerProfile.careerInfo.inMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
+        playerProfile.careerInfo.isInMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
 
         val uniformNumber = FantasyDataUtils.defaultIfNotInteger(pitcher.jersey, -1)
         playerProfile.careerInfo.uniformNumber = uniformNumber
@@ -79,7 +81,7 @@ object ProbablePitchersUtil {
         setBatThrowHandedness(playerProfile, pitcher)
         setSuspensionAndInjuryStatus(playerProfile, pitcher)
 
-        playerProfile.fantasyInfo.leagueInfo.onWaivers = pitcher.isOnWaivers
+        playerProfile.fantasyInfo.leagueInfo.isOnWaivers = pitcher.isOnWaivers
 
         val icons: Icons? = pitcher.icons
 
@@ -92,11 +94,11 @@ object ProbablePitchersUtil {
             }
 
             if (!icons.headline.isNullOrEmpty()) {
-                playerProfile.playerNews.hasNewsHeadline = true
+                playerProfile.playerNews.setHasNewsHeadline(true)
             }
 
             if (!icons.video.isNullOrEmpty()) {
-                playerProfile.playerNews.hasVideo = true
+                playerProfile.playerNews.setHasVideo(true)
             }
 
             playerProfile.fantasyInfo.isInactive = icons.isInactive
@@ -104,19 +106,32 @@ object ProbablePitchersUtil {
 
         playerProfile.fantasyInfo.leagueInfo.ownerTeamId = pitcher.ownedByTeamId
 
-        val percentOwned = FantasyDataUtils.defaultIfNotFloat(pitcher.percentOwned, -1f)
-        val percentStarted = FantasyDataUtils.defaultIfNotFloat(pitcher.percentStarted, -1f)
+        val percentOwned = FantasyDataUtils.defaultIfNotFloat(pitcher.percentowned, -1f)
+        val percentStarted = FantasyDataUtils.defaultIfNotFloat(pitcher.percentstarted, -1f)
 
         playerProfile.playerStats.fantasyStats.ownedPercent = percentOwned
         playerProfile.playerStats.fantasyStats.startPercent = percentStarted
 
         var game = Game()
         // Fills the game's opponent profile with the opposing pitcher's data.
-        setPitcher(game.opponent, pitcher.oppPitcher)
-        game.opposingTeamAbbr = pitcher.oppTeam
-        game.isHomeGame = pitcher.isHomeGame
-        game.time = FantasyDataUtils.defaultIfNotLong(pitcher.gameTime, -1L)
+        setOpponent(game.opponent, pitcher.additional?.opp_pitcher)
+        game.setOpposingTeamAbbr(pitcher.additional?.opp_team)
+        game.isHomeGame = parseBoolean(pitcher.additional?.home_game)
+        game.time = FantasyDataUtils.defaultIfNotLong(pitcher.additional?.gametime, -1L)
         playerProfile.schedule.addToGames(game)
+    }
+
+    /** The opposing pitcher as the response gives him: name, id, position and team. */
+    internal fun setOpponent(playerProfile: PlayerProfile, pitcher: PitcherOppData?) {
+        if (pitcher == null) {
+            return
+        }
+        playerProfile.name = pitcher.fullname
+        playerProfile.firstName = pitcher.firstname
+        playerProfile.lastName = pitcher.lastname
+        playerProfile.id = pitcher.id
+        playerProfile.careerInfo.position = pitcher.position
+        playerProfile.careerInfo.teamAbbr = pitcher.pro_team
     }
 
     private fun setBatThrowHandedness(playerProfile: PlayerProfile, pitcher: Pitcher?) {

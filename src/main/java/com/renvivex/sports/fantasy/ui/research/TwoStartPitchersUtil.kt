@@ -6,6 +6,7 @@ import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.util.parseBoolean
 import java.util.Locale
 
 object TwoStartPitchersUtil {
@@ -20,7 +21,7 @@ object TwoStartPitchersUtil {
 
         if (twoStartPitchersBody?.two_start_pitchers == null) return listOfPlayers
 
-        for (pitcher in twoStartPitchersBody.two_start_pitchers!!) {
+        for (pitcher in twoStartPitchersBody.two_start_pitchers!!.pitchers.orEmpty()) {
             val playerProfile = PlayerProfile()
             setPitcher(playerProfile, pitcher)
             listOfPlayers.add(playerProfile)
@@ -36,21 +37,21 @@ object TwoStartPitchersUtil {
         if (playerProfile == null || pitcher == null) return
 
         playerProfile.name = pitcher.fullname
-        playerProfile.firstName = pitcher.firstName
-        playerProfile.lastName = pitcher.lastName
+        playerProfile.firstName = pitcher.firstname
+        playerProfile.lastName = pitcher.lastname
         playerProfile.age = FantasyDataUtils.defaultIfNotInteger(pitcher.age, -1)
         playerProfile.imageUrl = pitcher.photo
         playerProfile.id = pitcher.id
 
         playerProfile.careerInfo.position = pitcher.position
         playerProfile.careerInfo.teamAbbr = pitcher.proTeam
-        playerProfile.careerInfo.inMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
+        playerProfile.careerInfo.isInMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
         val defaultIfNotInteger = FantasyDataUtils.defaultIfNotInteger(pitcher.jersey, -1)
         playerProfile.careerInfo.uniformNumber = defaultIfNotInteger
         setBatThrowHandedness(playerProfile, pitcher)
         setSuspensionAndInjuryStatus(playerProfile, pitcher)
 
-        playerProfile.fantasyInfo.leagueInfo.onWaivers = pitcher.isOnWaivers
+        playerProfile.fantasyInfo.leagueInfo.isOnWaivers = pitcher.isOnWaivers
 
         if (pitcher.icons != null) {
             // trend status: 2 = cold, 1 = hot
@@ -61,10 +62,10 @@ object TwoStartPitchersUtil {
             }
 
             if (!pitcher.icons!!.headline.isNullOrEmpty()) {
-                playerProfile.playerNews.hasNewsHeadline = true
+                playerProfile.playerNews.setHasNewsHeadline(true)
             }
             if (!pitcher.icons!!.video.isNullOrEmpty()) {
-                playerProfile.playerNews.hasVideo = true
+                playerProfile.playerNews.setHasVideo(true)
             }
             // Set only when icons are present; otherwise the profile keeps its existing value.
             playerProfile.fantasyInfo.isInactive = pitcher.icons!!.isInactive
@@ -72,20 +73,19 @@ object TwoStartPitchersUtil {
 
         playerProfile.fantasyInfo.leagueInfo.ownerTeamId = pitcher.ownedByTeamId
 
-        val percentOwned = FantasyDataUtils.defaultIfNotFloat(pitcher.percentOwned, -1f)
-        val percentStarted = FantasyDataUtils.defaultIfNotFloat(pitcher.percentStarted, -1f)
+        val percentOwned = FantasyDataUtils.defaultIfNotFloat(pitcher.percentowned, -1f)
+        val percentStarted = FantasyDataUtils.defaultIfNotFloat(pitcher.percentstarted, -1f)
 
         playerProfile.playerStats.fantasyStats.ownedPercent = percentOwned
         playerProfile.playerStats.fantasyStats.startPercent = percentStarted
 
-        // Each start adds one game. The opposing starter is filled by this same method, so any
-        // starts listed on that starter are added to the opponent's schedule too.
-        if (pitcher.starts != null) {
-            for (start in pitcher.starts ?: emptyList()) {
+        // Each start adds one game, with the opposing starter as the game's opponent.
+        if (pitcher.additional?.starts != null) {
+            for (start in pitcher.additional?.starts ?: emptyList()) {
                 val game = Game()
-                game.opposingTeamAbbr = start.oppTeam
-                game.isHomeGame = start.isHomeGame
-                setPitcher(game.opponent, start.oppStarter)
+                game.setOpposingTeamAbbr(start.opp_team)
+                game.isHomeGame = parseBoolean(start.home_game)
+                ProbablePitchersUtil.setOpponent(game.opponent, start.opp_starter)
                 playerProfile.schedule.addToGames(game)
             }
         }

@@ -61,12 +61,12 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
     fun setData(rosterTrendsBody: RosterTrendsBody?) {
         // A null body throws here, before the list is cleared, so the current rows stay as they
         // were.
-        trendDataType = rosterTrendsBody!!.type
+        trendDataType = rosterTrendsBody!!.getType()
         players.clear()
         // The header placeholder must go back in first, or every player would move up one position
         // and the first player would be drawn as the header.
         players.add(Player()) // Placeholder for the sticky header row
-        players.addAll(rosterTrendsBody.data.players)
+        players.addAll(rosterTrendsBody.getData().players)
         notifyDataSetChanged()
     }
 
@@ -106,7 +106,7 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
             }
             if (vh.indicator != null) {
                 vh.indicator!!.visibility =
-                    if (mMyFantasyTeam.teamId != null && mMyFantasyTeam.teamId.length != 0 && mMyFantasyTeam.teamId == player.ownedByTeamId) View.VISIBLE else View.INVISIBLE
+                    if (!mMyFantasyTeam.teamId.isNullOrEmpty() && mMyFantasyTeam.teamId == player.ownedByTeamId) View.VISIBLE else View.INVISIBLE
             }
             if (vh.value != null) {
                 // Holders are recycled, so the default colour is reset here. Only trend types 0

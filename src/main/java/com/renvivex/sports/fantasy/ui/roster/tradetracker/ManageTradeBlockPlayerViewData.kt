@@ -26,7 +26,7 @@ data class ManageTradeBlockPlayerViewData(
                 player.eligible_positions_display.orEmpty(),
                 player.id.orEmpty(),
                 player.position.orEmpty(),
-                status = player.getRosterStatus(),
+                status = getRosterStatus(player),
                 isOnTheBlock
             )
         }

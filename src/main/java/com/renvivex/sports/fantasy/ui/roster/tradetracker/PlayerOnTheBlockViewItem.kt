@@ -30,9 +30,9 @@ data class PlayerOnTheBlockViewItem(
         ): PlayerOnTheBlockViewItem {
             val shortenedName = FantasyDataUtils.getShortenedOrTeamName(
                 sport = fantasyTeam?.sport,
-                firstname = player.firstname,
-                lastname = player.lastname,
-                fullname = player.fullname,
+                firstName = player.firstname,
+                lastName = player.lastname,
+                fullName = player.fullname,
                 position = player.position
             )
 
@@ -69,7 +69,7 @@ data class PlayerOnTheBlockViewItem(
                 primaryPosition = player.position ?: "",
                 eligiblePositions = player.eligible_positions ?: "",
                 sport = fantasyTeam?.sport ?: "",
-                status = player.getRosterStatus()
+                status = getRosterStatus(player)
             )
         }
     }

@@ -18,8 +18,8 @@ data class PlayersOnTheBlockSectionViewData(
             groupedPlayers: Map<String, List<PlayerOnTheBlockViewItem>>
         ): PlayersOnTheBlockSectionViewData {
             val allPositionFilter = FilterItem(
-                title = ALL_POSITIONS,
-                extraData = mapOf(POSITION_KEY to ALL_POSITIONS)
+                label = ALL_POSITIONS,
+                keys = mapOf(POSITION_KEY to ALL_POSITIONS)
             )
 
             // All Positions is always first, so selectedFilterIndex 0 selects it and the
@@ -33,8 +33,8 @@ data class PlayersOnTheBlockSectionViewData(
                     // Positions without a short abbreviation get no filter
                     position.short_abbrev?.let { shortAbbrev ->
                         FilterItem(
-                            title = "$shortAbbrev (${playersForAbbr.size})",
-                            extraData = mapOf(POSITION_KEY to position.abbrev)
+                            label = "$shortAbbrev (${playersForAbbr.size})",
+                            keys = mapOf(POSITION_KEY to position.abbrev.orEmpty())
                         )
                     }
                 }

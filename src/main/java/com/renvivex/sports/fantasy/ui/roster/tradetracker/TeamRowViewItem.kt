@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.ui.roster.tradetracker
 
 import android.content.Context
+import com.renvivex.sports.fantasy.data.league.Owner
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.repository.roster.TradeBlockTeam
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
@@ -38,7 +39,7 @@ data class TeamRowViewItem(
                 sport = fantasyTeam?.sport ?: "",
                 teamAvatar = team.team?.logo ?: "",
                 teamName = team.team?.name ?: "",
-                managerName = FantasyDataUtils.formatTradeBlockManagers(context, team.team?.owners) ?: "",
+                managerName = FantasyDataUtils.formatTradeBlockManagers(context, team.team?.owners?.map { Owner(name = it.name) }) ?: "",
                 playersOnTheBlock = team.offered?.map { player ->
                     TeamRowPlayer.buildViewData(player, fantasyTeam)
                 } ?: emptyList(),

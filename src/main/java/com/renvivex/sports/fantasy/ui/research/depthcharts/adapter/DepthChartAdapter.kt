@@ -46,7 +46,7 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
 
     override fun getItemCount(): Int {
         // One extra item for the header row, so an empty chart still shows its header.
-        return mDepthChart.rowCount + 1
+        return mDepthChart.getRowCount() + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -275,7 +275,7 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
                     val ids = Array(players.size) { "" }
                     for (i in players.indices) {
                         names[i] = players[i]!!.fullName ?: ""
-                        ids[i] = players[i]!!.id
+                        ids[i] = players[i]!!.id ?: ""
                     }
                     // Create and show the dialog.
                     val newFragment = PlayerListDialogFragment.newInstance(activity.myFantasyTeam, names, ids)

@@ -16,6 +16,9 @@ import kotlin.math.max
  * Rebuilds every position chart for the league from one depth-chart response, replacing whatever
  * the collection held before.
  */
+// The chart order as a number; an order that is not a number counts as 0.
+private val Player.order_2: Int get() = FantasyDataUtils.defaultIfNotInteger(order, 0)
+
 object DepthChartBinder {
     fun bind(
         context: Context?,
@@ -54,7 +57,7 @@ object DepthChartBinder {
 
                 if (!team.players.isNullOrEmpty()) {
                     // The bye week is read only from the team's first player.
-                    teamRow.proTeam.setByeWeek(extractFootballByeWeek(team.players!![0].byeWeek))
+                    teamRow.proTeam.byeWeek = extractFootballByeWeek(team.players!![0].byeWeek)
                 }
 
                 bindChartPlayers(teamRow, team.players!!)
@@ -87,18 +90,18 @@ object DepthChartBinder {
                 val player = players[i]
 
                 val chartPlayer = PositionChart.ChartPlayer()
-                chartPlayer.setFullName(if (player.fullname == null) "" else player.fullname!!)
-                chartPlayer.setId(if (player.id == null) "" else player.id!!)
-                chartPlayer.setPosition(if (player.position == null) "" else player.position!!)
+                chartPlayer.fullName = if (player.fullname == null) "" else player.fullname!!
+                chartPlayer.id = if (player.id == null) "" else player.id!!
+                chartPlayer.position = if (player.position == null) "" else player.position!!
 
                 // Trending: 1 = hot, 2 = cold, 0 = neither
                 val icons = player.icons
                 if (icons != null && icons.isHot) {
-                    chartPlayer.setTrending(1)
+                    chartPlayer.trending = 1
                 } else if (icons != null && icons.isCold) {
-                    chartPlayer.setTrending(2)
+                    chartPlayer.trending = 2
                 } else {
-                    chartPlayer.setTrending(0)
+                    chartPlayer.trending = 0
                 }
 
                 // Orders at or past the column count go to the last column, so it collects all
