@@ -173,8 +173,8 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
             }
 
             override fun willOverrideUrlLoadingIfUnhandled(
-                webview: WebView?,
-                url: String?,
+                webview: WebView,
+                url: String,
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 if (webview != null && webview.context != null) {
@@ -339,9 +339,9 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
                 // is only reached after a Success response or a video click on loaded content.
                 val articleTitle = mFantasyArticle!!.articleTitle
                 storyTitleRemoved =
-                    omnitureData.pageName.replace("[story title]", articleTitle ?: "")
+                    omnitureData.pageName?.replace("[story title]", articleTitle ?: "")
             }
-            omnitureData.setPageName(storyTitleRemoved)
+            omnitureData.setPageName_2(storyTitleRemoved)
                 .setArticleId(mStoryId)
                 .setArticleType(mFantasyArticle!!.articleType)
                 .setArticleTitle(mFantasyArticle!!.articleTitle)
