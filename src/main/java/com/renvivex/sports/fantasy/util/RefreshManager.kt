@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.util
 
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
@@ -17,7 +18,7 @@ object RefreshManager {
     // 1) We hang on to a weakly referenced list of refreshables so that there
     //    is no chance of memory leaks
     // 2) Registration inserts newest first, at index 0
-    private val refreshables: MutableList<WeakReference<Refreshable>> = mutableListOf()
+    private val refreshables: MutableList<WeakReference<Refreshable>> = CopyOnWriteArrayList()
 
     /***************************************************************************
      * Use from the screen which will handle refresh actions
@@ -46,8 +47,7 @@ object RefreshManager {
     }
 
     fun notifyOfAction(action: RefreshAction) {
-        // Cleared references are skipped, not removed. Handlers must not register or unregister
-        // during this loop, since the list is iterated in place.
+        // Cleared references are skipped, not removed.
         refreshables.forEach { it.get()?.run { if (requiresRefreshForAction(action)) { handleRefreshRequestAsync(action) } } }
     }
 
