@@ -312,7 +312,8 @@ object DraftRoom : WsHandler {
             "draft_rankings_authors" to listOf(jmap("key" to "consensus", "label" to "Consensus"), jmap("key" to "whitfield", "label" to "D. Whitfield")),
             "position_mappings" to slots.associate { it.str("abbr") to it.str("label") },
             "have_custom_ranks" to "0",
-            "players" to players.map { p ->
+            // the placeholder player "0" that the room's empty roster slots and skipped picks stand on
+            "players" to listOf(jmap("id" to "0")) + players.map { p ->
                 val rank = p.str("rank")!!
                 val posRank = (byPos[p.str("pos")]!!.indexOf(p) + 1).toString()
                 jmap("id" to p.str("id"), "full_name" to fullName(p), "firstname" to p.str("first"), "lastname" to p.str("last"),

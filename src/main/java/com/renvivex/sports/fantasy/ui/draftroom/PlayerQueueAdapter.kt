@@ -400,8 +400,8 @@ class PlayerQueueAdapter(private val mExpandItemManager: RecyclerViewExpandableI
         if (mPlayerIds.isEmpty() || groupPosition < 0) {
             return 0
         }
-        // Player ids must be numeric strings, or toLong throws.
-        val id = mPlayerIds[groupPosition].toLong()
+        // The id's digits make the number (the stand-in's ids carry a sport letter); an id without digits throws.
+        val id = mPlayerIds[groupPosition].filter(Char::isDigit).toLong()
         // Caps non-negative ids at 134217727 (2^27 − 1); e.g. 134217730 becomes 3.
         return if (id > 134217727) {
             id % 134217727
