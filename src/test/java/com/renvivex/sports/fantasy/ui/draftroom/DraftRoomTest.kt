@@ -30,6 +30,7 @@ import com.renvivex.sports.fantasy.services.draftroom.DraftChatService
 import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService
 import fantasy.stubserver.Db
 import fantasy.stubserver.arr
+import fantasy.stubserver.fullName
 import fantasy.stubserver.maps
 import fantasy.stubserver.obj
 import fantasy.stubserver.str
@@ -63,14 +64,17 @@ class DraftRoomTest {
     }
 
     @After
-    fun stopServices() = services.forEach { it.destroy() }
+    fun stopServices() = services.forEach { it.destroy() }.also { services.clear() }
 
     private fun openDraftRoom(): FragmentActivity {
         serve(DraftRoomService::class.java)
         serve(DraftChatService::class.java)
         // the stand-in's league 3303 has team 1 as its commissioner
         signIn(FantasyTeam(sport = "football", league_id = "3303", team_id = "1", team_name = "Sam's Blitz", commissioner = "1"))
-        val activity = app.startMain()
+        return enter(app.startMain())
+    }
+
+    private fun enter(activity: FragmentActivity): FragmentActivity {
         click(activity, "League")
         assertTrue(visibleTexts(activity).toString(), waitFor { "Draft Room" in visibleTexts(activity) })
         click(activity, "Draft Room")
@@ -96,22 +100,49 @@ class DraftRoomTest {
     }
 
     @Test
+    fun beforeTheStartTheUserQueuesReordersAndDropsPlayersAndTheQueueOutlastsLeavingTheRoom() {
+        var activity = openDraftRoom()
+        // the order after the team on the clock, the best ranked players, the user's open roster slots
+        shows(activity, "Scheduled", "Gridiron Gang", "Derek Oakes", "Ramon Kimball")
+        tab(activity, 2)
+        summaryShows(activity, "QB", "DST")
+        tab(activity, 0)
+        clickRowAction(activity, "Ramon Kimball", R.id.draft_enqueue_player)
+        clickRowAction(activity, "Derek Oakes", R.id.draft_enqueue_player)
+        assertTrue(waitFor { queue() == listOf("f053", "f058") })
+        // leaving ends the room's services (as Android does a stopped, unbound service); entering starts new ones
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(activity, "Yes")
+        assertTrue(waitFor { fragments(activity).none { it is DraftRoomFragment } })
+        stopServices()
+        serve(DraftRoomService::class.java)
+        serve(DraftChatService::class.java)
+        activity = enter(activity)
+        tab(activity, 1)
+        drag(activity, "Derek Oakes", "Ramon Kimball")
+        assertTrue(waitFor { queue() == listOf("f058", "f053") })
+        clickRowAction(activity, "Ramon Kimball", R.id.draft_dequeue_player, R.id.draft_room_queue_list)
+        assertTrue(waitFor { queue() == listOf("f058") })
+    }
+
+    private fun queue() = draft.obj("queues")["1"] as List<*>?
+
+    @Test
     fun draftingOnTheUsersTurnSendsThePickAndTheBoardShowsIt() {
         val activity = openDraftRoom()
         shows(activity, "Derek Oakes")
         startDraft(activity)
         shows(activity, "You're on the Clock!")
-        tap(activity, "Derek Oakes")
-        clickShown(activity, R.id.draft_room_pick_player)
+        clickRowAction(activity, "Derek Oakes", R.id.draft_room_pick_player)
         assertTrue(waitFor { (draft.arr("picks").firstOrNull() as List<*>?)?.take(4) == listOf("1", "1", "1", "f058") })
         // the stand-in's robots pick for the other teams in turn; the room shows each pick on the board
         assertTrue(waitFor { draft.arr("picks").size >= 4 })
         tab(activity, 2)
-        shows(activity, "Derek Oakes")
+        summaryShows(activity, "Derek Oakes")
     }
 
     @Test
-    fun onAutopilotTheStandInPicksForTheUser() {
+    fun onAutopilotTheStandInDraftsTheUsersTeamToTheEnd() {
         val activity = openDraftRoom()
         shows(activity, "Derek Oakes")
         activity.findViewById<View>(R.id.action_settings).performClick()
@@ -119,9 +150,12 @@ class DraftRoomTest {
         assertTrue(waitFor { draft.arr("autopilot") == listOf("1") })
         activity.findViewById<View>(R.id.close_button).performClick()
         startDraft(activity)
-        assertTrue(waitFor { (draft.arr("picks").firstOrNull() as List<*>?)?.let { it[2] == "1" && it[4] == "autopick" } == true })
+        assertTrue(waitFor(Duration.ofSeconds(90)) { draft.str("state") == "completed" })
+        val mine = draft.arr("picks").map { it as List<*> }.filter { it[2] == "1" }
+        assertTrue(mine.all { it[4] == "autopick" })
+        shows(activity, "Completed")
         tab(activity, 2)
-        shows(activity, "Derek Oakes")
+        summaryShows(activity, *mine.map { fullName(Db.players("football").first { p -> p.str("id") == it[3] }) }.toTypedArray())
     }
 
     @Test
@@ -137,21 +171,47 @@ class DraftRoomTest {
         shows(activity, "Good luck all")
     }
 
-    /** Clicks the shown view with [id] (a button of the one expanded list row). */
-    private fun clickShown(activity: FragmentActivity, id: Int) {
+    /** Scrolls the summary's list down, as a finger does, until each of [texts] has shown in it. */
+    private fun summaryShows(activity: FragmentActivity, vararg texts: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.first_view)
+        val seen = mutableSetOf<String>()
+        fun collect(v: View) { if (v is TextView) seen += v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { collect(g.getChildAt(it)) } } }
+        assertTrue(seen.toString(), waitFor { collect(list); list.scrollBy(0, list.height / 2); seen.containsAll(texts.toList()) })
+    }
+
+    /** Taps the row of [list] whose text is [text] and clicks the action [id] it expands to. */
+    private fun clickRowAction(activity: FragmentActivity, text: String, id: Int, list: Int = R.id.draft_room_players_list) {
         fun find(v: View): View? = if (!v.isShown) null else if (v.id == id) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        tap(activity, text, activity.findViewById(list))
         var target: View? = null
         assertTrue(visibleTexts(activity).toString(), waitFor { find(activity.window.decorView)?.also { target = it }?.isEnabled == true })
         target!!.performClick()
     }
 
+    /** A finger's long press on the drag handle of the queue's row [from], then its move up onto the row [to]. */
+    private fun drag(activity: FragmentActivity, from: String, to: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.draft_room_queue_list)
+        fun row(text: String) = waitFor { shown(list, text) != null }.let { list.findContainingItemView(shown(list, text)!!)!! }
+        val handle = row(from).findViewById<View>(R.id.drag_handle)
+        val x = handle.left + handle.width / 2f
+        var y = row(from).top + handle.top + handle.height / 2f
+        val toY = row(to).top.toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN)
+        waitFor(Duration.ofSeconds(1)) { false }
+        while (y > toY) { y -= 10; send(MotionEvent.ACTION_MOVE); waitFor(Duration.ofMillis(50)) { false } }
+        send(MotionEvent.ACTION_UP)
+    }
+
+    private fun shown(v: View, text: String): View? = if (!v.isShown) null else if (v is TextView && v.text?.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+
     /** A finger's tap on the shown view whose text is [text]: down and up at its centre, as its list's item touch helpers see it. */
-    private fun tap(activity: FragmentActivity, text: String) {
-        fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text?.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    private fun tap(activity: FragmentActivity, text: String, root: View = activity.window.decorView) {
         lateinit var target: View
-        assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { find(activity.window.decorView)?.also { target = it } != null })
+        assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { shown(root, text)?.also { target = it } != null })
         var list = target.parent as View
         while (list !is RecyclerView) list = list.parent as View
         val at = IntArray(2).also { target.getLocationInWindow(it) }
