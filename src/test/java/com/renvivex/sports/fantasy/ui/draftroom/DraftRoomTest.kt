@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.draftroom
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.media.SoundPool
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -128,14 +129,17 @@ class DraftRoomTest {
     private fun queue() = draft.obj("queues")["1"] as List<*>?
 
     @Test
-    fun draftingOnTheUsersTurnSendsThePickAndTheBoardShowsIt() {
+    fun onTheUsersTurnTheRoomSoundsAndDraftingSendsThePickThatTheSummaryShows() {
         val activity = openDraftRoom()
         shows(activity, "Derek Oakes")
         startDraft(activity)
         shows(activity, "You're on the Clock!")
+        val room = fragments(activity).first { it is DraftRoomFragment }
+        val sounds = DraftRoomFragment::class.java.getDeclaredField("mSoundPool").apply { isAccessible = true }.get(room) as SoundPool
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.snd_you_are_on_the_clock))
         clickRowAction(activity, "Derek Oakes", R.id.draft_room_pick_player)
         assertTrue(waitFor { (draft.arr("picks").firstOrNull() as List<*>?)?.take(4) == listOf("1", "1", "1", "f058") })
-        // the stand-in's robots pick for the other teams in turn; the room shows each pick on the board
+        // the stand-in's robots then pick for the other teams in turn
         assertTrue(waitFor { draft.arr("picks").size >= 4 })
         tab(activity, 2)
         summaryShows(activity, "Derek Oakes")
