@@ -245,7 +245,7 @@ class EditTeamInfoFragment : BaseFragment() {
 
     private fun startCropImage(sourceUri: Uri) {
         // The crop writes into a fresh file. The logo URI changes only after a successful crop.
-        val destinationUri = Uri.fromFile(viewModel.getNewLogoFile())
+        val destinationUri = Uri.fromFile(viewModel.newLogoFile)
         UCrop.of(sourceUri, destinationUri)
             .withOptions(UCrop.Options().apply {
                 setShowCropGrid(false)

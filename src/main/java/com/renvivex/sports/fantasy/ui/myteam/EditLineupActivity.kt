@@ -49,7 +49,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         viewModel.curPeriod = intent.getStringExtra("extra_lineup_period")
         viewModel.isCommishToolFlow = intent.getBooleanExtra("extra_commish_tool_flow", false)
         // Set before setupViewModel, so the observers attached there already see edit mode.
-        viewModel.inEditLineupMode = true
+        viewModel.isInEditLineupMode = true
 
         binding = ActivityEditLineupBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -69,7 +69,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
 
         // The ViewModel outlives configuration changes, so rosters are fetched only while no
         // lineup is loaded yet.
-        if (!viewModel.isLineupAvailable) {
+        if (!viewModel.isLineupAvailable()) {
             fetchLeagueRosters()
         }
     }
@@ -89,7 +89,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
             // already shown
             return
         }
-        if (!viewModel.isLineupAvailable) {
+        if (!viewModel.isLineupAvailable()) {
             return
         }
         var slotNum = rosterSlotNum
@@ -121,11 +121,11 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         return viewModel.getRosterSlot(num)
     }
 
-    override fun getEligiblePlayersForPosition(position: Int): List<RosterSlot> {
+    override fun getEligiblePlayersForPosition(position: Int): List<RosterSlot>? {
         return viewModel.getEligiblePlayersForPosition(position)
     }
 
-    override fun getEligibleRosterStatusForPlayer(rosterSlotNum: Int): Bundle {
+    override fun getEligibleRosterStatusForPlayer(rosterSlotNum: Int): Bundle? {
         return viewModel.getEligibleRosterStatusForPlayer(rosterSlotNum)
     }
 
@@ -158,19 +158,19 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
     }
 
     override fun isLineupAvailable(): Boolean {
-        return viewModel.isLineupAvailable
+        return viewModel.isLineupAvailable()
     }
 
     override fun isLineupDirty(): Boolean {
-        return viewModel.isLineupDirty
+        return viewModel.isLineupDirty()
     }
 
-    override fun getOpponentFormat(): OpponentStringFormatter {
-        return viewModel.opponentFormat
+    override fun getOpponentFormat(): OpponentStringFormatter? {
+        return viewModel.getOpponentFormat()
     }
 
-    override fun getExtraInfoFormat(): OpponentStringFormatter {
-        return viewModel.extraInfoFormat
+    override fun getExtraInfoFormat(): OpponentStringFormatter? {
+        return viewModel.getExtraInfoFormat()
     }
 
     private fun fetchLeagueRosters() {
@@ -183,7 +183,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
 
         viewModel.myTeamDataRequest.postValue(
             MyTeamDataRequest2(
-                leagueRostersRequest = request
+                rosters = request
             )
         )
     }
@@ -202,7 +202,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
     }
 
     private fun onLeaveEditLineup() {
-        if (viewModel.isLineupDirty) {
+        if (viewModel.isLineupDirty()) {
             showSaveLineupDialog()
         } else {
             finish()
@@ -241,9 +241,9 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
             .setPositiveButton(R.string.save) { dialog, _ ->
                 dialog.dismiss()
                 val lineupData = viewModel.lineupDataLD.value
-                val enforceILPlayers = lineupData?.lineup?.enforceILPlayers.orEmpty()
+                val enforceILPlayers = lineupData?.lineup?.getEnforceILPlayers().orEmpty()
                 val lineupData1 = viewModel.lineupDataLD.value
-                val enforceMLPlayers = lineupData1?.lineup?.enforceMLPlayers.orEmpty()
+                val enforceMLPlayers = lineupData1?.lineup?.getEnforceMLPlayers().orEmpty()
                 // Saves straight away only when no players are flagged for injured or minors
                 // enforcement; otherwise the user must confirm first.
                 if (enforceILPlayers.isEmpty() && enforceMLPlayers.isEmpty()) {
@@ -302,13 +302,13 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.toolbarSubmitButton.setOnClickListener {
             // Taps are ignored until the rosters have loaded.
-            if (!isLineupAvailable) {
+            if (!isLineupAvailable()) {
                 return@setOnClickListener
             }
             val lineupData = viewModel.lineupDataLD.value
-            val enforceILPlayers = lineupData?.lineup?.enforceILPlayers.orEmpty()
+            val enforceILPlayers = lineupData?.lineup?.getEnforceILPlayers().orEmpty()
             val lineupData1 = viewModel.lineupDataLD.value
-            val enforceMLPlayers = lineupData1?.lineup?.enforceMLPlayers.orEmpty()
+            val enforceMLPlayers = lineupData1?.lineup?.getEnforceMLPlayers().orEmpty()
             if (enforceILPlayers.isEmpty() && enforceMLPlayers.isEmpty()) {
                 // Disabled before posting so repeated taps cannot submit twice; the Error branch
                 // below turns it back on.
@@ -320,7 +320,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         }
         // Initial state for the case where the ViewModel already holds an edited lineup, for
         // example after rotation.
-        enableSubmitButton(viewModel.isLineupDirty)
+        enableSubmitButton(viewModel.isLineupDirty())
         // In the commissioner flow the team name from the intent replaces the toolbar title.
         if (viewModel.isCommishToolFlow) {
             binding.teamName.text = intent.getStringExtra("extra_team_name")
@@ -371,7 +371,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
 
         viewModel.lineupDataLD.observe(this) {
             // Submit follows the lineup's dirty flag, so an unchanged lineup cannot be submitted.
-            enableSubmitButton(it?.lineup?.isDirty == true)
+            enableSubmitButton(it?.lineup?.isDirty() == true)
         }
 
         viewModel.submitLineupLD.observe(this) { result ->
@@ -400,7 +400,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         }
     }
 
-    private fun handleLeagueRostersResponse(response: DataOrError<RosterBody?>) {
+    private fun handleLeagueRostersResponse(response: DataOrError<RosterBody>) {
         val rostersData = response.data
         // Missing data or roster errors leave nothing to edit, so the screen closes.
         if (rostersData == null || rostersData.hasErrors()) {
@@ -417,7 +417,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         }
     }
 
-    private fun handleSubmitLineupResponse(response: DataOrError<SubmitLineupResponseBody?>) {
+    private fun handleSubmitLineupResponse(response: DataOrError<SubmitLineupResponseBody>) {
         val lineupData = response.data
         // Exceptions keep the screen open with the first message; any other response, including
         // missing data, counts as saved.

@@ -23,7 +23,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
     var rosterSlotOnClickListener: RosterSlot.OnClickListener? = null
     var opponentFormatter: OpponentStringFormatter? = null
     var extraInfoFormatter: OpponentStringFormatter? = null
-    var timeFrameStats: Map<String, PlayerStats>? = null
+    var timeFrameStats: Map<String, PlayerStats?>? = null
     var stateFarmState: String? = null
     var ignorePlayerLocks: Boolean = false
 
@@ -35,14 +35,14 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
         // The list is replaced in full, and notifyDataSetChanged rebinds every row because no
         // item-level diff is computed.
         rosterSlots.clear()
-        rosterSlots.addAll(lineupData.getMergedLineupWithHeaders())
+        rosterSlots.addAll(lineupData.mergedLineupWithHeaders)
 
-        stateFarmState = lineupData.getStateFarmState()
-        dailyBaseballEffectivePoint = lineupData.getDailyBaseballEffectivePoint()
-        opponentFormatter = lineupData.getOpponentFormatter()
-        extraInfoFormatter = lineupData.getExtraInfoFormatter()
-        timeFrameStats = lineupData.getTimeFrameStats()
-        headerTotalProj = lineupData.getHeaderTotalProj()
+        stateFarmState = lineupData.stateFarmState
+        dailyBaseballEffectivePoint = lineupData.dailyBaseballEffectivePoint
+        opponentFormatter = lineupData.opponentFormatter
+        extraInfoFormatter = lineupData.extraInfoFormatter
+        timeFrameStats = lineupData.timeFrameStats
+        headerTotalProj = lineupData.headerTotalProj
 
         notifyDataSetChanged()
     }
@@ -120,8 +120,8 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
         when (viewType) {
             0 -> {
                 val playerHolder = holder as LineupRowRosterSlotViewHolder
-                playerHolder.opponentFormatter = opponentFormatter
-                playerHolder.extraInfoFormatter = extraInfoFormatter
+                playerHolder.setOpponentFormatter(opponentFormatter)
+                playerHolder.setExtraInfoFormatter(extraInfoFormatter)
 
                 val listener = rosterSlotOnClickListener
                 if (listener != null) {
@@ -156,8 +156,8 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
             }
 
             4 -> {
-                (holder as LineupValidationErrorMessageViewHolder).getBinding().message.setText(
-                    (rosterSlot.getLineupValidationErrorMessage())
+                (holder as LineupValidationErrorMessageViewHolder).binding.message.setText(
+                    (rosterSlot.lineupValidationErrorMessage)
                 )
                 // Error message rows only show the message text
                 return
@@ -168,7 +168,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
             position,
             rosterSlot,
             timeFrameStats,
-            rosterSlot.getStatFilter(),
+            @Suppress("UNCHECKED_CAST") (rosterSlot.statFilter as List<String>),
             headerTotalProj,
             !ignorePlayerLocks,
             dailyBaseballEffectivePoint,

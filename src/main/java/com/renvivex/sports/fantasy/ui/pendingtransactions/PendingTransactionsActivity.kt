@@ -638,8 +638,8 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             //Trades
             val trades = pendingTransactionsBody.trades
             val tradeCount = trades?.size ?: 0
-            binding.addDropsButtonBadge.value = pendingClaims
-            binding.tradesButtonBadge.value = tradeCount
+            binding.addDropsButtonBadge.setValue(pendingClaims)
+            binding.tradesButtonBadge.setValue(tradeCount)
         }
     }
 

@@ -131,7 +131,7 @@ class RosterGridActivity : BaseActivity() {
 
     private fun setupRosterGridUi() {
         val rosterGrid = viewModel.rosterGrid
-        if (rosterGrid == null || rosterGrid.isEmpty) {
+        if (rosterGrid == null || rosterGrid.isEmpty()) {
             if (mFirstLoad) {
                 mFirstLoad = false
             } else {
@@ -143,7 +143,7 @@ class RosterGridActivity : BaseActivity() {
             return
         }
 
-        val teams = rosterGrid.teams
+        val teams = rosterGrid.getTeams()
         val teamNames = mutableListOf<String>()
         for (i in teams.indices) {
             teamNames.add(teams[i].name ?: "")
@@ -157,7 +157,7 @@ class RosterGridActivity : BaseActivity() {
         val rosterGrid = viewModel.rosterGrid
         // Clicks are ignored until a non-empty grid is loaded. A null team passes a null id and
         // name to the builder.
-        if (rosterGrid == null || rosterGrid.isEmpty) return
+        if (rosterGrid == null || rosterGrid.isEmpty()) return
         val team = rosterGrid.getTeamAtColumn(e.column)
 
         startActivity(
@@ -247,7 +247,7 @@ class RosterGridActivity : BaseActivity() {
             return when {
                 // A null or empty grid yields no items at all, not even the header, which keeps
                 // the view holder factories from reading a null grid.
-                mRosterGrid == null || mRosterGrid!!.isEmpty -> {
+                mRosterGrid == null || mRosterGrid!!.isEmpty() -> {
                     0
                 }
 
@@ -351,7 +351,7 @@ class RosterGridActivity : BaseActivity() {
         }
     }
 
-    private fun handleRosterGridResponse(rosterGridResponse: Resource<DataOrError<RosterGrid>>) {
+    private fun handleRosterGridResponse(rosterGridResponse: Resource<DataOrError<RosterGrid?>>) {
         when (rosterGridResponse) {
             is Resource.Reset -> {
                 toggleProgressBar(false)

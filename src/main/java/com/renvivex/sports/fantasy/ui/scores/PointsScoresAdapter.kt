@@ -63,7 +63,7 @@ class PointsScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
             val matchups = team.matchups ?: emptyList()
             for (m in matchups) {
                 if (!m.id.isNullOrEmpty()) {
-                    val matchupEntry = MatchupEntry(team, m, idMap)
+                    val matchupEntry = MatchupEntry().apply { setup(liveScoring.matchup_status, team, m, idMap) }
                     // only add one instance of a matchup/game
                     if (!mData.contains(matchupEntry)) {
                         mData.add(matchupEntry)
@@ -105,9 +105,8 @@ class PointsScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
         return false
     }
 
-    override fun getDataCount(): Int {
-        return mData.size
-    }
+    override val dataCount: Int
+        get() = mData.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 1000: points score card row

@@ -17,12 +17,12 @@ class ScoutPlayerGroup(val sport: String, val title: String, val statsHeaders: L
 
     fun addPlayer(player: Player?) {
         // convert the headers to sport specific stats
-        val sportSpecificStats = convertTitlesToSportSpecificStats(player!!.getPosition())
-        val stats = StatFilterUtils.getStats(player as PlayerCommon?, sportSpecificStats, sport)
+        val sportSpecificStats = convertTitlesToSportSpecificStats(player!!.position)
+        val stats = StatFilterUtils.getStats(player as PlayerCommon, sportSpecificStats, sport)
         scoutedPlayers.add(ScoutedPlayer(player, stats))
     }
 
-    fun getNumPlayers(): Int {
+    val numPlayers: Int get() {
         return scoutedPlayers.size
     }
 

@@ -48,9 +48,9 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
         data.clear()
         maxNumberOfStats = 0
         this.model = model
-        if (model.getNumPlayers() > 0) {
+        if (model.numPlayers > 0) {
             var title: String? = null
-            for (group in model.getScoutPlayerGroups()) {
+            for (group in model.scoutPlayerGroups) {
                 // A header is added only when the title differs from the previous group's title,
                 // so consecutive groups with the same title share one header. For example, titles
                 // A, A, B give two headers.
@@ -213,7 +213,7 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
                     ACTION_MODE_DELETE -> {
                         EventBus.getDefault().post(
                             Events.RemoveScoutPlayerRequest(
-                                player.playerId, player.name
+                                player.playerId, player.getName()
                             )
                         )
                     }
@@ -224,13 +224,13 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
             playerCell.hideAllStatusIcons()
             playerCell.setName(player.getShortenedName())
             playerCell.showNewsStatus(player.shouldShowNewsIcon())
-            playerCell.setPosition(player.getPosition())
-            playerCell.setTeam(player.getTeam())
+            playerCell.setPosition(player.position)
+            playerCell.setTeam(player.team)
             // The minors icon takes precedence, and the injury status is not touched in that case.
             if (player.shouldShowMinorsIcon()) {
                 playerCell.showMinorStatus(true)
             } else {
-                val injuryStatus: String? = player.getInjuryStatus()
+                val injuryStatus: String? = player.injuryStatus
                 if (!injuryStatus.isNullOrEmpty()) {
                     playerCell.setInjuryStatus(injuryStatus)
                     playerCell.showInjuryStatus(true)
@@ -248,15 +248,15 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
             // Same column layout as the header: stats start at child 1 and are padded with "-" up
             // to maxNumberOfStats.
             var i = 0
-            for (s in player.getStats()) {
+            for (s in player.stats) {
                 val textView =
                     binding.dataTableStatCol.getChildAt(++i) as TextView
                 textView.text = s
                 textView.visibility = View.VISIBLE
             }
             // stats occupy columns 1..size, pad the remaining columns up to the widest group
-            if (player.getStats().size < maxNumberOfStats) {
-                for (k in (player.getStats().size + 1)..maxNumberOfStats) {
+            if (player.stats.size < maxNumberOfStats) {
+                for (k in (player.stats.size + 1)..maxNumberOfStats) {
                     val textView =
                         binding.dataTableStatCol.getChildAt(k) as TextView
                     textView.text = "-"

@@ -148,7 +148,7 @@ class ScoutTeamFragment : BaseFragment() {
 
         // recycler view
         val drawableId = R.dimen.data_table_left_column_width
-        stickyHeaderDecoration = DataTableVerticalShadowsWithStickyHeaderDecoration(requireContext(), columnWidthDimenId = drawableId)
+        stickyHeaderDecoration = DataTableVerticalShadowsWithStickyHeaderDecoration(requireContext(), verticalShadowOffsetResId = drawableId)
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.layoutManager = DataTableLayoutManager(requireActivity())
         recyclerView.adapter = ScoutTeamAdapter()
@@ -189,8 +189,8 @@ class ScoutTeamFragment : BaseFragment() {
                 val statTimeFramesBody: StatsTimeFramesBody? = response.data?.data
                 // A missing or empty timeframe list leaves the dropdown as it was, but the scout
                 // team is still loaded.
-                if (statTimeFramesBody != null && statTimeFramesBody.timeframes?.isNotEmpty() == true) {
-                    mTimeframesList = statTimeFramesBody.timeframes
+                if (statTimeFramesBody != null && statTimeFramesBody.getTimeframes()?.isNotEmpty() == true) {
+                    mTimeframesList = statTimeFramesBody.getTimeframes()
                     buildTimeFrameDropdownOptions()
                     // The restored index is kept only if it fits the rebuilt dropdown, otherwise
                     // the overview row is selected. Example: 4 timeframes give a count of 5, so a
@@ -343,12 +343,12 @@ class ScoutTeamFragment : BaseFragment() {
         when (actionMode) {
             ACTION_MODE_ADD -> {
                 mActionMode = ACTION_MODE_ADD
-                adapter?.setActionMode(actionMode)
+                adapter?.actionMode = actionMode
                 binding.editButton.setImageResource(R.drawable.ic_mode_edit_white_24dp)
             }
             ACTION_MODE_DELETE -> {
                 mActionMode = ACTION_MODE_DELETE
-                adapter?.setActionMode(actionMode)
+                adapter?.actionMode = actionMode
                 binding.editButton.setImageResource(R.drawable.ic_clear_white_24dp)
             }
         }
@@ -433,7 +433,7 @@ class ScoutTeamFragment : BaseFragment() {
         if (mLastSelectedTimeframe != null && mLastSelectedTimeFrameIndex != OVERVIEW_POSITION) {
             // Tells the model which stats set the next response holds, before the request is
             // posted.
-            mScoutTeamModel.setUseOverviewStats(false)
+            mScoutTeamModel.useOverviewStats = false
             mViewModel.scoutTeamRequest.postValue(
                 ScoutTeamRequest(
                     mMyFantasyTeam!!.sport,
@@ -444,7 +444,7 @@ class ScoutTeamFragment : BaseFragment() {
                 )
             )
         } else {
-            mScoutTeamModel.setUseOverviewStats(true)
+            mScoutTeamModel.useOverviewStats = true
             mViewModel.scoutTeamRequest.postValue(
                 ScoutTeamRequest(
                     mMyFantasyTeam!!.sport,
@@ -486,7 +486,7 @@ class ScoutTeamFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(removeScoutPlayerRequest: Events.RemoveScoutPlayerRequest) {
-        showRemovePlayerDialog(removeScoutPlayerRequest.playerId, removeScoutPlayerRequest.playerName)
+        showRemovePlayerDialog(removeScoutPlayerRequest.playerId!!, removeScoutPlayerRequest.playerName!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -523,10 +523,10 @@ class ScoutTeamFragment : BaseFragment() {
         // Applying it here brings the adapter in line with it.
         when (mActionMode) {
             ACTION_MODE_ADD -> {
-                scoutTeamAdapter?.setActionMode(ACTION_MODE_ADD)
+                scoutTeamAdapter?.actionMode = ACTION_MODE_ADD
             }
             ACTION_MODE_DELETE -> {
-                scoutTeamAdapter?.setActionMode(ACTION_MODE_DELETE)
+                scoutTeamAdapter?.actionMode = ACTION_MODE_DELETE
             }
         }
         // The layout manager and adapter are detached before the sticky header views are cleared

@@ -185,7 +185,7 @@ class ScoutTeamModel(
             return ""
         }
         val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
-        val stats: MutableList<String?> = scoutPlayerGroups[groupedIndex.groupIndex].getScoutedPlayer(groupedIndex.indexInGroup).stats
+        val stats: List<String?> = scoutPlayerGroups[groupedIndex.groupIndex].getScoutedPlayer(groupedIndex.indexInGroup).stats
         return if (statIndex < stats.size) {
             stats[statIndex] ?: ""
         } else {

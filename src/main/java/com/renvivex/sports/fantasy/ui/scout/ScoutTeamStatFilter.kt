@@ -31,7 +31,7 @@ class ScoutTeamStatFilter(
         } else {
             // Position is stored on the shared filter and persists between calls, so it must be
             // set before filters is read each time.
-            mStatsFilter.position = "P"
+            mStatsFilter.setPosition("P")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -52,7 +52,7 @@ class ScoutTeamStatFilter(
             }
         } else {
             // Batters are read under the "offense" position.
-            mStatsFilter.position = "offense"
+            mStatsFilter.setPosition("offense")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -67,7 +67,7 @@ class ScoutTeamStatFilter(
             // All four football groups get this same array, whatever the scoring type.
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
-            mStatsFilter.position = "offense"
+            mStatsFilter.setPosition("offense")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -81,7 +81,7 @@ class ScoutTeamStatFilter(
         if (isOverview) {
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
-            mStatsFilter.position = "K"
+            mStatsFilter.setPosition("K")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -95,7 +95,7 @@ class ScoutTeamStatFilter(
         if (isOverview) {
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
-            mStatsFilter.position = "DST"
+            mStatsFilter.setPosition("DST")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -110,7 +110,7 @@ class ScoutTeamStatFilter(
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
             // IDP stats are read under the "DB" position.
-            mStatsFilter.position = "DB"
+            mStatsFilter.setPosition("DB")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -129,7 +129,7 @@ class ScoutTeamStatFilter(
             }
         } else {
             // An empty position is used for basketball and for hockey skaters.
-            mStatsFilter.position = ""
+            mStatsFilter.setPosition("")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -147,7 +147,7 @@ class ScoutTeamStatFilter(
                 mContext!!.resources.getStringArray(R.array.hockey_roto_cats_goalies_stats).toList()
             }
         } else {
-            mStatsFilter.position = "G"
+            mStatsFilter.setPosition("G")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {
@@ -165,7 +165,7 @@ class ScoutTeamStatFilter(
                 mContext!!.resources.getStringArray(R.array.hockey_roto_cats_skaters_stats).toList()
             }
         } else {
-            mStatsFilter.position = ""
+            mStatsFilter.setPosition("")
             val caledFilters = mStatsFilter.filters
             val stats = ArrayList<String>()
             for (s in caledFilters) {

@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * A null player leaves every field at its default: empty strings, no icons and an unknown trend.
  */
-class ScoutedPlayer(player: Player?, val stats: List<String>) {
+class ScoutedPlayer(player: Player?, val stats: List<String?>) {
 
     companion object {
         const val TREND_STATUS_UNKNOWN = 0

@@ -56,7 +56,7 @@ class ManageNotificationPrefsFragment : PreferenceFragmentCompat() {
 
     private fun setupTeams() {
         val myTeamsPref = findPreference<PreferenceCategory>("my_teams")
-        val teams = mTeamsProvider?.getUserTeams() ?: return
+        val teams = mTeamsProvider?.userTeams ?: return
 
         // This sorts the returned list in place.
         Collections.sort(teams, mTeamSorter)

@@ -283,12 +283,12 @@ class BreakdownAdapter(
         val secondaryCats: List<Category>?
         when (sport) {
             "baseball" -> {
-                primaryCats = item.team?.batting?.categories
-                secondaryCats = item.team?.pitching?.categories
+                primaryCats = item.team?.Batting?.categories
+                secondaryCats = item.team?.Pitching?.categories
             }
             "hockey", "football", "basketball" -> {
-                primaryCats = item.team?.offense?.categories
-                secondaryCats = item.team?.defense?.categories
+                primaryCats = item.team?.Offense?.categories
+                secondaryCats = item.team?.Defense?.categories
             }
             else -> throw Exception("Unknown sport: $sport")
         }

@@ -122,7 +122,7 @@ class BreakdownFragment : BaseFragment() {
         // add shadow and sticky header
         stickyHeaderDecoration = DataTableVerticalShadowsWithStickyHeaderDecoration(
             context = fragmentContext,
-            stickyLeftColumnWidth = R.dimen.standings_left_column_width,
+            verticalShadowOffsetResId = R.dimen.standings_left_column_width,
         )
         // Kept in a field so the spinner listener can clear its cached header views when the
         // category changes.
@@ -187,12 +187,12 @@ class BreakdownFragment : BaseFragment() {
         // spinner position indexes this combined list. Any other sport, including null, throws.
         when (myFantasyTeam?.sport) {
             "baseball" -> {
-                categories += firstTeam.batting?.categories.orEmpty()
-                categories += firstTeam.pitching?.categories.orEmpty()
+                categories += firstTeam.Batting?.categories.orEmpty()
+                categories += firstTeam.Pitching?.categories.orEmpty()
             }
             "basketball", "football", "hockey" -> {
-                categories += firstTeam.offense?.categories.orEmpty()
-                categories += firstTeam.defense?.categories.orEmpty()
+                categories += firstTeam.Offense?.categories.orEmpty()
+                categories += firstTeam.Defense?.categories.orEmpty()
             }
             else -> throw Exception("Unknown sport: ")
         }
@@ -219,7 +219,7 @@ class BreakdownFragment : BaseFragment() {
                     // Header cells are cached per column layout, so they must be rebuilt for the
                     // new category.
                     stickyHeaderDecoration?.clearHeaderViews()
-                    breakdownAdapter.setCategory(catIdx = position)
+                    breakdownAdapter.setCategory(position)
                 }
             }
         }

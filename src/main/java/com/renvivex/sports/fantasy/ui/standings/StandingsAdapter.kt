@@ -100,7 +100,7 @@ class StandingsAdapter(var myTeamId: String, var sport: String?, var isRoto: Boo
 
     /**
      * An empty stat name gives null and an unrecognised name gives "". TOTAL, BATT and PITCH
-     * prefer roto_points and fall back to points. Stats that read team.total, batting or pitching
+     * prefer roto_points and fall back to points. Stats that read team.Total, batting or pitching
      * show "-" when that object is missing.
      */
     private fun getValueForStat(stat: String?, team: Team?): String? {
@@ -126,22 +126,22 @@ class StandingsAdapter(var myTeamId: String, var sport: String?, var isRoto: Boo
                         FantasyDataUtils.formatAverage(team?.winning_pct?.toString())
                     }
                     "BEH" -> {
-                        if (team?.total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.total!!.behind) else "-"
+                        if (team?.Total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.Total!!.behind) else "-"
                     }
                     "TOTAL" -> {
-                        if (team?.total == null) "-" else if (team.total?.roto_points != null) FantasyDataUtils.formatStatNumberOnePlaces(team.total!!.roto_points) else FantasyDataUtils.formatStatNumberOnePlaces(team.total?.points)
+                        if (team?.Total == null) "-" else if (team.Total?.roto_points != null) FantasyDataUtils.formatStatNumberOnePlaces(team.Total!!.roto_points) else FantasyDataUtils.formatStatNumberOnePlaces(team.Total?.points)
                     }
                     "RANK" -> {
-                        if (team?.total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.total!!.rank) else "-"
+                        if (team?.Total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.Total!!.rank) else "-"
                     }
                     "DIF" -> {
-                        if (team?.total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.total!!.diff) else "-"
+                        if (team?.Total != null) FantasyDataUtils.formatStatNumberOnePlaces(team.Total!!.diff) else "-"
                     }
                     "BATT" -> {
-                        if (team?.batting == null) "-" else if (team.batting!!.roto_points != null) FantasyDataUtils.formatAverage(team.batting!!.roto_points, "%.1f") else FantasyDataUtils.formatAverage(team.batting!!.points, "%.1f")
+                        if (team?.Batting == null) "-" else if (team.Batting!!.roto_points != null) FantasyDataUtils.formatAverage(team.Batting!!.roto_points, "%.1f") else FantasyDataUtils.formatAverage(team.Batting!!.points, "%.1f")
                     }
                     "PITCH" -> {
-                        if (team?.pitching == null) "-" else if (team.pitching!!.roto_points != null) FantasyDataUtils.formatStatNumberOnePlaces(team.pitching!!.roto_points) else FantasyDataUtils.formatStatNumberOnePlaces(team.pitching!!.points)
+                        if (team?.Pitching == null) "-" else if (team.Pitching!!.roto_points != null) FantasyDataUtils.formatStatNumberOnePlaces(team.Pitching!!.roto_points) else FantasyDataUtils.formatStatNumberOnePlaces(team.Pitching!!.points)
                     }
                     else -> ""
                 }
@@ -252,7 +252,7 @@ class StandingsAdapter(var myTeamId: String, var sport: String?, var isRoto: Boo
             }
             // Baseball roto standings with no batting roto points yet still show as many blank
             // columns as there are stats. This keeps the rows lined up under the header columns.
-            if ("baseball" == sport && isRoto && team.batting?.roto_points == null) {
+            if ("baseball" == sport && isRoto && team.Batting?.roto_points == null) {
                 // no roto points yet: show the columns empty
                 val size = Math.min(statColumns.size, item.stats.size)
                 for (x in 0 until size) {

@@ -91,7 +91,7 @@ class StandingsFragment : BaseFragment() {
     // shadow lines up with it.
     binding.recyclerView.addItemDecoration(
         DataTableVerticalShadowsWithStickyHeaderDecoration(
-            requireContext(), leftColumnWidthResId = R.dimen.standings_left_column_width))
+            requireContext(), verticalShadowOffsetResId = R.dimen.standings_left_column_width))
 
     binding.recyclerView.enableDataTableScrollGestureDetection()
   }

@@ -30,11 +30,11 @@ class MenuEntryProvider : Observable() {
             mAllMenuItems.clear()
             mMenuItemTypes.clear()
 
-            addAllEntriesToEntryList(navMenu.getHeaderSection())
-            addAllEntriesToEntryList(navMenu.getMyLeagues())
-            addAllEntriesToEntryList(navMenu.getCreateLeagueSection())
-            addAllEntriesToEntryList(navMenu.getGamblingPartnerSection())
-            addAllEntriesToEntryList(navMenu.getDummyLeagues())
+            addAllEntriesToEntryList(navMenu.headerSection)
+            addAllEntriesToEntryList(navMenu.myLeagues)
+            addAllEntriesToEntryList(navMenu.createLeagueSection)
+            addAllEntriesToEntryList(navMenu.gamblingPartnerSection)
+            addAllEntriesToEntryList(navMenu.dummyLeagues)
 
             val sponsoredSections = navMenu.getSponsoredSections()
             if (sponsoredSections != null) {
@@ -59,7 +59,7 @@ class MenuEntryProvider : Observable() {
             if (section == null) return
 
             // Add the section title, if it exists
-            val title = section.title
+            val title = section.getTitle()
             if (title != null) {
                 mAllMenuItems.add(title)
                 val itemType: Int
@@ -74,7 +74,7 @@ class MenuEntryProvider : Observable() {
             }
 
             // Add all the entries in this section
-            for (menuEntry in section.menuEntries) {
+            for (menuEntry in section.getMenuEntries()) {
                 // Determine the entry type
                 val itemType: Int
                 // The first matching check wins, so a class matching several checks gets the

@@ -136,7 +136,7 @@ class MenuEntryViewBinder {
         if (badge == null) return
 
         badge.visibility = android.view.View.VISIBLE
-        badge.value = icon.count
+        badge.setValue(icon.count)
     }
      private fun bindIconToTextLabel(icon: TextBadgeIcon, view: TextView?) {
         if (view == null) return

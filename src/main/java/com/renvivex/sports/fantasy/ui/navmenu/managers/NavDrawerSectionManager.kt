@@ -186,7 +186,7 @@ class NavDrawerSectionManager(
 
     private fun updateLeagueChatCounts() {
         // Only LeagueGroupedEntry rows with a team and a league key get a count.
-        for (me in mMenu.myLeagues.menuEntries) {
+        for (me in mMenu.myLeagues.getMenuEntries()) {
             if (me is LeagueGroupedEntry) {
                 val my = me.myFantasyTeam
                 if (my != null) {
@@ -204,7 +204,7 @@ class NavDrawerSectionManager(
         leagueKey: FantasyLeagueKey?,
         count: Int
     ) {
-        for (me in mMenu.myLeagues.menuEntries) {
+        for (me in mMenu.myLeagues.getMenuEntries()) {
             if (me !is LeagueGroupedEntry) {
                 continue
             }
@@ -257,7 +257,7 @@ class NavDrawerSectionManager(
         if (mDynamicMenuProvider == null) {
             return
         }
-        val dynamicMenu = mDynamicMenuProvider.dynamicMenu
+        val dynamicMenu = mDynamicMenuProvider.getDynamicMenu()
         if (dynamicMenu != null) {
             mMenu.setSponsoredSections(DynamicItemFactory.sponsoredEntries(dynamicMenu))
             mHasInitializedDynamicSections = true
@@ -273,7 +273,7 @@ class NavDrawerSectionManager(
         if (mDynamicMenuProvider == null) {
             return
         }
-        val dynamicMenu = mDynamicMenuProvider.dynamicMenu
+        val dynamicMenu = mDynamicMenuProvider.getDynamicMenu()
         if (dynamicMenu != null) {
             mMenu.setSponsoredSections(DynamicItemFactory.sponsoredEntries(dynamicMenu))
         } else {
@@ -288,7 +288,7 @@ class NavDrawerSectionManager(
         if (gamblingPartnerProvider == null) {
             return
         }
-        val gamblingPartner = gamblingPartnerProvider.gamblingPartner
+        val gamblingPartner = gamblingPartnerProvider.getGamblingPartner()
         if (gamblingPartner != null) {
             mMenu.gamblingPartnerSection.setMenuEntries(
                 GamblingPartnerItemFactory.gamblingPartnerEntries(mContext, gamblingPartner)
@@ -303,7 +303,7 @@ class NavDrawerSectionManager(
         if (gamblingPartnerProvider == null) {
             return
         }
-        val gamblingPartner = gamblingPartnerProvider.gamblingPartner
+        val gamblingPartner = gamblingPartnerProvider.getGamblingPartner()
         if (gamblingPartner != null) {
             mMenu.gamblingPartnerSection.setMenuEntries(
                 GamblingPartnerItemFactory.gamblingPartnerEntries(mContext, gamblingPartner)
@@ -344,7 +344,7 @@ class NavDrawerSectionManager(
         get() {
             // Null when there is no provider or no partner. FantasyDataUtils decides the result
             // for null.
-            val legalState = gamblingPartnerProvider?.gamblingPartner?.is_user_in_legal_state()
+            val legalState = gamblingPartnerProvider?.getGamblingPartner()?.is_user_in_legal_state
             return FantasyDataUtils.parseBoolean(legalState)
         }
 

@@ -85,7 +85,7 @@ class PendingClaimFragment : Fragment(),
         super.onResume()
         // Initial claims come from the provider only when no list is held yet.
         if (mAddDropList == null) {
-            setData(mIsFaab, mPendingProvider!!.getPendingBody())
+            setData(mIsFaab, mPendingProvider!!.pendingBody)
         }
         EventBus.getDefault().register(this)
     }
@@ -110,16 +110,16 @@ class PendingClaimFragment : Fragment(),
             // Actions 0 and 1 are passed on unchanged as the move direction; any action other than
             // 0, 1 or 2 is ignored.
             0, 1 -> mPendingProvider!!.moveClaimPosition(
-                event.getTransactionId(),
+                event.transactionId,
                 event.action
             )
-            2 -> mPendingProvider!!.clearClaim(event.getTransactionId())
+            2 -> mPendingProvider!!.clearClaim(event.transactionId)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PendingTransactionContract.CancelClaimActionEvent) {
-        if (mPendingProvider != null) mPendingProvider!!.cancelClaim(event.getTransactionId())
+        if (mPendingProvider != null) mPendingProvider!!.cancelClaim(event.transactionId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

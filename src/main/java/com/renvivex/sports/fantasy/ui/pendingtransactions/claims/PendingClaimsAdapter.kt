@@ -23,8 +23,8 @@ import java.util.TreeMap
 
 class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<ViewHolder>() {
 
-    var mTeamId: String = myFantasyTeam.getTeamId() ?: ""
-    private val mSport: String = myFantasyTeam.getLeagueKey()?.sport ?: ""
+    var mTeamId: String = myFantasyTeam.teamId ?: ""
+    private val mSport: String = myFantasyTeam.leagueKey?.sport ?: ""
     var mAddDropList: MutableList<com.renvivex.sports.fantasy.data.transactions.pending.AddDrop> = mutableListOf()
     var mIsFaab: Boolean = false
     /**
@@ -51,11 +51,11 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             // keep their input order, which is the order users rearrange with move().
             val map = TreeMap<String, MutableList<com.renvivex.sports.fantasy.data.transactions.pending.AddDrop>>(mFaabComparator)
             for (addDrop in data) {
-                when (addDrop.getState()) {
+                when (addDrop.state) {
                     "claim", "approve", "bid" -> {
-                        addDrop.getTeam()?.let {
-                            if (mTeamId == it.getId()) {
-                                val bidAmount = addDrop.getBid_amount() ?: ""
+                        addDrop.team?.let {
+                            if (mTeamId == it.id) {
+                                val bidAmount = addDrop.bid_amount ?: ""
                                 // A bid with no amount is stored under the empty key. The
                                 // comparator scores it as 0, so it sorts among the zero bids.
                                 if (!map.containsKey(bidAmount)) {
@@ -73,10 +73,10 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             }
         } else {
             for (addDrop in data) {
-                when (addDrop.getState()) {
+                when (addDrop.state) {
                     "claim", "approve", "bid" -> {
-                        addDrop.getTeam()?.let {
-                            if (mTeamId == it.getId()) {
+                        addDrop.team?.let {
+                            if (mTeamId == it.id) {
                                 mAddDropList.add(addDrop)
                             }
                         }
@@ -92,7 +92,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
      */
     fun delete(transactionId: String) {
         for (i in 0 until mAddDropList.size) {
-            if (mAddDropList[i].getId() == transactionId) {
+            if (mAddDropList[i].id == transactionId) {
                 mAddDropList.removeAt(i)
                 notifyItemRemoved(i)
                 // Every remaining row is rebound. Displayed positions and the positions captured
@@ -109,7 +109,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
     fun move(transactionId: String, direction: Int) {
         var fromIndex = Int.MIN_VALUE
         for (i in 0 until mAddDropList.size) {
-            if (mAddDropList[i].getId() == transactionId) {
+            if (mAddDropList[i].id == transactionId) {
                 fromIndex = i
                 break
             }
@@ -141,22 +141,22 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
         val viewHolder = holder as AddDropViewHolder
         val addDrop = mAddDropList[position]
 
-        val addPlayer = addDrop.getAdd_players().getOrNull(0)
+        val addPlayer = addDrop.add_players.getOrNull(0)
         // Labels are 1-based: the first row shows "1".
         viewHolder.binding.position.text = String.format(Locale.US, "%d", position + 1)
         viewHolder.binding.playerToAddRow.visibility = if (null == addPlayer) View.GONE else View.VISIBLE
         addPlayer?.let {
-            viewHolder.binding.player1Name.text = FantasyDataUtils.shortenPlayerName(it.getFirstname(), it.getLastname())
-            viewHolder.binding.player1PosAndTeam.text = FantasyDataUtils.formatPipeSeparatedValues(it.getPosition(), it.getProTeam())
-            viewHolder.binding.player1Name.contentDescription = "${it.getId()} - add"
+            viewHolder.binding.player1Name.text = FantasyDataUtils.shortenPlayerName(it.firstname, it.lastname)
+            viewHolder.binding.player1PosAndTeam.text = FantasyDataUtils.formatPipeSeparatedValues(it.position, it.proTeam)
+            viewHolder.binding.player1Name.contentDescription = "${it.id} - add"
         }
 
-        val dropPlayer = addDrop.getDrop_players().getOrNull(0)
+        val dropPlayer = addDrop.drop_players.getOrNull(0)
         viewHolder.binding.playerToDropRow.visibility = if (null == dropPlayer) View.GONE else View.VISIBLE
         dropPlayer?.let {
-            viewHolder.binding.player2Name.text = FantasyDataUtils.shortenPlayerName(it.getFirstname(), it.getLastname())
-            viewHolder.binding.player2PosAndTeam.text = FantasyDataUtils.formatPipeSeparatedValues(it.getPosition(), it.getProTeam())
-            viewHolder.binding.player2Name.contentDescription = "${it.getId()} - drop"
+            viewHolder.binding.player2Name.text = FantasyDataUtils.shortenPlayerName(it.firstname, it.lastname)
+            viewHolder.binding.player2PosAndTeam.text = FantasyDataUtils.formatPipeSeparatedValues(it.position, it.proTeam)
+            viewHolder.binding.player2Name.contentDescription = "${it.id} - drop"
         }
 
         val processMessage = viewHolder.binding.processMessage
@@ -177,7 +177,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
         var icon = R.drawable.ic_drop_player
         // Unknown actions keep the drop icon. Baseball uses the injured-list icon, and every other
         // sport uses injured reserve.
-        when (addDrop.getAction()) {
+        when (addDrop.action) {
             ACTION_MOVE_TO_INJURED -> {
                 icon = when (mSport) {
                     "baseball" -> R.drawable.player_status_icon_injured_list
@@ -201,10 +201,10 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
     }
 
     private fun createProcessMessage(addDrop: com.renvivex.sports.fantasy.data.transactions.pending.AddDrop, context: Context): String? {
-        val processDate = addDrop.getProcess_date()
+        val processDate = addDrop.process_date
         // This specific process date shows the "waivers not set" message instead of a formatted
         // date.
-        if (!processDate.isNullOrEmpty() && "20991231" == addDrop.getProcess_date()) {
+        if (!processDate.isNullOrEmpty() && "20991231" == addDrop.process_date) {
             return context.getString(R.string.pending_trans_waivers_not_set)
         } else if (!processDate.isNullOrEmpty()) {
             // The process date must be in yyyyMMdd form. Any other non-empty value makes parse
@@ -216,7 +216,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
         }
         // Without a process date, the message falls back to the request time. A timestamp that
         // isn't numeric gives no message, and the row hides it.
-        val timestamp = addDrop.getTimestamp()
+        val timestamp = addDrop.timestamp
         if (!timestamp.isNullOrEmpty()) {
             val time = timestamp.toLongOrNull() ?: Long.MIN_VALUE
             if (time != Long.MIN_VALUE) {
@@ -226,7 +226,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
                         org.threeten.bp.Instant.ofEpochSecond(time),
                         org.threeten.bp.ZoneId.systemDefault()
                 ).format(PROCESS_TIMESTAMP_FORMATTER)
-                return context.getString(R.string.pending_trans_requested_at, addDrop.getTeam()?.name ?: "?", requestedAt)
+                return context.getString(R.string.pending_trans_requested_at, addDrop.team?.name ?: "?", requestedAt)
             }
         }
         return null
@@ -239,7 +239,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
     private fun bindForFaab(holder: AddDropViewHolder, position: Int, addDrop: com.renvivex.sports.fantasy.data.transactions.pending.AddDrop) {
         holder.binding.faabAmount.visibility = View.VISIBLE
         // A claim with no bid amount shows as "$0".
-        holder.binding.faabAmount.text = String.format(Locale.US, "\$%s", addDrop.getBid_amount() ?: "0")
+        holder.binding.faabAmount.text = String.format(Locale.US, "\$%s", addDrop.bid_amount ?: "0")
     }
 
     override fun getItemCount(): Int {
@@ -282,9 +282,9 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             val currentAddDrop = mAddDropList[position]
             val prevAddDrop = mAddDropList.getOrNull(position - 1)
             val nextAddDrop = mAddDropList.getOrNull(position + 1)
-            val currentBidAmount = currentAddDrop.getBid_amount() ?: ""
-            val prevBidAmount = prevAddDrop?.getBid_amount() ?: ""
-            val nextBidAmount = nextAddDrop?.getBid_amount() ?: ""
+            val currentBidAmount = currentAddDrop.bid_amount ?: ""
+            val prevBidAmount = prevAddDrop?.bid_amount ?: ""
+            val nextBidAmount = nextAddDrop?.bid_amount ?: ""
 
             var allowedMoves = NO_MOVES
             if (prevAddDrop == null) {
@@ -339,19 +339,19 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
         }
 
         private val transactionId: String?
-            get() = mAddDropList[position].getId()
+            get() = mAddDropList[position].id
 
         private val addedPlayerId: String?
-            get() = mAddDropList[position].getAdd_players()?.get(0)?.getId()
+            get() = mAddDropList[position].add_players?.get(0)?.id
 
         private val droppedPlayerId: String?
-            get() = mAddDropList[position].getDrop_players()?.getOrNull(0)?.getId()
+            get() = mAddDropList[position].drop_players?.getOrNull(0)?.id
 
         private val bidAmount: String?
-            get() = mAddDropList[position].getBid_amount()
+            get() = mAddDropList[position].bid_amount
 
         private val action: String?
-            get() = mAddDropList[position].getAction()
+            get() = mAddDropList[position].action
 
         override fun onMenuItemClick(item: MenuItem): Boolean {
             // -1 is RecyclerView's no-position value. The click is consumed without posting any

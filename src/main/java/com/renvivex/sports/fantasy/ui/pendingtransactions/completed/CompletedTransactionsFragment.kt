@@ -139,7 +139,7 @@ class CompletedTransactionsFragment : Fragment(), PendingTransactionContract.Con
             return
         }
 
-        mRecyclerAdapter!!.setData(data.pending_transactions!!.add_drops)
+        mRecyclerAdapter!!.setData(data.pending_transactions!!.add_drops.toMutableList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

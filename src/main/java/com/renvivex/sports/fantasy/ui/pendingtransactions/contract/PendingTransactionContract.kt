@@ -16,22 +16,22 @@ object PendingTransactionContract {
 
     interface Consumer {
 
-        fun onEventMainThread(event: PendingTransactionEvent)
+        fun onEventMainThread(event: PendingTransactionEvent?)
     }
 
     interface Provider {
 
         val pendingBody: PendingBody?
 
-        fun cancelClaim(transactionId: String)
+        fun cancelClaim(transactionId: String?)
 
-        fun clearClaim(transactionId: String)
+        fun clearClaim(transactionId: String?)
 
-        fun editClaim(event: EditClaimActionEvent)
+        fun editClaim(event: EditClaimActionEvent?)
 
-        fun commissionerReviewClaim(transactionId: String, action: Int) // 1 = approve, 2 = reject
+        fun commissionerReviewClaim(transactionId: String?, action: Int) // 1 = approve, 2 = reject
 
-        fun moveClaimPosition(transactionId: String, direction: Int) // 0 = up, 1 = down
+        fun moveClaimPosition(transactionId: String?, direction: Int) // 0 = up, 1 = down
     }
 
     class CancelClaimActionEvent(var transactionId: String)

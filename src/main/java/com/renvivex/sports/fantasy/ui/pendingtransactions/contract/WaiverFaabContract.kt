@@ -16,6 +16,6 @@ class WaiverFaabContract {
 
     interface Provider {
 
-        val waiverFaabBody: WaiverOrderBody
+        val waiverFaabBody: WaiverOrderBody?
     }
 }

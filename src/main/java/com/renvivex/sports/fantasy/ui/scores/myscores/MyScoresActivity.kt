@@ -48,10 +48,10 @@ class MyScoresActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(getMToolbar())
+        setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
-        getMToolbar()!!.setNavigationOnClickListener { finish() }
+        mToolbar!!.setNavigationOnClickListener { finish() }
     }
 
     override val omnitureName: String get() {

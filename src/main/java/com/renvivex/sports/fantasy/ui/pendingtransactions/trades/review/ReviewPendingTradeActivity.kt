@@ -41,8 +41,8 @@ class ReviewPendingTradeActivity : BaseActivity(), ReviewPendingTradeContract.Re
 
         // A missing extra leaves mTrade null. An item that is not a Trade fails the cast with
         // ClassCastException.
-        val freezerBag = intent.getParcelableExtra<KFreezerBag>(BUNDLE_ARG_TRADE)
-        mTrade = freezerBag?.getItem() as Trade?
+        val freezerBag = intent.getParcelableExtra<KFreezerBag<Trade>>(BUNDLE_ARG_TRADE)
+        mTrade = freezerBag?.item as Trade?
         val isCommish = intent.getBooleanExtra(BUNDLE_ARG_IS_COMMISSIONER, false)
 
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
@@ -89,7 +89,7 @@ class ReviewPendingTradeActivity : BaseActivity(), ReviewPendingTradeContract.Re
 
     override val omnitureName: String get() = "FragmentPendingTransactions_Trade_Review"
 
-    private fun handleTradeActionResponse(response: Resource<DataOrError<TradeBody?>?>) {
+    private fun handleTradeActionResponse(response: Resource<DataOrError<TradeBody>>) {
         // Reset and Loading return early, so the submitting flag stays set. Only a settled
         // response such as Success or Error clears it.
         when (response) {
@@ -110,7 +110,7 @@ class ReviewPendingTradeActivity : BaseActivity(), ReviewPendingTradeContract.Re
             is Resource.Success -> {
                 // A Success with null data ends here without posting an event, so the screen stays
                 // open.
-                val tradeActionResponse: DataOrError<TradeBody?> = response.data ?: return
+                val tradeActionResponse: DataOrError<TradeBody> = response.data ?: return
                 // The event carries the id of mTrade, not the tradeId the action was submitted
                 // with. A null trade or id throws here.
                 val evt = ReviewPendingTradeContract.TradeActionResultEvent(

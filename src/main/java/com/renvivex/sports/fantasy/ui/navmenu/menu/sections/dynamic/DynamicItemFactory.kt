@@ -21,8 +21,8 @@ object DynamicItemFactory {
     // One section per group, in group order; no groups gives an empty list.
     menu.groups.forEach { (title, items) ->
       val menuSection = MenuSection()
-      menuSection.title = SingleMenuEntry(title)
-      menuSection.menuEntries = buildMenuEntries(items)
+      menuSection.setTitle(SingleMenuEntry(title))
+      menuSection.setMenuEntries(buildMenuEntries(items))
       entries.add(menuSection)
     }
 
@@ -44,11 +44,11 @@ object DynamicItemFactory {
     val title = item.title
     // Starts with no action; only a recognised type with a non-empty id sets one.
     val entry = SingleMenuEntry(title, null)
-    entry.subtitle = item.shortDescription
+    entry.subtitle = item.description
 
-    if (!item.icon.isNullOrEmpty()) {
+    if (!item.imageUrl.isNullOrEmpty()) {
       // The icon was checked non-empty just above; no icon leaves startIcon unset.
-      entry.startIcon = UrlIcon(item.icon!!)
+      entry.startIcon = UrlIcon(item.imageUrl!!)
     }
 
     if (item.type == "app" && !item.id.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ object GamblingPartnerItemFactory {
 		val entries = mutableListOf<MenuEntry>()
 
 		// Users outside a legal state get an empty list, so no odds entry.
-		if (!FantasyDataUtils.parseBoolean(partner.is_user_in_legal_state())) {
+		if (!FantasyDataUtils.parseBoolean(partner.is_user_in_legal_state)) {
 			return entries
 		}
 
@@ -30,9 +30,9 @@ object GamblingPartnerItemFactory {
 			// Tapping posts the event carrying the link and the section and subsection names.
 			val eventBusAction = EventBusAction(
 				GamblingPartnerLinkClickedEvent(
-					gambling_partner_link = gamblingLink,
-					m_section = "hamburger",
-					m_subsection = "main-menu"
+					url = gamblingLink,
+					moduleName = "hamburger",
+					moduleLocation = "main-menu"
 				)
 			)
 			val entry = SingleMenuEntry(

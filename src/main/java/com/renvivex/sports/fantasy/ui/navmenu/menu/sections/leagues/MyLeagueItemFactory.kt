@@ -82,8 +82,8 @@ object MyLeagueItemFactory {
      */
     private fun isDraftRoomEnabled(team: FantasyTeam): Boolean {
         val draft = team.draft
-        return draft != null && draft.isSupported && !draft
-                .isCompleted
+        return draft != null && draft.isSupported() && !draft
+                .isCompleted()
     }
 
     /**
@@ -485,7 +485,7 @@ object MyLeagueItemFactory {
                 // get the not-supported variant in the same position.
                 if (isDraftRoomEnabled(team)) {
                     when {
-                        team.draft != null && team.draft!!.isAuctionDraft -> // Special case for auction type draft
+                        team.draft != null && team.draft!!.isAuctionDraft() -> // Special case for auction type draft
                             entry.addEntry(buildDraftRoomEntryNotSupported(ctx, myFantasyTeam))
                         else ->
                             entry.addEntry(buildDraftRoomEntry(ctx, myFantasyTeam))
@@ -517,7 +517,7 @@ object MyLeagueItemFactory {
                 // Same draft room rule as the commissioner branch.
                 if (isDraftRoomEnabled(team)) {
                     when {
-                        team.draft != null && team.draft!!.isAuctionDraft -> // Special case for auction type draft
+                        team.draft != null && team.draft!!.isAuctionDraft() -> // Special case for auction type draft
                             entry.addEntry(buildDraftRoomEntryNotSupported(ctx, myFantasyTeam))
                         else ->
                             entry.addEntry(buildDraftRoomEntry(ctx, myFantasyTeam))

@@ -62,8 +62,8 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
                 } else if (matchesCurrentLeagueKey(rhsTeam)) {
                     return 1
                 }
-                val lhsSport = lhsTeam?.getLeagueKey()?.sport
-                val rhsSport = rhsTeam?.getLeagueKey()?.sport
+                val lhsSport = lhsTeam?.leagueKey?.sport
+                val rhsSport = rhsTeam?.leagueKey?.sport
                 val sportPriority = getSportPriority(mLeagueKey.sport)
                 val lhsSportPriority = getSportPriority(lhsSport)
                 val rhsSportPriority = getSportPriority(rhsSport)
@@ -77,8 +77,8 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
                 // Kotlin's nullable equals treats two null sports as equal. A null league name
                 // sorts as empty, so it comes first.
                 return if (lhsSport.equals(rhsSport, ignoreCase = true)) {
-                    val lhsName = lhsTeam?.getLeagueName()?.lowercase(Locale.US) ?: ""
-                    val rhsName = rhsTeam?.getLeagueName()?.lowercase(Locale.US) ?: ""
+                    val lhsName = lhsTeam?.leagueName?.lowercase(Locale.US) ?: ""
+                    val rhsName = rhsTeam?.leagueName?.lowercase(Locale.US) ?: ""
                     lhsName.compareTo(rhsName)
                 } else {
                     // Priorities are small non-negative indices, so this subtraction cannot
