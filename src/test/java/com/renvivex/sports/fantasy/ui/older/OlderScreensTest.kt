@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.commissionertools.draft.ManageDraftActivity
+import com.renvivex.sports.fantasy.ui.commissionertools.tools.CommishToolsActivity
 import com.renvivex.sports.fantasy.ui.lineupoptimizer.LineupOptimizerActivity
 import com.renvivex.sports.fantasy.util.ActivityUtils
 import com.renvivex.sports.fantasy.ui.signIn
@@ -54,5 +55,15 @@ class OlderScreensTest {
         val type = activity.draftManagementSettings!!.type!!
         val label = type.possible_values.first { it.value == type.current_value }.label!!
         assertTrue(visibleTexts(activity).toString(), waitFor { label in visibleTexts(activity) })
+    }
+
+    @Test
+    fun commissionerToolsShowHowManyTeamsHaveOwners() {
+        signIn(team)
+        val activity = app.start(CommishToolsActivity::class.java, ActivityUtils.IntentBuilder(
+            RuntimeEnvironment.getApplication(), CommishToolsActivity::class.java).myFantasyTeam(MyFantasyTeam.create(team)).build())
+        val teams = Db.league("3301")!!.teams
+        val filled = activity.getString(R.string.commish_tool_spots_filled, teams.count { it.owner != null }.toString(), teams.size.toString())
+        assertTrue(visibleTexts(activity).toString(), waitFor { filled in visibleTexts(activity) })
     }
 }
