@@ -1,7 +1,9 @@
 package com.renvivex.sports.fantasy.ui.roster
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
@@ -29,6 +31,16 @@ class RosterTabTest {
     private fun saveButton(editor: ManageRosterFragment): View =
         editor.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById(R.id.text_button)
 
+    /** The row's position button, player cell and stat columns sit side by side, in one line. */
+    private fun assertOneLine(row: View) {
+        val boxes = listOf(R.id.pos_button_container, R.id.player_cell, R.id.stats).map { id ->
+            val v = row.findViewById<View>(id)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+        }
+        boxes.zipWithNext().forEach { (a, b) -> assertTrue("$boxes", a.right <= b.left && a.top < b.bottom && b.top < a.bottom) }
+    }
+
     @Test
     fun rosterShowsTheLineupSwitchesViewAndSavesAMove() {
         signIn()
@@ -38,6 +50,7 @@ class RosterTabTest {
         assertTrue(texts(list.rowOf("f001")).contains("A. Ashby"))
         assertEquals("QB", slotOf(roster, "f001"))
         assertEquals("BN", slotOf(roster, "f008"))
+        assertOneLine(list.rowOf("f001"))
 
         clickText(list.scrollToItem { it is RosterViewItem.RosterTableViewFilters }, "Overview")
         clickText(latestPopup(), "Projected This Week")
@@ -63,6 +76,8 @@ class RosterTabTest {
         rosterList(roster).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
         val editor = shown<ManageRosterFragment>(activity)
         val list = rosterList(editor)
+        // The editor (a dialog over the tab) gives its list the room below its toolbar: its rows show on screen.
+        assertTrue(waitFor { list.children.any { Rect().let { r -> it.getGlobalVisibleRect(r) } && texts(it).contains("A. Ashby") } })
         list.scrollToItem { it is RosterViewItem.AdditionalOption && it.option == AdditionalRosterOption.SendToBench }
             .findViewById<View>(R.id.button_container).performClick()
         val warning = list.scrollToItem { it is RosterViewItem.RosterWarnings }
