@@ -73,7 +73,8 @@ object RosterEndpoints {
 
     fun columnSettings(l: League): List<JMap> {
         val n = 1 + Db.players(l.sport).maxOf { statKeys(l.sport, it.str("pos")).size }
-        return (0 until n).map { jmap("align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }
+        // The player column first, with no width of its own (the app gives it the room the stat columns leave).
+        return listOf(jmap("align" to "left")) + (1 until n).map { jmap("align" to "right", "width" to jmap("type" to "fixed", "value" to "56")) }
     }
 
     /** The player inside a roster row (RosterPagePlayer): the common player plus the comma-joined eligibility. */
