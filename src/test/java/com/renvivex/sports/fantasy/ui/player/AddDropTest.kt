@@ -17,6 +17,11 @@ import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.search.SearchFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.scrollUntil
+import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints

@@ -13,6 +13,10 @@ import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropItem
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropsAdapter
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints

@@ -9,6 +9,9 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.expect
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.proOpponent

@@ -11,6 +11,9 @@ import com.renvivex.sports.fantasy.ui.search.SearchFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.scrollUntil
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -19,6 +19,11 @@ import com.renvivex.sports.fantasy.ui.tradeflow.TradeReviewFragment
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeViewItem
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.scrollUntil
+import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints

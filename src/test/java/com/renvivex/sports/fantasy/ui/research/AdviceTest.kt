@@ -24,6 +24,9 @@ import com.renvivex.sports.fantasy.ui.advice.articles.AdviceArticleFragment
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.scrollTo
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

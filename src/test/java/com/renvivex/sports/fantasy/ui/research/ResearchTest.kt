@@ -10,12 +10,15 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.LoggedInFragment
 import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.research.adp.ADPFragment
 import com.renvivex.sports.fantasy.ui.research.playernews.NewsDetailsFragment
 import com.renvivex.sports.fantasy.ui.research.playerstats.GlossaryFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.filters.ToggleFilter
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
 import fantasy.stubserver.JMap
 import fantasy.stubserver.Store
 import fantasy.stubserver.StubServer
@@ -50,20 +53,21 @@ class ResearchTest {
     }
 
     /** The texts of the tab shown (a tab hidden a moment ago may still be fading out). */
-    private fun tabTexts(activity: FragmentActivity): List<String> {
+    private fun tabTexts(activity: FragmentActivity, tab: Class<*>? = null): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString().trim()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        fragments(activity).filter { it.parentFragment is ResearchTabbedFragment && it.isVisible }.forEach { walk(it.requireView()) }
+        fragments(activity).filter { it.parentFragment is ResearchTabbedFragment && it.isVisible && (tab == null || tab.isInstance(it)) }
+            .forEach { walk(it.requireView()) }
         return out
     }
 
     /** The positions of the player rows shown ("WR,FLEX • STL" gives WR,FLEX). */
-    private fun positions(activity: FragmentActivity): List<String> =
-        tabTexts(activity).mapNotNull { Regex("^([A-Z0-9,]+) • [A-Z]+$").find(it)?.groupValues?.get(1) }
+    private fun positions(activity: FragmentActivity, tab: Class<*>? = null): List<String> =
+        tabTexts(activity, tab).mapNotNull { Regex("^([A-Z0-9,]+) • [A-Z]+$").find(it)?.groupValues?.get(1) }
 
     /** Waits until player rows show and every one is at [position]. */
     private fun assertRowsAt(activity: FragmentActivity, position: String) = assertTrue(position + " " + tabTexts(activity),
@@ -154,7 +158,9 @@ class ResearchTest {
         val activity = openResearch("ADP", FantasyTeam(sport = "basketball", league_id = "3201", team_id = "1", team_name = "Sam's Swishers"))
         assertTrue(tabTexts(activity).toString(), waitFor { positions(activity).isNotEmpty() && "ADP" in tabTexts(activity) })
         fun toggles(v: View): List<ToggleFilter> = if (v is ToggleFilter) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toggles(g.getChildAt(it)) } }.orEmpty()
-        toggles(activity.window.decorView).single { it.isShown && it.width > 0 && it.label == "PG" }.performClick()
-        assertTrue("PG " + tabTexts(activity), waitFor { positions(activity).let { p -> p.isNotEmpty() && p.all { "PG" in it.split(',') } } })
+        var pg: ToggleFilter? = null
+        assertTrue(waitFor { toggles(fragments(activity).single { it is ADPFragment }.requireView()).singleOrNull { it.isShown && it.width > 0 && it.label == "PG" }.also { pg = it } != null })
+        pg!!.performClick()
+        assertTrue("PG " + tabTexts(activity), waitFor { positions(activity, ADPFragment::class.java).let { p -> p.isNotEmpty() && p.all { "PG" in it.split(',') } } })
     }
 }

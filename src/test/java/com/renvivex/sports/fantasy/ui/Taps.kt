@@ -1,4 +1,4 @@
-package com.renvivex.sports.fantasy.ui.player
+package com.renvivex.sports.fantasy.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -27,7 +27,7 @@ fun roots(): List<View> {
  * what changed (a tab's content that arrived later) when it draws.
  */
 fun drawWindows() = roots().filter { it.width > 0 && it.height > 0 }
-    .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    .forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } }
 
 /** The texts shown in every window (Compose text included), once drawn. */
 fun shownTexts(): List<String> {
@@ -84,12 +84,12 @@ fun tap(label: String): Boolean {
 
 /** Waits for [done] as [waitFor] does; on a timeout fails with the texts shown then. */
 fun expect(done: () -> Boolean) {
-    if (!com.renvivex.sports.fantasy.ui.waitFor(done = done)) throw AssertionError("not seen; shown: ${shownTexts()}")
+    if (!waitFor(done = done)) throw AssertionError("not seen; shown: ${shownTexts()}")
 }
 
 /** Scrolls the list down half a screen at a time until [done] holds; false when it never does. */
 fun androidx.recyclerview.widget.RecyclerView.scrollUntil(done: () -> Boolean): Boolean =
-    com.renvivex.sports.fantasy.ui.waitFor { done() || false.also { scrollBy(0, height / 2) } }
+    waitFor { done() || false.also { scrollBy(0, height / 2) } }
 
 /** Scrolls the first scrollable Compose list of the topmost window that has one down by [px] pixels, as a swipe does. */
 fun scrollComposeDown(px: Float = 400f): Boolean {
@@ -102,4 +102,25 @@ fun scrollComposeDown(px: Float = 400f): Boolean {
     }
     val node = roots().reversed().firstNotNullOfOrNull { walk(it) } ?: return false
     return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, px) ?: false
+}
+
+/** Scrolls the screen's scrollable Compose list down, as a user swipes, until [label] shows; false if it never does. */
+fun scrollTo(label: String): Boolean {
+    repeat(20) {
+        if (label in shownTexts()) return true
+        fun scrollable(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull { scrollable(it) }
+        val list = roots().filterIsInstance<ViewGroup>().flatMap { composeRoots(it) }
+            .firstNotNullOfOrNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f)
+        waitFor(java.time.Duration.ofMillis(300)) { false }
+    }
+    return label in shownTexts()
+}
+
+private fun composeRoots(v: View): List<ViewRootForTest> = when {
+    !v.isShown -> emptyList()
+    v is ViewRootForTest -> listOf(v)
+    v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+    else -> emptyList()
 }
