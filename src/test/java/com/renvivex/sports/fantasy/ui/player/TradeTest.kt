@@ -67,6 +67,9 @@ class TradeTest {
         list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
         expect { tap("Next") }
         resumed<TradeReviewFragment>(activity)
+        // The user reads the compared players before sending.
+        expect { fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            .let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
         expect { tap("Send Proposal") }
         expect { trades().any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
         activity.findViewById<View>(R.id.roster_nav_graph).performClick()
