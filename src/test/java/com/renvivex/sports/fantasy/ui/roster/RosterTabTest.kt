@@ -96,7 +96,7 @@ class RosterTabTest {
         val next = texts(latestPopup()()).last()
         clickText(latestPopup(), next)
         assertTrue(waitFor { texts(filters()).first() != current })
-        assertTrue(StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["lineup_period"] !in setOf(null, "7") })
+        assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["lineup_period"] !in setOf(null, "7") } })
     }
 
     @Test
