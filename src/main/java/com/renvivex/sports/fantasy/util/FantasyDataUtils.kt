@@ -362,6 +362,19 @@ object FantasyDataUtils {
         }
     }
 
+    /**
+     * The league's sport icon as the nav menu shows it; only the sports isSupportedSport accepts.
+     */
+    fun getLeagueSportIconResId(sport: String?): Int {
+        return when (sport) {
+            "baseball" -> R.drawable.ov_mlb
+            "basketball" -> R.drawable.ov_nba
+            "football" -> R.drawable.ov_nfl
+            "hockey" -> R.drawable.ov_nhl
+            else -> throw IllegalArgumentException("Sport not supported: $sport")
+        }
+    }
+
     fun isSupportedScoringType(scoringType: String?): Boolean {
         return when (scoringType) {
             "h2hpts", "ranked", "h2hcats", "roto" -> true

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.databinding.ActivitySettingsBinding
+import com.renvivex.sports.fantasy.ui.settings.PushNotificationsFragment
 import com.renvivex.sports.fantasy.util.Logger
 import com.urbanairship.UAirship
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,6 +34,11 @@ class LeagueChatSettingsActivity : Hilt_LeagueChatSettingsActivity() {
         // The channel id is read once at creation and is not refreshed while this screen is open.
         mDeviceId = UAirship.shared().channel.id
         Logger.d("Device ID: %s", mDeviceId)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, PushNotificationsFragment.newInstance(mDeviceId, myFantasyTeam?.league_id, myFantasyTeam?.sport), NOTIFICATION_FRAGMENT_TAG)
+                .commit()
+        }
     }
 
     private fun showProgressBar() {
@@ -63,6 +69,15 @@ class LeagueChatSettingsActivity : Hilt_LeagueChatSettingsActivity() {
         // inflated.
         saveNotificationsButton = menu.findItem(R.id.action_save)
         return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val pushNotificationsFragment = supportFragmentManager.findFragmentByTag(NOTIFICATION_FRAGMENT_TAG) as? PushNotificationsFragment
+        if (item.itemId == R.id.action_save && pushNotificationsFragment != null) {
+            pushNotificationsFragment.saveNotificationSettings()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     companion object {

@@ -220,8 +220,8 @@ class GeneralPrefsFragment: PreferenceFragmentCompat(),
             return false
         }
 
-        // A null team list counts as no leagues; the first qualifying team returns at once.
-        teamsProvider.userTeams?.forEach {
+        // Null teams are skipped; the first qualifying team returns at once.
+        teamsProvider.userTeams.filterNotNull().forEach {
             if (!it.isPending && FantasyDataUtils.isSupportedSport(it.sport)) {
                 return true
             }

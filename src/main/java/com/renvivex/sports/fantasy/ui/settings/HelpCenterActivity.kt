@@ -51,7 +51,7 @@ class HelpCenterActivity : BaseActivity() {
             handleBack()
         }
 
-        binding.helpCenterWebview.loadUrl(getHelpCenterUrl(viewMode))
+        WebUtil.appendAdobeTracking(getHelpCenterUrl(viewMode)) { binding.helpCenterWebview.loadUrl(it) }
     }
 
     private fun setupToolbar() {
@@ -107,7 +107,7 @@ class HelpCenterActivity : BaseActivity() {
     private fun getHelpCenterUrl(viewMode: String): String {
         val sharedPref = FantasySharedPref(this)
         // With no current sport, the first entry of the default sport order is used.
-        val sport = sharedPref.currentSport ?: sharedPref.defaultSportOrder.getOrNull(0)
+        val sport = sharedPref.currentSport ?: sharedPref.getDefaultSportOrder().getOrNull(0)
         val leagueId = sharedPref.currentLeagueId ?: "dummy-league"
         val osVersion = Build.VERSION.SDK_INT
         val model = Build.MODEL
@@ -115,8 +115,8 @@ class HelpCenterActivity : BaseActivity() {
         val baseUrl = "https://$leagueId.$sport.cydevia.com/support"
         val urlWithParams = "$baseUrl?app_version=\"4.25.32+250717\"&device_type=\"$model\"" +
             "&os_version=\"$osVersion\"&device_token=\"$airshipId\"&view_mode=$viewMode"
-        // The tracking parameters are added to the fully built query string.
-        return WebUtil.appendAdobeTracking(this, urlWithParams)
+        // The tracking parameters are added to the fully built query string before it is loaded.
+        return urlWithParams
     }
 
     private fun showProgressIndicator(show: Boolean) {

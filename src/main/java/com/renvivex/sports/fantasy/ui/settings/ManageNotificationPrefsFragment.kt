@@ -56,9 +56,9 @@ class ManageNotificationPrefsFragment : PreferenceFragmentCompat() {
 
     private fun setupTeams() {
         val myTeamsPref = findPreference<PreferenceCategory>("my_teams")
-        val teams = mTeamsProvider?.userTeams ?: return
+        val teams = mTeamsProvider?.userTeams?.filterNotNull() ?: return
 
-        // This sorts the returned list in place.
+        // This sorts the non-null teams, a copy of the provider's list, in place.
         Collections.sort(teams, mTeamSorter)
         for (team in teams) {
             if (team.isPending) continue

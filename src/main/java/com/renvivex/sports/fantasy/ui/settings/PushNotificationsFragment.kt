@@ -14,11 +14,11 @@ import com.renvivex.sports.fantasy.data.league.notifications.NotificationBody
 import com.renvivex.sports.fantasy.data.league.notifications.UserSubscriptionBody
 import com.renvivex.sports.fantasy.event.CommonEvents.RetryApiRequestEvent
 import com.renvivex.sports.fantasy.event.CommonEvents.ToggleProgressBarEvent
-import com.renvivex.sports.fantasy.model.AlertSubscriptionConfig
-import com.renvivex.sports.fantasy.model.AlertSubscriptionConfig.DaySubscription
-import com.renvivex.sports.fantasy.model.AlertSubscriptionConfig.SimpleSubscription
-import com.renvivex.sports.fantasy.model.AlertSubscriptionConfig.TimeByDaySubscription
-import com.renvivex.sports.fantasy.model.AlertSubscriptionConfig.TimeSubscription
+import com.renvivex.sports.fantasy.model.push.AlertSubscriptionConfig
+import com.renvivex.sports.fantasy.model.push.AlertSubscriptionConfig.DaySubscription
+import com.renvivex.sports.fantasy.model.push.AlertSubscriptionConfig.SimpleSubscription
+import com.renvivex.sports.fantasy.model.push.AlertSubscriptionConfig.TimeByDaySubscription
+import com.renvivex.sports.fantasy.model.push.AlertSubscriptionConfig.TimeSubscription
 import com.renvivex.sports.fantasy.model.team.FantasyLeagueKey
 import com.renvivex.sports.fantasy.repository.DataOrError
 import com.renvivex.sports.fantasy.repository.PushAlertsRequest
@@ -153,7 +153,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         ))
     }
 
-    private fun handlePushSettingsResponse(response: Resource<DataOrError<NotificationBody?>>) {
+    private fun handlePushSettingsResponse(response: Resource<DataOrError<NotificationBody>>) {
         when(response) {
             is Resource.Reset -> {}
             is Resource.Success -> {
@@ -178,7 +178,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         }
     }
 
-    private fun handleUpdatePushSettingsResponse(response: Resource<DataOrError<UserSubscriptionBody?>>) {
+    private fun handleUpdatePushSettingsResponse(response: Resource<DataOrError<UserSubscriptionBody>>) {
         when(response) {
             is Resource.Reset -> {}
             is Resource.Success -> {
@@ -352,7 +352,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         pref.isIconSpaceReserved = false
 
         val sub = SimpleSubscription(alert.id ?: "")
-        sub.active = subscribed
+        sub.isActive = subscribed
         prefCat.addPreference(pref)
         mSubConfig!!.addSimpleSubscription(sub)
 
@@ -366,7 +366,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         pref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
             val sub = mSubConfig!!.getSimpleSubscription(alert.id ?: "")
             if (newValue is Boolean) {
-                sub.active = newValue
+                sub.isActive = newValue
             }
             pushSettingsDirty = true
             notifyPushSettingsChanged()
