@@ -15,5 +15,6 @@ object Endpoints {
         CommishEndpoints.register(s)
         DraftRoom.register(s)
         OlderEndpoints.register(s)
+        TradeBlockEndpoints.register(s)
     }
 }

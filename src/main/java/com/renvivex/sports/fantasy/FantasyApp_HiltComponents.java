@@ -196,6 +196,8 @@ import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerFragment_G
 import com.renvivex.sports.fantasy.ui.roster.optimizer.OptimizerFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerViewModel_HiltModules;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.PendingTradesFragment_GeneratedInjector;
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock.ManageTradeBlockFragment_GeneratedInjector;
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock.TradeBlocksFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment_GeneratedInjector;
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeViewModel_HiltModules;
 import com.renvivex.sports.fantasy.ui.search.SearchFragment_GeneratedInjector;
@@ -780,6 +782,8 @@ public final class FantasyApp_HiltComponents {
       TradeTrackerFragment_GeneratedInjector,
       OptimizerFragment_GeneratedInjector,
       PendingTradesFragment_GeneratedInjector,
+      TradeBlocksFragment_GeneratedInjector,
+      ManageTradeBlockFragment_GeneratedInjector,
       ReviewPendingTradeFragment_GeneratedInjector,
       SearchFragment_GeneratedInjector,
       HelpCenterHostFragment_GeneratedInjector,

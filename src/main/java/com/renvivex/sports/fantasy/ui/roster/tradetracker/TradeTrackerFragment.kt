@@ -17,6 +17,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentTradetrackerBinding
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.PendingTradesFragment
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock.TradeBlocksFragment
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeFlowHostFragmentArgs
 import com.renvivex.sports.fantasy.util.FantasyViewUtils
 import com.renvivex.sports.fantasy.util.RedesignUtils
@@ -56,6 +57,8 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
 
     private var restoringState = false
 
+    private var selectedTab = TAB_PENDING
+
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         // Collection runs only while the fragment is at least STARTED, which falls between
@@ -79,6 +82,8 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
 
         // Toolbar setup
         setupToolbar()
+        selectedTab = savedInstanceState?.getInt(STATE_SELECTED_TAB) ?: TAB_PENDING
+        setupTabButton()
 
         // Only on first creation; after recreation the child fragment manager restores the
         // existing tab, and replacing it again would reset it.
@@ -98,6 +103,23 @@ class TradeTrackerFragment : Hilt_TradeTrackerFragment() {
         toolbar.setNavigationClickListener {
             toolbar.findNavController().navigateUp()
         }
+    }
+
+    // The toolbar's text button switches the tracker between its tabs: pending trades and the league's trade blocks.
+    private fun setupTabButton() {
+        binding.toolbar.showTextButton = true
+        binding.toolbar.buttonText = getString(if (selectedTab == TAB_PENDING) R.string.nav_menu_item_trade_block else R.string.status_tradetracker_pending)
+        binding.toolbar.textButtonOnClickListener = {
+            selectedTab = if (selectedTab == TAB_PENDING) TAB_TRADE_BLOCK else TAB_PENDING
+            val tabFragment = if (selectedTab == TAB_TRADE_BLOCK) TradeBlocksFragment.newInstance() else PendingTradesFragment.newInstance()
+            childFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, tabFragment).commit()
+            setupTabButton()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_SELECTED_TAB, selectedTab)
     }
 
     private fun setUpToolbarMenu(teams: List<TradesTeam>, alert: TradeTeamsAlert?) {

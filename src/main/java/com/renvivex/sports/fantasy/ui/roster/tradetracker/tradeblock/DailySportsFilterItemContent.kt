@@ -22,9 +22,9 @@ private class DailySportsFilterItemContent(
     private val onPositionsFilterClicked: (index: Int, position: String?) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val filterScrollState: LazyListState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {

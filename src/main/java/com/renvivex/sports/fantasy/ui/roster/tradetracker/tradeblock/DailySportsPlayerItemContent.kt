@@ -14,15 +14,15 @@ private class DailySportsPlayerItemContent(
     private val onPlayerClicked: (String, String) -> Unit,
     private val onTradeClicked: (String, String) -> Unit,
     private val sectionViewData: PlayersOnTheBlockSectionViewData
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {
         val player = items[index]
         DailySportsPlayerOnTheBlockItem(
-            viewItem = player,
+            player = player,
             onPlayerClicked = onPlayerClicked,
             onTradeClicked = onTradeClicked,
         )

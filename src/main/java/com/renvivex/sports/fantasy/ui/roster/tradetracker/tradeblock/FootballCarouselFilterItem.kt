@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class FootballCarouselFilterItem(
     private val items: List<FilterItem>,
     private val sectionViewData: PlayersOnTheBlockSectionViewData,
-    private val onPositionsFilterClicked: (Int, String) -> Unit,
+    private val onPositionsFilterClicked: (Int, String?) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val filterScrollState: LazyListState
 ) {
@@ -48,15 +48,15 @@ class FootballCarouselFilterItem(
                     endPaddingPx,
                     startPaddingPx
                 ) {
-                    FootballCarouselFilterClick(
-                        onPositionClicked = onPositionsFilterClicked,
+                    FootballFilterClick(
+                        onPositionsFilterClicked = onPositionsFilterClicked,
                         index = index,
-                        item = item,
+                        filter = item,
                         coroutineScope = coroutineScope,
                         filterScrollState = filterScrollState,
-                        isLastItem = isLastItem,
-                        endPaddingPx = endPaddingPx,
-                        startPaddingPx = startPaddingPx
+                        isNotLastItem = isLastItem,
+                        spacerPaddingPx = endPaddingPx,
+                        endPaddingPx = startPaddingPx
                     )
                 },
                 item.label,

@@ -12,8 +12,8 @@ import com.renvivex.sports.fantasy.ui.roster.tradetracker.PlayersOnTheBlockSecti
 
 class FootballCarouselPlayerItem(
     private val items: List<PlayerOnTheBlockViewItem>,
-    private val onPlayerClicked: (Int, String) -> Unit,
-    private val onTradeClicked: (Int, PlayerOnTheBlockViewItem) -> Unit,
+    private val onPlayerClicked: (String, String) -> Unit,
+    private val onTradeClicked: (String, String) -> Unit,
     private val sectionViewData: PlayersOnTheBlockSectionViewData
 ) {
     @Composable

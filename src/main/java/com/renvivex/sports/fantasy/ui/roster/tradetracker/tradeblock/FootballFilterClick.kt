@@ -5,7 +5,7 @@ import com.renvivex.sports.fantasy.view.filters.FilterItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class FootballFilterClick(
+internal class FootballFilterClick(
     private val onPositionsFilterClicked: (index: Int, position: String?) -> Unit,
     private val index: Int,
     private val filter: FilterItem,

@@ -36,7 +36,7 @@ class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
      */
     val viewModel: TradeTrackerViewModel by hiltNavGraphViewModels(R.id.tradetracker_nav_graph)
 
-    private val tracker = TrackingHandler(this, screenSpecFactory = {
+    private val tracker = TrackingHandler(this, getTrackingSpec = {
         ManageTradeBlockTrackingSpec(viewModel.fantasySharedPref, viewModel.fantasyTeam).also {
             trackingSpec = it
         }
@@ -59,9 +59,9 @@ class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
                         is TradeBlockEvent.Saved -> {
                             val toast = ToastInfo(
                                 message = requireContext().getString(R.string.manage_trade_block_saved),
-                                success = true
+                                showCheckmark = true
                             )
-                            showToast(this@ManageTradeBlockFragment, toast)
+                            showToast(toast)
                             close()
                         }
                         is TradeBlockEvent.Error -> showError(event.message)
@@ -104,7 +104,7 @@ class ManageTradeBlockFragment : Hilt_ManageTradeBlockFragment() {
     private fun showError(error: String) {
         AlertUtils.showAlertDialogWithOk(
             context = requireContext(),
-            title = R.string.error_dialog_title,
+            titleResId = R.string.error_dialog_title,
             message = error,
             fragmentManager = childFragmentManager
         )

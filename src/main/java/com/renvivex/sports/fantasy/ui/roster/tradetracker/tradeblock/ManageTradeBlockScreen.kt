@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.Image
@@ -185,7 +186,7 @@ fun ManageTradeBlockContent(
             val second = data.players.getOrNull(secondIndex)
             ManageTradeBlockPlayerRow(
                 players = listOfNotNull(first, second),
-                sport = data.sport,
+                sport = data.sport.orEmpty(),
                 onPlayerClicked = onPlayerClicked
             )
 
@@ -252,7 +253,7 @@ fun ManageTradeBlockContent(
                     FantasySecondaryButtonLarge(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.manage_trade_block_clear_button),
-                        isLoading = isClearingTradeBlock,
+                        loading = isClearingTradeBlock,
                         onClick = {
                             openClearDialog.value = true
                         }
@@ -270,17 +271,17 @@ fun ManageTradeBlockContent(
     // dismissal only close.
     if (openClearDialog.value) {
         FantasyDialog(
-            message = stringResource(R.string.manage_trade_block_clear_dialog_message),
-            primaryButtonText = stringResource(R.string.manage_trade_block_remove_button),
-            secondaryButtonText = stringResource(R.string.cancel),
-            onPrimaryClicked = {
+            messageText = stringResource(R.string.manage_trade_block_clear_dialog_message),
+            confirmText = stringResource(R.string.manage_trade_block_remove_button),
+            dismissText = stringResource(R.string.cancel),
+            onConfirmClicked = {
                 onClearClicked.invoke()
                 openClearDialog.value = false
             },
-            onTertiaryClicked = {
+            onDismissClicked = {
                 openClearDialog.value = false
             },
-            onDismissListener = {
+            onDismissRequest = {
                 openClearDialog.value = false
             }
         )
@@ -330,7 +331,7 @@ fun ManageTradeBlockAppBar(
 }
 
 @Composable
-private fun ManageTradeBlockToolbarContent() {
+fun ManageTradeBlockToolbarContent() {
     // The 16dp start inset is applied inside the app bar's title slot, after the navigation icon.
     Column(
         modifier = Modifier
@@ -360,7 +361,7 @@ private fun ManageTradeBlockToolbarContent() {
     widthDp = 360,
 )
 @Composable
-private fun ManageTradeBlockMessage() {
+fun ManageTradeBlockMessage() {
     Box(modifier = Modifier
         .fillMaxWidth()
         .padding(16.dp)) {
@@ -434,7 +435,7 @@ private fun ManageTradeBlockPlayer(
                 .fillMaxWidth()
                 .background(color = backgroundColor, shape = shape)
                 .border(width = 1.dp, color = FantasyTheme.colors.border, shape = shape)
-                .fantasyClickable(bounded = false) {
+                .fantasyClickable {
                     onPlayerClicked.invoke(player)
                 }
         ) {
@@ -555,7 +556,7 @@ private fun ManageTradeBlockPositionsSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FantasySectionHeader(text = title)
+        FantasySectionHeader(title, null, null)
         // Buttons wrap onto new lines as needed, with 8dp between them both across and down.
         FlowRow(
             modifier= Modifier
@@ -594,7 +595,7 @@ private fun ManageTradeBlockCategoriesSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FantasySectionHeader(text = title)
+        FantasySectionHeader(title, null, null)
         FlowRow(
             modifier= Modifier
                 .fillMaxWidth()
@@ -618,6 +619,7 @@ private fun ManageTradeBlockCategoriesSection(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ManageTradeBlockCommentSection(
     title: String,
@@ -639,7 +641,7 @@ private fun ManageTradeBlockCommentSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FantasySectionHeader(text = title)
+        FantasySectionHeader(title, null, null)
 
         // A null comment is shown as an empty field. Edits go back through onValueChange and are
         // not held here.
@@ -655,7 +657,6 @@ private fun ManageTradeBlockCommentSection(
             modifier = Modifier
                 .padding(16.dp)
                 .fantasyClickable(
-                    bounded = false,
                     onClick = onPostToMessageBoardClicked
                 ),
             verticalAlignment = Alignment.CenterVertically

@@ -76,8 +76,7 @@ class TradeBlocksFragment : Hilt_TradeBlocksFragment() {
                             val playerProfileInfo =
                                 PlayerProfileInfo.buildPlayerProfileInfo(playerId, teamAbbrev)
                             val bundle = PlayerFragmentArgs(
-                                profileInfo = playerProfileInfo,
-                                isTrade = true
+                                playerInfo = playerProfileInfo
                             ).toBundle()
 
                             findNavController().safeNavigate(
@@ -92,8 +91,8 @@ class TradeBlocksFragment : Hilt_TradeBlocksFragment() {
                     val onTradeForClick: (String, String) -> Unit = remember(this@TradeBlocksFragment) {
                         { playerId, teamId ->
                             val bundle = TradeFlowHostFragmentArgs(
-                                tradeForPlayerId = playerId,
-                                tradeForTeamId = teamId
+                                otherPlayerId = playerId,
+                                teamId = teamId
                             ).toBundle()
                             findNavController().safeNavigate(
                                 R.id.action_goTo_tradeFlowTradeFor,
@@ -104,9 +103,9 @@ class TradeBlocksFragment : Hilt_TradeBlocksFragment() {
 
                     TradeBlocksScreen(
                         viewModel = viewModel,
-                        onManageTradeBlockClick = onManageTradeBlockClick,
-                        onPlayerClick = onPlayerClick,
-                        onTradeForClick = onTradeForClick
+                        onManageTradeBlockClicked = onManageTradeBlockClick,
+                        onPlayerClicked = onPlayerClick,
+                        onTradeClicked = onTradeForClick
                     )
                 }
             }

@@ -27,6 +27,8 @@ import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeBlocksViewData
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.TradeTrackerViewModel
 import com.renvivex.sports.fantasy.view.composables.EmptyState
+import com.renvivex.sports.fantasy.view.composables.FantasyFilterButton
+import com.renvivex.sports.fantasy.view.filters.FilterItem
 import com.renvivex.sports.fantasy.view.composables.LoadingState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -72,6 +74,7 @@ import com.renvivex.sports.fantasy.view.composables.clickableIfNotNull
 import androidx.compose.runtime.setValue
 import com.renvivex.sports.fantasy.view.composables.FantasySecondaryButtonSmall
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import android.graphics.Matrix
 import android.graphics.Shader
@@ -110,9 +113,9 @@ fun TradeBlocksScreen(
                     // sits on top. The setup item can still show over it.
                     if (tradeBlocksViewData.showNoActiveTradeBlocks) {
                         EmptyState(
-                            image = R.drawable.trade,
+                            iconRes = R.drawable.trade,
                             title = stringResource(R.string.trade_block_no_active_tradeblocks_title),
-                            description = stringResource(
+                            message = stringResource(
                                 R.string.trade_block_no_active_tradeblocks_description
                             ),
                             modifier = Modifier.fillMaxSize(),
@@ -133,6 +136,7 @@ fun TradeBlocksScreen(
         }
 
         is UiState.Loading -> LoadingState(modifier = Modifier.fillMaxSize())
+        else -> {}
     }
 }
 
@@ -173,9 +177,7 @@ fun TradeBlocksContent(
         // All trade-block sections are skipped while there are no active trade blocks. Only the
         // setup item may still appear.
         if (!viewData.showNoActiveTradeBlocks) {
-            item {
-                TradeBlocksSectionHeader()
-            }
+            item(content = ComposableSingletonsTradeBlocksScreenKt.`lambda$-1624712531`)
 
             // A fixed key keeps the carousel's composition and state tied to this slot as the rows
             // above it come and go.
@@ -191,9 +193,7 @@ fun TradeBlocksContent(
                     onTradeClicked = onTradeClicked
                 )
             }
-            item {
-                TradeBlocksSectionFooter()
-            }
+            item(content = ComposableSingletonsTradeBlocksScreenKt.`lambda$-1353706891`)
             viewData.teamRowsSectionViewData.let { teamRows ->
                 teamRows.myTeamRow?.let { myTeamRow ->
                     item(key = myTeamRow.teamId) {
@@ -210,18 +210,7 @@ fun TradeBlocksContent(
                 // throw at runtime.
                 itemsIndexed(
                     items = teamRows.opponentsTeamRow,
-                    // Promo and opponent rows get stable keys; other rows fall back to their index.
-                    key = { index, team ->
-                        when {
-                            team.isProUpsellRow ->
-                                "${TradeBlocksTestTags.TAG_TRADE_BLOCKS_PROMO_ITEM}-${team.playerId}"
-
-                            team.isOpponentTeamRow ->
-                                "${TradeBlocksTestTags.TAG_TRADE_BLOCKS_OPPONENT_ITEM}-${team.playerId}"
-
-                            else -> index
-                        }
-                    }
+                    key = ::teamRowKey
                 ) { _, team ->
                     teamRowItem(
                         item = team,
@@ -236,13 +225,13 @@ fun TradeBlocksContent(
 }
 
 @Composable
-private fun LazyItemScope.PlayersOnTheBlockItem(
+private fun LazyItemScope.playerCarouselItem(
     data: TradeBlocksViewData,
-    playersOnTheBlockState: LazyListState,
-    teamOnTheBlockState: LazyListState,
-    onAnswerTradeOfferClicked: (String, String) -> Unit,
-    onViewTradeOfferClicked: () -> Unit,
-    onAcceptTradeOfferClicked: (String, String) -> Unit,
+    carouselState: LazyListState,
+    playerState: LazyListState,
+    onCarouselPositionFilterClicked: (Int, String?) -> Unit,
+    onPlayerClicked: (String, String) -> Unit,
+    onTradeClicked: (String, String) -> Unit,
 ) {
     if (data.numberOfPlayers == 0) {
         // No players on the block: show a message instead of a carousel
@@ -261,33 +250,33 @@ private fun LazyItemScope.PlayersOnTheBlockItem(
         if (data.sport == "football") {
             FootballCarousel(
                 data.playersOnTheBlockSectionViewData,
-                playersOnTheBlockState,
-                teamOnTheBlockState,
-                onAnswerTradeOfferClicked,
-                onViewTradeOfferClicked,
-                onAcceptTradeOfferClicked
+                carouselState,
+                playerState,
+                onCarouselPositionFilterClicked,
+                onPlayerClicked,
+                onTradeClicked
             )
         } else {
             DailySportsCarousel(
                 data.playersOnTheBlockSectionViewData,
-                playersOnTheBlockState,
-                teamOnTheBlockState,
-                onAnswerTradeOfferClicked,
-                onViewTradeOfferClicked,
-                onAcceptTradeOfferClicked
+                carouselState,
+                playerState,
+                onCarouselPositionFilterClicked,
+                onPlayerClicked,
+                onTradeClicked
             )
         }
     }
 }
 
 @Composable
-private fun LazyItemScope.TeamRowItem(
-    opponentBlock: TeamRowViewItem,
-    onCardClicked: (String, String) -> Unit,
-    onAction: () -> Unit,
+private fun LazyItemScope.teamRowItem(
+    item: TeamRowViewItem,
+    onPlayerClicked: (String, String) -> Unit,
+    onManageTradeBlockClicked: () -> Unit,
     data: TradeBlocksViewData,
 ) {
-    TeamBlockRow(opponentBlock, true, onCardClicked, onAction)
+    TeamBlockRow(item, item === data.teamRowsSectionViewData.myTeamRow, onPlayerClicked, onManageTradeBlockClicked)
     // The divider depends only on whether opponentsTeamRow has any entries, not on this row's
     // position, so every row gets one while that list is non-empty.
     if (data.teamRowsSectionViewData.opponentsTeamRow.isNotEmpty()) {
@@ -298,6 +287,20 @@ private fun LazyItemScope.TeamRowItem(
 // Stable key for team rows in the lazy list
 private fun teamRowKey(index: Int, teamRow: TeamRowViewItem) = teamRow.teamId
 
+// A position chip of the daily sports carousel; it reports its index and position key.
+@Composable
+private fun PlayersPositionsFilter(positionsFilter: FilterItem, selectedIndex: Int, index: Int, onFilterClicked: (Int, String) -> Unit) =
+    FantasyFilterButton(
+        onClick = { onFilterClicked(index, positionsFilter.keys[PlayersOnTheBlockSectionViewData.POSITION_KEY].orEmpty()) },
+        text = positionsFilter.label,
+        isSelected = selectedIndex == index
+    )
+
+// A position chip of the football carousel.
+@Composable
+private fun PositionsFilterItem(filter: FilterItem, isSelected: Boolean, onClick: () -> Unit) =
+    FantasyFilterButton(onClick = onClick, text = filter.label, isSelected = isSelected)
+
 @Composable
 fun TradeBlockSetupListItem(onClick: () -> Unit) {
     // Modifier order matters here: the first padding is an outer margin outside the rounded
@@ -307,7 +310,7 @@ fun TradeBlockSetupListItem(onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .background(FantasyTheme.colors.surfaceTertiary, RoundedCornerShape(28.dp))
-            .fantasyClickable(bounded = false, onClick = { onClick() })
+            .fantasyClickable(onClick = { onClick() })
             .padding(
                 horizontal = 16.dp, vertical = 12.dp,
             ),
@@ -317,8 +320,8 @@ fun TradeBlockSetupListItem(onClick: () -> Unit) {
             // The icon is always requested with sport "football", whatever data.sport is elsewhere
             // on the screen.
             ListItemIcon(
-                iconDrawable = R.drawable.trade,
-                sport = "football"
+                iconRes = R.drawable.trade,
+                gradientKey = "football"
             )
 
             Spacer(Modifier.width(16.dp))
@@ -418,12 +421,10 @@ internal fun DailySportsCarousel(
                 items = players,
                 key = { _, player -> player.playerId },
             ) { index, player ->
-                PlayersOnTheBlockItem(
-                    playerOnTheBlockListItems = player,
+                DailySportsPlayerOnTheBlockItem(
+                    player = player,
                     onPlayerClicked = { playerId, sport -> onPlayerClicked(playerId, sport) },
                     onTradeClicked = onTradeClicked,
-                    traceInfoTag = "${ConstantsTrace.FantasyRostersTags.TRADE_TRACKER}_POSITIONS_ON_BLOCK_$index",
-                    lastItem = false,
                 )
             }
         }
@@ -469,7 +470,7 @@ fun FootballCarousel(
                 onClick = {
                     onPositionsFilterClicked(
                         index,
-                        sectionViewData.positionsFilter[index].codeText
+                        sectionViewData.positionsFilter[index].keys[PlayersOnTheBlockSectionViewData.POSITION_KEY]
                     )
                     coroutineScope.launch {
                         // A negative offset of 32 pixels (not dp) stops the chosen chip just short
@@ -488,26 +489,7 @@ fun FootballCarousel(
             itemsIndexed(
                 sectionViewData.filteredPlayersOnTheBlock,
                 key = { _, it -> it.playerId }) { index, player ->
-                val eligibleLeagueKey = if (sectionViewData.filterMode == PlayersOnTheBlockViewModel.FilterMode.ELIGIBLE_LEAGUES_ONLY) {
-                    // In eligible mode, we pass the selected league ID
-                    sectionViewData.availableLeagues.getOrNull(sectionViewData.selectedLeagueIndex)?.leagueKey ?: ""
-                } else {
-                    // In all others mode, we pass the specific leagueKey associated with this player
-                    player.eligibleLeagueKey
-                }
-                // Player info shows in eligible-leagues mode, and in my-team-by-position mode only
-                // once a position filter is selected.
-                PlayerOnTheBlockFootball(
-                    data = player,
-                    onPlayerClicked = {
-                        onPlayerClicked(player.playerId, eligibleLeagueKey)
-                    },
-                    onTradeClicked = {
-                        onTradeClicked(player.playerId, eligibleLeagueKey)
-                    },
-                    showInfo = (sectionViewData.filterMode == PlayersOnTheBlockViewModel.FilterMode.ELIGIBLE_LEAGUES_ONLY) ||
-                        (sectionViewData.filterMode == PlayersOnTheBlockViewModel.FilterMode.MY_TEAM_FILTERED_BY_POSITION && sectionViewData.selectedPositionFilter != null)
-                )
+                FootballPlayerOnTheBlockItem(player, onPlayerClicked, onTradeClicked)
             }
         }
     } else {
@@ -724,7 +706,7 @@ fun FootballPlayerOnTheBlockItem(
                 shape = RoundedCornerShape(24.dp)
             )
             .clip(RoundedCornerShape(24.dp))
-            .fantasyClickable(bounded = false) {
+            .fantasyClickable {
                 onPlayerClicked(player.playerId, player.fantasyTeamId)
             },
         contentAlignment = Alignment.TopEnd
@@ -754,7 +736,7 @@ fun FootballPlayerOnTheBlockItem(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Team-type positions show the team image instead of a player photo.
-            if (player.isTeamPosition()) {
+            if (player.isTeamPosition) {
                 OnTheBlockTeamImage(player.teamAbbr, "football")
             } else {
                 OnTheBlockPlayerImage(player.playerPhotoUrl, player.teamAbbr, "football")
@@ -838,11 +820,11 @@ fun FootballPlayerOnTheBlockItem(
         // The trade button shows only for players not on the user's own team. Because it is the
         // last child, it is on top and handles taps in its 40dp area before the card's own click
         // does.
-        if (!player.isMyPlayer()) {
+        if (!player.isMyPlayer) {
             Box(modifier = Modifier
                 .padding(top = 8.dp)
                 .size(40.dp)
-                .fantasyClickable(bounded = false) {
+                .fantasyClickable {
                     // This passes the same (playerId, fantasyTeamId) pair as the card click, so
                     // both callbacks can share one handler signature.
                     onTradeClicked(player.playerId, player.fantasyTeamId)
@@ -874,6 +856,7 @@ fun onFootballPlayerOnTheBlockItemFantasyTeamClick(
     item: PlayerOnTheBlockViewItem,
 ) = onNavigateToPlayer(item.playerId, item.fantasyTeamId)
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun OnTheBlockPlayerImage(
     playerPhotoUrl: String,
@@ -929,6 +912,7 @@ fun OnTheBlockPlayerImage(
 /**
  * Shows a 48 dp logo centred in a 64 dp rounded tile, the same footprint as the player image.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun OnTheBlockTeamImage(
     teamAbbr: String,
@@ -1062,6 +1046,7 @@ fun TeamBlockRow(
 
 // Draws a single trade block team row, with its logo, team name, manager, player count and
 // edit and expand/collapse controls.
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun TeamRow(
     teamName: String,
@@ -1278,6 +1263,7 @@ fun TeamRowOnTheBlockSection(viewItem: TeamRowViewItem, onPlayerClicked: (player
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TeamRowPositionsSection(
     modifier: Modifier = Modifier,

@@ -9,7 +9,7 @@ import com.renvivex.sports.fantasy.view.composables.FantasyDivider
 
 class TradeBlocksTeamItem(
     private val items: List<TeamRowViewItem>,
-    private val onPlayerClicked: (Int, String) -> Unit,
+    private val onPlayerClicked: (String, String) -> Unit,
     private val viewData: TradeBlocksViewData
 ) {
     @Composable
@@ -17,7 +17,7 @@ class TradeBlocksTeamItem(
         val item = items[index]
 
         with(scope) {
-            TeamBlockRow(item = item, onPlayerClicked = onPlayerClicked)
+            TeamBlockRow(viewItem = item, onPlayerClicked = onPlayerClicked)
 
             // Dividers separate rows, so none follows the last; the count comes from
             // opponentsTeamRow, not items. For example, 3 rows give dividers after indices 0 and

@@ -1,0 +1,45 @@
+package com.renvivex.sports.fantasy.ui.player
+
+import android.view.View
+import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock.ManageTradeBlockFragment
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.tap
+import fantasy.stubserver.Db
+import fantasy.stubserver.Store
+import fantasy.stubserver.TradeBlockEndpoints
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The trade tracker's trade blocks: the league's blocks, and the user's own block edited and saved. */
+@RunWith(RobolectricTestRunner::class)
+class TradeBlocksTest {
+    @get:Rule val app = AppRule()
+
+    private fun myBlock() = synchronized(Store) { (TradeBlockEndpoints.blocks(Db.league("3301")!!)["1"] as Map<*, *>?)?.toMap() }
+
+    @Test
+    fun theLeaguesTradeBlocksShowAndMyBlockIsSaved() {
+        signIn()
+        val activity = app.startMain()
+        expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
+        expect { tap("Trade Block") }
+        // Gridiron Gang offers its receivers in the stand-in's data.
+        expect { shownTexts().containsAll(listOf("Gridiron Gang", "X. Nolan")) }
+        expect { tap("Manage") }
+        expect { fragments(activity).any { it is ManageTradeBlockFragment && it.isResumed } }
+        expect { tap("Ben Holloway") }
+        expect { tap("Save") }
+        expect { (myBlock()?.get("offered") as List<*>?) == listOf("f012") }
+        expect { fragments(activity).none { it is ManageTradeBlockFragment } }
+        expect { "B. Holloway" in shownTexts() }
+    }
+}
