@@ -206,8 +206,7 @@ fun TradeBlocksContent(
                     }
                 }
 
-                // Two promo or two opponent rows with the same playerId produce equal keys and
-                // throw at runtime.
+                // Opponent rows are keyed by team id, like the user's own row above.
                 itemsIndexed(
                     items = teamRows.opponentsTeamRow,
                     key = ::teamRowKey
