@@ -946,6 +946,14 @@ object FantasyDataUtils {
         "https://images.cdn.example/images/fantasy/mobile/logos/helmets/${it}.png"
     }) ?: ""
 
+    /**
+     * The web page of a story, shared as text: the site's news address for the sport's pro league
+     * (the form FantasyWebViewClient opens an article in), null for a sport without one.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getFantasyStoryUrl(context: Context, sport: String?, storyId: String?): String? =
+        getProLeagueAbbr(sport)?.let { "https://www.cydevia.com/${it.lowercase()}/news/$storyId" }
+
     fun getUrlForWeatherIcon(context: Context, weatherIconName: String?): String {
         val mode = if ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) "dark" else "light"
         return "https://images.cdn.example/images/fantasy/weather/themed/${weatherIconName}_$mode.png"
