@@ -4,7 +4,44 @@ package fantasy.stubserver
 
 object OlderEndpoints {
     fun register(s: StubServer) {
+        s.route("GET", "/fantasy/mobile/league/series-history", ::seriesHistory)
         s.route("GET", "/fantasy/mobile/league/rosters/lineup-optimizer", ::lineupOptimizer)
+    }
+
+    /** The meetings of team_id and opponent_id in the finished periods of this season, and the series they make. */
+    fun seriesHistory(req: Request): Response {
+        val l = req.league()
+        val team = l.teamOrFail(req.param("team_id") ?: l.myTeam!!.id)
+        val opp = l.teamOrFail(req.param("opponent_id") ?: l.teams.first { it.id != team.id }.id)
+        val met = (1 until l.current).filter { l.opponent(team.id, it) == opp.id }
+        val results = met.map { l.result(team.id, it)!! }
+        val w = results.count { it == "W" }; val lost = results.count { it == "L" }; val t = results.count { it == "T" }
+        val pf = met.sumOf { team.points(it) }; val pa = met.sumOf { opp.points(it) }
+        val streak = results.takeLastWhile { it == results.lastOrNull() }
+        val record = if (t > 0) "$w-$lost-$t" else "$w-$lost"
+        val leader = if (w > lost) team else if (lost > w) opp else null
+        fun side(x: Team, p: Int) = jmap("id" to x.id, "name" to x.name, "logo" to x.logo, "points" to x.points(p).fmt(),
+            "result" to l.result(x.id, p))
+        return ok(jmap("series_history" to jmap(
+            "teams" to l.teams.map { jmap("id" to it.id, "name" to it.name, "logo" to it.logo, "currently_in_league" to "1") },
+            "teams_ever_played" to if (met.isEmpty()) "0" else "1",
+            "series_tied" to if (met.isNotEmpty() && leader == null) "1" else "0",
+            "series_leader" to (leader?.name ?: ""),
+            "description" to when {
+                leader == null -> "Series tied $record"
+                leader == team -> "leads the series $record"
+                else -> "leads the series ${if (t > 0) "$lost-$w-$t" else "$lost-$w"}"
+            },
+            "vs_opponent" to jmap("teams" to listOf(jmap("id" to team.id, "name" to team.name,
+                "wins" to "$w", "losses" to "$lost", "ties" to "$t",
+                "opponents" to listOf(jmap("id" to opp.id, "name" to opp.name, "PF" to pf.fmt(), "PA" to pa.fmt(),
+                    "streak" to if (streak.isEmpty()) null else jmap("length" to "${streak.size}", "result" to streak.first())))))),
+            "results" to listOf(jmap("year" to "${l.start.year}", "periods" to met.map { p ->
+                jmap("period" to "$p", "id" to "$p", "label" to l.periodLabel(p), "matchups" to listOf(
+                    if (l.isHome(team.id, p)) jmap("home_team" to side(team, p), "away_team" to side(opp, p))
+                    else jmap("home_team" to side(opp, p), "away_team" to side(team, p))))
+            }))
+        )))
     }
 
     /**

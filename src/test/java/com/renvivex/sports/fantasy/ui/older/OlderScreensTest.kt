@@ -7,6 +7,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.commissionertools.draft.ManageDraftActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.tools.CommishToolsActivity
 import com.renvivex.sports.fantasy.ui.lineupoptimizer.LineupOptimizerActivity
+import com.renvivex.sports.fantasy.ui.serieshistory.SeriesHistoryActivity
 import com.renvivex.sports.fantasy.util.ActivityUtils
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
@@ -27,6 +28,18 @@ class OlderScreensTest {
     @get:Rule val app = AppRule()
 
     private val team = FantasyTeam(sport = "football", league_id = "3301", team_id = "1", team_name = "Sam's Blitz")
+
+    @Test
+    fun seriesHistoryShowsTheMeetingsOfTwoTeams() {
+        signIn(team)
+        val league = Db.league("3301")!!
+        val opponent = league.teams.first { it.id != "1" }
+        val meetings = (1 until league.current).filter { league.opponent("1", it) == opponent.id }
+        val activity = app.start(SeriesHistoryActivity::class.java, SeriesHistoryActivity.createIntent(
+            RuntimeEnvironment.getApplication(), MyFantasyTeam.create(team), "1", opponent.id))
+        assertTrue(visibleTexts(activity).toString(), waitFor { visibleTexts(activity).let { texts ->
+            opponent.name in texts && meetings.any { "${league.start.year} (PD $it)" in texts } } })
+    }
 
     @Test
     fun lineupOptimizerSubmitsTheLineupItShows() {
