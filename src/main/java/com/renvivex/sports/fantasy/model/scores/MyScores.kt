@@ -20,6 +20,8 @@ class MyScores {
         var fantasyTeam: FantasyTeam? = null
         var scores: LiveScoringBody? = null
         var team: Team? = null
+        val teamLeagueDetails: FantasyTeam? get() = fantasyTeam
+        val myTeamScoringDetails: Team? get() = team
 
         //Head-To-Head Scoring
         var matchupEntries: MutableList<MatchupEntry> = mutableListOf()

@@ -38,7 +38,7 @@ class MyScoresActivity : BaseActivity() {
     private fun init() {
         // myFantasyTeam must already be set when this runs; a null team throws here.
         if (myFantasyTeam!!.sport.isNullOrEmpty()) {
-            myFantasyTeam!!.sport = intent.getStringExtra("extra_sport")
+            myFantasyTeam!!.setSport(intent.getStringExtra("extra_sport"))
         }
     }
 

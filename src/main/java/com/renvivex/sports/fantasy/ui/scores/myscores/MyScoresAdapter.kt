@@ -18,7 +18,7 @@ class MyScoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var mMyScores: MyScores? = null
 
-    fun setData(data: MyScores) {
+    fun setData(data: MyScores?) {
         mMyScores = data
         notifyDataSetChanged()
     }
@@ -71,13 +71,13 @@ class MyScoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Tap on a head-to-head section: the matchup id comes from the tapped entry.
          */
-        override fun onClick(v: View, matchup: MatchupEntry) {
+        override fun onClick(v: View?, matchup: MatchupEntry) {
             // getOrNull turns a position that has gone out of range into a silent no-op.
             val leagueScore = mMyScores!!.leagueScoring.getOrNull(layoutPosition)
             if (leagueScore?.teamLeagueDetails != null && leagueScore.scores?.live_scoring != null) {
                 val myFantasyTeam =
                     MyFantasyTeam.CREATOR.create(leagueScore.teamLeagueDetails!!)
-                val intent = ActivityUtils.IntentBuilder(v.context, GameTrackerActivity::class.java)
+                val intent = ActivityUtils.IntentBuilder(v!!.context, GameTrackerActivity::class.java)
                     .myFantasyTeam(myFantasyTeam)
                     .build()
                 intent.putExtra("is_myteam_matchup", true)

@@ -108,7 +108,7 @@ class MyScoresFragment : BaseFragment() {
             activity.refreshUserTeams()
             return
         }
-        viewModel.myTeamScoringRequest.postValue(MyTeamScoringRequest(activity.sport, teamList))
+        viewModel.myTeamScoringRequest.postValue(MyTeamScoringRequest(teamList, activity.getSport()))
     }
 
     // ****************************** Event bus callbacks *****************************
