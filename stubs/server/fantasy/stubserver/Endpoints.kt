@@ -15,6 +15,7 @@ object Endpoints {
         CommishEndpoints.register(s)
         DraftRoom.register(s)
         OlderEndpoints.register(s)
+        OlderScoringEndpoints.register(s)
         TradeBlockEndpoints.register(s)
     }
 }
