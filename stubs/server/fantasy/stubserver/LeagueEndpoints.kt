@@ -122,7 +122,7 @@ object LeagueEndpoints {
 
     fun liveScoring(req: Request): Response {
         val l = req.league()
-        val p = l.current
+        val p = req.param("period")?.toIntOrNull() ?: l.current
         val me = l.myTeam!!
         val matchups = if (l.isH2H) l.matchups(p).flatMap { (a, b) -> listOf(a, b) }.mapNotNull { l.team(it) }.map { t ->
             jmap("id" to t.id, "name" to t.name, "abbr" to t.abbr, "long_abbr" to t.abbr, "short_name" to t.name, "logo" to t.logo,

@@ -95,9 +95,10 @@ fun freshInstall() {
             app.globalDataStore).forEach { store -> store.edit { it.clear() } }
     }
     // Crashlytics' handler, set up with Firebase, ends the whole test JVM on an uncaught exception; [waitFor]
-    // fails the test with it instead.
+    // fails the test with it instead. The JDK's keep-alive cleaner (HttpURLConnection, which Glide's image loads
+    // use) is not the app's thread: it can meet a TLS socket that Robolectric's Conscrypt has already closed.
     uncaught = null
-    Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
+    Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name != "Keep-Alive-SocketCleaner") uncaught = e }
 }
 
 /** The exception a background thread of the app left uncaught in this test, if any. */

@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.ui.acct
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueConfirmationFragment
@@ -8,10 +9,12 @@ import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueNameFragment
 import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueScoringFragment
 import com.renvivex.sports.fantasy.ui.createleague.CreateLeagueSizeFragment
 import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.lobby.LobbyAdapter
+import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
+import com.renvivex.sports.fantasy.ui.lobby.LobbySection
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
-import fantasy.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +35,8 @@ class CreateLeagueTest {
         openLobby(activity)
         // The create-league card after the user's teams (bound again once the lobby's background work has brought the
         // sports season), then the football product of that season.
-        assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/sports-season") } })
+        val lobby = { activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as LobbyAdapter }
+        assertTrue(waitFor { lobby().currentList.any { it is LobbySection.MyTeamsSection && it.products.isNotEmpty() } })
         val createLeague = activity.getString(R.string.create_league)
         clickTeamCard(activity, createLeague) { teams -> teams.indexOfFirst { !it.isValid } }
         latestDialogItemShowing("Football")

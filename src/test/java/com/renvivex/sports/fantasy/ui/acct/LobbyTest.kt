@@ -49,6 +49,6 @@ class LobbyTest {
         clickText(activity, activity.getString(R.string.account_login_dialog_action_logout))
         assertTrue(waitFor { fragments(activity).any { it is LoggedOutFragment } })
         assertNull(prefs.accessToken)
-        assertTrue(FantasyDataUtils.getUserFantasyTeamsFromCache(prefs).isEmpty())
+        assertTrue(waitFor { FantasyDataUtils.getUserFantasyTeamsFromCache(prefs).isEmpty() })
     }
 }

@@ -59,7 +59,7 @@ class OlderScoringTest {
         assertTrue(visibleTexts(activity).toString(), activity.getString(R.string.nfl_scores) in visibleTexts(activity))
 
         val refresh = activity.findViewById<View>(R.id.webview_refresh)
-        assertTrue(refresh.height > 0 && refresh.performClick())
+        assertTrue(waitFor { refresh.height > 0 } && refresh.performClick())
         assertEquals(1, shadowOf(page).reloadInvocations)
     }
 }

@@ -108,6 +108,9 @@ class AddDropTest {
         assertTrue(tap("More"))
         expect { tap("Edit Claim") }
         expect { fragments(activity).any { it is AddDropSelectFragment && it.isResumed } }
+        // The claim's roster loads first, as a user sees it; the review's bid is offered only once it has.
+        val list = fragments(activity).filterIsInstance<AddDropSelectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        expect { (list.adapter as? AddDropAdapter)?.currentList?.any { it is AddDropViewItem.AddDropPlayerRow } == true }
         expect { tap("Confirm") }
         expect { fragments(activity).any { it is AddDropReviewFragment && it.isResumed } }
         bidAndSubmit(activity, "15")
