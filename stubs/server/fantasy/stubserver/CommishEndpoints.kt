@@ -179,7 +179,7 @@ object CommishEndpoints {
         "logged_in_team" to flag(t.isMine), "join_url" to "https://${l.id}.${l.sport}.league-site.example/join/${t.id}",
         "owners" to listOfNotNull(t.owner).map { ownerJson(l, it) })
 
-    private fun manageTeamsBody(l: League): JMap = jmap("manage_teams" to jmap("num_divisions" to l.teams.map { it.division }.distinct().size.toString(),
+    fun manageTeamsBody(l: League): JMap = jmap("manage_teams" to jmap("num_divisions" to l.teams.map { it.division }.distinct().size.toString(),
         "teams" to l.teams.map { manageTeam(l, it) }))
 
     fun teamsAndOwners(req: Request): Response {

@@ -16,5 +16,6 @@ object Endpoints {
         DraftRoom.register(s)
         OlderEndpoints.register(s)
         TradeBlockEndpoints.register(s)
+        OlderCommishEndpoints.register(s)
     }
 }
