@@ -5,6 +5,7 @@ package fantasy.stubserver
 object OlderCommishEndpoints {
     fun register(s: StubServer) {
         s.route("GET", "/fantasy/mobile/league/rosters/", ::rosters)
+        s.route("GET", "/fantasy/mobile/league/team-assets", ::teamAssets)
         s.route("GET", "/fantasy/league/transactions/faab-bids", ::faabBids)
         s.route("GET", "/fantasy/league/manage-teams", ::manageTeams)
         s.route("GET", "/fantasy/league/manage-teams-and-owners/team-action-menu", ::teamActionMenu)
@@ -41,6 +42,19 @@ object OlderCommishEndpoints {
 
     /** The league's teams as the commissioner manages them, in the shape the manage-teams writes answer with. */
     fun manageTeams(req: Request): Response = req.league().let { l -> l.requireCommish(); ok(CommishEndpoints.manageTeamsBody(l)) }
+
+    /**
+     * A team's players in the team-assets shape: the lineup as each status's slots with the ids in them, and (context
+     * players) who each player is.
+     */
+    fun teamAssets(req: Request): Response {
+        val l = req.league()
+        val team = l.teamOrFail(req.param("team_id") ?: l.myTeam!!.id)
+        val lineup = team.roster.groupBy { it[1] }.mapValues { (_, es) -> es.groupBy { it[2] }.map { (pos, ps) -> jmap(pos to ps.map { it[0] }) } }
+        val players = if (req.param("context")?.split(",")?.contains("players") != true) null else
+            team.roster.associate { e -> e[0] to playerJson(l.sport, l.player(e[0])!!, l).apply { this["roster_pos"] = e[2] } }
+        return ok(jmap("team_assets" to jmap("lineup" to lineup), "context" to jmap("players" to players)))
+    }
 
     /** What the commissioner may do to team_id, by the rules the team and invitation writes hold to. */
     fun teamActionMenu(req: Request): Response {

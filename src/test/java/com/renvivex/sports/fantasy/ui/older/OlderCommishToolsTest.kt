@@ -17,6 +17,7 @@ import com.renvivex.sports.fantasy.ui.commish.tap
 import com.renvivex.sports.fantasy.ui.commish.touch
 import com.renvivex.sports.fantasy.ui.commish.waitForTexts
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.addplayers.CommishAddPlayerActivity
+import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.dropplayers.CommishDropPlayerActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.selectteam.CommishAddDropSelectTeamActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.invite.InviteToLeagueActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.invite.manage.ManageTeamActivity
@@ -72,19 +73,25 @@ class OlderCommishToolsTest {
     }
 
     @Test
-    fun commissionerAddsAFreeAgentToAnotherTeam() {
+    fun commissionerAddsAFreeAgentAndDropsABenchPlayerOfAnotherTeam() {
         val tools = tools()
         val (team, free) = stored("3301") { l -> l.teams.first { it.id != "1" } to
             Db.players(l.sport).first { p -> l.ownerOf(p.str("id")) == null && l.waiverUntil(p.str("id")) == null } }
+        val benched = stored("3301") { l -> l.player(l.team(team.id)!!.roster.first { it[1] == "RS" }[0])!! }
         val select = open(tools, tools.getString(R.string.commish_tool_add_drop), CommishAddDropSelectTeamActivity::class.java)
         val add = open(select, team.name, CommishAddPlayerActivity::class.java)
         add.findViewById<TextView>(R.id.search_box).text = fullName(free)
         assertTrue(seen(add).toString(), waitFor { runCatching { row(add, fullName(free)) }.isSuccess })
         row(add, fullName(free)).performClick()
-        add.findViewById<View>(R.id.complete_transaction_button).performClick()
-        add.findViewById<View>(R.id.set_period_button).performClick()
-        add.findViewById<View>(R.id.execute_transaction_button).performClick()
-        assertTrue(waitFor { stored("3301") { l -> l.team(team.id)!!.entry(free.str("id")) != null } })
+        add.findViewById<View>(R.id.drop_players_button).performClick()
+        val drop = app.start(CommishDropPlayerActivity::class.java, shadowOf(add).nextStartedActivity)
+        // The user scrolls down the team's players to the one he drops.
+        val list = drop.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(seen(drop).toString(), waitFor { runCatching { row(drop, fullName(benched)) }.isSuccess || false.also { list.scrollBy(0, 100) } })
+        row(drop, fullName(benched)).performClick()
+        drop.findViewById<View>(R.id.complete_transaction_button).performClick()
+        drop.findViewById<View>(R.id.execute_transaction_button).performClick()
+        assertTrue(waitFor { stored("3301") { l -> l.team(team.id)!!.let { it.entry(free.str("id")) != null && it.entry(benched.str("id")) == null } } })
     }
 
     @Test
