@@ -17,5 +17,6 @@ object Endpoints {
         OlderEndpoints.register(s)
         OlderScoringEndpoints.register(s)
         TradeBlockEndpoints.register(s)
+        OlderCommishEndpoints.register(s)
     }
 }
