@@ -269,8 +269,13 @@ object RosterEndpoints {
         val sport = l?.sport ?: req.sport()
         val name = req.param("name")?.trim()?.lowercase().orEmpty()
         val limit = req.param("limit")?.toIntOrNull() ?: 10
-        val found = Db.players(sport).filter { name.isNotEmpty() && fullName(it).lowercase().contains(name) }
-            .sortedBy { it.str("rank")!!.toInt() }.take(limit)
+        val playerId = req.param("player_id")
+        val position = req.param("position")?.takeIf { it.isNotEmpty() }
+        val found = Db.players(sport).filter {
+            (if (playerId != null) it.str("id") == playerId else name.isNotEmpty() && fullName(it).lowercase().contains(name)) &&
+                (req.param("free_agents") != "1" || l?.ownerOf(it.str("id")) == null) &&
+                (position == null || position in eligible(it))
+        }.sortedBy { it.str("rank")!!.toInt() }.take(limit)
         if (req.param("response_type") == "structured_table")
             return ok(jmap("structured_table_data" to if (found.isEmpty()) null else statsTable(sport, l, "Search Results", found, listOf("FPTS"))))
         return ok(jmap("players" to found.map { p ->
