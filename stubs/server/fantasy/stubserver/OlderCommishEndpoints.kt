@@ -35,7 +35,7 @@ object OlderCommishEndpoints {
             "league_dates" to jmap("current_period" to cur, "current_point" to cur, "effective_period" to cur, "effective_point" to cur,
                 "scoreboard_period" to cur, "scoreboard_point" to cur, "season_start" to l.start.format(YMD),
                 "season_end" to l.periodEnd(l.periods).format(YMD), "current_date" to Db.today().format(YMD)),
-            "num_pending_transactions" to TransactionEndpoints.claims(l).count { it.str("state") in setOf("pending", "approve") }.toString(),
+            "num_pending_transactions" to TransactionEndpoints.claims(l).count(TransactionEndpoints::isOpen).toString(),
             "draft_in_progress" to flag((l.m["draft"] as? JMap)?.str("state") == "in_progress"),
             "show_lineup_optimizer" to "0"))
     }

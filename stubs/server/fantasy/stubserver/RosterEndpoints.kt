@@ -199,7 +199,7 @@ object RosterEndpoints {
         val t = l.teamOrFail(req.param("team_id") ?: l.myTeam!!.id)
         fun item(id: String, status: String = "active", count: Int? = null) = jmap("id" to id, "status" to status, "notifications" to count?.takeIf { it > 0 }?.toString())
         val items = if (t.isMine) {
-            val pendingClaims = TransactionEndpoints.claims(l).count { it.str("team") == t.id && it.str("state") in setOf("pending", "approve") }
+            val pendingClaims = TransactionEndpoints.claims(l).count { it.str("team") == t.id && TransactionEndpoints.isOpen(it) }
             val pendingTrades = TransactionEndpoints.openTrades(l).count { tr -> tr.str("from") == t.id || tr.str("to") == t.id }
             // The first four are the stacked buttons; from the fifth (the grid, a button only on wide screens) on, they
             // fill the More menu.

@@ -16,12 +16,9 @@ object TradeBlockEndpoints {
     private fun positions(l: League): List<JMap> =
         Db.sport(l.sport)!!.maps("slots").filter { it.str("abbr") != "FLEX" }
 
+    /** The common player shape, with the eligible positions as one string and the owner's id, as a trade block reads them. */
     private fun playerJson(l: League, pid: String): JMap? = l.player(pid)?.let { p ->
-        jmap("id" to pid, "firstname" to p.str("first"), "lastname" to p.str("last"), "fullname" to fullName(p),
-            "position" to p.str("pos"), "eligible_positions" to eligible(p).joinToString(","),
-            "eligible_positions_display" to eligible(p).joinToString(","), "pro_team" to p.str("team"),
-            "pro_status" to proStatus(l.sport, p), "injury_status" to (p["injury"] as? JMap)?.str("status"),
-            "photo" to photoUrl(l.sport, p), "team_id" to l.ownerOf(pid)?.id)
+        playerJson(l.sport, p, l).apply { this["eligible_positions"] = eligible(p).joinToString(","); this["team_id"] = l.ownerOf(pid)?.id }
     }
 
     private fun teamBlockJson(l: League, t: Team, b: JMap?): JMap = jmap(

@@ -23,6 +23,9 @@ object TransactionEndpoints {
     const val WAIVER_SECONDS = 2 * 24 * 3600L
 
     fun claims(l: League): MutableList<JMap> = l.m.maps("claims")
+
+    /** A claim not processed yet: waiting for its time, or for the commissioner's approval. */
+    fun isOpen(c: JMap): Boolean = c.str("state") in setOf("pending", "approve")
     fun trades(l: League): MutableList<JMap> = l.m.maps("trades")
     fun openTrades(l: League): List<JMap> = trades(l).filter { it.str("state") in setOf("offer", "vote", "approve") }
 
@@ -153,7 +156,7 @@ object TransactionEndpoints {
         val c = claims(l).find { it.str("id") == p.str("id") } ?: throw Failure(404, "No such claim: ${p.str("id")}", "invalid_transaction")
         val team = l.teamOrFail(c.str("team"))
         if (!team.isMine) throw Failure(403, "This is not your claim.", "invalid_permission")
-        if (c.str("state") !in setOf("pending", "approve")) throw Failure(400, "This claim has already been processed.", "invalid_transaction")
+        if (!isOpen(c)) throw Failure(400, "This claim has already been processed.", "invalid_transaction")
         val dropId = p.str("drop_player_id")?.takeIf { it.isNotEmpty() }
         if (dropId != null && team.entry(dropId) == null) throw Failure(400, "${l.player(dropId)?.let { fullName(it) } ?: dropId} is not on ${team.name}.", "invalid_player")
         p.str("bid_amount")?.let { bid ->
@@ -170,7 +173,7 @@ object TransactionEndpoints {
         val id = req.param("id")
         val c = claims(l).find { it.str("id") == id } ?: throw Failure(404, "No such claim: $id", "invalid_transaction")
         if (!l.teamOrFail(c.str("team")).isMine && !l.iAmCommish) throw Failure(403, "This is not your claim.", "invalid_permission")
-        if (c.str("state") !in setOf("pending", "approve")) throw Failure(400, "This claim has already been processed.", "invalid_transaction")
+        if (!isOpen(c)) throw Failure(400, "This claim has already been processed.", "invalid_transaction")
         claims(l).remove(c)
         return ok(jmap())
     }
@@ -201,11 +204,11 @@ object TransactionEndpoints {
         val me = l.myTeam!!
         val approval = req.param("pending_approval") == "1"
         val list = claims(l)
-        val pending = list.filter { it.str("team") == me.id && it.str("state") in setOf("pending", "approve") }.sortedBy { it.str("priority")!!.toInt() }
+        val pending = list.filter { it.str("team") == me.id && isOpen(it) }.sortedBy { it.str("priority")!!.toInt() }
         val body = jmap(
             "add_drops" to jmap(
                 "pending" to pending.map { claimJson(l, it) },
-                "completed" to list.filter { it.str("team") == me.id && it.str("state") !in setOf("pending", "approve") && it["cleared"] == null }.map { claimJson(l, it) },
+                "completed" to list.filter { it.str("team") == me.id && !isOpen(it) && it["cleared"] == null }.map { claimJson(l, it) },
                 "pending_approval" to if (approval || l.iAmCommish) list.filter { it.str("state") == "approve" }.let { a ->
                     if (req.param("pending_approval_sort_order") == "team") a.sortedBy { it.str("team") } else a.sortedBy { it.str("timestamp") }
                 }.map { claimJson(l, it) } else null,
@@ -228,7 +231,7 @@ object TransactionEndpoints {
         when (p.str("action")) {
             "reorder" -> {
                 val ids = (p["transaction_ids"] as? List<*>)?.map { it.toString() } ?: throw Failure(400, "transaction_ids are missing", "missing_parameter")
-                val mine = claims(l).filter { it.str("team") == l.myTeam!!.id && it.str("state") in setOf("pending", "approve") }
+                val mine = claims(l).filter { it.str("team") == l.myTeam!!.id && isOpen(it) }
                 if (ids.toSet() != mine.map { it.str("id") }.toSet()) throw Failure(400, "The list does not match your pending claims.", "invalid_transaction")
                 ids.forEachIndexed { i, id -> mine.find { it.str("id") == id }!!["priority"] = (i + 1).toString() }
                 return pendingAddDrops(req)
@@ -265,7 +268,7 @@ object TransactionEndpoints {
 
     fun clearProcessed(req: Request): Response {
         val l = req.league()
-        claims(l).filter { it.str("team") == l.myTeam!!.id && it.str("state") !in setOf("pending", "approve") }.forEach { it["cleared"] = "1" }
+        claims(l).filter { it.str("team") == l.myTeam!!.id && !isOpen(it) }.forEach { it["cleared"] = "1" }
         return ok(jmap())
     }
 
@@ -437,7 +440,7 @@ object TransactionEndpoints {
         val l = req.league()
         val tx = LeagueEndpoints.rulesJson(l)["transactions"] as JMap
         return ok(jmap("rules" to jmap("transactions_rules" to jmap("add_drop_policy" to tx["add_drop_policy"]),
-            "num_pending_transactions" to claims(l).count { it.str("state") in setOf("pending", "approve") }.toString(),
+            "num_pending_transactions" to claims(l).count(::isOpen).toString(),
             "waivers_started" to "1", "faab_transactions_open" to flag(l.waivers == "faab"), "faab_approve_lock_seconds" to "0")))
     }
 }
