@@ -23,13 +23,17 @@ fun proOpponent(sport: String, abbr: String?, period: Int): Pair<String, Boolean
     return opp to (pos < n / 2)
 }
 
-/** The next game of a player's pro team in a league period, as the common Opponent shape. */
+/**
+ * The next game of a player's pro team in a league period, as the common Opponent shape: its time in epoch seconds,
+ * home_team "true" when the opponent is at home (the player's team away), as the app's opponent formatters read them, and
+ * game_abbr with the opponent's abbreviation last ("vs X", "@ X"), as the profile's next game takes it.
+ */
 fun opponentJson(sport: String, proTeam: String?, period: Int, start: java.time.LocalDate): JMap? {
     val (opp, home) = proOpponent(sport, proTeam, period) ?: return null
     val day = start.plusDays((noise(proTeam, opp, period) * 6).toLong().coerceAtLeast(0))
-    return jmap("abbrev" to opp, "game_abbr" to if (home) "vs $opp" else "@$opp", "home_team" to flag(home),
+    return jmap("abbrev" to opp, "game_abbr" to if (home) "vs $opp" else "@ $opp", "home_team" to (!home).toString(),
         "game_id" to "g-$sport-$period-${listOf(proTeam, opp).sortedBy { it }.joinToString("-")}",
-        "date" to day.format(YMD), "time" to "19:05", "point" to period.toString())
+        "date" to day.format(YMD), "time" to (day.epoch() + 19 * 3600 + 5 * 60).toString(), "point" to period.toString())
 }
 
 fun injuryJson(p: JMap): JMap? = (p["injury"] as? JMap)?.let { i ->
@@ -110,8 +114,10 @@ fun playerJson(sport: String, p: JMap, league: League? = null, period: Int? = nu
         j["is_scouted"] = flag(pid in scouted(league))
         j["is_keeper"] = flag(owner != null && pid in keepers(league, owner.id))
         opponentJson(sport, p.str("team"), per, league.periodStart(per))?.let { o ->
-            j["opponents"] = listOf(o); j["opponent"] = o["game_abbr"]; j["opponent_team"] = o["abbrev"]; j["home_game"] = o["home_team"]
-            j["game_abbr"] = o["game_abbr"]; j["gametime"] = o["date"]
+            val home = o["home_team"] == "false"
+            // The player's opponent is the bare abbreviation at home and "@" before it away, as its readers prefix it.
+            j["opponents"] = listOf(o); j["opponent"] = if (home) o["abbrev"] else "@${o["abbrev"]}"; j["opponent_team"] = o["abbrev"]
+            j["home_game"] = flag(home); j["game_abbr"] = o["game_abbr"]; j["gametime"] = o["time"]
         }
         j["stats"] = statsJson(sport, p, league, period)
     } else {

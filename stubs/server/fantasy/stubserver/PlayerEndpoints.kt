@@ -81,7 +81,7 @@ object PlayerEndpoints {
         val news = newsOf(c.sport, c.id).firstOrNull()
         val components = jmap(
             "next_game" to jmap("section_title" to info("Next Game", "Week ${c.current}"),
-                "opponent" to info("Opponent", next?.str("game_abbr")), "start_time" to info("Start", next?.str("date")),
+                "opponent" to info("Opponent", next?.str("game_abbr")), "start_time" to info("Start", next?.str("time")),
                 "proj" to info("Projected", (c.p["ppw"] as Number).toDouble().fmt(), "Proj"), "oprk" to info("Opp. Rank", "${1 + (noise(next?.str("abbrev")) * 30).toInt()}", "OPRK"),
                 "ppg" to jmap("label" to "Avg Points", "short_label" to "Avg", "raw_msg" to "{0} pts", "raw_msg_params" to listOf(
                     (l?.let { it.seasonPoints(c.id) / (it.current - 1 + Team.LIVE_SHARE) } ?: (c.p["ppw"] as Number).toDouble()).fmt()))),

@@ -13,6 +13,7 @@ import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
+import fantasy.stubserver.proOpponent
 import fantasy.stubserver.str
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,7 +56,11 @@ class OlderScreensTest {
         val league = Db.league("3301")!!
         val movedIn = league.team("1")!!.roster.filter { it[1] == "A" && it[0] in benchBefore }.map { league.player(it[0])!! }
         assertTrue(movedIn.isNotEmpty())
-        assertTrue(shown.toString(), movedIn.any { p -> "${p.str("first")!![0]}. ${p.str("last")}" in shown })
+        val named = movedIn.filter { p -> "${p.str("first")!![0]}. ${p.str("last")}" in shown }
+        assertTrue(shown.toString(), named.isNotEmpty())
+        // Each shown player's opponent this week: "v" before a home game's opponent, "@" before an away one's.
+        assertTrue(shown.toString(), named.map { proOpponent("football", it.str("team"), league.current)!! }
+            .all { (opp, home) -> (if (home) "v$opp" else "@$opp") in shown })
     }
 
     @Test

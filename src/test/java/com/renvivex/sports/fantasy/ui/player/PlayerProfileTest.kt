@@ -14,6 +14,7 @@ import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.expect
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
+import fantasy.stubserver.opponentJson
 import fantasy.stubserver.proOpponent
 import fantasy.stubserver.str
 import org.junit.Assert.assertTrue
@@ -41,6 +42,11 @@ class PlayerProfileTest {
         val activity = app.startMain()
         openFromRoster(activity, "Derek Oakes")
         expect { shownTexts().containsAll(listOf("Derek Oakes", "Projected", "23.5")) }
+        // His next game's start, as the stand-in serves its time.
+        val league = Db.league("3301")!!
+        val game = opponentJson("football", league.player("f058")!!.str("team"), league.current, league.periodStart(league.current))!!
+        val start = java.time.Instant.ofEpochSecond(game.str("time")!!.toLong()).atZone(java.time.ZoneId.systemDefault())
+        expect { java.time.format.DateTimeFormatter.ofPattern("EEEE h:mm a", java.util.Locale.US).format(start) in shownTexts() }
         assertTrue(tap("Game Log"))
         expect { shownTexts().containsAll(listOf("FPTS", "Sack", "DInt")) }
         assertTrue(tap("News"))
@@ -48,7 +54,6 @@ class PlayerProfileTest {
         assertTrue(tap("Stats"))
         expect { shownTexts().containsAll(listOf("Career Stats", "Year", "Team", "2024")) }
         assertTrue(tap("Odds"))
-        val league = Db.league("3301")!!
         val team = league.player("f058")!!.str("team")!!
         expect { shownTexts().containsAll(listOf(team, proOpponent("football", team, league.current)!!.first)) }
     }

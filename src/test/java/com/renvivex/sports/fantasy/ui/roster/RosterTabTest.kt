@@ -11,7 +11,10 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import fantasy.stubserver.Db
 import fantasy.stubserver.StubServer
+import fantasy.stubserver.opponentJson
+import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,6 +44,14 @@ class RosterTabTest {
         boxes.zipWithNext().forEach { (a, b) -> assertTrue("$boxes", a.right <= b.left && a.top < b.bottom && b.top < a.bottom) }
     }
 
+    /** The next game of player [id] in league [leagueId] as the stand-in serves it: its opponent entry and its time. */
+    private fun nextGame(leagueId: String, id: String, pattern: String): Pair<Map<String, Any?>, String> {
+        val l = Db.league(leagueId)!!
+        val o = opponentJson(l.sport, l.player(id)!!.str("team"), l.current, l.periodStart(l.current))!!
+        return o to java.time.format.DateTimeFormatter.ofPattern(pattern)
+            .format(java.time.Instant.ofEpochSecond(o.str("time")!!.toLong()).atZone(java.time.ZoneId.systemDefault()))
+    }
+
     @Test
     fun rosterShowsTheLineupSwitchesViewAndSavesAMove() {
         signIn()
@@ -51,6 +62,10 @@ class RosterTabTest {
         assertEquals("QB", slotOf(roster, "f001"))
         assertEquals("BN", slotOf(roster, "f008"))
         assertOneLine(list.rowOf("f001"))
+        // His next game: "vs" the opponent at home, "@" him away, and its day and time.
+        val (game, time) = nextGame("3301", "f001", "EEE h:mm a")
+        assertTrue(texts(list.rowOf("f001")).toString(),
+            "${if (game["home_team"] == "true") "@" else "vs"} ${game["abbrev"]} $time" in texts(list.rowOf("f001")))
 
         clickText(list.scrollToItem { it is RosterViewItem.RosterTableViewFilters }, "Overview")
         clickText(latestPopup(), "Projected This Week")
@@ -89,6 +104,8 @@ class RosterTabTest {
         signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
         val activity = app.startMain()
         val roster = shown<RosterFragment>(activity)
+        val first = activity.getString(R.string.roster_first_game, nextGame("3101", "b005", "M/d h:mm a").second)
+        assertTrue(texts(rosterList(roster).rowOf("b005")).toString(), first in texts(rosterList(roster).rowOf("b005")))
         val filters = { rosterList(roster).scrollToItem { it is RosterViewItem.RosterTableViewFilters } }
         val current = texts(filters()).first()
         clickText(filters, current)
