@@ -41,19 +41,25 @@ object CommishEndpoints {
 
     // ---- draft settings ----
 
+    private val HHMM = java.time.format.DateTimeFormatter.ofPattern("HHmm")
+
+    /** A time of day as the app sends and reads it (HHmm), every quarter hour, each with its label. */
+    private val TIMES = (0 until 24 * 60 step 15).map { java.time.LocalTime.of(it / 60, it % 60) }
+        .map { it.format(HHMM) to it.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)) }
+
     /** Each setting: its label, the values it may take and the league's current value (kept in draft.settings). */
     private val SETTINGS: List<Triple<String, String, List<Pair<String, String>>>> = listOf(
         Triple("type", "Draft Type", listOf("live" to "Online Live", "extended" to "Online Extended", "auto" to "Automated", "offline" to "Offline", "auction" to "Salary Cap", "skip" to "No Draft")),
         Triple("num_rounds", "Rounds", (10..25).map { it.toString() to it.toString() }),
         Triple("scheduled", "Scheduled", listOf("1" to "Yes", "0" to "No")),
         Triple("draft_date", "Date", emptyList()),
-        Triple("draft_time", "Time", emptyList()),
+        Triple("draft_time", "Time", TIMES),
         Triple("draft_name", "Name", emptyList()),
         Triple("use_robot", "Robot Picks", listOf("1" to "On", "0" to "Off")),
         Triple("time_per_pick_live_draft", "Time per Pick", listOf("30" to "30 seconds", "60" to "1 minute", "90" to "90 seconds", "120" to "2 minutes")),
         Triple("time_per_pick_extended_draft", "Time per Pick", listOf("1" to "1 hour", "4" to "4 hours", "8" to "8 hours", "24" to "24 hours")),
-        Triple("robot_timer_start", "Robot Start", listOf("22" to "10 PM", "23" to "11 PM", "0" to "Midnight")),
-        Triple("robot_timer_end", "Robot End", listOf("7" to "7 AM", "8" to "8 AM", "9" to "9 AM")),
+        Triple("robot_timer_start", "Robot Start", TIMES),
+        Triple("robot_timer_end", "Robot End", TIMES),
         Triple("pick_notification_email", "Pick E-mails", listOf("1" to "On", "0" to "Off")),
         Triple("roster_input_method", "Results Entry", listOf("commish" to "Commissioner enters results", "owners" to "Owners enter results")),
         Triple("salary_cap", "Salary Cap", listOf("100" to "$100", "200" to "$200", "260" to "$260")),
@@ -70,9 +76,9 @@ object CommishEndpoints {
         val d = draft(l)
         val start = d.str("start_utime")?.toLongOrNull()?.let { java.time.Instant.ofEpochSecond(it).atZone(java.time.ZoneId.of("America/New_York")) }
         return mapOf("type" to (d.str("type") ?: "live"), "num_rounds" to (d.str("rounds") ?: "15"), "scheduled" to flag(start != null),
-            "draft_date" to (start?.toLocalDate()?.format(YMD) ?: ""), "draft_time" to (start?.toLocalTime()?.toString() ?: ""),
+            "draft_date" to (start?.toLocalDate()?.format(YMD) ?: ""), "draft_time" to (start?.toLocalTime()?.format(HHMM) ?: ""),
             "draft_name" to "${l.name} Draft", "use_robot" to "1", "time_per_pick_live_draft" to "90", "time_per_pick_extended_draft" to "8",
-            "robot_timer_start" to "23", "robot_timer_end" to "8", "pick_notification_email" to "1", "roster_input_method" to "commish",
+            "robot_timer_start" to "2300", "robot_timer_end" to "0800", "pick_notification_email" to "1", "roster_input_method" to "commish",
             "salary_cap" to "260", "nomination_time_limit" to "30", "bid_time_limit" to "15", "who_to_bid_on" to "owner",
             "auction_reserve_draft" to "0", "auction_reserve_draft_rounds" to "1", "time_per_pick_auction_reserve_draft" to "60",
             "draft_order_approved" to flag(d["order"] != null))
@@ -120,7 +126,7 @@ object CommishEndpoints {
         val date = settings.str("draft_date"); val time = settings.str("draft_time")
         if (settings.str("scheduled") == "1" && !date.isNullOrEmpty() && !time.isNullOrEmpty()) {
             val at = runCatching { java.time.LocalDate.parse(date, YMD) }.getOrElse { java.time.LocalDate.parse(date) }
-                .atTime(java.time.LocalTime.parse(time)).atZone(java.time.ZoneId.of("America/New_York"))
+                .atTime(java.time.LocalTime.parse(time, HHMM)).atZone(java.time.ZoneId.of("America/New_York"))
             d["start_utime"] = at.toEpochSecond().toString()
             d["date"] = at.toLocalDate().format(YMD)
         } else if (settings.str("scheduled") == "0") { d.remove("start_utime") }

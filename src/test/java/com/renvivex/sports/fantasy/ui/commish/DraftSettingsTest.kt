@@ -44,6 +44,10 @@ class DraftSettingsTest {
         tap(activity, "Draft Settings")
         shown(activity, DraftSettingsSummaryFragment::class.java)
         waitForTexts(activity, "Time per Pick", "1 min, 30 sec")
+        // The draft's day and time (Eastern) as the stand-in holds its start.
+        val start = java.time.Instant.ofEpochSecond(stored("3303") { CommishEndpoints.draft(it).str("start_utime")!!.toLong() })
+            .atZone(java.time.ZoneId.of("America/New_York"))
+        waitForTexts(activity, java.time.format.DateTimeFormatter.ofPattern("EEE, LLL d, h:mm a 'ET'").format(start))
         tap(activity, "Edit")
         shown(activity, DraftSettingsDetailsFragment::class.java)
         tap(activity, "Time per Pick")
