@@ -399,7 +399,7 @@ object TransactionEndpoints {
     private fun comparePlayer(l: League, pid: String, view: String?, statsPeriod: String?): JMap? {
         val p = l.player(pid) ?: return null
         return jmap("player" to RosterEndpoints.pagePlayer(l, p, l.current), "stats" to RosterEndpoints.statCells(l, p, view, statsPeriod),
-            "opponents" to playerJson(l.sport, p, l)["opponents"])
+            "opponents" to playerJson(l.sport, p, l)["opponents"], "projected_points" to l.ppw(pid).fmt(), "eligible_positions_display" to p.str("elig"))
     }
 
     /**

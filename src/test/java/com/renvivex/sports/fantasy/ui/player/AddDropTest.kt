@@ -25,6 +25,7 @@ import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints
+import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -91,6 +92,9 @@ class AddDropTest {
         openFromSearch(activity, "Hendrix", "O. Hendrix")
         expect { tap("Add Player") }
         chooseDrop(activity, "k037")
+        // Each player of the review under his positions and pro team.
+        val players = synchronized(Store) { listOf("k040", "k037").map { Db.league("3201")!!.player(it)!! } }
+        expect { shownTexts().containsAll(players.map { "${it.str("elig")} ${activity.getString(R.string.unicode_bullet)} ${it.str("team")}" }) }
         bidAndSubmit(activity, "9")
         expect { claims().any { it["add"] == "k040" && it["drop"] == "k037" && it["bid"] == "9" && it["state"] == "pending" } }
         expect { fragments(activity).none { it is AddDropReviewFragment || it is PlayerFragment } }
