@@ -81,7 +81,7 @@ object TransactionEndpoints {
             throw Failure(400, "Your roster is full. Choose a player to drop.", "roster_full")
     }
 
-    private fun newClaim(l: League, team: Team, addId: String, dropId: String?, bid: String?, state: String): JMap {
+    private fun newClaim(l: League, team: Team, addId: String?, dropId: String?, bid: String?, state: String): JMap {
         val priority = claims(l).count { it.str("team") == team.id && it.str("state") == state } + 1
         val c = jmap("id" to Db.newId("c"), "team" to team.id, "add" to addId, "drop" to dropId, "bid" to bid, "state" to state,
             "priority" to priority.toString(), "timestamp" to now().toString(),
@@ -98,7 +98,7 @@ object TransactionEndpoints {
 
     /**
      * payload {add_player_id?, drop_player_id?, action? (drop|ir), faab_bid_amount?}: a free move happens at once (204);
-     * a player on waivers (with a bid in a FAAB league) or a league where the commissioner approves adds becomes a claim (200 with the
+     * a player on waivers (with a bid in a FAAB league) or a league where the commissioner approves adds and drops becomes a claim (200 with the
      * claim). The commissioner's form {add_player_id: [..], drop_player_id: [..], team, execute_immediately,
      * effective_point, faab_bid_amount} moves players of any team, at once or as claims.
      */
@@ -135,8 +135,8 @@ object TransactionEndpoints {
         val dropId = drops.firstOrNull()
         checkMove(l, team, addId, dropId, action)
         val claimState = when {
+            l.waivers == "approve" && (addId != null || action == "drop") -> "approve"
             addId == null -> null
-            l.waivers == "approve" -> "approve"
             (l.waivers == "waivers" || l.waivers == "faab") && l.waiverUntil(addId) != null -> "pending"
             else -> null
         }
@@ -145,7 +145,7 @@ object TransactionEndpoints {
             return noContent()
         }
         if (l.waivers == "faab" && bid == null) throw Failure(400, "Enter a bid for ${fullName(l.player(addId)!!)}.", "invalid_bid")
-        val c = newClaim(l, team, addId!!, dropId, bid, claimState)
+        val c = newClaim(l, team, addId, dropId, bid, claimState)
         return ok(jmap("add_drop" to claimJson(l, c)))
     }
 
@@ -182,7 +182,7 @@ object TransactionEndpoints {
         val l = req.league()
         val addId = req.param("add_player_id")
         val next = l.periodStart(l.current + 1)
-        return if (addId != null && (l.waivers == "approve" || l.waiverUntil(addId) != null))
+        return if (l.waivers == "approve" && (addId != null || req.param("drop_player_id") != null) || addId != null && l.waiverUntil(addId) != null)
             ok(jmap("raw_msg" to "{0}, when claims are processed", "raw_msg_params" to listOf(next.format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d"))),
                 "period" to (l.current + 1).toString(), "point" to (l.current + 1).toString()))
         else ok(jmap("raw_msg" to "{0} ({1})", "raw_msg_params" to listOf("immediately", l.periodLabel(l.current)),
@@ -254,7 +254,7 @@ object TransactionEndpoints {
         }
     }
 
-    /** Carries out a claim if it still can be (won, or granted where the commissioner approves adds); otherwise lost or denied, with the reason. */
+    /** Carries out a claim if it still can be (won, or granted where the commissioner approves moves); otherwise lost or denied, with the reason. */
     fun processClaim(l: League, c: JMap) {
         val team = l.team(c.str("team"))!!
         try {

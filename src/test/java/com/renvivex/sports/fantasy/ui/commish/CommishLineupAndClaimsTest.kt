@@ -11,6 +11,8 @@ import com.renvivex.sports.fantasy.ui.roster.ManageRosterFragment
 import com.renvivex.sports.fantasy.ui.roster.RosterAdapter
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.roster.RosterViewItem
+import com.renvivex.sports.fantasy.ui.roster.rosterList
+import com.renvivex.sports.fantasy.ui.roster.rowOf
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.commishreview.CommishReviewAddDropsFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
@@ -24,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H3: the commissioner edits another team's lineup; H6: he approves a claim that awaits him. */
+/** H3: the commissioner edits another team's lineup; H6: he approves a claim, or a drop, that awaits him. */
 @RunWith(RobolectricTestRunner::class)
 class CommishLineupAndClaimsTest {
     @get:Rule val app = AppRule()
@@ -85,5 +87,27 @@ class CommishLineupAndClaimsTest {
         assertTrue(waitFor { approved().size == 1 })
         val claim = approved().single()
         assertTrue(stored("3401") { l -> l.team(claim["team"].toString())!!.roster.any { it[0] == claim["add"] } })
+    }
+
+    @Test
+    fun aDropWaitsForTheCommissionerInFrozenFour() {
+        signIn(FantasyTeam(sport = "hockey", league_id = "3401", team_id = "1", team_name = "Sam's Slapshots",
+            league_name = "Frozen Four", commissioner = "1"))
+        val activity = app.startMain()
+        rosterList(shown(activity, RosterFragment::class.java)).rowOf("h020").performClick()
+        tap(activity, "Drop Player")
+        tap(activity, "Submit for Approval")
+        // The drop awaits the commissioner: a claim, and the player still on the team.
+        assertTrue(waitFor { stored("3401") { l -> TransactionEndpoints.claims(l).any { it.str("drop") == "h020" && it.str("state") == "approve" } } })
+        assertTrue(stored("3401") { it.team("1")!!.entry("h020") != null })
+        activity.findViewById<View>(R.id.roster_nav_graph).performClick()
+        assertTrue(waitFor { fragments(activity).any { it is RosterFragment && it.isResumed && it.view?.findViewById<View>(R.id.pending) != null } })
+        fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.pending).performClick()
+        waitForTexts(activity, "Paul Brennan")
+        tap(activity, "Commissioner Review")
+        shown(activity, CommishReviewAddDropsFragment::class.java)
+        tapIn(activity, "Paul Brennan", "Approve")
+        tap(activity, "Save")
+        assertTrue(waitFor { stored("3401") { it.team("1")!!.entry("h020") == null } })
     }
 }

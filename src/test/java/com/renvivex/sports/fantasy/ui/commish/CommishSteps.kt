@@ -201,6 +201,21 @@ fun tapRow(activity: FragmentActivity, text: String, marker: String) {
     settle(activity)
 }
 
+/** The user taps the first part [marker] (an icon's description) after [text], as each card of a list has its own. */
+fun tapIn(activity: FragmentActivity, text: String, marker: String) {
+    fun marked(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(marker) == true
+    assertTrue("'$marker' by '$text' in ${seen(activity)}", waitFor {
+        frame(activity)
+        val t = roots(activity).reversed().firstNotNullOfOrNull { composeNode(it, text) }
+        var n = t
+        while (n != null && n.all().none(::marked)) n = n.parent
+        var m = n?.all()?.let { all -> all.drop(all.indexOfFirst { it.id == t!!.id }).firstOrNull(::marked) }
+        while (m != null && m.config.getOrNull(SemanticsActions.OnClick) == null) m = m.parent
+        m?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true || false.also { scrollOn(activity) }
+    })
+    settle(activity)
+}
+
 /** The user's finger goes down on [view] and up again where it went down (views that read touches, not clicks). */
 fun touch(view: View) {
     val t = android.os.SystemClock.uptimeMillis()
