@@ -1,7 +1,5 @@
 package com.renvivex.sports.fantasy.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -41,13 +39,6 @@ class SharedScreensTest {
         assertTrue("content ${content.height}px", waitFor { content.getGlobalVisibleRect(box) && box.height() > 0 })
         val bar = Rect().also { appBar.getGlobalVisibleRect(it) }
         assertTrue("app bar $bar, content $box", box.top >= bar.bottom && bar.height() < box.height())
-    }
-
-    /** Robolectric's legacy graphics draws no frames, and MotionLayout applies a new progress when it draws. */
-    private fun drawFrame(activity: MainActivity) {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        waitFor { true }
     }
 
     private fun onScreen(root: View, text: String): Boolean = when {
@@ -90,7 +81,9 @@ class SharedScreensTest {
         val expanded = toolbar.height
         research.findViewById<AppBarLayout>(R.id.appbar).setExpanded(false, false)
         waitFor { true }
-        drawFrame(activity)
+        // MotionLayout applies a new progress when it draws.
+        frame()
+        waitFor { true }
         assertEquals(1f, toolbar.progress)
         assertTrue("expanded $expanded, collapsed ${toolbar.height}", toolbar.height < expanded)
         assertContentBelowAppBar(research, R.id.fragment_container)

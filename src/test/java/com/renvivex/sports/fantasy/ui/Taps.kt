@@ -4,12 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+
+// The steps a user takes on any screen, over every window the app shows: what he reads, taps, types and scrolls.
 
 /**
  * The app's windows as the window manager holds them, bottom to top: the activity, its dialogs and the popups
@@ -22,64 +29,52 @@ fun roots(): List<View> {
     return views.filterIsInstance<View>().filter { it.isShown }
 }
 
-/**
- * Draws every window once, as a device does each frame: Robolectric's legacy graphics draws none, and Compose lays out
- * what changed (a tab's content that arrived later) when it draws.
- */
-fun drawWindows() = roots().filter { it.width > 0 && it.height > 0 }
-    .forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } }
-
-/** The texts shown in every window (Compose text included), once drawn. */
-fun shownTexts(): List<String> {
-    drawWindows()
-    val out = mutableListOf<String>()
-    fun compose(n: SemanticsNode) {
-        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        n.children.forEach { compose(it) }
-    }
+/** The Compose roots shown in [windows] (every window unless told), bottom to top. */
+fun composeRoots(windows: List<View> = roots()): List<ViewRootForTest> {
+    val out = mutableListOf<ViewRootForTest>()
     fun walk(v: View) {
         if (!v.isShown) return
-        if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-        if (v is ViewRootForTest) runCatching { compose(v.semanticsOwner.unmergedRootSemanticsNode) }
+        if (v is ViewRootForTest) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    roots().forEach { walk(it) }
-    return out.map { it.trim() }.filter { it.isNotEmpty() }
+    windows.forEach { walk(it) }
+    return out
 }
 
+fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
 /**
- * Taps what shows [label] (its text or content description), topmost window first: the innermost clickable Compose
- * node that holds it (the first of several), or a shown view that carries it (or its nearest clickable parent).
- * False when nothing shows it.
+ * Draws every window once, as a device does each frame: Robolectric's legacy graphics draws none, and Compose lays out
+ * what changed (a tab's content that arrived later, a screen alone in a dialog window) when it draws.
  */
-fun tap(label: String): Boolean {
-    drawWindows()
-    fun labels(n: SemanticsNode): List<String> =
-        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + n.children.flatMap { labels(it) }
-    for (root in roots().reversed()) {
-        var node: SemanticsNode? = null
-        var view: View? = null
-        fun find(n: SemanticsNode): Boolean {
-            if (node != null || !labels(n).contains(label)) return false
-            if (n.children.any { find(it) }) return true
-            if (n.config.getOrNull(SemanticsActions.OnClick) == null) return false
-            node = n
-            return true
+fun frame() = roots().filter { it.width > 0 && it.height > 0 }
+    .forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } }
+
+/** Lets the app run on for [ms] (a screen opening, a request answered), then draws a frame. */
+fun settle(ms: Long = 500) {
+    waitFor(Duration.ofMillis(ms)) { false }
+    frame()
+}
+
+/** The texts shown in every window, bottom to top, once drawn. */
+fun shownTexts(): List<String> = frame().let { roots().flatMap { texts(it) } }
+
+/** The texts shown inside [view] (a row its list has not attached too): TextViews and Compose text (a text field's content too), in layout order. */
+fun texts(view: View): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView) out += v.text.toString()
+        if (v is ViewRootForTest) runCatching {
+            v.semanticsOwner.unmergedRootSemanticsNode.subtree().forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            }
         }
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is ViewRootForTest) runCatching { find(v.semanticsOwner.unmergedRootSemanticsNode) }
-            if ((v is TextView && v.text?.toString() == label) || v.contentDescription?.toString() == label) view = view ?: v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        node?.let { return it.config[SemanticsActions.OnClick].action?.invoke() ?: false }
-        var v = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        if (v != null) return v.performClick()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    return false
+    walk(view)
+    return out.map { it.trim() }.filter { it.isNotEmpty() }
 }
 
 /** Waits for [done] as [waitFor] does; on a timeout fails with the texts shown then. */
@@ -87,40 +82,86 @@ fun expect(done: () -> Boolean) {
     if (!waitFor(done = done)) throw AssertionError("not seen; shown: ${shownTexts()}")
 }
 
+/** Waits until the screen shows every one of [texts]; fails with what it shows. */
+fun waitForTexts(vararg texts: String) = expect { shownTexts().containsAll(texts.asList()) }
+
+/** The resumed fragment of [type], once shown. */
+fun <F : Fragment> shown(activity: FragmentActivity, type: Class<F>): F {
+    if (!waitFor { fragments(activity).any { type.isInstance(it) && it.isResumed } })
+        throw AssertionError("${type.simpleName} in ${fragments(activity).map { it.javaClass.simpleName + (if (it.isResumed) "" else "(paused)") }}: ${shownTexts()}")
+    return type.cast(fragments(activity).last { type.isInstance(it) && it.isResumed })
+}
+
+/** The shown view under [root] whose text or content description is [text]. */
+fun findView(root: View, text: String): View? {
+    if (root.visibility != View.VISIBLE) return null
+    if ((root is TextView && root.text?.toString()?.trim() == text) || root.contentDescription?.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+/**
+ * The Compose node in [windows] (every window unless told; the topmost that has one) that shows [text], by its text or
+ * else its description, or its nearest holder for which [has] holds (a clickable row, a text field).
+ */
+fun composeNode(text: String, windows: List<View> = roots(), has: (SemanticsNode) -> Boolean = { true }): SemanticsNode? {
+    for (root in composeRoots(windows).reversed()) {
+        val nodes = root.semanticsOwner.unmergedRootSemanticsNode.subtree()
+        val shows = nodes.filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }?.trim() == text } +
+            nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+        shows.firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull(has) }?.let { return it }
+    }
+    return null
+}
+
+/**
+ * Taps what shows [text] in [windows] (every window unless told), topmost first: the nearest clickable holder of the
+ * Compose node or of the shown view that shows it (a row of a list is the list's to take). False when nothing enabled
+ * shows it.
+ */
+fun tapIfShown(text: String, windows: List<View> = roots()): Boolean {
+    frame()
+    for (root in windows.reversed()) {
+        composeNode(text, listOf(root)) { it.config.contains(SemanticsActions.OnClick) }?.let {
+            return !it.config.contains(SemanticsProperties.Disabled) && it.config[SemanticsActions.OnClick].action?.invoke() != null
+        }
+        var v = findView(root, text)
+        while (v != null && !v.isClickable) {
+            val list = v.parent as? AdapterView<*>
+            if (list != null) { val at = list.getPositionForView(v); list.performItemClick(v, at, list.getItemIdAtPosition(at)); return true }
+            v = v.parent as? View
+        }
+        if (v != null) return v.isEnabled.also { if (it) v.performClick() }
+    }
+    return false
+}
+
+/**
+ * The user taps [text] once it shows, inside [root] where given, else in any window, scrolling the Compose lists on to
+ * it; then the screen settles.
+ */
+fun tap(text: String, timeout: Duration = Duration.ofSeconds(20), root: (() -> View)? = null) {
+    val tapped = waitFor(timeout) { tapIfShown(text, root?.let { listOf(it()) } ?: roots()) || false.also { if (root == null) scrollComposeDown() } }
+    if (!tapped) throw AssertionError("nothing enabled shows '$text'; shown: ${shownTexts()}")
+    settle()
+}
+
+/** The user types [text] into the Compose text field showing [label] (its label or placeholder), once it shows. */
+fun typeInto(label: String, text: String) {
+    var field: SemanticsNode? = null
+    expect { frame(); field = composeNode(label) { it.config.contains(SemanticsActions.SetText) }; field != null }
+    field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    settle(300)
+}
+
 /** Scrolls the list down half a screen at a time until [done] holds; false when it never does. */
 fun androidx.recyclerview.widget.RecyclerView.scrollUntil(done: () -> Boolean): Boolean =
     waitFor { done() || false.also { scrollBy(0, height / 2) } }
 
-/** Scrolls the first scrollable Compose list of the topmost window that has one down by [px] pixels, as a swipe does. */
-fun scrollComposeDown(px: Float = 400f): Boolean {
-    fun find(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-    fun walk(v: View): SemanticsNode? {
-        if (!v.isShown) return null
-        if (v is ViewRootForTest) runCatching { find(v.semanticsOwner.unmergedRootSemanticsNode) }.getOrNull()?.let { return it }
-        return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-    }
-    val node = roots().reversed().firstNotNullOfOrNull { walk(it) } ?: return false
-    return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, px) ?: false
+/** Scrolls every Compose list shown down a little, as a swipe does. */
+fun scrollComposeDown() = composeRoots().forEach { root ->
+    root.semanticsOwner.unmergedRootSemanticsNode.subtree().forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 150f) }
 }
 
-/** Scrolls the screen's scrollable Compose list down, as a user swipes, until [label] shows; false if it never does. */
-fun scrollTo(label: String): Boolean {
-    repeat(20) {
-        if (label in shownTexts()) return true
-        fun scrollable(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull { scrollable(it) }
-        val list = roots().filterIsInstance<ViewGroup>().flatMap { composeRoots(it) }
-            .firstNotNullOfOrNull { scrollable(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
-        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f)
-        waitFor(java.time.Duration.ofMillis(300)) { false }
-    }
-    return label in shownTexts()
-}
-
-private fun composeRoots(v: View): List<ViewRootForTest> = when {
-    !v.isShown -> emptyList()
-    v is ViewRootForTest -> listOf(v)
-    v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-    else -> emptyList()
-}
+/** The user scrolls the Compose lists down until [text] shows. */
+fun scrollTo(text: String) = expect { text in shownTexts() || false.also { scrollComposeDown() } }

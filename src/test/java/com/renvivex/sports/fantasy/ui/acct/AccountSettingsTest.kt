@@ -10,6 +10,7 @@ import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.account.AccountFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -7,6 +7,8 @@ import com.renvivex.sports.fantasy.ui.advice.articles.AdviceArticleFragment
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.player.PlayerFragment
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.Db
 import fantasy.stubserver.JMap
 import fantasy.stubserver.Store
@@ -28,20 +30,20 @@ class BrowseTest {
         assertTrue(waitFor { fragments(activity).any { it is LoggedOutFragment } })
         @Suppress("UNCHECKED_CAST")
         val article = (Store.list("articles") as List<JMap>).first { it.str("sport") == "baseball" }.str("title")!!
-        assertShows(activity, article)
-        clickText(activity, article)
+        waitForTexts(article)
+        tap(article)
         assertTrue(waitFor { fragments(activity).any { it is AdviceArticleFragment && it.isResumed } })
-        assertShows(activity, article)
+        waitForTexts(article)
         activity.onBackPressedDispatcher.onBackPressed()
 
         // The rankings open on the top overall: the stand-in's best-ranked baseball player leads them.
         val top = Db.players("baseball").minBy { it.str("rank")!!.toInt() }
         val player = "${top.str("first")} ${top.str("last")}"
         val row = "${top.str("first")!!.first()}. ${top.str("last")}"
-        clickText(activity, activity.getString(R.string.rankings_title))
-        assertShows(activity, row)
-        clickText(activity, row)
+        tap(activity.getString(R.string.rankings_title))
+        waitForTexts(row)
+        tap(row)
         assertTrue(waitFor { fragments(activity).any { it is PlayerFragment && it.isResumed } })
-        assertShows(activity, player)
+        waitForTexts(player)
     }
 }

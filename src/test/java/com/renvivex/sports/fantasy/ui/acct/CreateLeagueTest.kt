@@ -14,6 +14,8 @@ import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
 import com.renvivex.sports.fantasy.ui.lobby.LobbySection
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.Db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,16 +51,16 @@ class CreateLeagueTest {
         val message = activity.getString(R.string.please_enter_a_valid_league_name)
         assertTrue(waitFor { message in texts(namePage) })
         name.setText("Office Rivals")
-        clickIn(namePage, activity.getString(R.string.create_league_next_button))
+        tap(activity.getString(R.string.create_league_next_button)) { namePage }
         assertTrue(waitFor { fragments(activity).any { it is CreateLeagueScoringFragment && it.isResumed } })
-        clickIn(activity.findFragment<CreateLeagueScoringFragment>().requireView(), activity.getString(R.string.create_league_next_button))
+        tap(activity.getString(R.string.create_league_next_button)) { activity.findFragment<CreateLeagueScoringFragment>().requireView() }
         assertTrue(waitFor { fragments(activity).any { it is CreateLeagueSizeFragment && it.isResumed } })
-        clickIn(activity.findFragment<CreateLeagueSizeFragment>().requireView(), activity.getString(R.string.create_league_button))
+        tap(activity.getString(R.string.create_league_button)) { activity.findFragment<CreateLeagueSizeFragment>().requireView() }
         assertTrue(waitFor { fragments(activity).any { it is CreateLeagueConfirmationFragment && it.isResumed } })
 
         val league = Db.leagues().single { it.name == "Office Rivals" }
         assertEquals(listOf("football", "h2hpts", 10), listOf(league.sport, league.scoring, league.teams.size))
-        clickIn(activity.findFragment<CreateLeagueConfirmationFragment>().requireView(), activity.getString(R.string.create_league_done_button))
+        tap(activity.getString(R.string.create_league_done_button)) { activity.findFragment<CreateLeagueConfirmationFragment>().requireView() }
         assertTrue(waitFor { fragments(activity).none { it is CreateLeagueConfirmationFragment } })
         openLobby(activity)
         swipeToTeamCard(activity, "Office Rivals") { teams -> teams.indexOfFirst { it.league_name == "Office Rivals" } }

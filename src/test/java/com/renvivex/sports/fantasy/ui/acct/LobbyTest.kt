@@ -11,6 +11,7 @@ import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import com.renvivex.sports.fantasy.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class LobbyTest {
         val activity = app.startMain()
         openLobby(activity)
         swipeToTeamCard(activity, "Frozen Four") { teams -> teams.indexOfFirst { it.league_name == "Frozen Four" } }
-        clickIn(lobbyTeamCards(activity), "Frozen Four")
+        tap("Frozen Four") { lobbyTeamCards(activity) }
         assertTrue(waitFor { fragments(activity).none { it is LobbyFragment } })
         assertEquals("3401", FantasyDataUtils.getCurrentFantasyTeam(prefs)?.leagueId)
         assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment && it.isResumed } && "Sam's Slapshots" in visibleTexts(activity) })
@@ -46,7 +47,7 @@ class LobbyTest {
         openAccount(activity)
         activity.findFragment<com.renvivex.sports.fantasy.ui.account.AccountFragment>().requireView()
             .findViewById<android.view.View>(R.id.logged_in_user).performClick()
-        clickText(activity, activity.getString(R.string.account_login_dialog_action_logout))
+        tap(activity.getString(R.string.account_login_dialog_action_logout))
         assertTrue(waitFor { fragments(activity).any { it is LoggedOutFragment } })
         assertNull(prefs.accessToken)
         assertTrue(waitFor { FantasyDataUtils.getUserFantasyTeamsFromCache(prefs).isEmpty() })

@@ -10,6 +10,8 @@ import com.renvivex.sports.fantasy.ui.login.LoginHostFragment
 import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,20 +38,20 @@ class LoginTest {
         val login = activity.findFragment<LoginHostFragment>().requireView()
         login.findViewById<EditText>(R.id.email_member_id_input).setText("sam.rivera")
         login.findViewById<EditText>(R.id.password_input).setText("wrong")
-        clickText(activity, "Log In")
+        tap("Log In")
         val message = activity.getString(R.string.login_incorrect_user_or_password)
         val shown = waitFor { message in latestDialogTexts() }
         assertTrue(latestDialogTexts().toString() + visibleTexts(activity), shown)
         closeLatestDialog()
 
         login.findViewById<EditText>(R.id.password_input).setText("fantasy613")
-        clickText(activity, "Log In")
+        tap("Log In")
         assertTrue(waitFor { fragments(activity).none { it is LoginHostFragment } })
         activity.findFragment<AccountFragment>().toolbar().getNavigationIconView()!!.performClick()
         assertTrue(waitFor { fragments(activity).any { it is LobbyFragment && it.isResumed } })
         // A team in each sport, and the first league's live score as the stand-in computes it for the user's team this week.
         val first = Db.league("3101")!!
-        assertShows(activity, "Diamond Kings", first.myTeam!!.points(first.current).fmt())
+        waitForTexts("Diamond Kings", first.myTeam!!.points(first.current).fmt())
         for (league in listOf("Hardwood Heroes", "Sunday Showdown", "Frozen Four")) {
             swipeToTeamCard(activity, league) { teams -> teams.indexOfFirst { it.league_name == league } }
         }

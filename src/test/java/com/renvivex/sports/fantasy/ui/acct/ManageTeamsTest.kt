@@ -11,6 +11,8 @@ import com.renvivex.sports.fantasy.ui.manageteams.ManageTeamsFragment
 import com.renvivex.sports.fantasy.ui.manageteams.ManageTeamsItem
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.Db
 import fantasy.stubserver.obj
 import fantasy.stubserver.str
@@ -34,7 +36,7 @@ class ManageTeamsTest {
         val activity = app.startMain()
         openLobby(activity)
         assertTrue(waitFor { lobbyTeamCards(activity).adapter!!.itemCount > 9 })
-        clickText(activity, activity.getString(R.string.lobby_my_teams_manage))
+        tap(activity.getString(R.string.lobby_my_teams_manage))
         assertTrue(waitFor { fragments(activity).any { it is ManageTeamsFragment && it.isResumed } })
 
         val list = activity.findFragment<ManageTeamsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -47,7 +49,7 @@ class ManageTeamsTest {
         val backyard = { (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { "Backyard Roto" in texts(it) } }
         assertTrue(waitFor { backyard() != null })
         backyard()!!.findViewById<View>(R.id.remove_icon_container).performClick()
-        clickText(activity, activity.getString(R.string.manage_teams_save))
+        tap(activity.getString(R.string.manage_teams_save))
         assertTrue(waitFor { fragments(activity).none { it is ManageTeamsFragment } })
         assertEquals("0", Db.user.obj("spoe").obj("baseball:3102").str("visible"))
         activity.finish()

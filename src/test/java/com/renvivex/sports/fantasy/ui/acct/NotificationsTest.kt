@@ -13,6 +13,9 @@ import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.ListItemOneLineToggle
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.Db
 import fantasy.stubserver.obj
 import org.junit.Assert.assertTrue
@@ -36,7 +39,7 @@ class NotificationsTest {
     }
 
     private fun openLeague(activity: FragmentActivity) {
-        clickText(activity, "Sunday Showdown")
+        tap("Sunday Showdown")
         assertTrue(waitFor { fragments(activity).any { it is TeamNotificationsFragment && it.isResumed } &&
             "Injury Updates for My Players" in visibleTexts(activity) })
     }
@@ -49,12 +52,12 @@ class NotificationsTest {
         openAccount(activity)
         activity.findFragment<AccountFragment>().requireView().findViewById<View>(R.id.notifications).performClick()
         assertTrue(waitFor { fragments(activity).any { it is NotificationsFragment && it.isResumed } })
-        assertShows(activity, "Sunday Showdown")
+        waitForTexts("Sunday Showdown")
 
         openLeague(activity)
         assertTrue(!alertSwitch(activity, "Injury Updates for My Players").isChecked)
         alertSwitch(activity, "Injury Updates for My Players").performClick()
-        clickText(activity, activity.getString(R.string.notifications_save))
+        tap(activity.getString(R.string.notifications_save))
         assertTrue(waitFor { fragments(activity).none { it is TeamNotificationsFragment } })
         assertTrue(Db.league("3301")!!.m.obj("subscriptions").containsKey("injury_updates"))
 

@@ -1,27 +1,19 @@
 package com.renvivex.sports.fantasy.ui.acct
 
 import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.account.AccountFragment
 import com.renvivex.sports.fantasy.ui.fragments
-import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
 import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
+import com.renvivex.sports.fantasy.ui.tapIfShown
+import com.renvivex.sports.fantasy.ui.texts
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.waitFor
-import com.renvivex.sports.fantasy.ui.windows
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +26,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.lobby.LobbyMyTeamsAdapter
 
-// The steps a user takes in the account area's tests: toolbar icons, dialog rows, buttons by their text.
+// The steps a user takes in the account area's tests: toolbar icons, dialog rows, the lobby's team cards.
 
 inline fun <reified T : Fragment> FragmentActivity.findFragment(): T = fragments(this).filterIsInstance<T>().last()
 
@@ -66,70 +58,13 @@ fun latestDialogItem(index: Int) {
 fun latestDialogItemShowing(text: String) {
     assertTrue(waitFor { latestDialog() is AlertDialog })
     val list = (latestDialog() as AlertDialog).listView
-    fun rowTexts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } }.orEmpty()
-    val index = (0 until list.adapter.count).first { i -> rowTexts(list.adapter.getView(i, null, list)).any { text in it } }
+    val index = (0 until list.adapter.count).first { i -> texts(list.adapter.getView(i, null, list)).any { text in it } }
     list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
 }
 
 fun latestDialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
 
 fun closeLatestDialog() = latestDialog()!!.dismiss()
-
-fun texts(v: View): List<String> = when {
-    !v.isShown -> emptyList()
-    v is TextView -> listOf(v.text.toString())
-    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-    else -> emptyList()
-}
-
-/**
- * Clicks the shown view or Compose node (or its clickable parent) whose text is [text], in the activity or a dialog,
- * once it is enabled (a Compose button enables itself on the next frame).
- */
-fun clickText(activity: FragmentActivity, text: String) {
-    val roots = { windows(activity) + listOfNotNull(latestDialog()?.window?.decorView) }
-    if (!waitFor { roots().reversed().any { click(it, text) } }) throw AssertionError("nothing enabled shows \"$text\" in ${visibleTexts(activity)}")
-}
-
-/** Clicks what shows [text] inside [root] (a fragment's view), as [clickText] does. */
-fun clickIn(root: View, text: String) {
-    if (!waitFor { click(root, text) }) throw AssertionError("nothing enabled in $root shows \"$text\"")
-}
-
-private fun click(v: View, text: String): Boolean {
-    if (!v.isShown) return false
-    if (v is TextView && v.text.toString() == text) {
-        var c: View? = v
-        while (c != null && !c.isClickable) c = c.parent as? View
-        if (c?.isEnabled == false) return false
-        (c ?: v).performClick()
-        return true
-    }
-    if (v is ViewRootForTest) {
-        val node = find(v.semanticsOwner.unmergedRootSemanticsNode, text)
-        if (node != null) {
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            if (n == null || n.config.contains(SemanticsProperties.Disabled)) return false
-            n.config[SemanticsActions.OnClick].action!!.invoke()
-            return true
-        }
-    }
-    return v is ViewGroup && (v.childCount - 1 downTo 0).any { click(v.getChildAt(it), text) }
-}
-
-private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
-    return node.children.firstNotNullOfOrNull { find(it, text) }
-}
-
-/** Waits until the screen shows every one of [texts]; fails with what it shows instead. */
-fun assertShows(activity: FragmentActivity, vararg texts: String) {
-    if (!waitFor { visibleTexts(activity).containsAll(texts.toList()) }) {
-        throw AssertionError("${texts.toList()} not among ${visibleTexts(activity)}")
-    }
-}
 
 fun lobbyTeamCards(activity: FragmentActivity): RecyclerView {
     // The row is a section of the lobby's list, bound once the lobby's data is in.
@@ -156,7 +91,7 @@ fun swipeToTeamCard(activity: FragmentActivity, text: String, index: (List<Fanta
 fun clickTeamCard(activity: FragmentActivity, text: String, index: (List<FantasyTeam>) -> Int) {
     val shown = { (lobbyTeamCards(activity).adapter as LobbyMyTeamsAdapter).currentList }
     assertTrue(shown().toString(), waitFor { index(shown()) >= 0 })
-    if (!waitFor { click(lobbyTeamCards(activity), text).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
+    if (!waitFor { tapIfShown(text, listOf(lobbyTeamCards(activity))).also { if (!it) lobbyTeamCards(activity).scrollToPosition(index(shown())) } }) {
         throw AssertionError("\"$text\" not among ${texts(lobbyTeamCards(activity))}")
     }
 }

@@ -10,6 +10,9 @@ import com.renvivex.sports.fantasy.ui.commishsettings.adddrop.add.CommishAddDrop
 import com.renvivex.sports.fantasy.ui.commishsettings.adddrop.drop.CommishAddDropDropFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,24 +34,24 @@ class CommishAddDropTest {
             league_name = "Frozen Four", commissioner = "1"))
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Add/Drop Players")
-        tap(activity, "Blue Line Brawlers")
+        tap("Add/Drop Players")
+        tap("Blue Line Brawlers")
         shown(activity, CommishAddDropSummaryFragment::class.java)
 
-        tap(activity, "Add Players")
+        tap("Add Players")
         val add = shown(activity, CommishAddDropAddFragment::class.java)
         editText(add.requireView())!!.setText("Ibarra")
-        tapRow(activity, "Gabe Ibarra", "Add Icon")
+        tapRow("Gabe Ibarra", "Add Icon")
         shown(activity, CommishAddDropSummaryFragment::class.java)
 
-        tap(activity, "Drop Players")
+        tap("Drop Players")
         shown(activity, CommishAddDropDropFragment::class.java)
-        tapRow(activity, "Felix Hendrix", "Add Icon")
-        tap(activity, "Done")
+        tapRow("Felix Hendrix", "Add Icon")
+        tap("Done")
         shown(activity, CommishAddDropSummaryFragment::class.java)
-        waitForTexts(activity, "Gabe Ibarra", "Felix Hendrix")
+        waitForTexts("Gabe Ibarra", "Felix Hendrix")
 
-        tap(activity, "Process")
+        tap("Process")
         assertTrue(waitFor { stored("3401") { l -> l.team("2")!!.roster.any { it[0] == "h026" } } })
         assertFalse(stored("3401") { l -> l.team("2")!!.roster.any { it[0] == "h005" } })
     }

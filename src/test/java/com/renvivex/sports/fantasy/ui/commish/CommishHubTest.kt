@@ -8,6 +8,10 @@ import com.renvivex.sports.fantasy.ui.commishsettings.CommishSettingsFlowHostFra
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsFlowHostFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,9 +31,9 @@ class CommishHubTest {
         openCommishTools(activity)
         assertTrue(stored("3301") { l -> l.teams.all { it.roster.isNotEmpty() } })
 
-        tap(activity, "Reset Rosters")
-        tap(activity, "Reset")
-        waitForTexts(activity, "Rosters reset")
+        tap("Reset Rosters")
+        tap("Reset")
+        waitForTexts("Rosters reset")
         assertTrue(stored("3301") { l -> l.teams.all { it.roster.isEmpty() } })
     }
 
@@ -38,9 +42,9 @@ class CommishHubTest {
         signIn(FantasyTeam(sport = "football", league_id = "3302", team_id = "2", team_name = "Sam's Blitz", commissioner = "0"))
         val activity = app.startMain()
         activity.findViewById<View>(R.id.league_nav_graph).performClick()
-        tap(activity, "League Settings")
+        tap("League Settings")
         shown(activity, LeagueSettingsFlowHostFragment::class.java)
         assertTrue(fragments(activity).none { it is CommishSettingsFlowHostFragment })
-        assertFalse(seen(activity).contains("Commissioner Tools"))
+        assertFalse(shownTexts().contains("Commissioner Tools"))
     }
 }

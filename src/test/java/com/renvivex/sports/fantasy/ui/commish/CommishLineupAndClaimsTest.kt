@@ -15,6 +15,11 @@ import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.commishreview.Commis
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.settle
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.TransactionEndpoints
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
@@ -55,16 +60,16 @@ class CommishLineupAndClaimsTest {
         signIn(COMMISH_TEAM)
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Edit Lineup")
-        tap(activity, "Gridiron Gang")
+        tap("Edit Lineup")
+        tap("Gridiron Gang")
         assertTrue(waitFor { fragments(activity).any { it is ManageRosterFragment && it.isResumed && it.view != null } })
         row(activity, "f002").findViewById<View>(R.id.pos_button_container).performClick()
         // The editor offers the slots he can move to before the starter's slot takes the tap.
-        waitForTexts(activity, "Choose where to move the player.")
-        settle(activity)
+        waitForTexts("Choose where to move the player.")
+        settle()
         row(activity, "f007").findViewById<View>(R.id.pos_button_container).performClick()
         val save = editor(activity)!!.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button)
-        assertTrue("save in ${seen(activity)}", waitFor { save.isEnabled })
+        assertTrue("save in ${shownTexts()}", waitFor { save.isEnabled })
         save.performClick()
         assertTrue(waitFor { stored("3301") { it.team("2")!!.roster.single { r -> r[0] == "f002" }[1] } == "A" })
         assertEquals("RS", stored("3301") { it.team("2")!!.roster.single { r -> r[0] == "f007" }[1] })
@@ -77,10 +82,10 @@ class CommishLineupAndClaimsTest {
         val activity = app.startMain()
         assertTrue(waitFor { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.pending) != null } })
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.pending).performClick()
-        tap(activity, "Commissioner Review")
+        tap("Commissioner Review")
         shown(activity, CommishReviewAddDropsFragment::class.java)
-        tap(activity, "Approve")
-        tap(activity, "Save")
+        tap("Approve")
+        tap("Save")
         val approved = { stored("3401") { l -> TransactionEndpoints.claims(l).filter { it.str("state") != "approve" }.map { it.toMap() } } }
         assertTrue(waitFor { approved().size == 1 })
         val claim = approved().single()

@@ -7,6 +7,11 @@ import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSetting
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.settle
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.CommishEndpoints
 import fantasy.stubserver.JMap
 import fantasy.stubserver.str
@@ -41,21 +46,21 @@ class DraftSettingsTest {
         signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Draft Settings")
+        tap("Draft Settings")
         shown(activity, DraftSettingsSummaryFragment::class.java)
-        waitForTexts(activity, "Time per Pick", "1 min, 30 sec")
-        tap(activity, "Edit")
+        waitForTexts("Time per Pick", "1 min, 30 sec")
+        tap("Edit")
         shown(activity, DraftSettingsDetailsFragment::class.java)
-        tap(activity, "Time per Pick")
+        tap("Time per Pick")
         pick("2 minutes")
-        settle(activity)
+        settle()
         val details = shown(activity, DraftSettingsDetailsFragment::class.java)
         val save = details.requireView().findViewById<com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar>(com.renvivex.sports.fantasy.R.id.toolbar)
             .findViewById<android.view.View>(com.renvivex.sports.fantasy.R.id.text_button)
-        assertTrue("save enabled: ${seen(activity)}", waitFor { save.isEnabled })
-        tap(activity, "Save")
+        assertTrue("save enabled: ${shownTexts()}", waitFor { save.isEnabled })
+        tap("Save")
         assertTrue(waitFor { stored("3303") { (CommishEndpoints.draft(it)["settings"] as? JMap)?.str("time_per_pick_live_draft") } == "120" })
         assertTrue(waitFor { fragments(activity).none { it is DraftSettingsDetailsFragment } })
-        waitForTexts(activity, "Time per Pick", "2 min")
+        waitForTexts("Time per Pick", "2 min")
     }
 }

@@ -14,6 +14,9 @@ import com.renvivex.sports.fantasy.ui.teamsandmanagers.teamlist.TeamsAndManagers
 import com.renvivex.sports.fantasy.ui.teamsandmanagers.welcome.WelcomeBackFragment
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.SlideDeleteView
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.JMap
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
@@ -32,7 +35,7 @@ class TeamsAndManagersTest {
     private fun openTeam(name: String) = signIn(COMMISH_TEAM).let {
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Teams & Managers")
+        tap("Teams & Managers")
         shown(activity, TeamsAndManagersFragment::class.java)
         tapTeam(activity, name)
         activity
@@ -40,39 +43,39 @@ class TeamsAndManagersTest {
 
     /** A team's row in the list takes the touch itself (it slides open to delete). */
     private fun tapTeam(activity: androidx.fragment.app.FragmentActivity, name: String) {
-        var row: View? = viewWithText(activity, name)
+        var row: View? = viewWithText(name)
         while (row != null && row !is SlideDeleteView) row = row.parent as? View
         touch(row!!.findViewById(R.id.slide_delete_motion_layout))
         shown(activity, TeamInfoFragment::class.java)
-        waitForTexts(activity, "Team Info", name)
+        waitForTexts("Team Info", name)
     }
 
     @Test
     fun theCommissionerRenamesAnotherTeamAndTheListShowsIt() {
         val activity = openTeam("Gridiron Gang")
-        tap(activity, "Edit")
+        tap("Edit")
         val edit = shown(activity, EditTeamInfoFragment::class.java)
         waitFor { edit.requireView().findViewById<TextInputLayout>(R.id.team_name).editText!!.text.toString() == "Gridiron Gang" }
         edit.requireView().findViewById<TextInputLayout>(R.id.team_name).editText!!.setText("Gridiron Giants")
-        tap(activity, "Save")
+        tap("Save")
         assertTrue(waitFor { stored("3301") { it.team("2")!!.name } == "Gridiron Giants" })
         val info = shown(activity, TeamInfoFragment::class.java)
-        waitForTexts(activity, "Gridiron Giants")
+        waitForTexts("Gridiron Giants")
         backFrom(info)
         shown(activity, TeamsAndManagersFragment::class.java)
-        waitForTexts(activity, "Gridiron Giants", "Red Zone Raiders")
+        waitForTexts("Gridiron Giants", "Red Zone Raiders")
     }
 
     @Test
     fun anEmptyTeamNameIsRefusedWithTheServersMessage() {
         val activity = openTeam("Gridiron Gang")
-        tap(activity, "Edit")
+        tap("Edit")
         val edit = shown(activity, EditTeamInfoFragment::class.java)
         waitFor { edit.requireView().findViewById<TextInputLayout>(R.id.team_name).editText!!.text.toString() == "Gridiron Gang" }
         edit.requireView().findViewById<TextInputLayout>(R.id.team_name).editText!!.setText("")
         edit.requireView().findViewById<TextInputLayout>(R.id.team_abbreviation).editText!!.setText("GRG")
-        tap(activity, "Save")
-        waitForTexts(activity, "A team name has 3 to 30 characters.")
+        tap("Save")
+        waitForTexts("A team name has 3 to 30 characters.")
         assertEquals("Gridiron Gang", stored("3301") { it.team("2")!!.name })
     }
 
@@ -82,18 +85,18 @@ class TeamsAndManagersTest {
         signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Teams & Managers")
+        tap("Teams & Managers")
         val teams = shown(activity, TeamsAndManagersFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(waitFor { (teams.adapter?.itemCount ?: 0) > 4 })
         teams.scrollToPosition(teams.adapter!!.itemCount - 1)
-        tap(activity, "Add Team")
+        tap("Add Team")
         assertTrue(waitFor { stored("3303") { it.teams.size } == 5 })
         val newName = stored("3303") { it.teams.last().name }
-        waitForTexts(activity, newName)
+        waitForTexts(newName)
 
         tapTeam(activity, newName)
-        tap(activity, "Delete")
-        tap(activity, "Delete")
+        tap("Delete")
+        tap("Delete")
         assertTrue(waitFor { stored("3303") { it.teams.size } == 4 })
     }
 
@@ -104,11 +107,11 @@ class TeamsAndManagersTest {
         val managerRow = (0 until list.childCount).map { list.getChildAt(it) }
             .single { it.findViewById<ImageView>(R.id.menu_button)?.isShown == true }
         managerRow.findViewById<ImageView>(R.id.menu_button).performClick()
-        tap(activity, "Grant Commissioner Access")
-        tap(activity, "Grant")
+        tap("Grant Commissioner Access")
+        tap("Grant")
         assertTrue(waitFor { stored("3301") { "own-2" in it.commissioners } })
 
-        tap(activity, "Invite Co-Manager")
+        tap("Invite Co-Manager")
         val invite = stored("3301") { (it.m["invites"] as List<JMap>).single() }
         assertEquals("add_co_owner", invite.str("action"))
         val chooser = shadowOf(activity).nextStartedActivity
@@ -122,10 +125,10 @@ class TeamsAndManagersTest {
         signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
         val activity = app.startMain()
         openCommishTools(activity)
-        tap(activity, "Teams & Managers")
-        tap(activity, "Welcome Back")
+        tap("Teams & Managers")
+        tap("Welcome Back")
         shown(activity, WelcomeBackFragment::class.java)
-        tap(activity, "Send")
+        tap("Send")
         assertTrue(waitFor { stored("3303") { (it.m["welcome_back_sent"] as? List<*>)?.size } == 1 })
     }
 }

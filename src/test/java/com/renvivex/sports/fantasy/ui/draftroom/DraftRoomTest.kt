@@ -10,11 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +21,8 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
-import com.renvivex.sports.fantasy.ui.windows
+import com.renvivex.sports.fantasy.ui.waitForTexts
+import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.services.draftroom.DraftChatService
 import com.renvivex.sports.fantasy.services.draftroom.DraftRoomService
 import fantasy.stubserver.Db
@@ -76,9 +72,9 @@ class DraftRoomTest {
     }
 
     private fun enter(activity: FragmentActivity): FragmentActivity {
-        click(activity, "League")
+        tap("League")
         assertTrue(visibleTexts(activity).toString(), waitFor { "Draft Room" in visibleTexts(activity) })
-        click(activity, "Draft Room")
+        tap("Draft Room")
         assertTrue(waitFor { fragments(activity).any { it is DraftRoomFragment } })
         // the room shows once the stand-in's socket has answered the subscribe
         assertTrue(waitFor(Duration.ofSeconds(40)) { activity.findViewById<View>(R.id.loading_view)?.visibility == View.GONE })
@@ -87,15 +83,12 @@ class DraftRoomTest {
 
     private val draft get() = Db.league("3303")!!.m.obj("draft")
 
-    private fun shows(activity: FragmentActivity, vararg texts: String) =
-        assertTrue(visibleTexts(activity).toString(), waitFor { visibleTexts(activity).containsAll(texts.toList()) })
-
     private fun tab(activity: FragmentActivity, index: Int) = activity.findViewById<TabLayout>(R.id.view_pager_tabs).getTabAt(index)!!.select()
 
     /** Opens the room's settings from its toolbar and, as commissioner, starts the draft. */
     private fun startDraft(activity: FragmentActivity) {
         activity.findViewById<View>(R.id.action_settings).performClick()
-        click(activity, "Start Draft")
+        tap("Start Draft")
         assertTrue(waitFor { Db.league("3303")!!.m.obj("draft").str("state") == "in_progress" })
         activity.findViewById<View>(R.id.close_button).performClick()
     }
@@ -104,7 +97,7 @@ class DraftRoomTest {
     fun beforeTheStartTheUserQueuesReordersAndDropsPlayersAndTheQueueOutlastsLeavingTheRoom() {
         var activity = openDraftRoom()
         // the order after the team on the clock, the best ranked players, the user's open roster slots
-        shows(activity, "Scheduled", "Gridiron Gang", "Derek Oakes", "Ramon Kimball")
+        waitForTexts("Scheduled", "Gridiron Gang", "Derek Oakes", "Ramon Kimball")
         tab(activity, 2)
         summaryShows(activity, "QB", "DST")
         tab(activity, 0)
@@ -113,7 +106,7 @@ class DraftRoomTest {
         assertTrue(waitFor { queue() == listOf("f053", "f058") })
         // leaving ends the room's services (as Android does a stopped, unbound service); entering starts new ones
         activity.onBackPressedDispatcher.onBackPressed()
-        click(activity, "Yes")
+        tap("Yes")
         assertTrue(waitFor { fragments(activity).none { it is DraftRoomFragment } })
         stopServices()
         serve(DraftRoomService::class.java)
@@ -131,9 +124,9 @@ class DraftRoomTest {
     @Test
     fun onTheUsersTurnTheRoomSoundsAndDraftingSendsThePickThatTheSummaryShows() {
         val activity = openDraftRoom()
-        shows(activity, "Derek Oakes")
+        waitForTexts("Derek Oakes")
         startDraft(activity)
-        shows(activity, "You're on the Clock!")
+        waitForTexts("You're on the Clock!")
         val room = fragments(activity).first { it is DraftRoomFragment }
         val sounds = DraftRoomFragment::class.java.getDeclaredField("mSoundPool").apply { isAccessible = true }.get(room) as SoundPool
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.snd_you_are_on_the_clock))
@@ -148,7 +141,7 @@ class DraftRoomTest {
     @Test
     fun onAutopilotTheStandInDraftsTheUsersTeamToTheEnd() {
         val activity = openDraftRoom()
-        shows(activity, "Derek Oakes")
+        waitForTexts("Derek Oakes")
         activity.findViewById<View>(R.id.action_settings).performClick()
         activity.findViewById<View>(R.id.switch_autopilot).findViewById<View>(R.id.toggle).performClick()
         assertTrue(waitFor { draft.arr("autopilot") == listOf("1") })
@@ -157,7 +150,7 @@ class DraftRoomTest {
         assertTrue(waitFor(Duration.ofSeconds(90)) { draft.str("state") == "completed" })
         val mine = draft.arr("picks").map { it as List<*> }.filter { it[2] == "1" }
         assertTrue(mine.all { it[4] == "autopick" })
-        shows(activity, "Completed")
+        waitForTexts("Completed")
         tab(activity, 2)
         summaryShows(activity, *mine.map { fullName(Db.players("football").first { p -> p.str("id") == it[3] }) }.toTypedArray())
     }
@@ -165,14 +158,14 @@ class DraftRoomTest {
     @Test
     fun aChatMessageGoesToTheDraftChat() {
         val activity = openDraftRoom()
-        shows(activity, "Derek Oakes")
+        waitForTexts("Derek Oakes")
         activity.findViewById<View>(R.id.action_chat).performClick()
         val input = activity.findViewById<EditText>(R.id.chat_text_to_post)
         assertTrue(waitFor { input.isShown })
         input.setText("Good luck all")
         activity.findViewById<TextInputLayout>(R.id.chat_field).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         assertTrue(waitFor { Db.league("3303")!!.m.obj("chat").maps("draft").any { it.str("body") == "Good luck all" } })
-        shows(activity, "Good luck all")
+        waitForTexts("Good luck all")
     }
 
     /** Scrolls the summary's list down, as a finger does, until each of [texts] has shown in it. */
@@ -187,7 +180,7 @@ class DraftRoomTest {
     private fun clickRowAction(activity: FragmentActivity, text: String, id: Int, list: Int = R.id.draft_room_players_list) {
         fun find(v: View): View? = if (!v.isShown) null else if (v.id == id) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        tap(activity, text, activity.findViewById(list))
+        fingerTap(activity, text, activity.findViewById(list))
         var target: View? = null
         assertTrue(visibleTexts(activity).toString(), waitFor { find(activity.window.decorView)?.also { target = it }?.isEnabled == true })
         target!!.performClick()
@@ -213,7 +206,7 @@ class DraftRoomTest {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     /** A finger's tap on the shown view whose text is [text]: down and up at its centre, as its list's item touch helpers see it. */
-    private fun tap(activity: FragmentActivity, text: String, root: View = activity.window.decorView) {
+    private fun fingerTap(activity: FragmentActivity, text: String, root: View = activity.window.decorView) {
         lateinit var target: View
         assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { shown(root, text)?.also { target = it } != null })
         var list = target.parent as View
@@ -225,30 +218,5 @@ class DraftRoomTest {
         val down = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    /** Clicks the shown view or Compose node whose text is [text] (its nearest clickable holder). */
-    private fun click(activity: FragmentActivity, text: String) {
-        fun node(n: SemanticsNode): SemanticsNode? {
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                var p: SemanticsNode? = n
-                while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
-                if (p != null) return p
-            }
-            return n.children.firstNotNullOfOrNull { node(it) }
-        }
-        fun view(v: View): Boolean {
-            if (!v.isShown) return false
-            if (v is TextView && v.text?.toString() == text) {
-                var p: View? = v
-                while (p != null && !p.isClickable) p = p.parent as? View
-                if (p != null) return p.performClick()
-            }
-            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)?.let {
-                it.config[SemanticsActions.OnClick].action!!.invoke(); return true
-            }
-            return v is ViewGroup && (0 until v.childCount).any { view(v.getChildAt(it)) }
-        }
-        assertTrue("no '$text' in ${visibleTexts(activity)}", waitFor { windows(activity).reversed().any { view(it) } })
     }
 }

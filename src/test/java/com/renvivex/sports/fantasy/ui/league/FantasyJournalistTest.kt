@@ -6,6 +6,10 @@ import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistArticleFragment
 import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistFeedFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.scrollTo
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,22 +27,22 @@ class FantasyJournalistTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Fantasy Journalist")
+        tap("Fantasy Journalist")
         shown(activity, FantasyJournalistFeedFragment::class.java)
-        waitForTexts(activity, "Week 13", "Week 13: Sam's Blitz falls to Fourth and Long", "Fourth and Long beat Sam's Blitz, 102.0 to 101.0.",
+        waitForTexts("Week 13", "Week 13: Sam's Blitz falls to Fourth and Long", "Fourth and Long beat Sam's Blitz, 102.0 to 101.0.",
             "Week 13 Power Rankings", "Red Zone Raiders sits on top after Week 13.")
 
-        tap(activity, "Week 13 Power Rankings")
+        tap("Week 13 Power Rankings")
         shown(activity, FantasyJournalistArticleFragment::class.java)
-        waitForTexts(activity, "Power Rankings", "Week 13 Power Rankings", "Red Zone Raiders")
-        scrollTo(activity, "Sam's Blitz")
+        waitForTexts("Power Rankings", "Week 13 Power Rankings", "Red Zone Raiders")
+        scrollTo("Sam's Blitz")
         back(activity)
         shown(activity, FantasyJournalistFeedFragment::class.java)
 
         // A recap is a web article of the league's site.
-        tap(activity, "Week 13: Sam's Blitz falls to Fourth and Long")
+        tap("Week 13: Sam's Blitz falls to Fourth and Long")
         val recap = shown(activity, FantasyJournalistArticleFragment::class.java)
-        waitForTexts(activity, "Recap")
+        waitForTexts("Recap")
         assertEquals("https://3301.football.league-portal.example/content/fantasy_journalist_weekly_recap/recap-13?webview=1",
             shadowOf(recap.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }

@@ -19,6 +19,11 @@ import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsFlowHostFragm
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.waiverorder.WaiverOrderFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.scrollTo
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +36,7 @@ class LeagueHomeTest {
     @get:Rule val app = AppRule()
 
     private fun FragmentActivity.opens(text: String, type: Class<out Fragment>) {
-        tap(this, text)
+        tap(text)
         shown(this, type)
         back(this)
         shown(this, LeagueFragment::class.java)
@@ -43,7 +48,7 @@ class LeagueHomeTest {
         val activity = app.startMain()
         openLeagueTab(activity)
         // Sunday Showdown, week 14: Sam's Blitz is last with one tie, and meets Red Zone Raiders.
-        waitForTexts(activity, "Sunday Showdown", "Rank 4 of 4, Record 0-12-1", "Week 14 vs Red Zone Raiders")
+        waitForTexts("Sunday Showdown", "Rank 4 of 4, Record 0-12-1", "Week 14 vs Red Zone Raiders")
         with(activity) {
             opens("Standings", StandingsFragment::class.java)
             opens("Schedule", ScheduleFragment::class.java)
@@ -66,14 +71,14 @@ class LeagueHomeTest {
         signIn(FantasyTeam(sport = "football", league_id = "3303", team_id = "1", team_name = "Sam's Blitz"))
         val activity = app.startMain()
         openLeagueTab(activity)
-        waitForTexts(activity, "Set Up Draft Day League", "Review your draft settings", "Commissioner Tools")
+        waitForTexts("Set Up Draft Day League", "Review your draft settings", "Commissioner Tools")
         with(activity) {
             opens("Commissioner Tools", CommishSettingsFlowHostFragment::class.java)
-            scrollTo(this, "Waivers begin when the season starts. To set another date, use the league's website.")
+            scrollTo("Waivers begin when the season starts. To set another date, use the league's website.")
             opens("Draft Settings", DraftSettingsDialogWrapperFragment::class.java)
             // The setup card's Dismiss takes it off the league home.
-            tap(this, "Dismiss")
-            assertTrue(waitFor { seen(this).none { it == "Set Up Draft Day League" } })
+            tap("Dismiss")
+            assertTrue(waitFor { shownTexts().none { it == "Set Up Draft Day League" } })
         }
     }
 }

@@ -7,6 +7,12 @@ import com.renvivex.sports.fantasy.ui.league.messages.messagethread.FullScreenIm
 import com.renvivex.sports.fantasy.ui.league.messages.messagethread.LeagueMessageThreadFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.scrollTo
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.typeInto
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.Db
 import fantasy.stubserver.maps
 import fantasy.stubserver.obj
@@ -32,38 +38,38 @@ class LeagueMessagesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Message Board")
+        tap("Message Board")
         shown(activity, LeagueMessagesFragment::class.java)
-        waitForTexts(activity, "Trade talk", "Riley Chen to Me", "How many teams make the playoffs?", "Welcome to Sunday Showdown!", "1 Reply")
+        waitForTexts("Trade talk", "Riley Chen to Me", "How many teams make the playoffs?", "Welcome to Sunday Showdown!", "1 Reply")
 
-        tap(activity, "Welcome to Sunday Showdown!")
+        tap("Welcome to Sunday Showdown!")
         shown(activity, LeagueMessageThreadFragment::class.java)
-        waitForTexts(activity, "Me to League", "Rosters lock at the first game of each week. Keep it friendly and good luck!")
-        tap(activity, "Message Photo")
+        waitForTexts("Me to League", "Rosters lock at the first game of each week. Keep it friendly and good luck!")
+        tap("Message Photo")
         shown(activity, FullScreenImageFragment::class.java)
         back(activity)
         shown(activity, LeagueMessageThreadFragment::class.java)
 
-        scrollTo(activity, "Let's go!")
-        typeInto(activity, "Reply...", "See you all on Sunday")
-        tap(activity, "Send Button")
-        waitForTexts(activity, "See you all on Sunday", "2 Replies")
+        scrollTo("Let's go!")
+        typeInto("Reply...", "See you all on Sunday")
+        tap("Send Button")
+        waitForTexts("See you all on Sunday", "2 Replies")
         assertEquals("See you all on Sunday", messages().single { it.str("id") == "m2041" }.maps("replies").last().str("body"))
         back(activity)
 
-        tap(activity, "New Message")
+        tap("New Message")
         shown(activity, ComposeMessageFragment::class.java)
-        typeInto(activity, "Subject", "Bye weeks")
-        typeInto(activity, "Message", "Who needs a kicker this week?")
-        tap(activity, "Send")
-        waitForTexts(activity, "Bye weeks")
+        typeInto("Subject", "Bye weeks")
+        typeInto("Message", "Who needs a kicker this week?")
+        tap("Send")
+        waitForTexts("Bye weeks")
         assertEquals("Who needs a kicker this week?", messages().single { it.str("subject") == "Bye weeks" }.str("body"))
 
         // What was posted is still there when the board loads again.
         back(activity)
         shown(activity, LeagueFragment::class.java)
-        tap(activity, "Message Board")
-        waitForTexts(activity, "Bye weeks", "Welcome to Sunday Showdown!", "2 Replies")
+        tap("Message Board")
+        waitForTexts("Bye weeks", "Welcome to Sunday Showdown!", "2 Replies")
     }
 
     @Test
@@ -71,13 +77,13 @@ class LeagueMessagesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Message Board")
-        tap(activity, "How many teams make the playoffs?")
+        tap("Message Board")
+        tap("How many teams make the playoffs?")
         shown(activity, LeagueMessageThreadFragment::class.java)
-        waitForTexts(activity, "Poll", "Two teams", "All four teams")
-        tap(activity, "All four teams")
-        tap(activity, "Submit Vote")
-        waitForTexts(activity, "Thanks for voting!")
+        waitForTexts("Poll", "Two teams", "All four teams")
+        tap("All four teams")
+        tap("Submit Vote")
+        waitForTexts("Thanks for voting!")
         assertEquals("2", messages().single { it.str("id") == "m2043" }.obj("votes").str("own-1"))
     }
 
@@ -87,9 +93,9 @@ class LeagueMessagesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Message Board")
+        tap("Message Board")
         shown(activity, LeagueMessagesFragment::class.java)
-        waitForTexts(activity, "No Messages", "Start a conversation with your league.")
-        assertTrue(waitFor { seen(activity).contains("New Message") })
+        waitForTexts("No Messages", "Start a conversation with your league.")
+        assertTrue(waitFor { shownTexts().contains("New Message") })
     }
 }

@@ -7,6 +7,9 @@ import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsCommishMessag
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsFragment
 import com.renvivex.sports.fantasy.ui.leaguesettings.LeagueSettingsPageFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,29 +28,29 @@ class LeagueSettingsTest {
         signInTo("3302")
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "League Settings")
+        tap("League Settings")
         shown(activity, LeagueSettingsFragment::class.java)
 
-        tap(activity, "About")
+        tap("About")
         shown(activity, LeagueSettingsPageFragment::class.java)
-        waitForTexts(activity, "About", "Office Pigskin", "League Name", "Teams", "4", "Commissioner", "Jordan Lee")
+        waitForTexts("About", "Office Pigskin", "League Name", "Teams", "4", "Commissioner", "Jordan Lee")
         back(activity)
 
-        tap(activity, "Commish Message")
+        tap("Commish Message")
         shown(activity, LeagueSettingsCommishMessageFragment::class.java)
-        waitForTexts(activity, "Office Pigskin", "Welcome to Office Pigskin. Lineups lock weekly; trades are reviewed by the commissioner within a day.")
+        waitForTexts("Office Pigskin", "Welcome to Office Pigskin. Lineups lock weekly; trades are reviewed by the commissioner within a day.")
         back(activity)
 
-        tap(activity, "Roster Settings")
+        tap("Roster Settings")
         shown(activity, LeagueSettingsPageFragment::class.java)
-        waitForTexts(activity, "Positions", "Limits", "Position", "Quarterback", "Running Back")
-        tap(activity, "Limits")
-        waitForTexts(activity, "Active Players", "Total Players")
+        waitForTexts("Positions", "Limits", "Position", "Quarterback", "Running Back")
+        tap("Limits")
+        waitForTexts("Active Players", "Total Players")
         back(activity)
 
-        tap(activity, "Draft Settings")
+        tap("Draft Settings")
         shown(activity, DraftSettingsSummaryFragment::class.java)
-        waitForTexts(activity, "Office Pigskin")
+        waitForTexts("Office Pigskin")
     }
 
     @Test
@@ -55,9 +58,9 @@ class LeagueSettingsTest {
         signIn(FantasyTeam(sport = "football", league_id = "3303", team_id = "1", team_name = "Sam's Blitz"))
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "League Settings")
-        tap(activity, "Commish Message")
+        tap("League Settings")
+        tap("Commish Message")
         shown(activity, LeagueSettingsCommishMessageFragment::class.java)
-        waitForTexts(activity, "No Commish Message")
+        waitForTexts("No Commish Message")
     }
 }

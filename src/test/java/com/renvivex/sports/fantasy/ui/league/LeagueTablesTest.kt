@@ -10,6 +10,10 @@ import com.renvivex.sports.fantasy.ui.league.transactions.TransactionsFragment
 import com.renvivex.sports.fantasy.ui.league.transactions.details.TransactionDetailsFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,12 +34,12 @@ class LeagueTablesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Standings")
+        tap("Standings")
         shown(activity, StandingsFragment::class.java)
-        waitForTexts(activity, "Overall", "Power Rankings", "W", "L", "T", "Gridiron Gang", "Sam's Blitz")
-        tap(activity, "Power Rankings")
+        waitForTexts("Overall", "Power Rankings", "W", "L", "T", "Gridiron Gang", "Sam's Blitz")
+        tap("Power Rankings")
         shown(activity, PowerRankingsFragment::class.java)
-        waitForTexts(activity, "Last", "Record", "Red Zone Raiders", "0-12-1")
+        waitForTexts("Last", "Record", "Red Zone Raiders", "0-12-1")
     }
 
     /** G2: a rotisserie league's category breakdown, one table per category. */
@@ -44,11 +48,11 @@ class LeagueTablesTest {
         signInTo("3102")
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Standings")
+        tap("Standings")
         shown(activity, StandingsFragment::class.java)
-        tap(activity, "Categories")
+        tap("Categories")
         shown(activity, StandingsCategoriesFragment::class.java)
-        waitForTexts(activity, "R", "HR", "SB", "Bullpen Bandits", "Sam's Sluggers")
+        waitForTexts("R", "HR", "SB", "Bullpen Bandits", "Sam's Sluggers")
     }
 
     /** G3: my schedule, week by week, with results. */
@@ -57,10 +61,10 @@ class LeagueTablesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "Schedule")
+        tap("Schedule")
         shown(activity, ScheduleFragment::class.java)
         // Week 1 against Fourth and Long, lost 132.0 to 142.0.
-        waitForTexts(activity, "Fourth and Long", "L", "132.0-142.0")
+        waitForTexts("Fourth and Long", "L", "132.0-142.0")
     }
 
     /** G4: the league's transactions, a filter by type, and one transaction's details. */
@@ -69,16 +73,16 @@ class LeagueTablesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "See All")
+        tap("See All")
         shown(activity, TransactionsFragment::class.java)
-        waitForTexts(activity, "Transactions", "Trade", "Theo Maddox", "Xavier Jansen", "Grant Mercer")
+        waitForTexts("Transactions", "Trade", "Theo Maddox", "Xavier Jansen", "Grant Mercer")
         // Adds and drops only: the trade goes from the list.
-        tap(activity, "All Transactions")
-        tap(activity, "Adds & Drops")
-        assertTrue(waitFor { seen(activity).let { "Grant Mercer" in it && "Theo Maddox" !in it } })
-        tap(activity, "Grant Mercer")
+        tap("All Transactions")
+        tap("Adds & Drops")
+        assertTrue(waitFor { shownTexts().let { "Grant Mercer" in it && "Theo Maddox" !in it } })
+        tap("Grant Mercer")
         shown(activity, TransactionDetailsFragment::class.java)
-        waitForTexts(activity, "Transaction Details", "Red Zone Raiders", "Grant Mercer", "Emil Kessler")
+        waitForTexts("Transaction Details", "Red Zone Raiders", "Grant Mercer", "Emil Kessler")
     }
 
     /** G5: the draft's picks by round, and by team. */
@@ -87,12 +91,12 @@ class LeagueTablesTest {
         signIn()
         val activity = app.startMain()
         openLeagueTab(activity)
-        tap(activity, "View Draft Results")
+        tap("View Draft Results")
         shown(activity, DraftResultsFragment::class.java)
-        waitForTexts(activity, "Round 1", "Pick", "Drafted By", "1.1", "Sam's Blitz")
+        waitForTexts("Round 1", "Pick", "Drafted By", "1.1", "Sam's Blitz")
         // By team: my team's picks, round by round.
-        tap(activity, "By Team")
-        waitForTexts(activity, "Derek Oakes", "2.4", "Aaron Jansen", "3.1")
-        assertFalse(seen(activity).contains("1.2"))
+        tap("By Team")
+        waitForTexts("Derek Oakes", "2.4", "Aaron Jansen", "3.1")
+        assertFalse(shownTexts().contains("1.2"))
     }
 }

@@ -11,11 +11,8 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.commish.COMMISH_TEAM
-import com.renvivex.sports.fantasy.ui.commish.seen
 import com.renvivex.sports.fantasy.ui.commish.stored
-import com.renvivex.sports.fantasy.ui.commish.tap
 import com.renvivex.sports.fantasy.ui.commish.touch
-import com.renvivex.sports.fantasy.ui.commish.waitForTexts
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.addplayers.CommishAddPlayerActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.dropplayers.CommishDropPlayerActivity
 import com.renvivex.sports.fantasy.ui.commissionertools.adddrop.selectteam.CommishAddDropSelectTeamActivity
@@ -28,6 +25,9 @@ import com.renvivex.sports.fantasy.ui.myteam.EditLineupActivity
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.util.ActivityUtils
+import com.renvivex.sports.fantasy.ui.shownTexts
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import fantasy.stubserver.Db
 import fantasy.stubserver.JMap
 import fantasy.stubserver.eligible
@@ -53,13 +53,13 @@ class OlderCommishToolsTest {
         val tools = app.start(CommishToolsActivity::class.java, ActivityUtils.IntentBuilder(
             RuntimeEnvironment.getApplication(), CommishToolsActivity::class.java).myFantasyTeam(MyFantasyTeam.create(COMMISH_TEAM)).build())
         val teams = stored("3301") { it.teams }
-        waitForTexts(tools, tools.getString(R.string.commish_tool_spots_filled, teams.count { it.owner != null }.toString(), teams.size.toString()))
+        waitForTexts(tools.getString(R.string.commish_tool_spots_filled, teams.count { it.owner != null }.toString(), teams.size.toString()))
         return tools
     }
 
     /** The user taps [text] on [from]; the screen it opens starts from the intent [from] built. */
     private fun <A : Activity> open(from: FragmentActivity, text: String, type: Class<A>): A {
-        tap(from, text)
+        tap(text)
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return app.start(type, intent)
@@ -81,13 +81,13 @@ class OlderCommishToolsTest {
         val select = open(tools, tools.getString(R.string.commish_tool_add_drop), CommishAddDropSelectTeamActivity::class.java)
         val add = open(select, team.name, CommishAddPlayerActivity::class.java)
         add.findViewById<TextView>(R.id.search_box).text = fullName(free)
-        assertTrue(seen(add).toString(), waitFor { runCatching { row(add, fullName(free)) }.isSuccess })
+        assertTrue(shownTexts().toString(), waitFor { runCatching { row(add, fullName(free)) }.isSuccess })
         row(add, fullName(free)).performClick()
         add.findViewById<View>(R.id.drop_players_button).performClick()
         val drop = app.start(CommishDropPlayerActivity::class.java, shadowOf(add).nextStartedActivity)
         // The user scrolls down the team's players to the one he drops.
         val list = drop.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(seen(drop).toString(), waitFor { runCatching { row(drop, fullName(benched)) }.isSuccess || false.also { list.scrollBy(0, 100) } })
+        assertTrue(shownTexts().toString(), waitFor { runCatching { row(drop, fullName(benched)) }.isSuccess || false.also { list.scrollBy(0, 100) } })
         row(drop, fullName(benched)).performClick()
         drop.findViewById<View>(R.id.complete_transaction_button).performClick()
         drop.findViewById<View>(R.id.execute_transaction_button).performClick()
@@ -99,8 +99,8 @@ class OlderCommishToolsTest {
         val tools = tools()
         val team = stored("3301") { l -> l.teams.first { it.id != "1" } }
         val invite = open(tools, tools.getString(R.string.commish_tool_invite_friends_title), InviteToLeagueActivity::class.java)
-        val manage = open(invite, team.name, ManageTeamActivity::class.java)
-        waitForTexts(manage, team.name, team.ownerName)
+        open(invite, team.name, ManageTeamActivity::class.java)
+        waitForTexts(team.name, team.ownerName)
     }
 
     @Test
@@ -111,7 +111,7 @@ class OlderCommishToolsTest {
         val player = stored("3201") { l -> l.player(claim.str("add"))!! }
         val bids = app.start(ProcessBidsActivity::class.java, ActivityUtils.IntentBuilder(
             RuntimeEnvironment.getApplication(), ProcessBidsActivity::class.java).myFantasyTeam(MyFantasyTeam.create(hoops)).build())
-        tap(bids, fullName(player))
+        tap(fullName(player))
         row(bids, fullName(player)).findViewById<View>(R.id.approve_button).performClick()
         assertTrue(waitFor { stored("3201") { l -> l.team(claim.str("team"))!!.entry(claim.str("add")) != null } })
     }
@@ -130,13 +130,13 @@ class OlderCommishToolsTest {
         // The user scrolls the lineup down to the player's row.
         val list = edit.findViewById<RecyclerView>(R.id.recycler_view)
         fun shown(p: JMap): String {
-            assertTrue(waitFor { seen(edit).any { p.str("last")!! in it } || false.also { list.scrollBy(0, 100) } })
-            return seen(edit).first { p.str("last")!! in it }
+            assertTrue(waitFor { shownTexts().any { p.str("last")!! in it } || false.also { list.scrollBy(0, 100) } })
+            return shownTexts().first { p.str("last")!! in it }
         }
         touch(row(edit, shown(starter)))
-        tap(edit, shown(sub))
+        tap(shown(sub))
         @Suppress("DEPRECATION") edit.onBackPressed()
-        tap(edit, edit.getString(R.string.save))
+        tap(edit.getString(R.string.save))
         assertTrue(waitFor { stored("3301") { l -> l.team(team.id)!!.entry(sub.str("id"))!![1] == "A" && l.team(team.id)!!.entry(starter.str("id"))!![1] == "RS" } })
     }
 }

@@ -1,10 +1,7 @@
 package com.renvivex.sports.fantasy.ui.older
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
@@ -13,6 +10,7 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.settings.HelpCenterActivity
 import com.renvivex.sports.fantasy.ui.settings.PushNotificationsFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.texts
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
@@ -53,9 +51,7 @@ class OlderSettingsTest {
         assertTrue(visibleTexts(activity).toString(), waitFor { alerts.getValue("trades") in visibleTexts(activity) })
 
         val list = fragments(activity).filterIsInstance<PushNotificationsFragment>().single().listView
-        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-            else listOfNotNull((this as? TextView)?.text?.toString())
-        (0 until list.childCount).map { list.getChildAt(it) }.single { alerts.getValue("messages") in it.texts() }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.single { alerts.getValue("messages") in texts(it) }.performClick()
         shadowOf(activity).clickMenuItem(R.id.action_save)
 
         val subscriptions = { Db.league("3301")!!.m["subscriptions"] as Map<String, Any?> }

@@ -18,7 +18,7 @@ import com.renvivex.sports.fantasy.ui.search.SearchFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
 import com.renvivex.sports.fantasy.ui.shownTexts
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
 import com.renvivex.sports.fantasy.ui.scrollUntil
 import com.renvivex.sports.fantasy.ui.scrollComposeDown
@@ -49,7 +49,7 @@ class AddDropTest {
             .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getMenuItemViewByResourceId(R.id.action_search)!!.performClick()
         expect { fragments(activity).any { it is SearchFragment && it.isResumed } }
         fragments(activity).filterIsInstance<SearchFragment>().single().requireView().findViewById<EditText>(R.id.search_input).setText(name)
-        expect { tap(shown) }
+        expect { tapIfShown(shown) }
         expect { fragments(activity).any { it is PlayerFragment && it.isResumed } }
     }
 
@@ -61,7 +61,7 @@ class AddDropTest {
         expect { row() >= 0 }
         assertTrue(list.scrollUntil { list.findViewHolderForAdapterPosition(row()) != null })
         list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
-        expect { tap("Confirm") }
+        expect { tapIfShown("Confirm") }
         expect { fragments(activity).any { it is AddDropReviewFragment && it.isResumed } }
     }
 
@@ -71,7 +71,7 @@ class AddDropTest {
         fun input() = findEdit(review.findViewById(R.id.recycler_view))
         assertTrue(review.findViewById<RecyclerView>(R.id.recycler_view).scrollUntil { input() != null })
         input()!!.setText(bid)
-        expect { tap("Submit") || tap("Add & Drop") }
+        expect { tapIfShown("Submit") || tapIfShown("Add & Drop") }
     }
 
     private fun findEdit(v: android.view.ViewGroup): EditText? = (0 until v.childCount).firstNotNullOfOrNull { i ->
@@ -89,7 +89,7 @@ class AddDropTest {
         signIn(basketball)
         val activity = app.startMain()
         openFromSearch(activity, "Hendrix", "O. Hendrix")
-        expect { tap("Add Player") }
+        expect { tapIfShown("Add Player") }
         chooseDrop(activity, "k037")
         bidAndSubmit(activity, "9")
         expect { claims().any { it["add"] == "k040" && it["drop"] == "k037" && it["bid"] == "9" && it["state"] == "pending" } }
@@ -105,13 +105,13 @@ class AddDropTest {
         val activity = app.startMain()
         openPendingClaims(activity)
         expect { "Luis Jessup" in shownTexts() }
-        assertTrue(tap("More"))
-        expect { tap("Edit Claim") }
+        assertTrue(tapIfShown("More"))
+        expect { tapIfShown("Edit Claim") }
         expect { fragments(activity).any { it is AddDropSelectFragment && it.isResumed } }
         // The claim's roster loads first, as a user sees it; the review's bid is offered only once it has.
         val list = fragments(activity).filterIsInstance<AddDropSelectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         expect { (list.adapter as? AddDropAdapter)?.currentList?.any { it is AddDropViewItem.AddDropPlayerRow } == true }
-        expect { tap("Confirm") }
+        expect { tapIfShown("Confirm") }
         expect { fragments(activity).any { it is AddDropReviewFragment && it.isResumed } }
         bidAndSubmit(activity, "15")
         expect { claims().find { it["id"] == "c2022" }?.get("bid") == "15" }

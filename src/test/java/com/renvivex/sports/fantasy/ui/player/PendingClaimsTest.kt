@@ -14,7 +14,7 @@ import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropsAdapt
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
 import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
@@ -44,7 +44,7 @@ class PendingClaimsTest {
         assertTrue(shownTexts().indexOf("Luis Jessup") < shownTexts().indexOf("Isaac Vance"))
 
         // Reorder: drag the second claim above the first and save; the stand-in keeps the new priorities.
-        assertTrue(tap("Reorder"))
+        assertTrue(tapIfShown("Reorder"))
         expect { fragments(activity).any { it is PendingAddDropsReorderFragment && it.isResumed } }
         val list = fragments(activity).filterIsInstance<PendingAddDropsReorderFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.recycler_view)
@@ -53,21 +53,21 @@ class PendingClaimsTest {
         expect { cards.all { list.findViewHolderForAdapterPosition(it) != null } }
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(adapter.itemTouchHelper) as ItemTouchHelper.Callback
         drag.onMove(list, list.findViewHolderForAdapterPosition(cards[1])!!, list.findViewHolderForAdapterPosition(cards[0])!!)
-        assertTrue(tap("Save"))
+        assertTrue(tapIfShown("Save"))
         expect { claims().find { it["id"] == "c2301" }?.get("priority") == "1" }
         assertEquals("2", claims().find { it["id"] == "c2022" }?.get("priority"))
         expect { shownTexts().let { it.indexOf("Isaac Vance") in 0 until it.indexOf("Luis Jessup") } }
 
         // Withdraw the claim now first, from its menu.
-        assertTrue(tap("More"))
-        expect { tap("Withdraw Claim") }
-        expect { tap("Withdraw") }
+        assertTrue(tapIfShown("More"))
+        expect { tapIfShown("Withdraw Claim") }
+        expect { tapIfShown("Withdraw") }
         expect { claims().none { it["id"] == "c2301" } }
         expect { "Isaac Vance" !in shownTexts() && "Luis Jessup" in shownTexts() }
 
         // Clear the processed claim, below the pending ones.
         val seen = mutableSetOf<String>()
-        expect { seen.addAll(shownTexts()); (seen.containsAll(listOf("Marco Voss", "Outbid by another team")) && tap("Clear")) || false.also { scrollComposeDown() } }
+        expect { seen.addAll(shownTexts()); (seen.containsAll(listOf("Marco Voss", "Outbid by another team")) && tapIfShown("Clear")) || false.also { scrollComposeDown() } }
         expect { claims().find { it["id"] == "c2302" }?.get("cleared") == "1" }
         expect { "Marco Voss" !in shownTexts() }
     }

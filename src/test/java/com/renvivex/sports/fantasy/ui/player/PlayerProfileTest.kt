@@ -10,7 +10,7 @@ import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
@@ -31,7 +31,7 @@ class PlayerProfileTest {
     private fun openFromRoster(activity: MainActivity, name: String) {
         expect { fragments(activity).any { it is RosterFragment && it.isResumed } }
         val list = fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        if (!waitFor { (list.adapter?.itemCount ?: 0) > 0 && (tap(name) || false.also { list.scrollBy(0, list.height / 2) }) }) throw AssertionError("$name; shown: ${shownTexts()}")
+        if (!waitFor { (list.adapter?.itemCount ?: 0) > 0 && (tapIfShown(name) || false.also { list.scrollBy(0, list.height / 2) }) }) throw AssertionError("$name; shown: ${shownTexts()}")
         expect { fragments(activity).any { it is PlayerFragment && it.isResumed } }
     }
 
@@ -41,13 +41,13 @@ class PlayerProfileTest {
         val activity = app.startMain()
         openFromRoster(activity, "Derek Oakes")
         expect { shownTexts().containsAll(listOf("Derek Oakes", "Projected", "23.5")) }
-        assertTrue(tap("Game Log"))
+        assertTrue(tapIfShown("Game Log"))
         expect { shownTexts().containsAll(listOf("FPTS", "Sack", "DInt")) }
-        assertTrue(tap("News"))
+        assertTrue(tapIfShown("News"))
         expect { shownTexts().containsAll(listOf("Derek Oakes returns to practice", "Fantasy managers should keep him active.")) }
-        assertTrue(tap("Stats"))
+        assertTrue(tapIfShown("Stats"))
         expect { shownTexts().containsAll(listOf("Career Stats", "Year", "Team", "2024")) }
-        assertTrue(tap("Odds"))
+        assertTrue(tapIfShown("Odds"))
         val league = Db.league("3301")!!
         val team = league.player("f058")!!.str("team")!!
         expect { shownTexts().containsAll(listOf(team, proOpponent("football", team, league.current)!!.first)) }
@@ -58,7 +58,7 @@ class PlayerProfileTest {
         signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
         val activity = app.startMain()
         openFromRoster(activity, "R. Pearce")
-        assertTrue(tap("Schedule"))
+        assertTrue(tapIfShown("Schedule"))
         val league = Db.league("3101")!!
         val next = Db.proTeam("baseball", proOpponent("baseball", "PRA", league.current)!!.first)!!["name"]
         expect { shownTexts().containsAll(listOf("OPPONENT", next.toString())) }
@@ -70,8 +70,8 @@ class PlayerProfileTest {
         signIn()
         val activity = app.startMain()
         openFromRoster(activity, "Derek Oakes")
-        expect { tap("Drop Player") }
-        expect { tap("Drop") }
+        expect { tapIfShown("Drop Player") }
+        expect { tapIfShown("Drop") }
         expect { synchronized(Store) { Db.league("3301")!!.team("1")!!.entry("f058") == null } }
         expect { fragments(activity).none { it is PlayerFragment } }
         expect { "Derek Oakes" !in shownTexts() }

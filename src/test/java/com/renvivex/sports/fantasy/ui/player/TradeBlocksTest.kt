@@ -9,7 +9,7 @@ import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.tradeblock.ManageTradeBlockFragment
 import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.signIn
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TradeBlockEndpoints
@@ -31,13 +31,13 @@ class TradeBlocksTest {
         val activity = app.startMain()
         expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
-        expect { tap("Trade Block") }
+        expect { tapIfShown("Trade Block") }
         // Gridiron Gang offers its receivers in the stand-in's data.
         expect { shownTexts().containsAll(listOf("Gridiron Gang", "X. Nolan")) }
-        expect { tap("Manage") }
+        expect { tapIfShown("Manage") }
         expect { fragments(activity).any { it is ManageTradeBlockFragment && it.isResumed } }
-        expect { tap("Ben Holloway") }
-        expect { tap("Save") }
+        expect { tapIfShown("Ben Holloway") }
+        expect { tapIfShown("Save") }
         expect { (myBlock()?.get("offered") as List<*>?) == listOf("f012") }
         expect { fragments(activity).none { it is ManageTradeBlockFragment } }
         expect { "B. Holloway" in shownTexts() }

@@ -2,23 +2,21 @@ package com.renvivex.sports.fantasy.ui.player
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
-import com.renvivex.sports.fantasy.ui.MainActivity
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.research.ResearchTabbedFragment
 import com.renvivex.sports.fantasy.ui.search.SearchFragment
+import com.renvivex.sports.fantasy.ui.shown
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeAdapter
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeAwayFragment
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeForFragment
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeReviewFragment
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeViewItem
-import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
 import com.renvivex.sports.fantasy.ui.scrollUntil
 import fantasy.stubserver.Db
@@ -37,37 +35,34 @@ class TradeTest {
 
     private fun trades() = synchronized(Store) { TransactionEndpoints.trades(Db.league("3301")!!).map { it.toMap() } }
 
-    private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
-        assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
-
     @Test
     fun aTradeIsProposedFromAnotherTeamsPlayersProfile() {
         signIn()
         val activity = app.startMain()
         activity.findViewById<View>(R.id.research_nav_graph).performClick()
-        resumed<ResearchTabbedFragment>(activity)
+        shown(activity, ResearchTabbedFragment::class.java)
         fragments(activity).filterIsInstance<ResearchTabbedFragment>().single().requireView()
             .findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).getMenuItemViewByResourceId(R.id.action_search)!!.performClick()
-        resumed<SearchFragment>(activity)
+        shown(activity, SearchFragment::class.java)
         fragments(activity).filterIsInstance<SearchFragment>().single().requireView().findViewById<EditText>(R.id.search_input).setText("Silas Brennan")
-        expect { tap("S. Brennan") }
-        resumed<PlayerFragment>(activity)
-        expect { tap("Trade Player") }
-        resumed<TradeForFragment>(activity)
-        expect { tap("Next") }
-        resumed<TradeAwayFragment>(activity)
+        expect { tapIfShown("S. Brennan") }
+        shown(activity, PlayerFragment::class.java)
+        expect { tapIfShown("Trade Player") }
+        shown(activity, TradeForFragment::class.java)
+        expect { tapIfShown("Next") }
+        shown(activity, TradeAwayFragment::class.java)
         // The user gives away Owen Navarro (f008), a row below the screen.
         val list = fragments(activity).filterIsInstance<TradeAwayFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         fun row() = (list.adapter as? TradeAdapter)?.currentList?.indexOfFirst { it is TradeViewItem.TradePlayerRow && it.rosterPlayer.player?.id == "f008" } ?: -1
         expect { row() >= 0 }
         assertTrue(list.scrollUntil { list.findViewHolderForAdapterPosition(row()) != null })
         list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.trade_icon_container).performClick()
-        expect { tap("Next") }
-        resumed<TradeReviewFragment>(activity)
+        expect { tapIfShown("Next") }
+        shown(activity, TradeReviewFragment::class.java)
         // The user reads the compared players before sending.
         expect { fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
             .let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
-        expect { tap("Send Proposal") }
+        expect { tapIfShown("Send Proposal") }
         expect { trades().any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
     }
 }

@@ -1,7 +1,6 @@
 package com.renvivex.sports.fantasy.ui.player
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
@@ -10,17 +9,16 @@ import com.renvivex.sports.fantasy.ui.MainActivity
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
 import com.renvivex.sports.fantasy.ui.roster.tradetracker.pending.ReviewPendingTradeFragment
+import com.renvivex.sports.fantasy.ui.shown
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeForFragment
-import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +34,6 @@ class TradeTrackerTest {
 
     private fun trades(league: String) = synchronized(Store) { TransactionEndpoints.trades(Db.league(league)!!).map { it.toMap() } }
 
-    private inline fun <reified F : Fragment> resumed(activity: MainActivity) =
-        assertTrue(F::class.java.simpleName, waitFor { fragments(activity).any { it is F && it.isResumed } })
-
     /**
      * Opens the trade tracker from the Roster tab and the review of the trade card whose button reads [button], and
      * waits for the trade's players, as a user reads them before deciding.
@@ -46,8 +41,8 @@ class TradeTrackerTest {
     private fun reviewPendingTrade(activity: MainActivity, button: String) {
         expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.trade) != null } }
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.trade).performClick()
-        expect { tap(button) }
-        resumed<ReviewPendingTradeFragment>(activity)
+        expect { tapIfShown(button) }
+        shown(activity, ReviewPendingTradeFragment::class.java)
         expect { fragments(activity).filterIsInstance<ReviewPendingTradeFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.recycler_view).adapter.let { it != null && it.itemCount > 0 } }
     }
@@ -57,8 +52,8 @@ class TradeTrackerTest {
         signIn(baseball)
         val activity = app.startMain()
         reviewPendingTrade(activity, "Review Trade")
-        expect { tap("Accept") }
-        expect { tap("Accept") }
+        expect { tapIfShown("Accept") }
+        expect { tapIfShown("Accept") }
         // The league's commissioner approves trades, so the accepted trade waits for him.
         expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "approve" }
         expect { fragments(activity).none { it is ReviewPendingTradeFragment } }
@@ -69,8 +64,8 @@ class TradeTrackerTest {
         signIn(baseball)
         val activity = app.startMain()
         reviewPendingTrade(activity, "Review Trade")
-        expect { tap("Reject") }
-        expect { tap("Reject") }
+        expect { tapIfShown("Reject") }
+        expect { tapIfShown("Reject") }
         expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
         expect { "No Pending Trades" in shownTexts() }
     }
@@ -80,7 +75,7 @@ class TradeTrackerTest {
         signIn(basketball)
         val activity = app.startMain()
         reviewPendingTrade(activity, "Review & Vote")
-        expect { tap("Approve") }
+        expect { tapIfShown("Approve") }
         expect { (trades("3201").find { it["id"] == "tr2023" }?.get("votes") as Map<*, *>)["1"] == "approve" }
         assertEquals("vote", trades("3201").find { it["id"] == "tr2023" }?.get("state"))
     }
@@ -90,10 +85,10 @@ class TradeTrackerTest {
         signIn(baseball)
         val activity = app.startMain()
         reviewPendingTrade(activity, "Review Trade")
-        expect { tap("Counter") }
-        expect { tap("Counter") }
+        expect { tapIfShown("Counter") }
+        expect { tapIfShown("Counter") }
         expect { trades("3101").find { it["id"] == "tr2005" }?.get("state") == "rejected" }
-        resumed<TradeForFragment>(activity)
+        shown(activity, TradeForFragment::class.java)
         expect { shownTexts().contains("B. Mercer") }
     }
 }

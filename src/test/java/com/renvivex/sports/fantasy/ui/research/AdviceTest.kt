@@ -25,7 +25,7 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
-import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.scrollTo
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -57,9 +57,9 @@ class AdviceTest {
     fun articleFeedOpensAnArticle() {
         val activity = openAdvice()
         assertTrue(waitFor { "Fantasy Football: Week 14 waiver wire: who to add now" in shownTexts() })
-        assertTrue(tap("More News"))
+        assertTrue(tapIfShown("More News"))
         assertTrue(waitFor { fragments(activity).any { it is AdviceArticleFeedFragment } && "Fantasy Football: Start 'em, sit 'em for week 14" in shownTexts() })
-        assertTrue(tap("Fantasy Football: Start 'em, sit 'em for week 14"))
+        assertTrue(tapIfShown("Fantasy Football: Start 'em, sit 'em for week 14"))
         var data: String? = null
         assertTrue(waitFor {
             data = fragments(activity).filterIsInstance<AdviceArticleFragment>().firstOrNull()?.view?.findViewById<WebView>(R.id.webview)
@@ -74,8 +74,8 @@ class AdviceTest {
         val activity = openAdvice()
         val title = "Fantasy Football Today: week 14 mailbag"
         assertTrue(waitFor { "Top News" in shownTexts() })
-        assertTrue(shownTexts().toString(), scrollTo(title))
-        assertTrue(tap(title))
+        scrollTo(title)
+        assertTrue(tapIfShown(title))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(FullscreenPodcastActivity::class.java.name, intent.component!!.className)
         // The file the player streams, as the stand-in serves it (a WAV: its length is data size / byte rate); the host's

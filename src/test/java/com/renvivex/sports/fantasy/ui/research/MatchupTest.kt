@@ -17,6 +17,7 @@ import com.renvivex.sports.fantasy.ui.matchup.LiveStandingsFragment
 import com.renvivex.sports.fantasy.ui.matchup.ScoreboardFragment
 import com.renvivex.sports.fantasy.ui.player.PlayerFragment
 import com.renvivex.sports.fantasy.ui.signIn
+import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
@@ -107,7 +108,7 @@ class MatchupTest {
         activity.loaded<GameTrackerFragment>()
         (activity.bridge<GameTrackerFragment>() as GameTrackerFragment.GameTrackerWebAppInterface).showTeamMenu()
         assertTrue(waitFor { fragments(activity).any { it is GameTrackerTeamsFragment } && "Gridiron Gang" in visibleTexts(activity) })
-        clickText(activity, "Gridiron Gang")
+        tap("Gridiron Gang")
         assertTrue(waitFor { fragments(activity).none { it is GameTrackerTeamsFragment } })
         val url = activity.loaded<GameTrackerFragment>()
         assertEquals("https://3301.football.scores.example/scoring/gametracker/mobile/2?device=phone&platform=android", url)
@@ -119,24 +120,11 @@ class MatchupTest {
     fun rotoLeagueShowsLiveStandings() {
         val activity = openMatchup(FantasyTeam(sport = "baseball", league_id = "3102", team_id = "2", team_name = "Sam's Sluggers", scoring_type = "roto"))
         assertTrue(waitFor { "Live Standings" in visibleTexts(activity) })
-        clickText(activity, "Live Standings")
+        tap("Live Standings")
         val url = activity.loaded<LiveStandingsFragment>()
         assertEquals("https://3102.baseball.scores.example/scoring/live/standings/mobile?platform=android", url)
         val rows = Regex("<tr( class=\"selected\")?><td>(\\d)</td><td>([^<]*)</td>").findAll(page(url)).map { it.groupValues }.toList()
         assertEquals(listOf("1", "2", "3", "4"), rows.map { it[2] })
         assertEquals("Sam&#39;s Sluggers", rows.single { it[1].isNotEmpty() }[3])
     }
-}
-
-/** Clicks the shown view with [text], as a user taps it (the nearest clickable view holding it). */
-fun clickText(activity: FragmentActivity, text: String) {
-    fun find(v: View): View? {
-        if (!v.isShown) return null
-        if (v is android.widget.TextView && v.text?.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
-        return null
-    }
-    var v = com.renvivex.sports.fantasy.ui.windows(activity).reversed().firstNotNullOf { find(it) }
-    while (!v.isClickable && v.parent is View) v = v.parent as View
-    v.performClick()
 }

@@ -19,6 +19,7 @@ import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.filters.ToggleFilter
 import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.tapIfShown
 import fantasy.stubserver.JMap
 import fantasy.stubserver.Store
 import fantasy.stubserver.StubServer
@@ -85,13 +86,7 @@ class ResearchTest {
         button.performClick()
         var menu: View? = null
         assertTrue(waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.let { it !== before && it?.isShowing == true && run { menu = it.contentView; true } } })
-        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == item) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row: View? = null
-        assertTrue(item + " " + texts(menu!!), waitFor { row = find(menu!!); row != null })
-        while (!row!!.isClickable) row = row!!.parent as View
-        row!!.performClick()
+        tap(item) { menu!! }
     }
 
     @Test
@@ -128,7 +123,7 @@ class ResearchTest {
         val news = (Store.list("news") as List<JMap>).filter { it.str("sport") == "football" }
         var shown: JMap? = null
         assertTrue(visibleTexts(activity).toString(), waitFor { shown = news.firstOrNull { it.str("title") in shownTexts() }; shown != null })
-        assertTrue(tap(shown!!.str("title")!!))
+        assertTrue(tapIfShown(shown!!.str("title")!!))
         assertTrue(shownTexts().toString(), waitFor { fragments(activity).any { it is NewsDetailsFragment } && shown!!.str("news") in shownTexts() })
     }
 
@@ -137,7 +132,7 @@ class ResearchTest {
         val activity = openResearch("Depth Charts")
         assertTrue(tabTexts(activity).toString(), waitFor { positions(activity).isNotEmpty() })
         assertRowsAt(activity, "QB")
-        clickText(activity, "WR")
+        tap("WR")
         assertRowsAt(activity, "WR")
     }
 

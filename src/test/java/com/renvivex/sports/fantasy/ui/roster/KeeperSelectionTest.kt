@@ -9,6 +9,10 @@ import com.renvivex.sports.fantasy.ui.roster.keeperselection.KeeperSelectionFrag
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.frame
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.Db
 import fantasy.stubserver.keepers
 import org.junit.Assert.assertEquals
@@ -27,11 +31,11 @@ class KeeperSelectionTest {
     fun chooseKeepersAndSave() {
         signIn(FantasyTeam(sport = "football", league_id = "3302", team_id = "2", team_name = "Sam's Blitz"))
         val activity = app.startMain()
-        val roster = shown<RosterFragment>(activity)
+        val roster = shown(activity, RosterFragment::class.java)
         rosterList(roster).scrollToItem { it is RosterViewItem.KeeperSelection }.performClick()
-        val screen = shown<KeeperSelectionFragment>(activity)
-        assertTrue(waitFor { frame(activity); seenIn(screen.requireView()).containsAll(listOf("A. Ashby", "B. Holloway")) })
-        tap(activity, "B. Holloway")
+        val screen = shown(activity, KeeperSelectionFragment::class.java)
+        assertTrue(waitFor { frame(); texts(screen.requireView()).containsAll(listOf("A. Ashby", "B. Holloway")) })
+        tap("B. Holloway")
         val save = { screen.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button) }
         assertTrue(waitFor { save().isEnabled })
         save().performClick()

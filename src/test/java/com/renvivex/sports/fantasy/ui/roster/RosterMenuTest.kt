@@ -16,6 +16,12 @@ import com.renvivex.sports.fantasy.ui.roster.scoutteam.ScoutTeamFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.frame
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
+import com.renvivex.sports.fantasy.ui.typeInto
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import com.yalantis.ucrop.UCrop
 import fantasy.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -39,7 +45,7 @@ class RosterMenuTest {
     private fun openRoster() {
         signIn()
         activity = app.startMain()
-        roster = shown(activity)
+        roster = shown(activity, RosterFragment::class.java)
         rosterList(roster)
     }
 
@@ -47,14 +53,14 @@ class RosterMenuTest {
 
     private fun more(entry: Int) {
         actions().findViewById<View>(R.id.more).performClick()
-        tapPopupItem(activity.getString(entry))
+        tap(activity.getString(entry))
     }
 
     @Test
     fun rosterGridShowsEveryTeamsLineup() {
         openRoster()
         more(R.string.roster_action_buttons_grid)
-        val grid = shown<RosterGridFragment>(activity)
+        val grid = shown(activity, RosterGridFragment::class.java)
         val list = { grid.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
         assertTrue(waitFor { (list().adapter?.itemCount ?: 0) > 0 })
         // The user scrolls down through the teams' tables: each team's quarterback shows.
@@ -62,7 +68,7 @@ class RosterMenuTest {
         for (i in 0 until list().adapter!!.itemCount step 4) {
             list().scrollToPosition(i)
             waitFor(java.time.Duration.ofMillis(100)) { false }
-            seen += seenIn(list())
+            seen += texts(list())
         }
         assertTrue(seen.toString(), seen.containsAll(listOf("Sam's Blitz", "A. Ashby", "S. Garrity", "U. Dunmore", "Q. Mercer")))
     }
@@ -71,18 +77,18 @@ class RosterMenuTest {
     fun rosterNewsShowsMyPlayersNews() {
         openRoster()
         actions().findViewById<View>(R.id.news).performClick()
-        shown<RosterNewsFragment>(activity)
-        waitForTexts(activity, "Derek Oakes returns to practice")
+        shown(activity, RosterNewsFragment::class.java)
+        waitForTexts("Derek Oakes returns to practice")
     }
 
     @Test
     fun scoutTeamListsAndDropsScoutedPlayers() {
         openRoster()
         more(R.string.roster_action_buttons_scout)
-        shown<ScoutTeamFragment>(activity)
-        waitForTexts(activity, activity.getString(R.string.scout_team_following, "2"), "S. Garrity", "U. Dunmore")
-        tap(activity, "Scout Team Icon")
-        waitForTexts(activity, activity.getString(R.string.scout_team_following, "1"))
+        shown(activity, ScoutTeamFragment::class.java)
+        waitForTexts(activity.getString(R.string.scout_team_following, "2"), "S. Garrity", "U. Dunmore")
+        tap("Scout Team Icon")
+        waitForTexts(activity.getString(R.string.scout_team_following, "1"))
         assertTrue(StubServer.requests.any { it.method == "PUT" && it.path.endsWith("/players/scout-team") })
     }
 
@@ -90,21 +96,21 @@ class RosterMenuTest {
     fun editTeamNameAndLogo() {
         openRoster()
         more(R.string.roster_action_buttons_edit_team_info)
-        val info = shown<MyTeamInfoFragment>(activity)
+        val info = shown(activity, MyTeamInfoFragment::class.java)
         val save = { info.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById<View>(R.id.text_button) }
-        assertTrue(waitFor { frame(activity); seenIn(info.requireView()).contains("Sam's Blitz") })
+        assertTrue(waitFor { frame(); texts(info.requireView()).contains("Sam's Blitz") })
 
         // A blank name passes the screen's length check; the server's rule answers with its message.
-        typeInto(activity, activity.getString(R.string.manage_teams_name_label), "  ")
+        typeInto(activity.getString(R.string.manage_teams_name_label), "  ")
         assertTrue(waitFor { save().isEnabled })
         save().performClick()
-        waitForTexts(activity, activity.getString(R.string.manage_roster_invalid_team_name), "A team name has 3 to 30 characters.")
-        tapDialogButton(activity.getString(R.string.ok))
+        waitForTexts(activity.getString(R.string.manage_roster_invalid_team_name), "A team name has 3 to 30 characters.")
+        tap(activity.getString(R.string.ok))
 
         // The avatar from the library, then uCrop's square crop of it: the test stands in for uCrop's screen and hands
         // back the crop of the picked picture at the output the app asked for.
-        tap(activity, activity.getString(R.string.team_info_team_edit_avatar).uppercase())
-        tap(activity, activity.getString(R.string.choose_from_library))
+        tap(activity.getString(R.string.team_info_team_edit_avatar).uppercase())
+        tap(activity.getString(R.string.choose_from_library))
         val picked = File(activity.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
@@ -114,13 +120,13 @@ class RosterMenuTest {
         picked.copyTo(File(output.path!!), overwrite = true)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
 
-        typeInto(activity, activity.getString(R.string.manage_teams_name_label), "Blitz Brigade")
+        typeInto(activity.getString(R.string.manage_teams_name_label), "Blitz Brigade")
         assertTrue(waitFor { save().isEnabled })
         save().performClick()
         assertTrue(waitFor { fragments(activity).none { it is MyTeamInfoFragment } })
         assertTrue(StubServer.requests.any { it.method == "POST" && it.path.endsWith("/league/team-logo") })
         assertTrue(waitFor { rosterList(roster).items().any { it is RosterViewItem.RosterTeamComponent && it.rosterTeam.teamName == "Blitz Brigade" } })
         activity.showLobby()
-        waitForTexts(activity, "Blitz Brigade")
+        waitForTexts("Blitz Brigade")
     }
 }

@@ -11,6 +11,9 @@ import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.shown
+import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,21 +48,21 @@ class RosterTabTest {
     fun rosterShowsTheLineupSwitchesViewAndSavesAMove() {
         signIn()
         val activity = app.startMain()
-        val roster = shown<RosterFragment>(activity)
+        val roster = shown(activity, RosterFragment::class.java)
         var list = rosterList(roster)
         assertTrue(texts(list.rowOf("f001")).contains("A. Ashby"))
         assertEquals("QB", slotOf(roster, "f001"))
         assertEquals("BN", slotOf(roster, "f008"))
         assertOneLine(list.rowOf("f001"))
 
-        clickText(list.scrollToItem { it is RosterViewItem.RosterTableViewFilters }, "Overview")
-        clickText(latestPopup(), "Projected This Week")
+        tap("Overview") { list.scrollToItem { it is RosterViewItem.RosterTableViewFilters } }
+        tap("Projected This Week", root = latestPopup())
         assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["view"] == "proj" } })
         assertTrue(texts(rosterList(roster).rowOf("f001")).toString(), waitFor { texts(rosterList(roster).rowOf("f001")).contains("Proj") })
 
         // The bench quarterback's slot opens the lineup editor with him picked; the starter's slot swaps them.
         rosterList(roster).rowOf("f008").findViewById<View>(R.id.pos_button_container).performClick()
-        val editor = shown<ManageRosterFragment>(activity)
+        val editor = shown(activity, ManageRosterFragment::class.java)
         rosterList(editor).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
         assertTrue(waitFor { saveButton(editor).isEnabled })
         saveButton(editor).performClick()
@@ -72,9 +75,9 @@ class RosterTabTest {
     fun benchingTheOnlyQuarterbackShowsTheRosterWarning() {
         signIn()
         val activity = app.startMain()
-        val roster = shown<RosterFragment>(activity)
+        val roster = shown(activity, RosterFragment::class.java)
         rosterList(roster).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
-        val editor = shown<ManageRosterFragment>(activity)
+        val editor = shown(activity, ManageRosterFragment::class.java)
         val list = rosterList(editor)
         // The editor (a dialog over the tab) gives its list the room below its toolbar: its rows show on screen.
         assertTrue(waitFor { list.children.any { Rect().let { r -> it.getGlobalVisibleRect(r) } && texts(it).contains("A. Ashby") } })
@@ -88,13 +91,13 @@ class RosterTabTest {
     fun anotherPeriodShowsItsLineup() {
         signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
         val activity = app.startMain()
-        val roster = shown<RosterFragment>(activity)
+        val roster = shown(activity, RosterFragment::class.java)
         val filters = { rosterList(roster).scrollToItem { it is RosterViewItem.RosterTableViewFilters } }
         val current = texts(filters()).first()
-        clickText(filters, current)
+        tap(current, root = filters)
         assertTrue(waitFor { texts(latestPopup()()).isNotEmpty() })
         val next = texts(latestPopup()()).last()
-        clickText(latestPopup(), next)
+        tap(next, root = latestPopup())
         assertTrue(waitFor { texts(filters()).first() != current })
         assertTrue(waitFor { StubServer.requests.any { it.path.endsWith("/rosters/players") && it.query["lineup_period"] !in setOf(null, "7") } })
     }
@@ -103,10 +106,10 @@ class RosterTabTest {
     fun teamPickerShowsAnotherTeamsRoster() {
         signIn()
         val activity = app.startMain()
-        val roster = shown<RosterFragment>(activity)
+        val roster = shown(activity, RosterFragment::class.java)
         rosterList(roster).scrollToItem { it is RosterViewItem.RosterTeamComponent }.findViewById<View>(R.id.name).performClick()
-        val teams = shown<RosterTeamsFragment>(activity)
-        clickText({ teams.requireView() }, "Gridiron Gang")
+        val teams = shown(activity, RosterTeamsFragment::class.java)
+        tap("Gridiron Gang") { teams.requireView() }
         assertTrue(waitFor { fragments(activity).none { it is RosterTeamsFragment } })
         assertTrue(texts(rosterList(roster).rowOf("f007")).contains("S. Garrity"))
         assertTrue(rosterList(roster).items().none { it is RosterViewItem.RosterPlayerRow && it.rosterPlayer.player?.id == "f001" })
