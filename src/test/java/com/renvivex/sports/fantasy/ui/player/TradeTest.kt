@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.player
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -65,8 +66,16 @@ class TradeTest {
         expect { tap("Next") }
         resumed<TradeReviewFragment>(activity)
         // The user reads the compared players before sending.
-        expect { fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            .let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        val review = fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        expect { review.isShown && (0 until review.childCount).any { review.getChildAt(it).findViewById<View>(R.id.player_cell) != null } }
+        // A compared player's row holds his trade icon, photo and name side by side, left to right.
+        val row = (0 until review.childCount).map { review.getChildAt(it) }.first { it.findViewById<View>(R.id.player_cell) != null }
+        val boxes = listOf(R.id.trade_icon, R.id.player_photo, R.id.player_name).map { id ->
+            val v = row.findViewById<View>(id)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+        }
+        boxes.zipWithNext().forEach { (a, b) -> assertTrue("$boxes", a.right <= b.left) }
         expect { tap("Send Proposal") }
         expect { trades().any { it["from"] == "1" && it["to"] == "2" && it["state"] == "offer" && (it["players"] as List<*>).toSet() == setOf("f002:2:1", "f008:1:2") } }
     }

@@ -31,14 +31,15 @@ class RosterTabTest {
     private fun saveButton(editor: ManageRosterFragment): View =
         editor.requireView().findViewById<FantasyCollapsibleToolbar>(R.id.toolbar).findViewById(R.id.text_button)
 
-    /** The row's position button, player cell and stat columns sit side by side, in one line. */
+    /** The row's position button, player cell and stat columns sit side by side, in one line; the cell's photo beside the name. */
     private fun assertOneLine(row: View) {
-        val boxes = listOf(R.id.pos_button_container, R.id.player_cell, R.id.stats).map { id ->
-            val v = row.findViewById<View>(id)
+        fun box(id: Int) = row.findViewById<View>(id).let { v ->
             val at = IntArray(2).also { v.getLocationInWindow(it) }
             Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
         }
+        val boxes = listOf(R.id.pos_button_container, R.id.player_cell, R.id.stats).map { box(it) }
         boxes.zipWithNext().forEach { (a, b) -> assertTrue("$boxes", a.right <= b.left && a.top < b.bottom && b.top < a.bottom) }
+        assertTrue("${box(R.id.player_photo)} ${box(R.id.player_name)}", box(R.id.player_photo).right <= box(R.id.player_name).left)
     }
 
     @Test
