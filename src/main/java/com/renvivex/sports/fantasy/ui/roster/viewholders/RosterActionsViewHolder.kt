@@ -48,8 +48,8 @@ class RosterActionsViewHolder(
             val right: Float = FantasyViewUtils.convertPxToDps(button.context, button.height) - 4.0f
 
             FantasyListPopupWindow(
-                button.context, null, 0, 0, button, listItems, { button.select = false }, 0.0f,
-                switchVar, right
+                button.context, anchor = button, items = listItems, dismissListener = { button.select = false },
+                popupOffsetDps = switchVar, verticalPopupOffsetDps = right
             ).show()
         }
         // Only buttons with a matching action are updated, so a button with no action in this item
