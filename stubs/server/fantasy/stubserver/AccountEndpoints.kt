@@ -213,7 +213,7 @@ object AccountEndpoints {
                 "product_name" to "Commissioner", "sport" to sport, "type" to "commish", "service_level" to "commish",
                 "product_year" to today.year.toString(), "full_price" to "29.99", "discount_price" to "24.99",
                 "registration_open_date" to today.minusMonths(2).format(YMD), "registration_closed_date" to today.plusMonths(2).format(YMD),
-                "scoring_types" to listOf("h2hpts", "h2hcats", "roto", "points"), "uses_express" to "1",
+                "scoring_types" to listOf("h2hpts", "h2hcats", "roto", "ranked"), "uses_express" to "1",
             )))
         }
         return ok(jmap("inventory" to jmap(
@@ -293,7 +293,7 @@ object AccountEndpoints {
         val scoring = when (p.str("scoring_type") ?: "h2h") {
             "ppr", "h2h" -> if (p.str("win_determination")?.endsWith("categories") == true) "h2hcats" else "h2hpts"
             "roto" -> "roto"
-            "ranked" -> "points"
+            "ranked" -> "ranked"
             else -> throw Failure(400, "Unknown scoring type: ${p.str("scoring_type")}", "invalid_scoring_type")
         }
         val num = p.str("num_teams")?.toDoubleOrNull()?.toInt() ?: 10

@@ -255,7 +255,7 @@ object DraftRoom : WsHandler {
             val player = l.player(playerId) ?: return "player_not_available"
             if (picks(l).any { it[3] == playerId } || l.ownerOf(playerId) != null) return "player_already_drafted"
             val fit = stillFit(l, teamId)
-            val flex = setOf("U", "G", "F", "FLEX")
+            val flex = ResearchEndpoints.flexSlots(l.sport)
             rosterPos = eligible(player).sortedBy { it in flex }.firstOrNull { (fit[it] ?: 0) > 0 } ?: if ((fit["BN"] ?: 0) > 0) "BN" else return "roster_position_full"
             l.team(teamId)!!.roster.add(mutableListOf(playerId, if (rosterPos == "BN") "RS" else "A", if (rosterPos == "BN") player.str("pos")!! else rosterPos))
             draft(l).obj("queues").values.forEach { (it as MutableList<String>).remove(playerId) }

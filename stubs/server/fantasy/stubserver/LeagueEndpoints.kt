@@ -132,9 +132,21 @@ object LeagueEndpoints {
             "my_team_id" to me.id, "system" to l.system, "scoring_type" to l.scoring, "period" to p.toString(), "name" to l.name,
             "min_refresh_rate" to "60", "matchup_status" to "in_progress", "season_start" to l.start.format(YMD),
             "season_end" to l.periodEnd(l.periods).format(YMD), "first_game_time" to l.periodStart(p).epoch().toString(),
-            "teams" to l.teams.map { teamJson(l, it, p, players = req.param("no_players") != "1") },
+            "teams" to l.teams.map { t ->
+                teamJson(l, t, p, players = req.param("no_players") != "1").apply { if (l.sport == "football") this["pmr"] = minutesRemaining(l, t, p) }
+            },
             "matchups" to matchups,
         )))
+    }
+
+    /**
+     * Football's PMR, the player minutes remaining of a team's starters in a period: the 60 minutes of each starter's game
+     * (his pro team's game of the period), less the share of it played (all before the current period, none after it).
+     */
+    fun minutesRemaining(l: League, t: Team, p: Int): String {
+        val left = when { p < l.current -> 0.0; p == l.current -> 1 - Team.LIVE_SHARE; else -> 1.0 }
+        val games = t.active().count { proOpponent(l.sport, l.player(it)?.str("team"), p) != null }
+        return Math.round(games * 60 * left).toString()
     }
 
     // ---- standings ----
@@ -401,7 +413,7 @@ object LeagueEndpoints {
     fun leaguePositions(req: Request): Response {
         val l = req.leagueOrNull()
         val sport = l?.sport ?: req.sport()
-        val flex = setOf("U", "G", "F", "FLEX")
+        val flex = ResearchEndpoints.flexSlots(sport)
         return ok(jmap("positions" to Db.sport(sport)!!.maps("slots").map { it.str("abbr")!! }.filter { it !in flex }))
     }
 

@@ -28,7 +28,15 @@ object ResearchEndpoints {
         return Scope(l?.sport ?: req.sport(), l)
     }
 
-    private val FLEX = setOf("U", "G", "F", "FLEX", "ALL", "")
+    /** A sport's flex slots (U, FLEX, basketball's G and F): the slots that are no player's own position (hockey's G is its goalies'). */
+    fun flexSlots(sport: String): Set<String> {
+        val own = Db.players(sport).map { it.str("pos") }.toSet()
+        return Db.sport(sport)!!.maps("slots").map { it.str("abbr")!! }.filter { it !in own }.toSet()
+    }
+
+    /** Whether a position filter asks for every player: ALL, or one of the sport's flex slots. */
+    private fun anyPosition(sport: String, position: String): Boolean =
+        position.uppercase() in setOf("ALL", "") || position.uppercase() in flexSlots(sport)
 
     /** The position groups the app's filters send: football's offense, baseball's batters. */
     private fun inGroup(group: String, p: JMap): Boolean? = when (group.lowercase()) {
@@ -37,12 +45,12 @@ object ResearchEndpoints {
         else -> null
     }
 
-    fun atPosition(position: String?, p: JMap): Boolean =
-        position == null || position.uppercase() in FLEX || inGroup(position, p) ?: (position in eligible(p))
+    fun atPosition(sport: String, position: String?, p: JMap): Boolean =
+        position == null || anyPosition(sport, position) || inGroup(position, p) ?: (position in eligible(p))
 
     /** Players filtered by position (eligibility or group) and status (free_agents, owned, all) in the league. */
     fun filtered(s: Scope, position: String?, status: String?): List<JMap> = Db.players(s.sport).filter { p ->
-        atPosition(position, p) &&
+        atPosition(s.sport, position, p) &&
             when (status?.lowercase()) {
                 "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
                 "owned", "rostered", "taken" -> s.league != null && s.league.ownerOf(p.str("id")) != null
@@ -59,7 +67,7 @@ object ResearchEndpoints {
             val p = Db.player(s.sport, n.str("player")) ?: return@filter false
             (team == null || team.entry(p.str("id")) != null) &&
                 (req.param("team_abbr") == null || p.str("team") == req.param("team_abbr")) &&
-                atPosition(req.param("position"), p) &&
+                atPosition(s.sport, req.param("position"), p) &&
                 (req.param("free_agents") != "1" || s.league?.ownerOf(p.str("id")) == null)
         }
         req.param("offset_from_id")?.let { from -> val i = list.indexOfFirst { it.str("id") == from }; if (i >= 0) list = list.drop(i + 1) }
@@ -95,7 +103,7 @@ object ResearchEndpoints {
         val offset = req.param("offset")?.toIntOrNull() ?: 0
         val limit = req.param("limit")?.toIntOrNull() ?: 25
         val page = players.drop(offset).take(limit)
-        val pos = position?.takeIf { it.uppercase() !in FLEX } ?: page.firstOrNull()?.str("pos")
+        val pos = position?.takeIf { !anyPosition(s.sport, it) } ?: page.firstOrNull()?.str("pos")
         return ok(jmap("structured_table_data" to statsTable(s.sport, s.league, null, page, listOf("FPTS") + statKeys(s.sport, pos), period),
             "pagination" to jmap("offset" to offset.toLong(), "limit" to limit.toLong(), "total" to players.size.toLong())))
     }
@@ -121,7 +129,7 @@ object ResearchEndpoints {
 
     fun rankingPositions(req: Request): Response {
         val s = scope(req)
-        val pos = Db.sport(s.sport)!!.maps("slots").map { it.str("abbr")!! }.filter { it !in FLEX }
+        val pos = Db.sport(s.sport)!!.maps("slots").map { it.str("abbr")!! }.filter { it !in flexSlots(s.sport) }
         return ok(jmap("rankings_positions" to listOf(jmap("position" to "ALL", "display_label" to "Top Overall", "type" to "overall")) +
             pos.map { jmap("position" to it, "display_label" to it, "type" to "position") }))
     }
@@ -139,7 +147,7 @@ object ResearchEndpoints {
             else -> (noise(p.str("id"), type) * 5000).toInt() + 10
         }
         val players = Db.players(s.sport).filter { p ->
-            atPosition(req.param("position"), p) &&
+            atPosition(s.sport, req.param("position"), p) &&
                 (req.param("pro_team") == null || p.str("team") == req.param("pro_team")) &&
                 when (req.param("player_status")?.lowercase()) {
                     "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null

@@ -1,8 +1,9 @@
 // Part of the stand-in server (see StubServer.kt): the live-scoring web pages the matchup tab's WebViews load from
-// https://<league id>.<sport>.scores.example (game tracker, scoreboard, live standings), drawn from the league's data.
-// The host names the league and the live-scoring cookie (pid, which the app sets for the web views) the user. Like the
-// real pages they call the app's JavaScript bridge ("Android"): open a player, open the team menu, report the matchup
-// and the view shown, pick a matchup on the scoreboard.
+// https://<league id>.<sport>.scores.example (game tracker, scoreboard, live standings), drawn from the league's data, and
+// the league's pages of its league site (a finished period's scoreboard) and league portal (the Fantasy Journalist's
+// articles). The host names the league and, for live scoring, the live-scoring cookie (pid, which the app sets for the
+// web views on that domain) the user. Like the real pages they call the app's JavaScript bridge ("Android"): open a
+// player, open the team menu, report the matchup and the view shown, pick a matchup on the scoreboard.
 package fantasy.stubserver
 
 object ScoringPages {
@@ -14,18 +15,23 @@ object ScoringPages {
         s.route("GET", "/scoring/live/mobile/{period}", ::scoreboard)
         s.route("GET", "/scoring/live/standings/mobile", ::standings)
         s.route("GET", "/scoring/live/standings/mobile/0/{team}", ::standings)
+        s.route("GET", "/scoring/completed/{period}", ::scoreboard)
+        s.route("GET", "/content/{type}/{id}", ::article)
     }
 
     private fun esc(s: Any?): String = s.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         .replace("\"", "&quot;").replace("'", "&#39;")
 
-    /** The league the host names, for the user whose live-scoring cookie comes with the request; an error page otherwise. */
+    /**
+     * The league the host names, for the user whose live-scoring cookie comes with a live-scoring request; an error page
+     * otherwise.
+     */
     private fun page(req: Request, title: String, body: (League) -> String): Response {
         val html = try {
-            val (id, sport) = Regex("^(\\w+)\\.(\\w+)\\.scores\\.example").find(req.headers["host"].orEmpty())?.destructured
+            val (id, sport, site) = Regex("^(\\w+)\\.(\\w+)\\.(scores|league-site|league-portal)\\.example").find(req.headers["host"].orEmpty())?.destructured
                 ?: throw Failure(404, "No such league site.")
             val pid = req.headers["cookie"].orEmpty().split(';').map { it.trim() }.find { it.startsWith("pid=") }?.removePrefix("pid=")
-            if (pid.isNullOrEmpty() || pid != Db.user.str("pid")) throw Failure(401, "Please sign in to see live scoring.")
+            if (site == "scores" && (pid.isNullOrEmpty() || pid != Db.user.str("pid"))) throw Failure(401, "Please sign in to see live scoring.")
             val l = Db.league(id)?.takeIf { it.sport == sport } ?: throw Failure(404, "No such league: $id")
             if (l.myTeam == null) throw Failure(403, "You are not a member of this league.")
             body(l)
@@ -67,7 +73,7 @@ object ScoringPages {
             (shown?.let { "Android.updateMatchup('$it', '$period');" } ?: "") + "</script>"
     }
 
-    /** Every matchup of a period with its score; picking one shows it in the game tracker. */
+    /** Every matchup of a period with its score (the current one live, a finished one final); picking one shows it in the game tracker. */
     fun scoreboard(req: Request): Response = page(req, "Scoreboard") { l ->
         val period = req.param("period")?.toIntOrNull() ?: l.current
         "<h1>${esc(l.periodLabel(period))}</h1>" + l.matchups(period).joinToString("") { (a, b) ->
@@ -85,5 +91,15 @@ object ScoringPages {
             "<tr${if (s.team.id == marked) " class=\"selected\"" else ""}><td>${s.rank}</td><td>${esc(s.team.name)}</td>" +
                 "<td>${if (l.scoring == "roto") s.rotoPoints.toString() else s.pointsFor.fmt()}</td></tr>"
         } + "</table>"
+    }
+
+    /** A Fantasy Journalist article of the league (weekly recap, power rankings, draft recap) as its league portal shows it. */
+    fun article(req: Request): Response = page(req, "Fantasy Journalist") { l ->
+        val a = MessageEndpoints.journalist(l).find { it.str("type") == req.param("type") && it.str("id") == req.param("id") }
+            ?: throw Failure(404, "No such article.")
+        val paragraphs = a.str("body").orEmpty().split("\n\n").filter { it.isNotBlank() } +
+            (a["power_rankings"] as? List<JMap>).orEmpty().map { "${it.str("rank")}. ${it.str("analysis")}" }
+        "<h1>${esc(a.str("subject"))}</h1><p class=\"byline\">${esc(a.str("author_name"))} &middot; ${esc(a.str("date"))}</p>" +
+            paragraphs.joinToString("") { "<p>${esc(it)}</p>" }
     }
 }

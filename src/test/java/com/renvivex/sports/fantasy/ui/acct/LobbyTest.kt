@@ -1,16 +1,25 @@
 package com.renvivex.sports.fantasy.ui.acct
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.LoggedInFragment
 import com.renvivex.sports.fantasy.ui.LoggedOutFragment
 import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.lobby.LobbyAdapter
 import com.renvivex.sports.fantasy.ui.lobby.LobbyFragment
+import com.renvivex.sports.fantasy.ui.lobby.LobbySection
+import com.renvivex.sports.fantasy.ui.lobby.ScorecardHeadToHeadView
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
+import fantasy.stubserver.Db
+import fantasy.stubserver.LeagueEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +48,26 @@ class LobbyTest {
     }
 
     @Test
+    fun aFootballScorecardShowsEachTeamsPlayerMinutesRemaining() {
+        signIn()
+        val activity = app.startMain()
+        openLobby(activity)
+        val l = Db.league("3301")!!
+        val expected = l.matchups(l.current).single { "1" in it.toList() }.toList().map { l.team(it)!! }
+            .map { it.name to LeagueEndpoints.minutesRemaining(l, it, l.current) }.toSet()
+        val list = { activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        // The league's scorecard in the lobby's matchups: each team's name and the value beside its "PMR:" label.
+        fun shown(): Set<Pair<String, String>> {
+            val sections = (list().adapter as LobbyAdapter).currentList
+            sections.indexOfFirst { it is LobbySection.H2HMatchup && it.score.fantasyTeam?.leagueId == l.id }.takeIf { it >= 0 }?.let { list().scrollToPosition(it) }
+            val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().find { it.getLeagueName().text == l.name } ?: return emptySet()
+            return views(card).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == "PMR:" }.map { it.parent as View }
+                .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
+        }
+        assertTrue(expected.toString(), waitFor { shown() == expected })
+    }
+
+    @Test
     fun loggingOutBringsBackTheLoggedOutTabsAndForgetsTheUser() {
         signIn()
         val activity = app.startMain()
@@ -52,3 +81,5 @@ class LobbyTest {
         assertTrue(waitFor { FantasyDataUtils.getUserFantasyTeamsFromCache(prefs).isEmpty() })
     }
 }
+
+private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

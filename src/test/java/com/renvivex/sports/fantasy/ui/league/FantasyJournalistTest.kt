@@ -7,11 +7,13 @@ import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistArticle
 import com.renvivex.sports.fantasy.ui.fantasyjournalist.FantasyJournalistFeedFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** G7: the Fantasy Journalist's recaps and power rankings for the user's league. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,10 @@ class FantasyJournalistTest {
         tap(activity, "Week 13: Sam's Blitz falls to Fourth and Long")
         val recap = shown(activity, FantasyJournalistArticleFragment::class.java)
         waitForTexts(activity, "Recap")
-        assertEquals("https://3301.football.league-portal.example/content/fantasy_journalist_weekly_recap/recap-13?webview=1",
-            shadowOf(recap.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        val url = shadowOf(recap.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertEquals("https://3301.football.league-portal.example/content/fantasy_journalist_weekly_recap/recap-13?webview=1", url)
+        // Robolectric's WebView draws no page: the page it would show, from the league portal.
+        val page = URL(url).readText()
+        assertTrue(page, page.contains("Fourth and Long beat Sam&#39;s Blitz, 102.0 to 101.0."))
     }
 }

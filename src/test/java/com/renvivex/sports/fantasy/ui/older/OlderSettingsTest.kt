@@ -17,6 +17,8 @@ import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +43,9 @@ class OlderSettingsTest {
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.startsWith("https://${team.league_id}.${team.sport}.") && url.contains("/support?")
             && url.contains("view_mode=${HelpCenterActivity.VIEW_MODE_FEEDBACK}"))
+        // Robolectric's WebView draws no page: the page it would show, from the league's help center host.
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("Help Center") && page.contains("Backyard Roto"))
     }
 
     @Test

@@ -3,12 +3,17 @@ package com.renvivex.sports.fantasy.ui.research
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.acct.clickIn
+import com.renvivex.sports.fantasy.ui.acct.lobbyTeamCards
+import com.renvivex.sports.fantasy.ui.acct.openLobby
+import com.renvivex.sports.fantasy.ui.acct.swipeToTeamCard
 import com.renvivex.sports.fantasy.ui.LoggedInFragment
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.matchup.GameTrackerFragment
@@ -19,7 +24,9 @@ import com.renvivex.sports.fantasy.ui.player.PlayerFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.view.filters.FilterPopupWindow
 import fantasy.stubserver.Db
+import fantasy.stubserver.fmt
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +109,45 @@ class MatchupTest {
     }
 
     @Test
+    fun scoreboardTimeframeShowsAFinishedWeekFromTheLeagueSite() {
+        val activity = openMatchup(FantasyTeam(sport = "football", league_id = "3302", team_id = "2", team_name = "Sam's Blitz"))
+        val tracker = page(activity.loaded<GameTrackerFragment>())
+        assertTrue(tracker, tracker.contains("Sam&#39;s Blitz"))
+        assertTrue(waitFor { activity.findViewById<View>(R.id.action_scores) != null })
+        activity.findViewById<View>(R.id.action_scores).performClick()
+        activity.loaded<ScoreboardFragment>()
+        // The user opens the toolbar's timeframe menu and picks the last finished week.
+        val l = Db.league("3302")!!
+        val week = l.current - 1
+        var item: View? = null
+        assertTrue(waitFor {
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it is FilterPopupWindow && it.isShowing }
+            if (menu == null) fragments(activity).filterIsInstance<ScoreboardFragment>().single().view?.findViewById<View>(R.id.timeframe_filter)?.performClick()
+            item = menu?.contentView?.let { find(it) { v -> v is TextView && v.text.startsWith("${l.periodLabel(week)} (") } }
+            item != null
+        })
+        while (!item!!.isClickable) item = item!!.parent as View
+        item!!.performClick()
+        var url = ""
+        assertTrue(waitFor { url = activity.loaded<ScoreboardFragment>(); url.contains("/completed/") })
+        assertTrue(url, url.startsWith("https://3302.football.league-site.example/scoring/completed/$week?"))
+        val html = page(url)
+        assertTrue(html, html.contains("<h1>${l.periodLabel(week)}</h1>") && html.contains(l.team("2")!!.points(week).fmt()))
+    }
+
+    @Test
+    fun rankedLeagueOpenedFromTheLobbyShowsLiveStandings() {
+        signIn()
+        val activity = app.startMain()
+        openLobby(activity)
+        swipeToTeamCard(activity, "Rink Rats") { teams -> teams.indexOfFirst { it.league_name == "Rink Rats" } }
+        clickIn(lobbyTeamCards(activity), "Rink Rats")
+        assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment && it.isResumed } && "Sam's Slapshots" in visibleTexts(activity) })
+        activity.findViewById<View>(R.id.matchup_nav_graph).performClick()
+        assertTrue(visibleTexts(activity).toString(), waitFor { "Live Standings" in visibleTexts(activity) })
+    }
+
+    @Test
     fun teamMenuPicksATeamForTheGameTracker() {
         val activity = openMatchup()
         activity.loaded<GameTrackerFragment>()
@@ -127,6 +173,10 @@ class MatchupTest {
         assertEquals("Sam&#39;s Sluggers", rows.single { it[1].isNotEmpty() }[3])
     }
 }
+
+/** The first view under [v] that [test] accepts. */
+private fun find(v: View, test: (View) -> Boolean): View? =
+    if (test(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 
 /** Clicks the shown view with [text], as a user taps it (the nearest clickable view holding it). */
 fun clickText(activity: FragmentActivity, text: String) {

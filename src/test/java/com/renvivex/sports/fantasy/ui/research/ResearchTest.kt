@@ -105,6 +105,15 @@ class ResearchTest {
     }
 
     @Test
+    fun hockeyStatsFilterByGoalie() {
+        // Hockey's G is its goalies' position, not a flex slot as basketball's guards' G is.
+        val activity = openResearch(team = FantasyTeam(sport = "hockey", league_id = "3401", team_id = "1", team_name = "Sam's Slapshots"))
+        assertTrue(tabTexts(activity).toString(), waitFor { positions(activity).isNotEmpty() })
+        pick(activity, R.id.position_filter, "G")
+        assertRowsAt(activity, "G")
+    }
+
+    @Test
     fun rankingsByPositionAndAuthor() {
         val activity = openResearch("Rankings")
         assertTrue(tabTexts(activity).toString(), waitFor { positions(activity).isNotEmpty() })
