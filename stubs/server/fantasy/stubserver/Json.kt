@@ -33,8 +33,11 @@ fun opponentJson(sport: String, proTeam: String?, period: Int, start: java.time.
     val day = start.plusDays((noise(proTeam, opp, period) * 6).toLong().coerceAtLeast(0))
     return jmap("abbrev" to opp, "game_abbr" to if (home) "vs $opp" else "@ $opp", "home_team" to (!home).toString(),
         "game_id" to "g-$sport-$period-${listOf(proTeam, opp).sortedBy { it }.joinToString("-")}",
-        "date" to day.format(YMD), "time" to (day.epoch() + 19 * 3600 + 5 * 60).toString(), "point" to period.toString())
+        "date" to day.format(YMD), "time" to gameTime(day).toString(), "point" to period.toString())
 }
+
+/** A game's start on [day] in epoch seconds: the stand-in's games start at 19:05 (UTC). */
+fun gameTime(day: java.time.LocalDate): Long = day.epoch() + 19 * 3600 + 5 * 60
 
 fun injuryJson(p: JMap): JMap? = (p["injury"] as? JMap)?.let { i ->
     jmap("status" to i.str("status"), "status_full" to i.str("status"), "injury_type" to i.str("type"),

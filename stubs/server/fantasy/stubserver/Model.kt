@@ -104,7 +104,7 @@ class League(val m: JMap) {
     val id: String get() = m.str("id")!!
     val sport: String get() = m.str("sport")!!
     val name: String get() = m.str("name")!!
-    /** h2hpts, h2hcats, roto or points. */
+    /** h2hpts, h2hcats, roto or ranked. */
     val scoring: String get() = m.str("scoring")!!
     val system: String get() = when (scoring) { "h2hpts", "h2hcats" -> "h2h"; else -> scoring }
     val isH2H: Boolean get() = system == "h2h"

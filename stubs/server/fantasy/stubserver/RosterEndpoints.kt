@@ -209,16 +209,24 @@ object RosterEndpoints {
         return ok(jmap("roster_menu" to items))
     }
 
-    /** Every team's lineup side by side, one table a team. */
+    /**
+     * Every team's lineup side by side: a row with the team as a fantasy team cell (a tap opens its team page) over a table
+     * of its lineup. The first table's column widths serve every row, so the team's cell is as wide as the player column.
+     */
     fun grid(req: Request): Response {
         val l = req.league()
         val labels = rosterPosLabels(l)
-        return ok(jmap("structured_tables" to l.teams.map { t ->
+        return ok(jmap("structured_tables" to l.teams.flatMap { t ->
             val rows = t.roster.mapNotNull { e -> l.player(e[0])?.let { e to it } }
-            table(t.name, listOf(
-                column("string", "Pos", rows.map { (e, _) -> if (e[1] == "A") labels[e[2]] ?: e[2] else labels[e[1]] ?: e[1] }),
-                playerColumn(l.sport, l, rows.map { it.second }),
-                column("number", "FPTS", rows.map { (e, _) -> l.seasonPoints(e[0]).fmt() })))
+            listOf(
+                table(null, listOf(column("string", "", listOf("")),
+                    column("fantasy_team", "Team", listOf(teamBrief(l, t)), jmap("width" to jmap("type" to "pct_remaining", "value" to "100", "min_width_px" to "230"),
+                        "display_options" to jmap("show_avatar" to "1", "show_manager" to "1", "name_key" to "name"))),
+                    column("number", "FPTS", listOf(rows.sumOf { (e, _) -> l.seasonPoints(e[0]) }.fmt())))).apply { (this["table_settings"] as JMap)["show_column_headers"] = "0" },
+                table(null, listOf(
+                    column("string", "Pos", rows.map { (e, _) -> if (e[1] == "A") labels[e[2]] ?: e[2] else labels[e[1]] ?: e[1] }),
+                    playerColumn(l.sport, l, rows.map { it.second }),
+                    column("number", "FPTS", rows.map { (e, _) -> l.seasonPoints(e[0]).fmt() }))))
         }))
     }
 

@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.ui.roster.scoutteam.ScoutTeamFragment
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.FantasyCollapsibleToolbar
+import com.renvivex.sports.fantasy.ui.findView
 import com.renvivex.sports.fantasy.ui.frame
 import com.renvivex.sports.fantasy.ui.shown
 import com.renvivex.sports.fantasy.ui.tap
@@ -65,12 +66,18 @@ class RosterMenuTest {
         assertTrue(waitFor { (list().adapter?.itemCount ?: 0) > 0 })
         // The user scrolls down through the teams' tables: each team's quarterback shows.
         val seen = mutableSetOf<String>()
-        for (i in 0 until list().adapter!!.itemCount step 4) {
+        for (i in 0 until list().adapter!!.itemCount) {
             list().scrollToPosition(i)
             waitFor(java.time.Duration.ofMillis(100)) { false }
             seen += texts(list())
         }
         assertTrue(seen.toString(), seen.containsAll(listOf("Sam's Blitz", "A. Ashby", "S. Garrity", "U. Dunmore", "Q. Mercer")))
+        // Tapping another team's name opens that team's page.
+        list().scrollToPosition(0)
+        assertTrue(waitFor { findView(list(), "Gridiron Gang") != null || run { list().scrollBy(0, 400); false } })
+        tap("Gridiron Gang") { list() }
+        assertTrue(waitFor { fragments(activity).any { it is RosterFragment && it !== roster && it.isResumed } })
+        waitForTexts("Gridiron Gang")
     }
 
     @Test
