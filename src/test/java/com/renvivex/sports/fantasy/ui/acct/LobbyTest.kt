@@ -40,9 +40,7 @@ class LobbyTest {
     fun openingATeamFromTheLobbySwitchesTheLoggedInTabsToIt() {
         signIn()
         val activity = app.startMain()
-        openLobby(activity)
-        swipeToTeamCard(activity, "Frozen Four") { teams -> teams.indexOfFirst { it.league_name == "Frozen Four" } }
-        tap("Frozen Four") { lobbyTeamCards(activity) }
+        openTeamFromLobby(activity, "Frozen Four")
         assertTrue(waitFor { fragments(activity).none { it is LobbyFragment } })
         assertEquals("3401", FantasyDataUtils.getCurrentFantasyTeam(prefs)?.leagueId)
         assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment && it.isResumed } && "Sam's Slapshots" in visibleTexts(activity) })

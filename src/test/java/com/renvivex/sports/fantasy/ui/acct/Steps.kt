@@ -96,6 +96,12 @@ fun clickTeamCard(activity: FragmentActivity, text: String, index: (List<Fantasy
     }
 }
 
+/** The lobby, then the card of the user's team in league [league], tapped to open that team. */
+fun openTeamFromLobby(activity: FragmentActivity, league: String) {
+    openLobby(activity)
+    clickTeamCard(activity, league) { teams -> teams.indexOfFirst { it.league_name == league } }
+}
+
 /**
  * What a device gives the app's background work and Robolectric does not: a WorkManager of this start's own (a device
  * starts the app in a new process; Robolectric keeps the first test's, bound to that test's Application and its

@@ -10,9 +10,7 @@ import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
-import com.renvivex.sports.fantasy.ui.acct.lobbyTeamCards
-import com.renvivex.sports.fantasy.ui.acct.openLobby
-import com.renvivex.sports.fantasy.ui.acct.swipeToTeamCard
+import com.renvivex.sports.fantasy.ui.acct.openTeamFromLobby
 import com.renvivex.sports.fantasy.ui.LoggedInFragment
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.matchup.GameTrackerFragment
@@ -139,9 +137,7 @@ class MatchupTest {
     fun rankedLeagueOpenedFromTheLobbyShowsLiveStandings() {
         signIn()
         val activity = app.startMain()
-        openLobby(activity)
-        swipeToTeamCard(activity, "Rink Rats") { teams -> teams.indexOfFirst { it.league_name == "Rink Rats" } }
-        tap("Rink Rats") { lobbyTeamCards(activity) }
+        openTeamFromLobby(activity, "Rink Rats")
         assertTrue(waitFor { fragments(activity).any { it is LoggedInFragment && it.isResumed } && "Sam's Slapshots" in visibleTexts(activity) })
         activity.findViewById<View>(R.id.matchup_nav_graph).performClick()
         assertTrue(visibleTexts(activity).toString(), waitFor { "Live Standings" in visibleTexts(activity) })
