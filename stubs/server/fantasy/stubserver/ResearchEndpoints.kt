@@ -45,17 +45,17 @@ object ResearchEndpoints {
         else -> null
     }
 
-    fun atPosition(sport: String, position: String?, p: JMap): Boolean =
-        position == null || anyPosition(sport, position) || inGroup(position, p) ?: (position in eligible(p))
+    /** The test of a position filter (eligibility or group) for the players of a list, its flex slots worked out once. */
+    fun atPosition(sport: String, position: String?): (JMap) -> Boolean =
+        if (position == null || anyPosition(sport, position)) { _ -> true } else { p -> inGroup(position, p) ?: (position in eligible(p)) }
 
     /** Players filtered by position (eligibility or group) and status (free_agents, owned, all) in the league. */
-    fun filtered(s: Scope, position: String?, status: String?): List<JMap> = Db.players(s.sport).filter { p ->
-        atPosition(s.sport, position, p) &&
-            when (status?.lowercase()) {
-                "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
-                "owned", "rostered", "taken" -> s.league != null && s.league.ownerOf(p.str("id")) != null
-                else -> true
-            }
+    fun filtered(s: Scope, position: String?, status: String?): List<JMap> = Db.players(s.sport).filter(atPosition(s.sport, position)).filter { p ->
+        when (status?.lowercase()) {
+            "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
+            "owned", "rostered", "taken" -> s.league != null && s.league.ownerOf(p.str("id")) != null
+            else -> true
+        }
     }
 
     /** News of one team's players (team_id), or all news filtered by pro team, position, free agents, paged by offset. */
@@ -63,11 +63,12 @@ object ResearchEndpoints {
         val s = scope(req)
         val teamId = req.param("team_id")
         val team = teamId?.let { s.league?.teamOrFail(it) }
+        val atPosition = atPosition(s.sport, req.param("position"))
         var list = PlayerEndpoints.newsOf(s.sport, null).filter { n ->
             val p = Db.player(s.sport, n.str("player")) ?: return@filter false
             (team == null || team.entry(p.str("id")) != null) &&
                 (req.param("team_abbr") == null || p.str("team") == req.param("team_abbr")) &&
-                atPosition(s.sport, req.param("position"), p) &&
+                atPosition(p) &&
                 (req.param("free_agents") != "1" || s.league?.ownerOf(p.str("id")) == null)
         }
         req.param("offset_from_id")?.let { from -> val i = list.indexOfFirst { it.str("id") == from }; if (i >= 0) list = list.drop(i + 1) }
@@ -129,7 +130,7 @@ object ResearchEndpoints {
 
     fun rankingPositions(req: Request): Response {
         val s = scope(req)
-        val pos = Db.sport(s.sport)!!.maps("slots").map { it.str("abbr")!! }.filter { it !in flexSlots(s.sport) }
+        val pos = Db.sport(s.sport)!!.maps("slots").map { it.str("abbr")!! } - flexSlots(s.sport)
         return ok(jmap("rankings_positions" to listOf(jmap("position" to "ALL", "display_label" to "Top Overall", "type" to "overall")) +
             pos.map { jmap("position" to it, "display_label" to it, "type" to "position") }))
     }
@@ -146,8 +147,9 @@ object ResearchEndpoints {
             "most-started" -> (p.str("owned")!!.toInt() * 0.8).toInt()
             else -> (noise(p.str("id"), type) * 5000).toInt() + 10
         }
+        val atPosition = atPosition(s.sport, req.param("position"))
         val players = Db.players(s.sport).filter { p ->
-            atPosition(s.sport, req.param("position"), p) &&
+            atPosition(p) &&
                 (req.param("pro_team") == null || p.str("team") == req.param("pro_team")) &&
                 when (req.param("player_status")?.lowercase()) {
                     "free_agents", "fa", "available" -> s.league?.ownerOf(p.str("id")) == null
