@@ -133,20 +133,24 @@ object LeagueEndpoints {
             "min_refresh_rate" to "60", "matchup_status" to "in_progress", "season_start" to l.start.format(YMD),
             "season_end" to l.periodEnd(l.periods).format(YMD), "first_game_time" to l.periodStart(p).epoch().toString(),
             "teams" to l.teams.map { t ->
-                teamJson(l, t, p, players = req.param("no_players") != "1").apply { if (l.sport == "football") this["pmr"] = minutesRemaining(l, t, p) }
+                teamJson(l, t, p, players = req.param("no_players") != "1").apply {
+                    when (l.sport) { "football" -> this["pmr"] = minutesRemaining(l, t, p); "baseball" -> this["psr"] = gamesRemaining(l, t, p).fmt() }
+                }
             },
             "matchups" to matchups,
         )))
     }
 
+    /** Football's PMR, the player minutes remaining of a team's starters in a period: 60 for each game still to play. */
+    fun minutesRemaining(l: League, t: Team, p: Int): String = Math.round(gamesRemaining(l, t, p) * 60).toString()
+
     /**
-     * Football's PMR, the player minutes remaining of a team's starters in a period: the 60 minutes of each starter's game
-     * (his pro team's game of the period), less the share of it played (all before the current period, none after it).
+     * The games a team's starters have still to play in a period (baseball's PSR): each starter's game (his pro team's game
+     * of the period), less the share of it played (all before the current period, none after it).
      */
-    fun minutesRemaining(l: League, t: Team, p: Int): String {
+    fun gamesRemaining(l: League, t: Team, p: Int): Double {
         val left = when { p < l.current -> 0.0; p == l.current -> 1 - Team.LIVE_SHARE; else -> 1.0 }
-        val games = t.active().count { proOpponent(l.sport, l.player(it)?.str("team"), p) != null }
-        return Math.round(games * 60 * left).toString()
+        return left * t.active().count { proOpponent(l.sport, l.player(it)?.str("team"), p) != null }
     }
 
     // ---- standings ----

@@ -21,6 +21,7 @@ import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.ui.tap
 import fantasy.stubserver.Db
 import fantasy.stubserver.LeagueEndpoints
+import fantasy.stubserver.fmt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,26 @@ class LobbyTest {
             sections.indexOfFirst { it is LobbySection.H2HMatchup && it.score.fantasyTeam?.leagueId == l.id }.takeIf { it >= 0 }?.let { list().scrollToPosition(it) }
             val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().find { it.getLeagueName().text == l.name } ?: return emptySet()
             return views(card).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == "PMR:" }.map { it.parent as View }
+                .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
+        }
+        assertTrue(expected.toString(), waitFor { shown() == expected })
+    }
+
+    @Test
+    fun aBaseballScorecardShowsEachTeamsGamesRemaining() {
+        signIn()
+        val activity = app.startMain()
+        openLobby(activity)
+        val l = Db.league("3101")!!
+        val expected = l.matchups(l.current).single { "1" in it.toList() }.toList().map { l.team(it)!! }
+            .map { it.name to FantasyDataUtils.formatStatNumberOnePlaces(LeagueEndpoints.gamesRemaining(l, it, l.current).fmt()) }.toSet()
+        val list = { activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        // Diamond Kings' scorecard in the lobby's matchups: each team's name and the value beside its "PSR:" label.
+        fun shown(): Set<Pair<String, String>> {
+            val sections = (list().adapter as LobbyAdapter).currentList
+            sections.indexOfFirst { it is LobbySection.H2HMatchup && it.score.fantasyTeam?.leagueId == l.id }.takeIf { it >= 0 }?.let { list().scrollToPosition(it) }
+            val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().find { it.getLeagueName().text == l.name } ?: return emptySet()
+            return views(card).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == "PSR:" }.map { it.parent as View }
                 .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
         }
         assertTrue(expected.toString(), waitFor { shown() == expected })
