@@ -6,8 +6,9 @@ import java.util.regex.*;
  * Run by Maven at generate-test-resources as `java tools/StubCert.java OUT_DIR DATA_FILE HOST...`: writes the stand-in
  * server's own certificate (OUT_DIR/server.p12, made with the JDK's keytool, valid for every HOST), a trust store holding
  * only that certificate (OUT_DIR/truststore.p12) and a hosts file mapping every HOST to 127.0.0.1 (OUT_DIR/hosts). A HOST
- * naming {league} and {sport} stands for that host of every league of the stand-in's data file (DATA_FILE), one naming
- * only {sport} for it in every sport of those leagues: the app builds such hosts from the league it shows. The test JVM
+ * naming {league} and {sport} stands for that host of every league of the stand-in's data file (DATA_FILE) and of the
+ * next few leagues Create League makes in a run (ids highest + 1 on, in every sport of those leagues), one naming only
+ * {sport} for it in every sport of those leagues: the app builds such hosts from the league it shows. The test JVM
  * reads the last two through -Djavax.net.ssl.trustStore and -Djdk.net.hosts.file, so the app's own https calls reach
  * the stand-in with no code path changed.
  */
@@ -15,6 +16,9 @@ public class StubCert {
   public static void main(String[] a) throws Exception {
     Path out = Paths.get(a[0]).toAbsolutePath();
     List<String[]> leagues = leagues(Files.readString(Paths.get(a[1])));
+    long next = leagues.stream().mapToLong(l -> Long.parseLong(l[0])).max().orElse(3000) + 1;
+    for (String sport : leagues.stream().map(l -> l[1]).distinct().toList())
+      for (long id = next; id < next + 5; id++) leagues.add(new String[] {Long.toString(id), sport});
     Set<String> hosts = new LinkedHashSet<>();
     for (String h : Arrays.asList(a).subList(2, a.length))
       for (String[] l : leagues) hosts.add(h.replace("{league}", l[0]).replace("{sport}", l[1]));
