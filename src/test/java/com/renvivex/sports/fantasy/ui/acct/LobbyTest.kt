@@ -64,6 +64,13 @@ class LobbyTest {
                 .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
         }
         assertTrue(expected.toString(), waitFor { shown() == expected })
+        // One row a team: its name and its score side by side in the window; the whole card fits in the window.
+        val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().first { it.getLeagueName().text == l.name }
+        val name = views(card).first { it.id == R.id.team_name }
+        val (nameSpan, scoreSpan) = listOf(name, (name.parent as View).findViewById<View>(R.id.team_score))
+            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        assertTrue("$nameSpan $scoreSpan", nameSpan.first < scoreSpan.last && scoreSpan.first < nameSpan.last)
+        assertTrue("${card.height}", card.height < activity.window.decorView.height)
     }
 
     @Test
