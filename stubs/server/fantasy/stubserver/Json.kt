@@ -155,6 +155,13 @@ fun teamJson(league: League, t: Team, period: Int = league.current, players: Boo
         val diff = t.points(period) - opp.points(period)
         if (diff > 0) j["leading_by"] = diff.fmt() else if (diff < 0) j["trailing_by"] = (-diff).fmt()
     }
+    if (!league.isH2H && st != null) {
+        // By the standings' own measure: the leader leads the second team, every other team trails the leader ("0" for the other key).
+        val by = { s: Standing -> if (league.system == "roto") s.rotoPoints.toDouble() else s.pointsFor }
+        val rows = league.standings()
+        val diff = by(st) - by(if (rows[0] === st) rows.getOrElse(1) { st } else rows[0])
+        j["leading_by"] = if (diff > 0) diff.fmt() else "0"; j["trailing_by"] = if (diff < 0) (-diff).fmt() else "0"
+    }
     if (league.usesCategories) j["categories"] = league.categories.map { c -> jmap("name" to c, "value" to league.catValue(t, c, period).fmt()) }
     if (players) j["players"] = t.roster.mapNotNull { e -> league.player(e[0])?.let { playerJson(league.sport, it, league, period) } }
     return j

@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.acct
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.R
@@ -19,7 +20,9 @@ import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.ui.tap
+import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.Db
+import fantasy.stubserver.League
 import fantasy.stubserver.LeagueEndpoints
 import fantasy.stubserver.fmt
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.math.abs
 
 /** B4 the lobby's teams and opening one; B3 logging out from the account screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,18 +59,9 @@ class LobbyTest {
         val l = Db.league("3301")!!
         val expected = l.matchups(l.current).single { "1" in it.toList() }.toList().map { l.team(it)!! }
             .map { it.name to LeagueEndpoints.minutesRemaining(l, it, l.current) }.toSet()
-        val list = { activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
-        // The league's scorecard in the lobby's matchups: each team's name and the value beside its "PMR:" label.
-        fun shown(): Set<Pair<String, String>> {
-            val sections = (list().adapter as LobbyAdapter).currentList
-            sections.indexOfFirst { it is LobbySection.H2HMatchup && it.score.fantasyTeam?.leagueId == l.id }.takeIf { it >= 0 }?.let { list().scrollToPosition(it) }
-            val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().find { it.getLeagueName().text == l.name } ?: return emptySet()
-            return views(card).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == "PMR:" }.map { it.parent as View }
-                .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
-        }
-        assertTrue(expected.toString(), waitFor { shown() == expected })
+        assertTrue(expected.toString(), waitFor { valuesBeside(activity, l, "PMR:") == expected })
         // One row a team: its name and its score side by side in the window; the whole card fits in the window.
-        val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().first { it.getLeagueName().text == l.name }
+        val card = scorecard(activity, l)!!
         val name = views(card).first { it.id == R.id.team_name }
         val (nameSpan, scoreSpan) = listOf(name, (name.parent as View).findViewById<View>(R.id.team_score))
             .map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
@@ -75,23 +70,21 @@ class LobbyTest {
     }
 
     @Test
-    fun aBaseballScorecardShowsEachTeamsGamesRemaining() {
+    fun baseballScorecardsShowEachTeamsGamesRemainingAndTheRotoLead() {
         signIn()
         val activity = app.startMain()
         openLobby(activity)
         val l = Db.league("3101")!!
         val expected = l.matchups(l.current).single { "1" in it.toList() }.toList().map { l.team(it)!! }
             .map { it.name to FantasyDataUtils.formatStatNumberOnePlaces(LeagueEndpoints.gamesRemaining(l, it, l.current).fmt()) }.toSet()
-        val list = { activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
-        // Diamond Kings' scorecard in the lobby's matchups: each team's name and the value beside its "PSR:" label.
-        fun shown(): Set<Pair<String, String>> {
-            val sections = (list().adapter as LobbyAdapter).currentList
-            sections.indexOfFirst { it is LobbySection.H2HMatchup && it.score.fantasyTeam?.leagueId == l.id }.takeIf { it >= 0 }?.let { list().scrollToPosition(it) }
-            val card = views(list()).filterIsInstance<ScorecardHeadToHeadView>().find { it.getLeagueName().text == l.name } ?: return emptySet()
-            return views(card).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == "PSR:" }.map { it.parent as View }
-                .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
-        }
-        assertTrue(expected.toString(), waitFor { shown() == expected })
+        assertTrue(expected.toString(), waitFor { valuesBeside(activity, l, "PSR:") == expected })
+        // Backyard Roto's card: my team's lead over the second team, or its gap to the leader, in roto points.
+        val roto = Db.league("3102")!!
+        val rows = roto.standings()
+        val mine = rows.single { it.team.isMine }
+        val gap = (mine.rotoPoints - (if (rows[0] === mine) rows[1] else rows[0]).rotoPoints).toDouble()
+        val shown = listOf(activity.getString(if (gap < 0) R.string.trailing_by else R.string.leading_by), abs(gap).fmt())
+        assertTrue(shown.toString(), waitFor { scorecard(activity, roto)?.let { texts(it).containsAll(shown) } == true })
     }
 
     @Test
@@ -108,5 +101,19 @@ class LobbyTest {
         assertTrue(waitFor { FantasyDataUtils.getUserFantasyTeamsFromCache(prefs).isEmpty() })
     }
 }
+
+/** The league's scorecard among the lobby's matchups, scrolled to. */
+private fun scorecard(activity: FragmentActivity, l: League): View? {
+    val list = activity.findFragment<LobbyFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+    (list.adapter as LobbyAdapter).currentList.indexOfFirst { ((it as? LobbySection.H2HMatchup)?.score ?: (it as? LobbySection.RankedMatchup)?.score)?.fantasyTeam?.leagueId == l.id }
+        .takeIf { it >= 0 }?.let { list.scrollToPosition(it) }
+    return views(list).find { (it is ScorecardHeadToHeadView || it.id == R.id.scorecard_one_team) && l.name in texts(it) }
+}
+
+/** Each team's name on the league's scorecard and the value beside its [label] ("PMR:", "PSR:"). */
+private fun valuesBeside(activity: FragmentActivity, l: League, label: String): Set<Pair<String, String>> =
+    (scorecard(activity, l)?.let { views(it) } ?: emptyList()).filter { it.id == R.id.team_pts_pmr_psr_label && (it as TextView).text == label }
+        .map { it.parent as View }
+        .map { row -> row.findViewById<TextView>(R.id.team_name).text.toString() to row.findViewById<TextView>(R.id.team_pts_pmr_psr_value).text.toString() }.toSet()
 
 private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
