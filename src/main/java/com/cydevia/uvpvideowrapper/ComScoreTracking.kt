@@ -135,6 +135,7 @@ class ComScoreTracking : TrackerInterface {
                         streamingTag?.notifyPause()
                         // Ends the UX-active state that start() signals.
                         Analytics.notifyUxInactive()
+                        hasTrackedDone = true
                         Logger.d(TAG, "Content End")
                     }
                     12 -> {
