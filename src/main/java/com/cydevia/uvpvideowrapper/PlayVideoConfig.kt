@@ -51,6 +51,7 @@ class PlayVideoConfig() : Parcelable {
         nielsenTrackingParams = parcel.readParcelable(NielsenTrackingParams::class.java.classLoader)
         videoTitleForMuxTracking = parcel.readString()
         freewheelParams = parcel.readParcelable(FreewheelParams::class.java.classLoader)
+        isForceImmediatePauseForSilentAutoPlayUntilManualResume = parcel.readByte() != 0.toByte()
     }
 
     /**
@@ -239,6 +240,7 @@ class PlayVideoConfig() : Parcelable {
         dest.writeParcelable(nielsenTrackingParams, flags)
         dest.writeString(videoTitleForMuxTracking)
         dest.writeParcelable(freewheelParams, flags)
+        dest.writeByte((if (isForceImmediatePauseForSilentAutoPlayUntilManualResume) 1 else 0).toByte())
     }
 
     /**
