@@ -372,6 +372,9 @@ public class SportsVideoView extends FrameLayout {
                 resumeInternal(userRequested);
             }
         };
+        if (stateListener != null) {
+            stateListener.onPlayerRecreated(videoPlayer);
+        }
     }
 
     private void pauseInternal(boolean userRequested) {
