@@ -23,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class VideoPlayer {
 
     private static final Map<String, AviaPlayer> players = new ConcurrentHashMap<>();
+    private static final Map<String, EventListener> listeners = new ConcurrentHashMap<>();
 
     private VideoPlayer() {
     }
@@ -37,9 +38,15 @@ public final class VideoPlayer {
             player = new AviaPlayer(videoData.getContext());
             players.put(playerId, player);
         }
+        EventListener oldListener = listeners.remove(playerId);
+        if (oldListener != null) {
+            player.getExoPlayer().removeListener(oldListener);
+        }
         ContentType contentType = videoData.getLiveFlag() ? ContentType.LIVE : ContentType.VOD;
         player.load(new AviaMediaAsset(videoData.getContentUri(), contentType), videoData.isAutoPlay());
-        player.getExoPlayer().addListener(new EventListener(playerId, videoData));
+        EventListener listener = new EventListener(playerId, videoData);
+        listeners.put(playerId, listener);
+        player.getExoPlayer().addListener(listener);
     }
 
     /**
