@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -18,6 +20,8 @@ public final class PersistedOfflineKeyStore {
     private static final PersistedOfflineKeyStore instance = new PersistedOfflineKeyStore();
 
     private Properties values = new Properties();
+
+    private final Map<String, Properties> stores = new HashMap<>();
 
     /**
      * A stored value.
@@ -43,13 +47,21 @@ public final class PersistedOfflineKeyStore {
     }
 
     public synchronized void loadDataStore(String playerId, String filename) throws IOException {
-        values = load(filename);
+        Properties loaded = load(filename);
+        stores.put(filename, loaded);
+        values.putAll(loaded);
     }
 
     public synchronized void put(String filename, String key, String value) throws IOException {
+        Properties store = stores.get(filename);
+        if (store == null) {
+            store = load(filename);
+            stores.put(filename, store);
+        }
+        store.setProperty(key, value);
         values.setProperty(key, value);
         try (OutputStream out = new FileOutputStream(filename)) {
-            values.store(out, null);
+            store.store(out, null);
         }
     }
 
