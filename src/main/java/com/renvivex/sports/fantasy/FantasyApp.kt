@@ -270,10 +270,13 @@ class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
         Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     inner class ActivityLifecycleEvents : ActivityLifecycleCallbacks {
+        private var startedActivityCount = 0
+
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        // Each start suppresses selected-league notifications and each stop re-enables them. With
-        // overlapping activities, whichever event fires last decides.
+        // Each start suppresses selected-league notifications; they are re-enabled only once the
+        // last started activity stops.
         override fun onActivityStarted(activity: Activity) {
+            startedActivityCount++
             setNotificationsEnabled(false)
             refreshAdSession(fantasySharedPref)
         }
@@ -292,7 +295,11 @@ class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
             }
         }
         override fun onActivityStopped(activity: Activity) {
-            setNotificationsEnabled(true)
+            startedActivityCount--
+            if (startedActivityCount <= 0) {
+                startedActivityCount = 0
+                setNotificationsEnabled(true)
+            }
         }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
