@@ -51,7 +51,7 @@ class MainNavGraphDirections private constructor() {
 
       other as ActionShowWhatsNew
 
-      if (whatsNewObjectArray != other.whatsNewObjectArray) return false
+      if (!whatsNewObjectArray.contentEquals(other.whatsNewObjectArray)) return false
 
       return true
     }
