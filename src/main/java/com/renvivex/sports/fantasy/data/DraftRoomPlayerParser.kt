@@ -71,7 +71,8 @@ class DraftRoomPlayerParser(val listener: RanklistPlayerParserListener? = null) 
             }
             reader.beginObject()
 
-            // Stays null until the "body" name is read; the value that follows it is then entered.
+            // Stays null until the "body" name is read; the value that follows it is then entered
+            // if it is an object.
             var objectLabelOpen: Boolean? = null
             while (reader.hasNext()) {
                 if (reader.peek() == JsonReader.Token.NAME) {
@@ -81,13 +82,14 @@ class DraftRoomPlayerParser(val listener: RanklistPlayerParserListener? = null) 
                         objectLabelOpen = true
                     }
                     continue
-                } else if (objectLabelOpen == true) {
+                } else if (objectLabelOpen == true && reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
                     // Enter the body
                     reader.beginObject()
                     break
                 } else {
                     // Keep scrolling through if not open yet
                     reader.skipValue()
+                    objectLabelOpen = null
                 }
             }
 
@@ -130,7 +132,9 @@ class DraftRoomPlayerParser(val listener: RanklistPlayerParserListener? = null) 
             }
 
             // Close out of body
-            reader.endObject()
+            if (objectLabelOpen == true) {
+                reader.endObject()
+            }
 
             // Close out of starting object
             while (reader.hasNext()) {
