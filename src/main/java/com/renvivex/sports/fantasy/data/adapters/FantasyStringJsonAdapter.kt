@@ -11,8 +11,11 @@ class FantasyStringJsonAdapter {
     fun fromJson(reader: JsonReader): String? {
         return when (reader.peek()) {
             // Numbers come back as their text, so 12 becomes "12".
-            JsonReader.Token.STRING, JsonReader.Token.NUMBER, JsonReader.Token.BOOLEAN -> {
+            JsonReader.Token.STRING, JsonReader.Token.NUMBER -> {
                 reader.nextString()
+            }
+            JsonReader.Token.BOOLEAN -> {
+                reader.nextBoolean().toString()
             }
             JsonReader.Token.NULL -> {
                 reader.skipValue()

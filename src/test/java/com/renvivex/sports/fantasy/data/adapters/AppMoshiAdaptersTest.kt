@@ -49,6 +49,12 @@ class AppMoshiAdaptersTest {
     }
 
     @Test
+    fun looseValuesInAPlayerKeepItsParseGoing() {
+        val player = moshi.adapter(Player::class.java).fromJson("""{"pro_team":true}""")!!
+        assertEquals("true", player.proTeam)
+    }
+
+    @Test
     fun booleansAcceptTheServersLooseForms() {
         val players = moshi.adapter<List<Player>>(Types.newParameterizedType(List::class.java, Player::class.java)).fromJson("""[
             {"is_locked":1,"no_longer_eligible_for_il":"true","no_longer_eligible_for_ml":2},
