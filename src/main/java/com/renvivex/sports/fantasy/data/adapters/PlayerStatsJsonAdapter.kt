@@ -75,8 +75,8 @@ class PlayerStatsJsonAdapter {
                         } else {
                             // readJsonValue returns numbers as Double, so {"week": 3} becomes
                             // "week" to "3.0", and a JSON null value becomes the text "null".
-                            val t = reader.readJsonValue() as Map<*, *>
-                            t.map { (k, v) -> "$k" to "$v" }.toMap()
+                            val t = reader.readJsonValue() as Map<*, *>?
+                            t?.map { (k, v) -> "$k" to "$v" }?.toMap()
                         }
                     }
                     1 -> {

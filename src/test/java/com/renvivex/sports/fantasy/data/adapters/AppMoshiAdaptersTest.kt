@@ -50,8 +50,10 @@ class AppMoshiAdaptersTest {
 
     @Test
     fun looseValuesInAPlayerKeepItsParseGoing() {
-        val player = moshi.adapter(Player::class.java).fromJson("""{"pro_team":true}""")!!
+        val player = moshi.adapter(Player::class.java).fromJson("""{"pro_team":true,"stats":{"first_game":null,"td":"2"}}""")!!
         assertEquals("true", player.proTeam)
+        assertNull(player.stats!!.first_game)
+        assertEquals("2", player.stats!!.getStat("td"))
     }
 
     @Test
