@@ -2,10 +2,12 @@ package com.renvivex.sports.fantasy.data.adapters
 
 import com.renvivex.sports.fantasy.data.team.assets.GamesContext
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.IOException
 
 class TeamAssetsGamesContextJsonAdapter {
     val moshi: Moshi =
@@ -15,7 +17,18 @@ class TeamAssetsGamesContextJsonAdapter {
 
     @FromJson
     fun fromJson(reader: JsonReader): GamesContext {
-        // Input that is not an object is skipped and an empty GamesContext is returned.
+        // A string holding JSON, as written by toJson, is parsed by the reflective adapter.
+        if (reader.peek() == JsonReader.Token.STRING) {
+            val json = reader.nextString()
+            return try {
+                moshi.adapter(GamesContext::class.java).fromJson(json) ?: GamesContext()
+            } catch (e: IOException) {
+                GamesContext()
+            } catch (e: JsonDataException) {
+                GamesContext()
+            }
+        }
+        // Other input that is not an object is skipped and an empty GamesContext is returned.
         if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
             reader.skipValue()
             return GamesContext()
