@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.PlayerFantasyStatsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -73,9 +74,13 @@ class TeamAssetsPlayerFantasyStatsJsonAdapter {
         }
     }
 
-    @ToJson
     fun toJson(playerFantasyStatsContext: PlayerFantasyStatsContext): String {
         return moshi.adapter(PlayerFantasyStatsContext::class.java).toJson(playerFantasyStatsContext)
+    }
+
+    @ToJson
+    fun toJson(writer: JsonWriter, playerFantasyStatsContext: PlayerFantasyStatsContext?) {
+        moshi.adapter(PlayerFantasyStatsContext::class.java).toJson(writer, playerFantasyStatsContext)
     }
 
 }
