@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.PlayerInjuriesContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -72,7 +73,7 @@ class TeamAssetsPlayerInjuriesContextJsonAdapter {
     }
 
     @ToJson
-    fun toJson(playerInjuriesContext: PlayerInjuriesContext): String {
-        return moshi.adapter(PlayerInjuriesContext::class.java).toJson(playerInjuriesContext)
+    fun toJson(writer: JsonWriter, playerInjuriesContext: PlayerInjuriesContext?) {
+        moshi.adapter(PlayerInjuriesContext::class.java).toJson(writer, playerInjuriesContext)
     }
 }

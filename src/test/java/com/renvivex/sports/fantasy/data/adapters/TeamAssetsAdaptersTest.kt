@@ -1,6 +1,7 @@
 package com.renvivex.sports.fantasy.data.adapters
 
 import com.renvivex.sports.fantasy.data.common.PlayerStats
+import com.renvivex.sports.fantasy.data.team.assets.PlayerInjuriesContext
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsAdapter
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
 import com.squareup.moshi.Moshi
@@ -83,5 +84,12 @@ class TeamAssetsAdaptersTest {
         assertEquals(listOf("g1"), context.pro_teams!!.getTeam("KC")!!.upcoming_games)
         assertNull(context.pro_teams!!.getTeam("DEN"))
         assertNull(context.teams!!.getTeam("3"))
+    }
+
+    @Test
+    fun contextsSurviveAWriteAndReadBack() {
+        fun <T> again(value: T, type: Class<T>) = moshi.adapter(type).run { fromJson(toJson(value)) }!!
+        val context = body.context!!
+        assertEquals("Q", again(context.player_injuries!!, PlayerInjuriesContext::class.java).getPlayerInjuries("102")!!.status)
     }
 }
