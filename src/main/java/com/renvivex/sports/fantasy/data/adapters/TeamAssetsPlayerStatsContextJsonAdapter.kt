@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.PlayerStatsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -49,9 +50,13 @@ class TeamAssetsPlayerStatsContextJsonAdapter {
         }
     }
 
-    @ToJson
     fun toJson(playerStatsContext: PlayerStatsContext): String {
         return moshi.adapter(PlayerStatsContext::class.java).toJson(playerStatsContext)
+    }
+
+    @ToJson
+    private fun toJson(writer: JsonWriter, playerStatsContext: PlayerStatsContext?) {
+        moshi.adapter(PlayerStatsContext::class.java).toJson(writer, playerStatsContext)
     }
 
 }
