@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.ProTeamsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -77,6 +78,12 @@ class TeamAssetsProTeamsContextJsonAdapter {
     }
 
     @ToJson
+    private fun writeJson(writer: JsonWriter, proTeamsContext: ProTeamsContext?) {
+        moshi
+            .adapter(ProTeamsContext::class.java)
+            .toJson(writer, proTeamsContext)
+    }
+
     fun toJson(proTeamsContext: ProTeamsContext): String {
         return moshi
             .adapter(ProTeamsContext::class.java)
