@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.RosterLineup
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -108,7 +109,27 @@ class TeamAssetsRosterLineupJsonAdapter {
         return RosterLineup.PlayerGroup(rosterPosition, playerIds)
     }
 
+    // Written in the shape the custom path of fromJson reads, `{"active": [{"RB": ["1", "2"]}]}`;
+    // no reflective adapter can be built for RosterLineup.
     @ToJson
+    private fun writeJson(writer: JsonWriter, rosterLineup: RosterLineup?) {
+        if (rosterLineup == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        for (group in rosterLineup.allRosterGroups) {
+            writer.name(group.lineupType).beginArray()
+            for (playerGroup in group.lineupPositions) {
+                writer.beginObject().name(playerGroup.position).beginArray()
+                playerGroup.playerIds.forEach { writer.value(it) }
+                writer.endArray().endObject()
+            }
+            writer.endArray()
+        }
+        writer.endObject()
+    }
+
     fun toJson(rosterLineup: RosterLineup): String {
         return moshi
             .adapter(RosterLineup::class.java)
