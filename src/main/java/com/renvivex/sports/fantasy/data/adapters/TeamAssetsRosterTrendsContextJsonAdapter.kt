@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.RosterTrendsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -77,10 +78,16 @@ class TeamAssetsRosterTrendsContextJsonAdapter {
         return player
     }
 
-    @ToJson
     fun toJson(rosterTrendsContext: RosterTrendsContext): String {
         return moshi
             .adapter(RosterTrendsContext::class.java)
             .toJson(rosterTrendsContext)
+    }
+
+    @ToJson
+    private fun writeJson(writer: JsonWriter, rosterTrendsContext: RosterTrendsContext?) {
+        moshi
+            .adapter(RosterTrendsContext::class.java)
+            .toJson(writer, rosterTrendsContext)
     }
 }
