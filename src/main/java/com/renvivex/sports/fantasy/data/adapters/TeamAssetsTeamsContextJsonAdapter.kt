@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.TeamsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -86,6 +87,12 @@ class TeamAssetsTeamsContextJsonAdapter {
     }
 
     @ToJson
+    fun toJson(writer: JsonWriter, teamsContext: TeamsContext?) {
+        moshi
+            .adapter(TeamsContext::class.java)
+            .toJson(writer, teamsContext)
+    }
+
     fun toJson(teamsContext: TeamsContext): String {
         return moshi
             .adapter(TeamsContext::class.java)

@@ -4,6 +4,7 @@ import com.renvivex.sports.fantasy.data.common.PlayerStats
 import com.renvivex.sports.fantasy.data.team.assets.PlayerInjuriesContext
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsAdapter
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
+import com.renvivex.sports.fantasy.data.team.assets.TeamsContext
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
@@ -91,5 +92,7 @@ class TeamAssetsAdaptersTest {
         fun <T> again(value: T, type: Class<T>) = moshi.adapter(type).run { fromJson(toJson(value)) }!!
         val context = body.context!!
         assertEquals("Q", again(context.player_injuries!!, PlayerInjuriesContext::class.java).getPlayerInjuries("102")!!.status)
+        val teams = moshi.adapter(TeamsContext::class.java).fromJson("""{"3":{"name":"Rival"}}""")!!
+        assertEquals("Rival", again(teams, TeamsContext::class.java).getTeam("3")!!.name)
     }
 }

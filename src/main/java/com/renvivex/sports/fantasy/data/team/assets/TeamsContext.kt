@@ -1,7 +1,7 @@
 package com.renvivex.sports.fantasy.data.team.assets
 
 class TeamsContext {
-    private val teams_map = mutableMapOf<String, Team>()
+    private var teams_map = mutableMapOf<String, Team>()
 
     /**
      * A null team is ignored, so any existing entry for the id stays. A repeated id replaces the
