@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.data.adapters
 import com.renvivex.sports.fantasy.data.team.assets.WildcardsContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -54,9 +55,9 @@ class TeamAssetsWildcardsContextJsonAdapter {
     }
 
     @ToJson
-    fun toJson(wildcardsContext: WildcardsContext): String {
-        return moshi
+    fun toJson(writer: JsonWriter, wildcardsContext: WildcardsContext?) {
+        moshi
             .adapter(WildcardsContext::class.java)
-            .toJson(wildcardsContext)
+            .toJson(writer, wildcardsContext)
     }
 }

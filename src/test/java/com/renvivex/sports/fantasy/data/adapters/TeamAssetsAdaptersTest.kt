@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.data.team.assets.PlayerInjuriesContext
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsAdapter
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody
 import com.renvivex.sports.fantasy.data.team.assets.TeamsContext
+import com.renvivex.sports.fantasy.data.team.assets.WildcardsContext
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
@@ -94,5 +95,6 @@ class TeamAssetsAdaptersTest {
         assertEquals("Q", again(context.player_injuries!!, PlayerInjuriesContext::class.java).getPlayerInjuries("102")!!.status)
         val teams = moshi.adapter(TeamsContext::class.java).fromJson("""{"3":{"name":"Rival"}}""")!!
         assertEquals("Rival", again(teams, TeamsContext::class.java).getTeam("3")!!.name)
+        assertEquals(mapOf("note" to "hot"), again(context.player_wildcards!!, WildcardsContext::class.java).getPlayerWildcards("101"))
     }
 }

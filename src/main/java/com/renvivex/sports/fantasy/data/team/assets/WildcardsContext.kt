@@ -1,7 +1,7 @@
 package com.renvivex.sports.fantasy.data.team.assets
 
 class WildcardsContext {
-    private val players_map = mutableMapOf<String, Map<String, String>>()
+    private var players_map = mutableMapOf<String, Map<String, String>>()
 
     /**
      * A null map is skipped, and a repeated id replaces the earlier entry.
