@@ -108,8 +108,8 @@ class SportsSeasonBody : ApiResponseBody() {
                 // Taken from the device's default time zone, so the result can change near
                 // midnight.
                 val now = LocalDate.now()
-                val openDate = LocalDate.parse(registration_open_date, DateTimeFormatter.BASIC_ISO_DATE)
-                val closeDate = LocalDate.parse(registration_closed_date, DateTimeFormatter.BASIC_ISO_DATE)
+                val openDate = LocalDate.parse(registration_open_date ?: return false, DateTimeFormatter.BASIC_ISO_DATE)
+                val closeDate = LocalDate.parse(registration_closed_date ?: return false, DateTimeFormatter.BASIC_ISO_DATE)
                 !now.isBefore(openDate) && !now.isAfter(closeDate)
             } catch (e: DateTimeParseException) {
                 false
