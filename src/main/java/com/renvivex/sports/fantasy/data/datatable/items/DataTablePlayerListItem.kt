@@ -98,12 +98,15 @@ data class DataTablePlayerListItem(
             }
 
         } ?: run {
-            // With no player, the name becomes a dash. Status, free-agent flag and logo are
-            // cleared so nothing from an earlier player remains.
+            // With no player, the name becomes a dash. Status, free-agent flag, logo, reserve flag,
+            // action and click handling are cleared so nothing from an earlier player remains.
             playerView.playerName = "—"
             playerView.rosterStatus = null
             playerView.showFreeAgentIndicator = false
             playerView.showTeamLogo = false
+            playerView.isReserve = false
+            playerView.actionType = null
+            playerView.playerClickListener = {}
         }
     }
 
