@@ -9,5 +9,5 @@ data class HubAuthor(
      * A non-empty cmsDisplayName wins; otherwise first and last names are joined, e.g. "Ann Lee".
      */
     val name: String
-        get() = cmsDisplayName?.takeIf { it.isNotEmpty() } ?: "$firstName $lastName".trim().ifEmpty { "" }
+        get() = cmsDisplayName?.takeIf { it.isNotEmpty() } ?: "${firstName.orEmpty()} ${lastName.orEmpty()}".trim().ifEmpty { "" }
 }
