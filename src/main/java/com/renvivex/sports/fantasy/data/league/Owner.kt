@@ -12,9 +12,9 @@ class Owner(
 ) {
 
     /**
-     * Throws NullPointerException when name is null, including on a default-constructed Owner.
+     * Returns an empty string when name is null, including on a default-constructed Owner.
      */
     override fun toString(): String {
-        return name!!
+        return name.orEmpty()
     }
 }
