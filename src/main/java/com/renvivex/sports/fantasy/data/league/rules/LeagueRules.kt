@@ -204,7 +204,7 @@ class LeagueRules(context: Context, sport: String?, leagueRules: LeagueRulesBody
                 // Locale.US keeps the suffix formatting the same on every device.
                 String.format(Locale.US, "%s stats", scoringRule.group)
             }
-        } ?: String.format(Locale.US, "%s stats", scoringRule?.group)
+        } ?: ""
         // The title is null only when the sport is not one of the four handled. An unrecognised
         // stat code in a handled sport gives the unknown-stat string instead.
         return StatRule(stat, getStatTitle(context, sport, scoringRule?.name), value)
