@@ -176,9 +176,9 @@ class ScoringPreviewPlayer : PlayerCommon {
         get() = null
 
     /**
-     * The !! throws when fullname is null, so printing or logging a player needs fullname set.
+     * Returns an empty string when fullname is null.
      */
-    override fun toString(): String = fullname!!
+    override fun toString(): String = fullname ?: ""
 
     override fun setStat(key: String, value: String?) {
         // Creates stats on first use, so a stat set on a player parsed without "stats" is stored
