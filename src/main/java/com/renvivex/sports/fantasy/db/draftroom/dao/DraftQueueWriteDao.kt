@@ -25,9 +25,9 @@ public interface DraftQueueWriteDao {
     leagueId: String,
     playerId: String,
   ) {
-    // The count is used as the new position, which assumes positions run 0..count-1. For example,
-    // with three players at 0, 1 and 2, the new player gets 3.
-    val pos = getQueueCount(sport, leagueId)
+    // The new position is one past the highest existing position, so gaps left by deletions
+    // do not cause duplicates. For example, with players at 0 and 2, the new player gets 3.
+    val pos = getNextQueuePos(sport, leagueId)
     insert(DraftQueueEntity(
         sport = sport,
         leagueId = leagueId,
@@ -38,6 +38,9 @@ public interface DraftQueueWriteDao {
 
   @Query("SELECT COUNT(*) FROM draft_queue WHERE sport = :sport AND league_id = :leagueId")
   public suspend fun getQueueCount(sport: String, leagueId: String): Int
+
+  @Query("SELECT COALESCE(MAX(queue_pos), -1) + 1 FROM draft_queue WHERE sport = :sport AND league_id = :leagueId")
+  public suspend fun getNextQueuePos(sport: String, leagueId: String): Int
 
   /**
    * Clears the queue for every sport and league, not just one.

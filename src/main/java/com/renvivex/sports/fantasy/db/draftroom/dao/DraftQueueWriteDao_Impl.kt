@@ -72,8 +72,8 @@ public class DraftQueueWriteDao_Impl(
     leagueId: String,
     playerId: String,
   ): Unit = performInTransactionSuspending(__db) {
-    // The interface's default body runs inside the transaction opened here, so the count and the
-    // insert happen as one unit.
+    // The interface's default body runs inside the transaction opened here, so the position lookup
+    // and the insert happen as one unit.
     super@DraftQueueWriteDao_Impl.enqueuePlayer(sport, leagueId, playerId)
   }
 
@@ -125,8 +125,7 @@ public class DraftQueueWriteDao_Impl(
   }
 
   /**
-   * This is read-only and runs without its own transaction. When enqueuePlayer calls it, it runs
-   * inside that transaction.
+   * This is read-only and runs without its own transaction.
    */
   public override suspend fun getQueueCount(sport: String, leagueId: String): Int = performSuspending(__db,
       true, false) { _connection ->
@@ -143,6 +142,31 @@ public class DraftQueueWriteDao_Impl(
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp
+      } else {
+        _result = 0
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * This is read-only and runs without its own transaction. When enqueuePlayer calls it, it runs
+   * inside that transaction.
+   */
+  public override suspend fun getNextQueuePos(sport: String, leagueId: String): Int = performSuspending(__db,
+      true, false) { _connection ->
+    val _sql: String = "SELECT COALESCE(MAX(queue_pos), -1) + 1 FROM draft_queue WHERE sport = ? AND league_id = ?"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      var _argIndex: Int = 1
+      _stmt.bindText(_argIndex, sport)
+      _argIndex = 2
+      _stmt.bindText(_argIndex, leagueId)
+      val _result: Int
+      if (_stmt.step()) {
+        _result = _stmt.getLong(0).toInt()
       } else {
         _result = 0
       }
