@@ -140,12 +140,11 @@ object NetworkModule {
                 }
 
             })
-            // Added after the interceptors above, so it logs the rewritten URL and the
-            // Authorization header, with the header's value redacted.
+            // Added after the interceptors above, so any logging it is set to do covers the
+            // rewritten URL and the Authorization header, with the header's value redacted.
             val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
                 .apply {
                     level = HttpLoggingInterceptor.Level.NONE
-                    level = HttpLoggingInterceptor.Level.BODY
                     // keep the access token out of the logs
                     redactHeader("Authorization")
                 }
