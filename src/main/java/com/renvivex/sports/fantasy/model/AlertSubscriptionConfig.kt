@@ -122,14 +122,14 @@ class AlertSubscriptionConfig(mDeviceId: String) {
         val isActive: Boolean
     }
 
-    class TimeByDaySubscription : AlertSubscription {
+    class TimeByDaySubscription(id: String, days: MutableList<String>) : AlertSubscription {
         override var id: String
         var days: MutableList<String>
 
         // Map<Day,Set<time>>
         var times_by_day: MutableMap<String, MutableSet<String>>
 
-        constructor(id: String, days: MutableList<String>) {
+        init {
             times_by_day = LinkedHashMap()
             this.id = id
             this.days = days
