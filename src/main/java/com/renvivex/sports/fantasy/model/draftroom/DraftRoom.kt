@@ -113,6 +113,11 @@ class DraftRoom {
      */
     private var mCurDeadline = AtomicLong(0)
 
+    /**
+     * deadline field as sent by the server, before the shift to the local clock
+     */
+    private var mCurServerDeadline = AtomicLong(0)
+
     private var mCurTotalClockIntervalMillis = AtomicLong(0)
 
     /**
@@ -167,6 +172,7 @@ class DraftRoom {
         mCurLocalTimeMillis.set(0)
         mCurPickClockStartedMillis.set(0)
         mCurDeadline.set(0)
+        mCurServerDeadline.set(0)
         mCurTotalClockIntervalMillis.set(0)
         mFieldsUpdated.set(0)
         mTeams.clear()
@@ -288,6 +294,7 @@ class DraftRoom {
                 var tmpValLong = newState.currenttime!!.toLong() * 1000 //to millis
                 val outLong = mCurServerTimeMillis.getAndSet(tmpValLong)
                 if (outLong != tmpValLong) {
+                    mCurLocalTimeMillis.set(System.currentTimeMillis())
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_SERVER_TIME)
                 }
             }
@@ -314,7 +321,7 @@ class DraftRoom {
         if (!TextUtils.isEmpty(newState.deadline)) {
             try {
                 var tmpValLong = newState.deadline!!.toLong() * 1000   //to millis
-                val outLong = mCurDeadline.getAndSet(tmpValLong)
+                val outLong = mCurServerDeadline.getAndSet(tmpValLong)
                 if (outLong != tmpValLong) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_DEADLINE)
                 }
@@ -324,21 +331,21 @@ class DraftRoom {
         }
 
         //update the clock interval if necessary
-        if (hasServerTimeUpdate()) {
+        if (hasServerTimeUpdate() || hasDeadlineUpdate()) {
             // Computed from the raw server deadline before it is shifted below, so the interval
             // stays in server terms. Example: clock started at 1000 s (1,000,000 ms) and deadline
             // 1090 s (1,090,000 ms) give 90,000 ms.
-            mCurTotalClockIntervalMillis.set(mCurDeadline.get() - mCurPickClockStartedMillis.get())
+            mCurTotalClockIntervalMillis.set(mCurServerDeadline.get() - mCurPickClockStartedMillis.get())
 
-            val currentTime = System.currentTimeMillis()
+            val currentTime = mCurLocalTimeMillis.get()
 
             //shift the deadline by the offset between the local clock and the server time
-            val adjustedDeadline = getDeadline() + (currentTime - getCurTime())
+            val adjustedDeadline = mCurServerDeadline.get() + (currentTime - getCurTime())
 
             // The stored deadline is now in local clock terms. Example: server time 1,000,000 ms,
             // local time 1,002,000 ms and deadline 1,060,000 ms store 1,062,000 ms. This shift
-            // runs only when this update set MASK_SERVER_TIME; a deadline that changes on its own
-            // is stored unshifted.
+            // runs when this update set MASK_SERVER_TIME or MASK_DEADLINE, always from the raw
+            // server deadline.
             mCurDeadline.set(adjustedDeadline)
         }
 
@@ -415,9 +422,8 @@ class DraftRoom {
      */
     fun getClockInterval(): Long {
         val out: Long
-        // Reads the stored deadline as it stands, which is shifted to the local clock only when
-        // the last update changed the server time.
-        out = mCurDeadline.get() - mCurServerTimeMillis.get()
+        // Reads the raw server deadline, so both values are in server time.
+        out = mCurServerDeadline.get() - mCurServerTimeMillis.get()
         return out
     }
 
