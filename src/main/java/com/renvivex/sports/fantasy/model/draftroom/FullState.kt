@@ -111,7 +111,7 @@ class FullState {
             get() {
                 var teamId = 0
                 try {
-                    teamId = team_id!!.toInt()
+                    teamId = team_id?.toInt() ?: 0
                 } catch (nfe: NumberFormatException) {
                     // Do Nothing.
                 }
