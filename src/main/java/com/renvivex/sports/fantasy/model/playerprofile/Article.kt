@@ -38,5 +38,6 @@ class Article {
         mTitle = ""
         mBody = ""
         timestamp = -1
+        authorName = ""
     }
 }
