@@ -8,6 +8,7 @@ class GameLog {
 
     fun clear() {
         mGames.clear()
+        mGamesSecondary.clear()
         isStarting = false
     }
 
