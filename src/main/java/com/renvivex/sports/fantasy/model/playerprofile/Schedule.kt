@@ -7,7 +7,9 @@ class Schedule {
     var mGamesSecondary: MutableList<Game> = ArrayList()
     fun clear() {
         mGames.clear()
+        mGamesSecondary.clear()
         isStarting = false
+        isStartingSecondary = false
     }
 
     val games: List<Game>
