@@ -79,7 +79,7 @@ class Lineup() {
         this.statFilter = statFilter
 
         // Only the first team's players build the lineup.
-        initLineup(rosterBody.rosters.teams[0].players)
+        if (rosterBody.rosters.teams.isNotEmpty()) initLineup(rosterBody.rosters.teams[0].players)
 
         (if (rosterBody.rosters.teams.isEmpty()) null else rosterBody.rosters.teams)?.first()?.warning?.description?.let {
             rosterWarning = it
@@ -300,7 +300,7 @@ class Lineup() {
             // If we have two players
             // Honor the eligibility stuff
 
-            if (ignoreEligibility || srcSlot.player!!.eligiblePositions!!.contains(targetPosition)) {
+            if (ignoreEligibility || srcSlot.player!!.eligiblePositions?.contains(targetPosition) == true) {
                 // Source slot player eligible... send him over
                 srcSlot.rosterStatus = targetStatus
                 val rosterId = mRosterPositionId[targetPosition]!!
