@@ -127,7 +127,9 @@ public class TeamLineup {
         this.statFilter = statFilter;
         this.timeStamp = timeStamp;
 
-        initLineup(((Team) imRosterBody.getRosters().getTeams().get(0)).getPlayers());
+        if (imRosterBody.getRosters() != null && !imRosterBody.getRosters().getTeams().isEmpty()) {
+            initLineup(((Team) imRosterBody.getRosters().getTeams().get(0)).getPlayers());
+        }
     }
 
     public TeamLineup() {
@@ -411,7 +413,7 @@ public class TeamLineup {
         if (item1.hasPlayer() && item2.hasPlayer()) {
 
             //swap item 1
-            if (shouldJustSwapSpots || item1.getPlayer().getEligiblePositions().contains(item2Pos)) {
+            if (shouldJustSwapSpots || (item1.getPlayer().getEligiblePositions() != null && item1.getPlayer().getEligiblePositions().contains(item2Pos))) {
                 item1.setRosterStatus(item2Status);
                 item1.setRosterPosition(item2Pos, mRosterPositionId.get(item2Pos));
             } else {
@@ -1322,7 +1324,7 @@ public class TeamLineup {
         }
 
         public boolean contains(int value) {
-            return mIsUnlimtedMax || (mMin <= value && value <= mMax);
+            return mMin <= value && (mIsUnlimtedMax || value <= mMax);
         }
 
         public boolean hasUnlimitedMax() {
@@ -1339,7 +1341,7 @@ public class TeamLineup {
                 return -1;
             }
 
-            if (value > mMax) {
+            if (!mIsUnlimtedMax && value > mMax) {
                 return 1;
             }
 
