@@ -241,7 +241,7 @@ public class TeamLineupItem {
         // Dirty unless both status and position equal their initial values. A null current value
         // against a non-null initial one counts as changed.
         mDirty = true;
-        if (mInitialRosterStatus.equals(mRosterStatus) && mInitialRosterPosition.equals(mRosterPosition)) {
+        if (TextUtils.equals(mInitialRosterStatus, mRosterStatus) && TextUtils.equals(mInitialRosterPosition, mRosterPosition)) {
             mDirty = false;
         }
     }
