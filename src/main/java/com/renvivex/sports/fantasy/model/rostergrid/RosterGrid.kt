@@ -137,7 +137,6 @@ class RosterGrid {
         mColumns.clear()
 
         //set up rows
-        numRows = positions.size
         mRows.clear()
         for (rp in positions) {
             val abbr = rp.abbr
@@ -145,6 +144,7 @@ class RosterGrid {
                 mRows.add(abbr)
             }
         }
+        numRows = mRows.size
 
         val builder = StringBuilder()
         //one player list per roster position, reused for every team
