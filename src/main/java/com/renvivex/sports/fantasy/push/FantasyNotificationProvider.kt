@@ -14,7 +14,10 @@ import com.urbanairship.push.notifications.AirshipNotificationProvider
 import com.urbanairship.push.notifications.NotificationArguments
 import com.urbanairship.push.notifications.NotificationResult
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 /**
  * A notification provider to customize how notifications are constructed (sets the icon and color)
@@ -25,6 +28,8 @@ class FantasyNotificationProvider(
     configOptions: AirshipConfigOptions
 ) : AirshipNotificationProvider(context, configOptions) {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface FantasySharedPrefEntryPoint {
         val fantasySharedPref: FantasySharedPref
     }
