@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.data.menu.DynamicMenu
 import com.renvivex.sports.fantasy.FantasySharedPref
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -14,7 +15,7 @@ class DynamicMenuRepositoryImpl(
 	val fantasySharedPref: FantasySharedPref,
 ) : DynamicMenuRepository {
 	/**
-	 * Never throws: network, HTTP and parse failures all come back as exception, and success
+	 * Throws only on cancellation: network, HTTP and parse failures all come back as exception, and success
 	 * always reports code 200.
 	 */
 	override suspend fun getDynamicMenu(request: DynamicMenuRequest)
@@ -28,6 +29,8 @@ class DynamicMenuRepositoryImpl(
 			}
 			val dynamicMenu = readMenuFeed(testRequestContent)
 			DataOrError(dynamicMenu, statusCode = 200)
+		} catch (ex: CancellationException) {
+			throw ex
 		} catch (ex: Exception) {
 			DataOrError(exception = ex)
 		}
