@@ -23,6 +23,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.BlockingDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
@@ -288,10 +289,8 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                 // A message that matches none of these types is ignored.
                 if(msgObj!!.isPublicMessage) {
 
-                    if(publicChatDeQueue!!.size == MAX_CHAT_MESSAGES_HISTORY)
-                        publicChatDeQueue!!.removeFirst()
-
-                    publicChatDeQueue!!.add(msgObj)
+                    while(!publicChatDeQueue!!.offerLast(msgObj))
+                        publicChatDeQueue!!.pollFirst()
 
                     // Live messages get the local receive time, while logged history keeps the
                     // server time converted from seconds.
@@ -333,6 +332,10 @@ class LeagueChatService() : Hilt_LeagueChatService() {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.d("WEBSOCKET.onDisconnect() code: $code reason: $reason")
+
+            // A close from a socket that has already been replaced is ignored.
+            if(webSocket !== this@LeagueChatService.webSocket)
+                return
 
             // A reconnect is tried only if the close arrives while still CONNECTING, up to
             // MAX_RETRY times. reConnect(false) keeps the counter. Any other close ends in
@@ -378,7 +381,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
 
         allUsersVisibility = ConcurrentHashMap()
 
-        userTeamLogoUrls = HashMap()
+        userTeamLogoUrls = Collections.synchronizedMap(HashMap())
 
         // add() places ChatPayloadAdapter ahead of the reflective factory added with addLast, so
         // it wins for the types it handles.
@@ -401,7 +404,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Logger.d("onStartCommand - intent is null: ${intent == null} flags: $flags startId: $startId")
 
         // START_STICKY asks the system to recreate the service after killing it.
@@ -488,7 +491,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
                 if (Network.hasNetworkConnection(applicationContext)) {
                     if (curState!!.get() == STATE_CONNECTED) {
                         Logger.d("*** PING ***")
-                        webSocket!!.send(KEEP_ALIVE_MESSAGE_JSON)
+                        webSocket?.send(KEEP_ALIVE_MESSAGE_JSON)
 
                         //reset for another ping
                         sendEmptyMessageDelayed(WHAT_PING, KEEP_ALIVE_TIME)
@@ -677,6 +680,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
 
         //close this webSocket connection, 1000 is a normal closure
         webSocket?.close(NORMAL_CLOSURE_STATUS, null)
+        webSocket = null
 
         // Pending pre-connect runs and pings from the previous league are removed so they cannot
         // act on the new ids.
