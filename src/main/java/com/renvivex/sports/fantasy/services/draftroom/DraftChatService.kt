@@ -167,7 +167,7 @@ class DraftChatService : Hilt_DraftChatService() {
             if (msg.what == WHAT_PING) {
                 if (Network.hasNetworkConnection(applicationContext) && curState!!.get() == STATE_CONNECTED) {
                     Logger.d("*** PING ***")
-                    webSocket!!.send(KEEP_ALIVE_MESSAGE_JSON)
+                    webSocket?.send(KEEP_ALIVE_MESSAGE_JSON)
                     // The ping reschedules itself only while the network is up and the state is
                     // STATE_CONNECTED. Once either check fails, the chain stops until onOpen or a
                     // PingEvent starts it again.
@@ -297,8 +297,8 @@ class DraftChatService : Hilt_DraftChatService() {
      * START_STICKY asks the system to recreate the service after it is killed. Connection state is
      * rebuilt only when connect is called again.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        Logger.d("onStartCommand - intent is null: false" + " flags: " + flags + " startId: " + startId)
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Logger.d("onStartCommand - intent is null: " + (intent == null) + " flags: " + flags + " startId: " + startId)
 
         // If we get killed, after returning from here, restart
         return Service.START_STICKY
@@ -458,6 +458,7 @@ class DraftChatService : Hilt_DraftChatService() {
             mLeagueId = leagueId
 
             tearDownWebSocket()
+            webSocket = null
             // Pending pre-connect runs and pings are dropped before the reset, so none of them act
             // on the new league's state.
             mServiceHandler!!.removeCallbacks(mChatPreconect)
@@ -512,10 +513,9 @@ class DraftChatService : Hilt_DraftChatService() {
                 if (item!!.isPublicMessage) {
 
                     // queue public chats
-                    if (publicChatQueue!!.size == MAX_CHAT_MESSAGES_HISTORY) {
-                        publicChatQueue!!.removeFirst()
+                    while (!publicChatQueue!!.offerLast(item)) {
+                        publicChatQueue!!.pollFirst()
                     }
-                    publicChatQueue!!.add(item)
                     // The timestamp is overwritten with the local receive time in milliseconds.
                     item.timestamp = System.currentTimeMillis()
                     EventBus.getDefault().post(HasPublicMessageAvailableEvent())
@@ -608,6 +608,9 @@ class DraftChatService : Hilt_DraftChatService() {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.d("WEBSOCKET.onDisconnect() code: $code reason: $reason")
+            if (webSocket !== this@DraftChatService.webSocket) {
+                return
+            }
             // Retries happen only while still STATE_CONNECTING (no auth reply yet), up to
             // MAX_RETRY times. reConnect(false) keeps the count, so a failing socket stops after 3
             // reopen attempts.
