@@ -11,6 +11,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
+import android.os.Process
 import android.text.TextUtils
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
@@ -245,6 +246,10 @@ class DraftRoomService : Hilt_DraftRoomService() {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.d("websocket.onDisconnect - code: %s reason -> %s", code, reason)
+            // A close from a socket that has since been replaced does not touch the state.
+            if (webSocket !== this@DraftRoomService.webSocket) {
+                return
+            }
             // The state is read before it is overwritten. A close while still connecting is
             // reported as a bootstrap failure, and a later close as a plain disconnect.
             val event: Any = if (getMCurState()!!.get() == STATE_CONNECTING) {
@@ -316,7 +321,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
             handleAttendance(message)
             handleAutopilot(message)
             val queueRequest = DraftRoomRequest.queueGet(mOwnerId, mLeagueId, mTeamId)
-            this@DraftRoomService.webSocket!!.send(queueRequest)
+            this@DraftRoomService.webSocket?.send(queueRequest)
             // Posted sticky, so a loading view that registers after this message still receives
             // it.
             EventBus.getDefault().postSticky(Events.HideLoadingViewEvent(mSport!!, mLeagueId!!))
@@ -776,7 +781,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
         // This single thread serializes every outgoing command and the preconnect bootstrap.
         // Blocking network and provider work therefore stays off the main thread, and commands are
         // sent in the order they were posted.
-        val t = HandlerThread("DraftRoom", Thread.MAX_PRIORITY)
+        val t = HandlerThread("DraftRoom", Process.THREAD_PRIORITY_FOREGROUND)
         t.start()
 
         mServiceLooper = t.looper
@@ -786,7 +791,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
         val stream = resources.openRawResource(R.raw.draftroom_error_codes)
         mProperties = Properties()
         try {
-            mProperties!!.load(stream)
+            stream.use { mProperties!!.load(it) }
         } catch (e: IOException) {
             // without the error codes, server errors fall back to the generic message
         }
@@ -1556,6 +1561,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
         EventBus.getDefault().post(Events.ShowLoadingViewEvent())
         if (webSocket != null) {
             webSocket!!.close(NORMAL_CLOSURE_STATUS, null)
+            webSocket = null
         }
         // Removing a pending preconnect before posting keeps at most one bootstrap queued. A
         // bootstrap that is already running is not stopped.
