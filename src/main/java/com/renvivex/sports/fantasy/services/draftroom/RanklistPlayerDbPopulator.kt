@@ -102,6 +102,7 @@ class RanklistPlayerDbPopulator(
     override fun onParsingComplete() {
         mDatabase.setTransactionSuccessful()
         mDatabase.endTransaction()
+        closeStatements()
         // Create indexes here
         createIndexes()
 
@@ -119,7 +120,15 @@ class RanklistPlayerDbPopulator(
     override fun onParsingError() {
         // End the transaction without marking it successful so it rolls back
         mDatabase.endTransaction()
+        closeStatements()
         createIndexes()
+    }
+
+    private fun closeStatements() {
+        mRankingSourceInsertStatement.close()
+        mPlayerInsertStatement.close()
+        mOverallRankingInsertStatement.close()
+        mPositionRankingInsertStatement.close()
     }
 
     private fun insertIntoPlayersTable(player: RanklistPlayer) {
