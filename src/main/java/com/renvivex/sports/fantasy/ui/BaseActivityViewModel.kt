@@ -129,7 +129,6 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         if (fantasySharedPref.isUserLoggedIn && (fantasySharedPref.prefPrivacyId ==null || olderPref.prefPrivacyJWT == null)){
             requestPrivacyData()
         }
-        loadAdvertisingId()
     }
 
     private fun requestmiId() {
@@ -383,6 +382,10 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
      * Holds the string "null" rather than Kotlin null, so getAdvertisingId never returns null.
      */
     private var _advertisingId: MutableLiveData<String>? = MutableLiveData<String>("null")
+
+    init {
+        loadAdvertisingId()
+    }
 
     fun getAdvertisingId(): String {
         //   Id string, an all-zero string is returned if the user has opted out of ad tracking.
