@@ -130,6 +130,10 @@ abstract class BaseAdActivity : BaseActivity() {
                         bannerLayout.visibility = View.VISIBLE
                         adView.postDelayed(adRefreshRunnable, AD_REFRESH_INTERVAL)
                     }
+
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        adView.postDelayed(adRefreshRunnable, AD_REFRESH_INTERVAL)
+                    }
                 }
                 bannerLayout.removeAllViews()
                 bannerLayout.addView(mAdView)
@@ -156,7 +160,7 @@ abstract class BaseAdActivity : BaseActivity() {
     protected fun getTidoaValue(): String {
         val tidoa = arrayOf(
             myFantasyTeam!!.teamId,
-            fantasySharedPref!!.accessToken,
+            "",
             myFantasyTeam!!.leagueId,
             Uri.encode(myFantasyTeam!!.teamLogo)
         )
@@ -173,7 +177,7 @@ abstract class BaseAdActivity : BaseActivity() {
 
         Logger.d("requestInterstitialAd - \n\tadUnitId -> $adUnitIdForTable")
 
-        val adParams = bundleOf("tidoa" to getTidoaValue(), "token" to accessToken)
+        val adParams = bundleOf("tidoa" to getTidoaValue())
 
         AdManagerInterstitialAd.load(
             this,
