@@ -1,7 +1,9 @@
 package com.renvivex.sports.fantasy.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvivex.sports.fantasy.R
@@ -70,6 +72,10 @@ class DropPlayerViewModel @Inject constructor(
             // Building and showing the dialog must happen on the main thread, so it is launched
             // there from the IO work.
             viewModelScope.launch(Dispatchers.Main) {
+                var base = context
+                while (base !is Activity && base is ContextWrapper) base = (base as ContextWrapper).baseContext
+                val activity = base as? Activity
+                if (activity != null && (activity.isFinishing || activity.isDestroyed)) return@launch
                 MaterialAlertDialogBuilder(context)
                     .setMessage(message)
                     .setPositiveButton(positiveButtonText) { dialog, _ ->
