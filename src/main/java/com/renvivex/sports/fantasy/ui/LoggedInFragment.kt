@@ -88,6 +88,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
     @Inject
     lateinit var fantasySharedPref: FantasySharedPref
     private lateinit var navController: NavController
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
     var myFantasyTeam: FantasyTeam?
         get() = mainViewModel.myFantasyTeam
         set(value) {
@@ -165,7 +166,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
         }
 
         val args = when (deeplinkDest) {
-            DeeplinkDestination.DRAFT_ROOM -> DraftRoomFragmentArgs(myFantasyTeam!!).toBundle()
+            DeeplinkDestination.DRAFT_ROOM -> myFantasyTeam?.let { DraftRoomFragmentArgs(it).toBundle() } ?: return
             else -> null
         }
 
@@ -349,7 +350,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
             navController.popBackStack(dest, false)
         }
 
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        destinationListener = NavController.OnDestinationChangedListener addOnDestinationChangedListener@{ _, destination, _ ->
             // prevent opening of bottom nav when popping up dialogs
 
             val showBottomNav = if (destination.navigatorName == "dialog") {
@@ -376,7 +377,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
             } else {
                 hideBottomNav()
             }
-        }
+        }.also { navController.addOnDestinationChangedListener(it) }
 
 
 
@@ -389,6 +390,8 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
 
 
     override fun onDestroyView() {
+        destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        destinationListener = null
         super.onDestroyView()
         _binding = null
     }
