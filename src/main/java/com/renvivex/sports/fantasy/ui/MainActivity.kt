@@ -75,13 +75,13 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        installSplashScreen()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Runs before the layout and nav graph exist, so a team picked from a notification is
         // saved to prefs before any screen reads it.
-        updateFantasyTeamFromIntent(intent)
+        if (savedInstanceState == null) updateFantasyTeamFromIntent(intent)
         setOrientationOverride()
 
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -162,7 +162,7 @@ class MainActivity : Hilt_MainActivity(), FantasyToastHandler {
             val mainAppVersion = 613L
             val minSupportedAppVersion = remoteConfig.getValue("android_min_supported_version").asLong()
             // A missing key reads as 0 through asLong, so an unset value never shows the alert.
-            if (minSupportedAppVersion > mainAppVersion) {
+            if (minSupportedAppVersion > mainAppVersion && !isFinishing && !isDestroyed) {
                 showVersionNotSupportedAlert()
             }
         }.addOnCanceledListener {
