@@ -13,6 +13,7 @@ import com.renvivex.sports.fantasy.util.Logger
 import com.renvivex.sports.fantasy.util.PrivacyUtil
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val fantasySharedPref: FantasySharedPref,
     private val proTeamsRepo: ProTeamsRepository,
