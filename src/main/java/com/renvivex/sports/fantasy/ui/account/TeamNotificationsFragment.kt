@@ -225,7 +225,7 @@ class TeamNotificationsFragment : FantasyDialogFragment() {
     private fun enableInput() {
         // The blocker stops taking clicks so the content below is usable again.
         binding.inputBlocker.isClickable = false
-        binding.inputBlocker.isFocusable = true
+        binding.inputBlocker.isFocusable = false
     }
 
     inner class FantasyNotificationsAdapter : RecyclerView.Adapter<FantasyNotificationsViewHolder>() {
