@@ -113,6 +113,7 @@ class TeamNotificationsViewModel @Inject constructor(
             // The previous response is cleared so the UI does not show an old save result while
             // this one is in flight.
             _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(loading = true, notificationsSaved = null)
+            val savedConfigJson = alertSubscriptionConfig?.toJson()
             val request = UpdatePushAlertsRequest(
                 sport = fantasyTeam?.sport,
                 leagueId = fantasyTeam?.leagueId,
@@ -125,12 +126,14 @@ class TeamNotificationsViewModel @Inject constructor(
                     // A successful save carries only true. The subscription state itself is not
                     // read back from the response.
                     isSuccessful() -> this.toData(data = true)
+                        .also { originalAlertSubscriptionConfigJson = savedConfigJson }
                     else -> this.toError()
                 }
             }
             _saveTeamNotificationsUiState.value = _saveTeamNotificationsUiState.value.copy(
                 loading = false,
-                notificationsSaved = response
+                notificationsSaved = response,
+                isDirty = isAlertSubscriptionConfigDirty()
             )
         }
     }
