@@ -73,7 +73,7 @@ data class AddDropPlayersViewData(
                             totalCount++
                         }
                         // mark the already chosen drop player as being dropped
-                        val playerToUse = if (dropPlayerId == player.player?.id) {
+                        val playerToUse = if (dropPlayerId != null && dropPlayerId == player.player?.id) {
                             // A copy is flagged so the roster's own player item is left unchanged.
                             player.copy(selectedForSwap = true)
                         } else {
