@@ -150,6 +150,12 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        addDropAdapter = null
+    }
+
     private fun setupToolbar() = with(binding!!) {
         toolbar.setNavigationClickListener {
             hostViewModel?.close()
@@ -286,7 +292,7 @@ class AddDropReviewFragment : Hilt_AddDropReviewFragment() {
         isPlayerToAddOnWaivers: Boolean,
         resetScroll: Boolean = false
     ) = with(binding!!) {
-        fetchingFilteredProgress.isVisible = true
+        fetchingFilteredProgress.isVisible = false
         // The adapter is created only once. Only the first Success decides
         // isPlayerToAddOnWaivers, and later changes to addPlayerIsOnWaivers are ignored.
         if (recyclerView.adapter == null) {

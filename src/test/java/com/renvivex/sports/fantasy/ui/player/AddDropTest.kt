@@ -27,6 +27,7 @@ import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +96,10 @@ class AddDropTest {
         // Each player of the review under his positions and pro team.
         val players = synchronized(Store) { listOf("k040", "k037").map { Db.league("3201")!!.player(it)!! } }
         expect { shownTexts().containsAll(players.map { "${it.str("elig")} ${activity.getString(R.string.unicode_bullet)} ${it.str("team")}" }) }
+        // Once the review's rows are in, its fetch spinner is gone.
+        val review = fragments(activity).filterIsInstance<AddDropReviewFragment>().single().requireView()
+        expect { (review.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }
+        assertFalse(review.findViewById<View>(R.id.fetchingFilteredProgress).isShown)
         bidAndSubmit(activity, "9")
         expect { claims().any { it["add"] == "k040" && it["drop"] == "k037" && it["bid"] == "9" && it["state"] == "pending" } }
         expect { fragments(activity).none { it is AddDropReviewFragment || it is PlayerFragment } }
