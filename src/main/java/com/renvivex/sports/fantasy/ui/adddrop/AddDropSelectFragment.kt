@@ -127,6 +127,14 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.recyclerView.layoutManager = null
+        addDropAdapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     internal fun setupToolbar(dynamicTitle: String) {
         binding.toolbar.apply {
             title = dynamicTitle
