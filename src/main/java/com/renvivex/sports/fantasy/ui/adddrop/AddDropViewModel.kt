@@ -230,11 +230,15 @@ class AddDropViewModel @Inject constructor(
                 leagueId = fantasyTeam?.leagueId
             )
             val responseHandler = fetchNetworkResource { repo.getWaiverOrder(request) }
-            waiverRankViewData = WaiverRankViewData.buildViewData(
-                body = responseHandler.data,
-                fantasyTeam = fantasyTeam
-            )
-            _waiverRankUiState.value = UiState.Success(waiverRankViewData)
+            if (responseHandler.hasError()) {
+                _waiverRankUiState.value = UiState.Error(responseHandler.errorMessage)
+            } else {
+                waiverRankViewData = WaiverRankViewData.buildViewData(
+                    body = responseHandler.data,
+                    fantasyTeam = fantasyTeam
+                )
+                _waiverRankUiState.value = UiState.Success(waiverRankViewData)
+            }
         }
     }
 
