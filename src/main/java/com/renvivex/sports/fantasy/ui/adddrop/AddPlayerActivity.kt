@@ -93,6 +93,9 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
         } else {
             mIsSubmitting = savedInstanceState.getBoolean(STATE_IS_SUBMITTING)
             mIsUpdating = savedInstanceState.getBoolean(STATE_IS_UPDATING)
+            mSecondaryPlayerId = savedInstanceState.getString(STATE_SECONDARY_PLAYER_ID)
+            mSecondaryPlayerAction =
+                savedInstanceState.getString(STATE_SECONDARY_PLAYER_ACTION) ?: mSecondaryPlayerAction
         }
 
         setupViewModel()
@@ -131,6 +134,8 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
         outState.putString(STATE_SUBMIT_CACHE_KEY, mSubmitAddPlayerCacheKey)
         outState.putBoolean(STATE_IS_SUBMITTING, mIsSubmitting)
         outState.putBoolean(STATE_IS_UPDATING, mIsUpdating)
+        outState.putString(STATE_SECONDARY_PLAYER_ID, mSecondaryPlayerId)
+        outState.putString(STATE_SECONDARY_PLAYER_ACTION, mSecondaryPlayerAction)
     }
 
     private fun setupToolbar() {
@@ -488,6 +493,8 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
     companion object {
         private const val STATE_IS_SUBMITTING = "state_is_submitting"
         private const val STATE_IS_UPDATING = "state_is_updating"
+        private const val STATE_SECONDARY_PLAYER_ID = "state_secondary_player_id"
+        private const val STATE_SECONDARY_PLAYER_ACTION = "state_secondary_player_action"
         const val STATE_SUBMIT_ADD_PLAYER_PAYLOAD = "state_submit_add_player_payload"
         const val STATE_SUBMIT_CACHE_KEY = "state_submit_cache_key"
 
