@@ -194,7 +194,7 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
                 val rawPlaceholder = info.effectMessage!!.raw_msg_params[i]
                 // Replaces "{i}" with bold param i; e.g. "Drop {0}" with ["Smith"] becomes "Drop
                 // <b>Smith</b>".
-                rawMsg = rawMsg!!.replace(("\\{$i}").toRegex(), "<b>$rawPlaceholder</b>")
+                rawMsg = rawMsg!!.replace(("\\{$i}").toRegex(), Regex.escapeReplacement("<b>$rawPlaceholder</b>"))
             }
             message = Html.fromHtml(rawMsg)
         }
