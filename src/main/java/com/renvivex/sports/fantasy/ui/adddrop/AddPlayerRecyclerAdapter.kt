@@ -212,7 +212,7 @@ class AddPlayerRecyclerAdapter(
             return
         }
         // Tapping the selected row again clears the selection.
-        if (selectedViewHolder == holder) {
+        if (position == selectedPosition) {
             clear()
         } else {
             setSelected(item, holder, position)
