@@ -87,7 +87,7 @@ class AddPlayerViewHolder : AbstractExpandableItemViewHolder {
         } else { // EMPTY
             i = 1
             val statsViewCount = statFilter.size
-            while (i < statsViewCount) {
+            while (i <= statsViewCount) {
                 val tv = statsView.getChildAt(i) as TextView
                 tv.text = "-"
                 tv.visibility = View.VISIBLE
