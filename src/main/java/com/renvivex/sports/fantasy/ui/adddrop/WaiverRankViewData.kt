@@ -16,11 +16,11 @@ data class WaiverRankViewData(
             // Waiver order takes priority; FAAB order is used only when waiver_order is null.
             val waiverOrder = body.waiver_order ?: body.faab_order
 
-            // Throws when teams is non-empty but no team id matches.
-            val team = waiverOrder?.teams?.first { team -> team.id == fantasyTeam?.teamId }
+            // Null when teams is empty or no team id matches.
+            val team = waiverOrder?.teams?.firstOrNull { team -> team.id == fantasyTeam?.teamId }
             return WaiverRankViewData(
                 rank = team?.order,
-                total = waiverOrder?.teams?.size.toString()
+                total = waiverOrder?.teams?.size?.toString()
             )
         }
     }
