@@ -64,6 +64,13 @@ class AddDropPlayerRowViewHolder(
                 when {
                     // Every section type other than ADD_PLAYER falls to the drop branch.
                     item.addDropSectionType == AddDropSectionType.ADD_PLAYER -> {
+                        // Reset here because a recycled drop row may have shown a selected tint.
+                        val bgColor = FantasyViewUtils.getThemeColor(
+                            binding.root.context,
+                            R.attr.surfacePrimary
+                        )
+                        binding.playerCell.lockIconBackgroundColorOverride = bgColor
+                        binding.root.setBackgroundColor(bgColor)
                         // Add-player icon color: positive or grey
                         val iconColor = if (isPlayerToAddOnWaivers) {
                             FantasyViewUtils.getThemeColor(
@@ -201,6 +208,8 @@ class AddDropPlayerRowViewHolder(
                     }
 
                     AddDropSectionType.DROP_PLAYER -> {
+                        // Reset here because a recycled add row may have shown the date.
+                        binding.waiverDate.visibility = View.GONE
                         // Drop-player row - icon depends on the drop type
                         when (item.dropType) {
                             DropType.MOVE_TO_MINORS -> {
