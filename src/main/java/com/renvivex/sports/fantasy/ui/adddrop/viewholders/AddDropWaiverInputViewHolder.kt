@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.adddrop.viewholders
 
+import android.text.TextWatcher
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.databinding.ListItemWaiverOfferInputBinding
@@ -9,13 +10,16 @@ import com.renvivex.sports.fantasy.ui.adddrop.AddDropViewItem
 class AddDropWaiverInputViewHolder(val binding: ListItemWaiverOfferInputBinding,
                                    val callbacks: AddDropAdapterCallbacks) :
         RecyclerView.ViewHolder(binding.root) {
+    private var offerWatcher: TextWatcher? = null
+
     fun bind(item: AddDropViewItem.AddDropWaiverInput) {
+        offerWatcher?.let { binding.textField.editText?.removeTextChangedListener(it) }
         binding.textField.editText?.setText(item.minimumBidAmount)
         binding.remainingBudget.setText(item.remainingBudgetString)
         binding.minimumOffer.setText(item.minimumBidString)
 
         binding.textField.editText?.setOnFocusChangeListener { v, hasFocus -> callbacks.onOfferAmountFocusChanged(v, hasFocus) }
-        binding.textField.editText?.doAfterTextChanged { s ->
+        offerWatcher = binding.textField.editText?.doAfterTextChanged { s ->
             var number = s.toString().toIntOrNull()
             // Strip leading zeros from single-digit amounts such as "05"
             if (s.toString().length > 1 && number in 1..9) {
