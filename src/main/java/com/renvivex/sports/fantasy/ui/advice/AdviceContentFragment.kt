@@ -393,9 +393,13 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
     override fun onDestroyView() {
         super.onDestroyView()
 
-        lifecycle.removeObserver(tracker!!)
-
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        lifecycle.removeObserver(tracker!!)
     }
 
     companion object {
