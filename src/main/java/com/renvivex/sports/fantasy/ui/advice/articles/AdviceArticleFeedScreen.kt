@@ -140,7 +140,9 @@ fun AdviceArticleFeedScreen(
 
                     is UiState.Error -> {
                         val title = stringResource(id = R.string.error_dialog_title)
-                        showError(title, state.errorMessage.orEmpty())
+                        LaunchedEffect(state) {
+                            showError(title, state.errorMessage.orEmpty())
+                        }
                     }
 
                     is UiState.Loading -> {
