@@ -15,9 +15,11 @@ import com.renvivex.sports.fantasy.ui.advice.AdviceArticleType
 import com.renvivex.sports.fantasy.ui.common.UiState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AdviceArticleFeedViewModel @Inject constructor(
     private val adviceRepo: AdviceRepository,
@@ -40,6 +42,8 @@ class AdviceArticleFeedViewModel @Inject constructor(
     private var adviceArticlesFeedViewData: AdviceArticlesFeedViewData? = null
 
     private var articleSections: List<String>
+
+    private var fetchJob: Job? = null
 
     init {
         val args = AdviceArticleFeedFragmentArgs.fromSavedStateHandle(state)
@@ -68,8 +72,10 @@ class AdviceArticleFeedViewModel @Inject constructor(
         sectionType: AdviceArticleType,
         draftPrepFilterType: DraftPrepFilterType? = null,
     ) {
-        // The request runs off the main thread. StateFlow.value may be set from any thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The request runs off the main thread. Results are applied on the main thread, and only
+        // for the latest request.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Any other filter (including all draft prep) requests no subsection
             val draftPrepFilter = when (draftPrepFilterType) {
                 DraftPrepFilterType.SLEEPERS_BREAKOUTS_AND_BUSTS -> "sleepers-breakouts-busts"
@@ -89,8 +95,10 @@ class AdviceArticleFeedViewModel @Inject constructor(
                 slug = draftPrepFilter
             )
 
-            val resource = fetchNetworkResource {
-                adviceRepo.getAdviceArticles(articleRequest)
+            val resource = withContext(Dispatchers.IO) {
+                fetchNetworkResource {
+                    adviceRepo.getAdviceArticles(articleRequest)
+                }
             }
             if (resource.hasError()) {
                 // On error the cached view data is left as it was, so sections loaded earlier can
@@ -129,6 +137,7 @@ class AdviceArticleFeedViewModel @Inject constructor(
         val articleFeedData = adviceArticlesFeedViewData
         // A cached section is shown as-is. Only the selected section type changes in the copy.
         if (articleFeedData?.articles?.containsKey(sectionType) == true) {
+            fetchJob?.cancel()
             _adviceArticleFeedUiState.value = UiState.Success(
                 adviceArticlesFeedViewData?.copy(
                     selectedSectionType = sectionType,
