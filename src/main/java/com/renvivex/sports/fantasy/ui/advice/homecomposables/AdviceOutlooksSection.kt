@@ -2,6 +2,7 @@ package com.renvivex.sports.fantasy.ui.advice.homecomposables
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -74,7 +75,10 @@ fun AdviceOutlookViewItem(
     proTeamOutlook: ProTeamOutlook,
     onClick: (ProTeamOutlook) -> Unit
 ) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(
+        modifier = Modifier.clickable { onClick(proTeamOutlook) },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
         ProTeamOutlookLogo(proTeamOutlook)
         Spacer(Modifier.height(8.dp))
         Text(
