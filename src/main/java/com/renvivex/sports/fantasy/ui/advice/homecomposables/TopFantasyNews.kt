@@ -247,12 +247,14 @@ fun TopNewsSectionHeader(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Image(
-                painter = painterResource(logo),
-                contentDescription = "Sport Logo",
-                modifier = Modifier.size(24.dp)
-            )
-            Spacer(modifier = Modifier.width(8.dp))
+            if (logo != 0) {
+                Image(
+                    painter = painterResource(logo),
+                    contentDescription = "Sport Logo",
+                    modifier = Modifier.size(24.dp)
+                )
+                Spacer(modifier = Modifier.width(8.dp))
+            }
             // The weight lets the title take only the space left after the logo, so a long title
             // is ellipsized on one line rather than pushing the logo aside.
             Text(
