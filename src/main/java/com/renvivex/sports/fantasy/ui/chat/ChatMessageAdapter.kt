@@ -23,7 +23,7 @@ class ChatMessageAdapter(
     private var mFilterId: String? = null
     private var mChatRoster: ChatRoster? = ChatRoster()
     override fun getCount(): Int {
-        return mBackingData!!.size
+        return mBackingData?.size ?: 0
     }
 
     fun setUserIdFilter(idToFilterOn: String?) {
