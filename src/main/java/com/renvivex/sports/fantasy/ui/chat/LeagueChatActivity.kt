@@ -83,7 +83,7 @@ class LeagueChatActivity : Hilt_LeagueChatActivity(), Chat.Producer {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
-        bindService(Intent(this, LeagueChatService::class.java), mChatServiceConnection, Context.BIND_AUTO_CREATE)
+        mChatServiceBound = bindService(Intent(this, LeagueChatService::class.java), mChatServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
@@ -116,7 +116,6 @@ class LeagueChatActivity : Hilt_LeagueChatActivity(), Chat.Producer {
 
         override fun onServiceDisconnected(name: ComponentName) {
             mChatService = null
-            mChatServiceBound = false
         }
     }
 
