@@ -58,11 +58,14 @@ class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelec
      */
     override fun onStart() {
         super.onStart()
+        mChatRoster?.addObserver(mRosterObserver)
+        updateUserList()
         mChatProducer?.registerChatUserSelector(this)
     }
 
     override fun onStop() {
         mChatProducer?.unregisterChatUserSelector(this)
+        mChatRoster?.deleteObserver(mRosterObserver)
         super.onStop()
     }
 
