@@ -106,6 +106,11 @@ class CommishAddDropSummaryFragment : Hilt_CommishAddDropSummaryFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar(policy: String) {
         val isWaiverForm = FantasyDataUtils.isWaiversOrFabPolicy(policy)
 
