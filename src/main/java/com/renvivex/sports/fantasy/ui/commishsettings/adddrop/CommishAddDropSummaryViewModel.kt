@@ -117,6 +117,8 @@ class CommishAddDropSummaryViewModel @Inject constructor(
             teamJob.join()
             leagueDateJob.join()
 
+            if (_summaryUiState.value is UiState.Error) return@launch
+
             viewData = CommishAddDropSummaryViewData.buildViewData(
                 teamResponse,
                 leagueDatesResponse,
@@ -235,7 +237,7 @@ class CommishAddDropSummaryViewModel @Inject constructor(
             val effectiveDate = if (viewData?.isDailyLineup == true) {
                 viewData?.selectedDate
             } else {
-                viewData?.effectiveOptions?.get(viewData?.selectedEffectiveIndex ?: 0)?.value
+                viewData?.effectiveOptions?.getOrNull(viewData?.selectedEffectiveIndex ?: 0)?.value
             }
 
             // With no offer entered, an immediate add bids 0 and a waiver claim bids the league
