@@ -322,11 +322,13 @@ internal fun setupCalendarLogic(
             calendarView.date = sdf.parse(currentDate)?.time ?: 0L
         }
 
-        val from = (
-                sdf.parse(fromDate)?.time
-                        ?: 0L
-                )
-        calendarView.minDate = from
+        if (fromDate.isNotEmpty()) {
+            val from = (
+                    sdf.parse(fromDate)?.time
+                            ?: 0L
+                    )
+            calendarView.minDate = from
+        }
 
         val to = (
                 sdf.parse(toDate)?.time
