@@ -25,7 +25,7 @@ private fun SelectedPlayerItemContent(
 ) {
         val player = items[index]
         val isFirst = index == 0
-        val isLast = index == allPlayers.lastIndex
+        val isLast = index == items.lastIndex
         // with(scope) is required because animateItem only exists on LazyItemScope; the grouped
         // border is drawn on the padded, animated modifier.
         val borderModifier = with(scope) {
