@@ -46,7 +46,7 @@ class CommishAddDropTest {
 
         tap("Drop Players")
         shown(activity, CommishAddDropDropFragment::class.java)
-        tapRow("Felix Hendrix", "Add Icon")
+        tapRow("Felix Hendrix", "Drop Icon")
         tap("Done")
         shown(activity, CommishAddDropSummaryFragment::class.java)
         waitForTexts("Gabe Ibarra", "Felix Hendrix")

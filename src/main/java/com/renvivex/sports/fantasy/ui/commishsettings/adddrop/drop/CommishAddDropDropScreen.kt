@@ -107,7 +107,7 @@ fun CommishAddDropDropIcon(
         Image(
             modifier = Modifier.size(24.dp),
             painter = painterResource(id = iconResId),
-            contentDescription = "Add Icon",
+            contentDescription = "Drop Icon",
             colorFilter = tint
         )
     }
