@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads one team's roster for picking players to drop, and tracks which player ids are selected.
@@ -66,7 +67,7 @@ class CommishAddDropDropViewModel @Inject constructor(
 
             val dto = result.data
             // A null response or missing players counts as no sections, which leads to Empty.
-            viewData = CommishDropViewData.buildViewData(
+            val builtViewData = CommishDropViewData.buildViewData(
                 sections = dto?.players?.sections?.filterNotNull() ?: emptyList(),
                 alreadySelectedPlayerIds = selectedPlayerIds,
                 fantasyTeam = fantasyTeam,
@@ -74,11 +75,14 @@ class CommishAddDropDropViewModel @Inject constructor(
             )
 
 
-            // buildViewData drops sections without players, so Empty means no player at all.
-            if (viewData?.rosterSections.orEmpty().isEmpty()) {
-                _rosterUiState.value = UiState.Empty()
-            } else {
-                _rosterUiState.value = UiState.Success(viewData)
+            withContext(Dispatchers.Main) {
+                viewData = builtViewData
+                // buildViewData drops sections without players, so Empty means no player at all.
+                if (viewData?.rosterSections.orEmpty().isEmpty()) {
+                    _rosterUiState.value = UiState.Empty()
+                } else {
+                    _rosterUiState.value = UiState.Success(viewData)
+                }
             }
 
         }
