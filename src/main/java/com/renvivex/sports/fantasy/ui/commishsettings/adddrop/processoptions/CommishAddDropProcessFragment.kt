@@ -67,6 +67,11 @@ class CommishAddDropProcessFragment : Hilt_CommishAddDropProcessFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.apply {
             setNavigationClickListener {
