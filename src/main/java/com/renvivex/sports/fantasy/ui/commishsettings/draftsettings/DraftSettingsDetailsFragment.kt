@@ -86,10 +86,10 @@ class DraftSettingsDetailsFragment : Fragment() {
         binding.content.addPaddingForNavigation(EXTRA_PADDING_BOTTOM_DPS)
         binding.content.clipToPadding = false
         setupToolbar()
-        // The callback is tied to this fragment's lifecycle, so it is removed with it. While it is
-        // active, back presses on the host's dispatcher go through handleCancel instead of popping
-        // directly.
-        findModalFlowHostFragment()?.onBackPressedDispatcher?.addCallback(this) {
+        // The callback is tied to this fragment's view lifecycle, so it is removed with the view.
+        // While it is active, back presses on the host's dispatcher go through handleCancel
+        // instead of popping directly.
+        findModalFlowHostFragment()?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleCancel()
         }
         return binding.root
@@ -293,12 +293,12 @@ class DraftSettingsDetailsFragment : Fragment() {
             }
             binding.date.animate().alpha(if (isVisible) 1f else 0f)
                 .withEndAction {
-                    binding.date.visibility = if (isVisible) View.VISIBLE else View.GONE
+                    _binding?.date?.visibility = if (isVisible) View.VISIBLE else View.GONE
                 }
             if (draftSettingsViewModel.currentFormat != "auto") {
                 binding.time.animate().alpha(if (isVisible) 1f else 0f)
                     .withEndAction {
-                        binding.time.visibility = if (isVisible) View.VISIBLE else View.GONE
+                        _binding?.time?.visibility = if (isVisible) View.VISIBLE else View.GONE
                     }
             } else {
                 // For "auto", the time row is hidden straight away without animating.
@@ -691,15 +691,15 @@ class DraftSettingsDetailsFragment : Fragment() {
             // animation.
             binding.draftTimerStart.animate().alpha(if (isEnabled) 1f else 0f)
                 .withEndAction {
-                    binding.draftTimerStart.isVisible = isEnabled
+                    _binding?.draftTimerStart?.isVisible = isEnabled
                 }
             binding.draftTimerEnd.animate().alpha(if (isEnabled) 1f else 0f)
                 .withEndAction {
-                    binding.draftTimerEnd.isVisible = isEnabled
+                    _binding?.draftTimerEnd?.isVisible = isEnabled
                 }
             binding.timePerPick.animate().alpha(if (isEnabled) 1f else 0f)
                 .withEndAction {
-                    binding.timePerPick.isVisible = isEnabled
+                    _binding?.timePerPick?.isVisible = isEnabled
                 }
         } else {
             binding.draftTimerStart.isVisible = isEnabled
