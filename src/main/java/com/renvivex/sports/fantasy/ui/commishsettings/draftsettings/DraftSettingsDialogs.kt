@@ -114,12 +114,11 @@ object DraftSettingsDialogs {
         builder.setNegativeButton(R.string.cancel) { dialog, i -> }
         builder.setPositiveButton(R.string.ok) { dialog, i ->
             val pair = try {
-                val outputFormatter = DateTimeFormatter.ofPattern("h:mm a")
-                // Rebuilds the picked time as "h:mm a" text and converts it to HHmm. For example,
-                // 1, "30", PM gives "1:30 PM" and "1330". If that text cannot be parsed, midnight
-                // is returned.
+                // Rebuilds the picked time as "h:mm a" text and builds HHmm from the picker values.
+                // For example, 1, "30", PM gives "1:30 PM" and "1330". If the values do not form a
+                // valid time, midnight is returned.
                 val pickerTimeStr = "${hourPicker.value}:${minutesPicker.displayedValues[minutesPicker.value]} ${periodPicker.displayedValues[periodPicker.value]}"
-                val pickerTime = LocalTime.parse(pickerTimeStr, outputFormatter)
+                val pickerTime = LocalTime.of(hourPicker.value % 12 + 12 * periodPicker.value, minutesPicker.value * 15)
                 Pair(pickerTimeStr, pickerTime.format(inputFormatter))
             } catch (ignore: DateTimeException) {
                 Pair("12:00 AM", "0000")
