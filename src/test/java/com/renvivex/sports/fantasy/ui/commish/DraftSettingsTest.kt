@@ -1,10 +1,13 @@
 package com.renvivex.sports.fantasy.ui.commish
 
 import android.widget.ListView
+import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsDetailsFragment
+import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsPlayerPoolFragment
 import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsSummaryFragment
 import com.renvivex.sports.fantasy.ui.fragments
+import com.renvivex.sports.fantasy.ui.league.back
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.settle
@@ -66,5 +69,25 @@ class DraftSettingsTest {
         assertTrue(waitFor { stored("3303") { (CommishEndpoints.draft(it)["settings"] as? JMap)?.str("time_per_pick_live_draft") } == "120" })
         assertTrue(waitFor { fragments(activity).none { it is DraftSettingsDetailsFragment } })
         waitForTexts("Time per Pick", "2 min")
+    }
+
+    @Test
+    fun theCommissionerLeavesThePlayerPoolWhileItsOptionsFadeIn() {
+        signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
+        val activity = app.startMain()
+        openCommishTools(activity)
+        tap("Draft Settings")
+        shown(activity, DraftSettingsSummaryFragment::class.java)
+        tap("Edit")
+        shown(activity, DraftSettingsDetailsFragment::class.java)
+        tap(activity.getString(R.string.draft_settings_title_draft_format))
+        tap(activity.getString(R.string.draft_format_salary_title))
+        shown(activity, DraftSettingsDetailsFragment::class.java)
+        tap(activity.getString(R.string.draft_settings_title_player_pool))
+        val pool = shown(activity, DraftSettingsPlayerPoolFragment::class.java).requireView()
+        // The user picks active players only and goes back before the extra options have faded in.
+        pool.findViewById<android.view.View>(R.id.who_to_bid_active).performClick()
+        back(activity)
+        shown(activity, DraftSettingsDetailsFragment::class.java)
     }
 }

@@ -134,7 +134,7 @@ class DraftSettingsPlayerPoolFragment : Hilt_DraftSettingsPlayerPoolFragment() {
                 .alpha(if (options) 1f else 0f)
                 .withEndAction {
                     // Final visibility is applied only once the animation has finished.
-                    binding.additionalOptions.isVisible = options
+                    _binding?.additionalOptions?.isVisible = options
                 }
         } else {
             binding.additionalOptions.isVisible = options
