@@ -50,6 +50,12 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
     private var skipping = false
 
     /**
+     * The failed load result whose error dialog has already been shown by this instance, so a
+     * restarted collection does not show it again.
+     */
+    private var shownLoadError: Any? = null
+
+    /**
      * The provider lambda runs later, not at construction. Reading navArgs and the nav-graph
      * ViewModel in a property initializer would fail because the fragment is not yet attached.
      */
@@ -179,7 +185,8 @@ class DraftSettingsSummaryFragment : Hilt_DraftSettingsSummaryFragment() {
                     "offline" -> bindOffline()
                     "auction" -> bindSalaryCap()
                 }
-            } else {
+            } else if (data !== shownLoadError) {
+                shownLoadError = data
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
                     titleResId = R.string.error_dialog_title,
