@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the draft settings for each draft format and the draft order. Each is kept as a loaded
@@ -226,11 +227,11 @@ class DraftSettingsViewModel @Inject constructor(
 
             // Runs after draftOrderState is assigned above, since teams are listed in its pick
             // order.
-            initDraftOrderTeams(orderBodyData.data?.draftOrder)
+            withContext(Dispatchers.Main) { initDraftOrderTeams(orderBodyData.data?.draftOrder) }
 
             _draftOrderUiState.value = _draftOrderUiState.value.copy(
                 draftOrderItems = DataOrError(
-                    buildDraftOrderItems(),
+                    withContext(Dispatchers.Main) { buildDraftOrderItems() },
                     null, null, 200
                 ),
                 loading = false
@@ -272,9 +273,12 @@ class DraftSettingsViewModel @Inject constructor(
                 }
 
                 if (saveDraftOrderResponse.hasError()) {
+                    _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
+                        loading = false
+                    )
                     _draftSettingsUiState.value = _draftSettingsUiState.value.copy(
                         draftSettingsData = DataOrError(
-                            null, saveDraftOrderResponse.exception,
+                            _draftSettingsUiState.value.draftSettingsData?.data, saveDraftOrderResponse.exception,
                             saveDraftOrderResponse.fantasyApiError, saveDraftOrderResponse.statusCode
                         )
                     )
@@ -350,7 +354,7 @@ class DraftSettingsViewModel @Inject constructor(
             draftSettingsStates =
                 buildDraftSettingStateWithDefaults(finalOrderBodyData.data?.draftManagement)
 
-            initDraftOrderTeams(finalOrderBodyData.data?.draftOrder)
+            withContext(Dispatchers.Main) { initDraftOrderTeams(finalOrderBodyData.data?.draftOrder) }
 
             _saveDraftSettingsUiState.value = _saveDraftSettingsUiState.value.copy(
                 loading = false,
@@ -370,7 +374,7 @@ class DraftSettingsViewModel @Inject constructor(
             //rebuild the draft order items with updated content
             _draftOrderUiState.value = _draftOrderUiState.value.copy(
                 draftOrderItems = DataOrError(
-                    buildDraftOrderItems(),
+                    withContext(Dispatchers.Main) { buildDraftOrderItems() },
                     null, null, 200
                 ),
                 loading = false,
