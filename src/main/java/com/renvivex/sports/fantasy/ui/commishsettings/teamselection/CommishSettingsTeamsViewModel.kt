@@ -79,7 +79,10 @@ class CommishSettingsTeamsViewModel @Inject constructor(
             }
 
             if (rosterTeamsResource.hasError()) {
-                errorMessage = rosterTeamsResource.errorMessage
+                // Keep the first error reported by either request
+                if (errorMessage == null) {
+                    errorMessage = rosterTeamsResource.errorMessage
+                }
                 return@launch
             }
 
