@@ -179,7 +179,9 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
                 // spinner indexes line up with list indexes. Index 0 is the default, so it needs
                 // no explicit selection.
                 response.data?.data?.positions?.run {
+                    positions.subList(1, positions.size).clear()
                     positions.addAll(this)
+                    positionsAdapter?.clear()
                     positionsAdapter?.addAll(positions)
                     if (sortByPositionIndex != 0) {
                         positionsSpinner?.setSelection(sortByPositionIndex)
@@ -219,6 +221,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
                         dates.add("$index")
                     }
 
+                    datesAdapter?.clear()
                     datesAdapter?.addAll(dates.map { getString(R.string.commish_add_drop_effective_date_selection_title, it) })
                     datesSpinner?.setSelection(dates.size - 1)
                 }
