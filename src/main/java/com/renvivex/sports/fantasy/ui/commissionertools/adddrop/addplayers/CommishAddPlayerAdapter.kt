@@ -123,8 +123,8 @@ class CommishAddPlayerAdapter(private var addDropData: AddDropData) : RecyclerVi
                 moveToAdded(player)
             }
             // The count is posted after the change, so subscribers see the new size. This post is
-            // not sticky, unlike the one in init.
-            EventBus.getDefault().post(Events.PlayersInTransactionCountChanged(addDropData.addPlayers.size))
+            // sticky, like the one in init.
+            EventBus.getDefault().postSticky(Events.PlayersInTransactionCountChanged(addDropData.addPlayers.size))
         }
     }
 
