@@ -154,6 +154,7 @@ class CommishDropPlayerActivity : BaseActivity() {
                 if (responseDatesBody != null) {
                     responseDatesBody.effectivePeriod?.let { period ->
                         dates.clear()
+                        datesAdapter?.clear()
                         effectiveDate = period
                         // The period is the last selectable day. For "3" the list is 1, 2, 3; a
                         // value that is not a number gives 0, and the list stays empty.
