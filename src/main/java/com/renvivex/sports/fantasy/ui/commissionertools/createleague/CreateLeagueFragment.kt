@@ -57,6 +57,7 @@ class CreateLeagueFragment : BaseCreateLeagueFragment() {
 
         // The range is inclusive of MAX_TEAMS: 2..30 gives 29 entries, with the default 10 at
         // index 8.
+        mTeamMinMax.clear()
         for (i in MIN_TEAMS until MAX_TEAMS + 1) {
             mTeamMinMax.add(i)
         }
@@ -183,7 +184,7 @@ class CreateLeagueFragment : BaseCreateLeagueFragment() {
         binding.scoringTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                spinnerView: View,
+                spinnerView: View?,
                 i: Int,
                 l: Long
             ) {
