@@ -140,6 +140,7 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
     }
 
     fun setIsUserLoggedIn() {
+        requireArguments().putBoolean(ARG_IS_USER_LOGGED_IN, true)
         // Throws if called before onViewCreated has created the adapter.
         mSportsSeasonAdapter!!.setIsUserLoggedIn(true)
     }
