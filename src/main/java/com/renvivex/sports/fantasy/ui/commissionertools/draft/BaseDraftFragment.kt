@@ -180,8 +180,9 @@ open class BaseDraftFragment : Fragment() {
 
     private fun updateDraftTime(settings: DraftManagement?) {
         mDraftTime?.let { _ ->
-            settings?.draft_date?.let { node ->
-                node.current_value?.let {
+            settings?.draft_time?.let { node ->
+                // Kept even without a current time, so the picker can still offer the times.
+                node.current_value.let {
                     // the time is kept in its own node
                     mDraftSettingsPayload.draft_time = settings.draft_time?.current_value
 
