@@ -106,7 +106,7 @@ class OnlineLiveAuctionDraftFragment : BaseLiveDraftFragment() {
             settings.auction_reserve_draft?.current_value
         binding.draftReserveUsingSnake.isChecked = ("1" == mDraftSettingsPayload.auction_reserve_draft)
         // This must follow the pool check, because that listener has just set this same visibility
-        // from the pool choice alone.
+        // from the pool choice and the earlier switch state.
         binding.reserveDraftOptions.isVisible = binding.draftReserveUsingSnake.isChecked
 
         mDraftSettingsPayload.nomination_time_limit =
@@ -204,7 +204,7 @@ class OnlineLiveAuctionDraftFragment : BaseLiveDraftFragment() {
                 (R.id.player_pool_active_only == checkedId)
 
             binding.reserveDraftOptions.isVisible =
-                (R.id.player_pool_active_only == checkedId)
+                (R.id.player_pool_active_only == checkedId) && binding.draftReserveUsingSnake.isChecked
 
             mDraftSettingsPayload.who_to_bid_on =
                 when (R.id.player_pool_active_only == checkedId) {
