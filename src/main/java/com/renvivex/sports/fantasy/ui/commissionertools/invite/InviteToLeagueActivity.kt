@@ -92,6 +92,7 @@ class InviteToLeagueActivity : BaseActivity() {
         when (response) {
             is Resource.Reset, is Resource.Loading -> {}
             is Resource.Error -> {
+                EventBus.getDefault().post(Events.ManageLeagueOwnersResponseEvent(response.data?.data))
                 showMsgDialogWithRetry(
                     RETRY_TAG_MANAGE_TEAMS_AND_OWNERS,
                     getString(R.string.error_dialog_title),
