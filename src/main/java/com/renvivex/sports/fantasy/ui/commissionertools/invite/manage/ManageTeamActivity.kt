@@ -281,6 +281,7 @@ class ManageTeamActivity : BaseActivity() {
             else -> {
                 hasHandledReplaceOwner = true
                 mViewModel.clearReplaceOwner()
+                enableActionsMenu(true)
                 val respInfo = response.data?.data
                 when (response) {
                     is Resource.Error -> {
@@ -552,7 +553,7 @@ class ManageTeamActivity : BaseActivity() {
         }
         for (i in teams.indices) {
             if (mTeamToManageId == teams[i]!!.id) {
-                val owner: Owner? = teams[i]?.owners?.first()
+                val owner: Owner? = teams[i]?.owners?.firstOrNull()
                 if (owner != null) {
                     return owner.id
                 }
