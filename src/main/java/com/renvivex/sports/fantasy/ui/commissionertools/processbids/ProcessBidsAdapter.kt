@@ -46,6 +46,7 @@ class ProcessBidsAdapter(
         // and scrolls to the top.
         if(data == null){
             auctionedPlayers.clear()
+            notifyDataSetChanged()
             return
         }
         auctionedPlayers.clear()
