@@ -353,7 +353,7 @@ class ProcessBidsFragment : BaseFragment() {
                 return
 
         tiebreakers.forEach { tiebreaker ->
-            tiebreaker?.team ?: return
+            tiebreaker?.team ?: return@forEach
                 val bidder = Bidder()
                 bidder.name = tiebreaker.team?.name ?: ""
                 // A missing or non-numeric budget becomes -1, for example "25" gives 25 and "n/a"
