@@ -28,6 +28,7 @@ import com.renvivex.sports.fantasy.util.ActivityUtils
 import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.waitForTexts
+import fantasy.stubserver.CommishEndpoints
 import fantasy.stubserver.Db
 import fantasy.stubserver.JMap
 import fantasy.stubserver.eligible
@@ -92,6 +93,22 @@ class OlderCommishToolsTest {
         drop.findViewById<View>(R.id.complete_transaction_button).performClick()
         drop.findViewById<View>(R.id.execute_transaction_button).performClick()
         assertTrue(waitFor { stored("3301") { l -> l.team(team.id)!!.let { it.entry(free.str("id")) != null && it.entry(benched.str("id")) == null } } })
+    }
+
+    @Test
+    fun theDraftStartIsShownInEasternTimeOnADeviceInAnotherZone() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val tools = tools()
+            val start = java.time.Instant.ofEpochSecond(stored("3301") { CommishEndpoints.draft(it).str("start_utime")!!.toLong() })
+                .atZone(java.time.ZoneId.of("America/New_York"))
+            val shown = tools.getString(R.string.commish_tool_draft_live) + " " +
+                java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy h:mm a 'EST'").format(start)
+            assertTrue(shownTexts().toString(), waitFor { shownTexts().any { it.startsWith(shown) } })
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     @Test

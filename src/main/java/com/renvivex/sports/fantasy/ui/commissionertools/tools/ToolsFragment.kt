@@ -170,10 +170,10 @@ class ToolsFragment : BaseFragment() {
         val status:Status = mStatusBody!!.status!!
         val draft:Draft? = status.draft
         // Any type other than "none", including null, marks the draft tool as completed.
-        draftSettings.hasUserCompleted = "none" != draft!!.type
+        draftSettings.hasUserCompleted = "none" != draft?.type
         draftSettings.isEnabled = true
         // A null type and any unrecognised type both show the "none" subtitle.
-        when ((if (draft.type == null) "none" else draft.type)) {
+        when (draft?.type ?: "none") {
             "none" -> draftSettings.subTitle = getString(R.string.commish_tool_draft_none)
             "skip" -> {
                 draftSettings.subTitle = getString(R.string.commish_tool_draft_skip)
@@ -182,29 +182,29 @@ class ToolsFragment : BaseFragment() {
             "live" -> {
                 draftSettings.subTitle = getString(R.string.commish_tool_draft_live)
                 draftSettings.subTitle = appendDateTimeIfNecessary(draftSettings.subTitle,
-                        draft.start_utime)
+                        draft?.start_utime)
             }
             "extended" -> {
                 draftSettings.subTitle = getString(R.string.commish_tool_draft_extended)
                 draftSettings.subTitle = appendDateTimeIfNecessary(draftSettings.subTitle,
-                        draft.start_utime)
+                        draft?.start_utime)
             }
             "auction" -> {
                 draftSettings.subTitle = getString(R.string.commish_tool_draft_auction)
                 draftSettings.subTitle = appendDateTimeIfNecessary(draftSettings.subTitle,
-                        draft.start_utime)
+                        draft?.start_utime)
             }
             "offline" -> draftSettings.subTitle = getString(R.string.commish_tool_draft_offline)
             "auto" -> {
                 draftSettings.subTitle = getString(R.string.commish_tool_draft_auto)
                 draftSettings.subTitle = appendDateTimeIfNecessary(draftSettings.subTitle,
-                        draft.start_utime)
+                        draft?.start_utime)
             }
             else -> draftSettings.subTitle = getString(R.string.commish_tool_draft_none)
         }
         // This runs after the type switch, so an in-progress draft disables the tool even for
         // types that enabled it. The font tag is rendered by HtmlCompat in onBindViewHolder.
-        if (draftIsInProgress(draft.state)) {
+        if (draftIsInProgress(draft?.state)) {
             draftSettings.subTitle =
                     (draftSettings.subTitle + "<font color=\"#ff0000\"> (" + getString(R.string.commish_tool_draft_in_progress) + ")</font>")
             draftSettings.isEnabled = false
@@ -325,9 +325,9 @@ class ToolsFragment : BaseFragment() {
             return text
         }
         val instant = Instant.ofEpochSecond(time)
-        // This is formatted in the device's zone, and the pattern appends a literal 'EST'.
+        // This is formatted in US Eastern time, and the pattern appends a literal 'EST'.
         val dateTime =
-                LocalDateTime.ofInstant(instant, ZoneId.systemDefault()).format(DATE_FORMATTER)
+                LocalDateTime.ofInstant(instant, ZoneId.of("America/New_York")).format(DATE_FORMATTER)
         return "$text $dateTime"
     }
 
@@ -469,8 +469,8 @@ class ToolsFragment : BaseFragment() {
             // While FAAB bidding is open, this shows the lock time instead of launching. The time
             // is formatted from faab_approve_lock_seconds, with an empty string as the fallback.
             if (mTransactionRules!!.rules?.areFaabTransactionsOpen() == true) {
-                val time = FantasyDataUtils.formatEpochTime(
-                        mTransactionRules!!.rules?.faab_approve_lock_seconds, "EEEE 'at' h:mma 'EST' (M/d)", "")
+                val time = FantasyDataUtils.formatEpochTimeInET(
+                        mTransactionRules!!.rules?.faab_approve_lock_seconds?.toLongOrNull() ?: -1L, "EEEE 'at' h:mma 'EST' (M/d)", "")
                 val builder = MaterialAlertDialogBuilder(v.context)
                 builder.setTitle(getString(R.string.commissioner_tools_bidding_open))
                 builder.setMessage(getString(R.string.commissioner_tools_bidding_open_message,
