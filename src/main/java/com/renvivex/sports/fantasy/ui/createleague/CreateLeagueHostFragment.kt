@@ -97,10 +97,10 @@ class CreateLeagueHostFragment : Hilt_CreateLeagueHostFragment() {
             handleCancel()
         }
 
-        // Registered on the modal flow host's dispatcher with this fragment as the lifecycle
-        // owner, so it is removed when this fragment is destroyed and only runs while it is
-        // started.
-        findModalFlowHostFragment()?.onBackPressedDispatcher?.addCallback(this) {
+        // Registered on the modal flow host's dispatcher with this fragment's view as the
+        // lifecycle owner, so it is removed when the view is destroyed and only runs while the
+        // view is started.
+        findModalFlowHostFragment()?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleCancel()
         }
 
