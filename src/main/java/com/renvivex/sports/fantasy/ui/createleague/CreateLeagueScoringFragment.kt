@@ -115,7 +115,7 @@ class CreateLeagueScoringFragment : Hilt_CreateLeagueScoringFragment() {
             nextAnim
         }
 
-        val animation = AnimationUtils.loadAnimation(requireContext(), animationRes)
+        val animation = if (animationRes == 0) null else AnimationUtils.loadAnimation(requireContext(), animationRes)
         // Reset after each load so the dismiss animation applies to a single transition only.
         isDismissing = false
 
