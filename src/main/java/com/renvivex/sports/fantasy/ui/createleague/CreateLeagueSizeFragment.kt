@@ -156,7 +156,9 @@ class CreateLeagueSizeFragment : Hilt_CreateLeagueSizeFragment() {
             if (isDismissing) R.anim.pop_out_exit
             else nextAnim
 
-        val anim = AnimationUtils.loadAnimation(requireContext(), animationResource)
+        val anim =
+            if (animationResource == 0) null
+            else AnimationUtils.loadAnimation(requireContext(), animationResource)
 
         isDismissing = false // reset
 
