@@ -128,8 +128,8 @@ class HorizontalStickyDemoFragment : Hilt_HorizontalStickyDemoFragment() {
 
                 Box(Modifier.fillMaxWidth().height(100.dp).background(Color.Red))
                 Box(Modifier.fillMaxWidth().height(height.dp).background(Color.Cyan))
-                // Fills whatever height the column has left below the two fixed boxes.
-                Box(Modifier.fillMaxWidth().fillMaxHeight().background(Color.Cyan))
+                // Fills whatever height the column has left after the fixed-height boxes.
+                Box(Modifier.fillMaxWidth().weight(1f).background(Color.Cyan))
                 Box(
                   Modifier.stickyHeader(
                     onStickyHeaderKeyChange = {
@@ -221,13 +221,14 @@ fun HorizontalStickyDemo() {
             LazyRow(
                 modifier = Modifier.height(16.dp),
                 state = headerListState,
+                userScrollEnabled = false,
                 contentPadding = PaddingValues(end = 16.dp) // TODO should be last column padding of the body.
             ) {
                 // Each period adds a sticky header followed by its spacer, dividers and stat
                 // cells.
                 repeat(rowCount) { index ->
                     // Width left over next to the sticky header, measured once per period.
-                    var addition: Dp? = null
+                    var addition by mutableStateOf<Dp?>(null)
                     stickyHeader {
                         Text(
                             "Period ${index + 1}",
@@ -248,9 +249,8 @@ fun HorizontalStickyDemo() {
                         )
                     }
                     item {
-                        // Since addition is a plain local and not state, the spacer gets a width
-                        // only if the header was measured before this item composed. Otherwise no
-                        // spacer is emitted.
+                        // Since addition is state, the spacer gets its width once the header has
+                        // been measured. Until then no spacer is emitted.
                         if (addition != null) Spacer(modifier = Modifier.width(addition!!))
                     }
                     // The divider after the period header is only needed when at least one stat
@@ -319,6 +319,7 @@ fun HorizontalStickyDemo() {
             // same delta as the header.
             LazyRow(
                 state = listState,
+                userScrollEnabled = false,
                 contentPadding = PaddingValues(end = 16.dp) // TODO should be last column padding of the body.
             ) {
                 repeat(rowCount) { _ ->
