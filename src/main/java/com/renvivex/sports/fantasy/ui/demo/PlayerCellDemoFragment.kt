@@ -179,8 +179,9 @@ class PlayerCellDemoFragment : Hilt_PlayerCellDemoFragment() {
     }
 
     binding.updateTotal.setOnClickListener {
+      val total = binding.playerTotal.editText?.text.toString().toIntOrNull() ?: return@setOnClickListener
       binding.playerCell.rankingWidth =
-          PlayerCell.getRankingWidthForPlayerCount(binding.playerTotal.editText?.text.toString().toInt())
+          PlayerCell.getRankingWidthForPlayerCount(total)
     }
 
     binding.trendingIconOptions.setOnCheckedChangeListener { _, checkedId ->
