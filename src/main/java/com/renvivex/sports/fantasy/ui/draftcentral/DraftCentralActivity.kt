@@ -44,7 +44,8 @@ class DraftCentralActivity : BaseActivity() {
             mSelectedIndex = savedInstanceState.getInt(SAVED_INSTANCE_SELECTED_INDEX)
         } else {
             // Set the initial omniture track state.
-            tagOmniture(0)
+            mSelectedIndex = binding.viewPager.currentItem
+            tagOmniture(mSelectedIndex)
         }
     }
 
@@ -172,7 +173,7 @@ class DraftCentralActivity : BaseActivity() {
                     .newInstance(myFantasyTeam)
                 R.string.draft_central_live_drafts -> {
                     // Kept so the page callback can ask this fragment to reload. It stays null
-                    // until this branch runs, and the reload is skipped while it is null.
+                    // until this branch runs or a restored one is found, and the reload is skipped while it is null.
                     mPendingDraftFragment = PendingDraftsFragment.newInstance(myFantasyTeam!!)
                     mPendingDraftFragment!!
                 }
@@ -201,6 +202,7 @@ class DraftCentralActivity : BaseActivity() {
                 mSelectedIndex = binding.viewPager.currentItem
                 tagOmniture(mSelectedIndex)
                 // Extra part to force the pending drafts to reload, if we're switching to the live tab, and the fragment exists.
+                mPendingDraftFragment = mPendingDraftFragment ?: supportFragmentManager.fragments.filterIsInstance<PendingDraftsFragment>().firstOrNull()
                 if (mPendingDraftFragment != null && mSelectedIndex == DRAFT_CENTRAL_PENDING_DRAFTS) {
                     mPendingDraftFragment!!.requestPendingDrafts()
                 }
