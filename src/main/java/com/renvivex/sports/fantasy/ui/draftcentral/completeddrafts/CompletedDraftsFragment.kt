@@ -140,8 +140,9 @@ class CompletedDraftsFragment : BaseFragment() {
             }
             is Resource.Success -> {
                 showProgressIndicator(false)
-                binding.viewFlipper.displayedChild = VIEW_FLIPPER_CONTENT_INDEX
                 mCompletedDraftsAdapter.setData(response.data?.data)
+                binding.viewFlipper.displayedChild =
+                    if (mCompletedDraftsAdapter.itemCount > 0) VIEW_FLIPPER_CONTENT_INDEX else VIEW_FLIPPER_EMPTY_INDEX
                 // Scrolling happens only when there are rows, because an empty list has no
                 // position 0.
                 if (mCompletedDraftsAdapter.itemCount > 0) {
