@@ -137,6 +137,7 @@ class MockDraftsAdapter(private val mMyFantasyTeam: MyFantasyTeam) : RecyclerVie
         if (!validateMockDraft(mockDraft)) {
             vh.roster!!.text = ""
             vh.scoring!!.text = ""
+            vh.pool!!.text = ""
             vh.draftTime!!.text = ""
             vh.membersJoined!!.text = ""
         } else {
