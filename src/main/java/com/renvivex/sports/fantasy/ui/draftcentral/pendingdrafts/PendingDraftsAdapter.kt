@@ -93,6 +93,8 @@ class PendingDraftsAdapter(private val mMyFantasyTeam: MyFantasyTeam) : Recycler
             vh.dateTextView!!.text = ""
             vh.draftPositionTextView!!.text = ""
             vh.date2TextView!!.text = ""
+            vh.canEnterRoom = false
+            vh.itemView.isClickable = false
         }
     }
 
@@ -110,7 +112,7 @@ class PendingDraftsAdapter(private val mMyFantasyTeam: MyFantasyTeam) : Recycler
         } else if (secondDiff < SECONDS_IN_AN_HOUR) {
             // Minutes round up, so 90 seconds gives 90 / 60 + 1 = 2 minutes.
             spanStatus = String.format(context.resources.getString(R.string.min_pending_drafts), (secondDiff / SECONDS_IN_A_MINUTE).toInt() + 1)
-        } else if (secondDiff < SECONDS_IN_A_DAY) {
+        } else if (secondDiff <= SECONDS_IN_A_DAY) {
             // Hours round up in the same way, so 5400 seconds gives 5400 / 3600 + 1 = 2 hours.
             spanStatus = String.format(context.resources.getString(R.string.hours_pending_drafts), (secondDiff / SECONDS_IN_AN_HOUR + 1))
         }
