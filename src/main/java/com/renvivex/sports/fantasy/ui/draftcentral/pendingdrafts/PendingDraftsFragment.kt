@@ -143,6 +143,7 @@ class PendingDraftsFragment : BaseFragment() {
                 // If the cast fails, the adapter receives null data.
                 mPendingDraftsAdapter.setData((response.data as? DataOrError<PendingDraftsBody>)?.data)
                 if (mPendingDraftsAdapter.itemCount > 0) binding.recyclerView.scrollToPosition(0)
+                else binding.viewFlipper.displayedChild = VIEW_FLIPPER_EMPTY_INDEX
             }
         }
     }
