@@ -465,6 +465,7 @@ class DraftResultsAdapter(
             // Blanks a recycled row whose pick is missing so no old values remain visible.
             indicator!!.visibility = View.INVISIBLE
             value!!.text = ""
+            teamName?.text = ""
             playerName!!.text = ""
             playerPositionTeam!!.text = ""
             roundNumberTextView!!.text = ""
