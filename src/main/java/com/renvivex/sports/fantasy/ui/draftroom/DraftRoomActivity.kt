@@ -246,6 +246,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
     override fun onDestroy() {
         super.onDestroy()
         binding.root.removeCallbacks(pingRunnable)
+        mSoundPool?.release()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -326,7 +327,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
     }
 
     private fun bindDraftRoomService() {
-        bindService(
+        mDraftRoomServiceBound = bindService(
             Intent(this, DraftRoomService::class.java),
             mDraftRoomServiceConnection!!,
             Context.BIND_AUTO_CREATE
@@ -463,7 +464,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
     }
 
     override fun playChatPopSound() {
-        if (!areDraftSoundsEnabled()) {
+        if (!areDraftChatSoundsEnabled()) {
             return
         }
         mSoundPool!!.play(mNewChatMessagePopSndId, 1f, 1f, 0, 0, 1f)
@@ -859,7 +860,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
 
     private fun bindChatService() {
         val intent = Intent(this, DraftChatService::class.java)
-        bindService(intent, mDraftChatServiceConnection, Context.BIND_AUTO_CREATE)
+        mChatServiceBound = bindService(intent, mDraftChatServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     private fun unbindChatService() {
