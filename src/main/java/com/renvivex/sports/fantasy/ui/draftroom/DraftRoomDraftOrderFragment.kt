@@ -460,13 +460,13 @@ class DraftRoomDraftOrderFragment : Hilt_DraftRoomDraftOrderFragment(),
             // The view it replaces is hidden just below.
             if (getClockIntervalType(interval) != mClockIntervalType) {
                 oldClock = mDraftRoomClock
-                val newClock: TextView? = if (mClockIntervalType == IS_HOURS_INTERVAL) {
+                mClockIntervalType = getClockIntervalType(interval)
+                val newClock: TextView? = if (mClockIntervalType != IS_MINUTES_INTERVAL) {
                     binding.draftRoomClockTimeHourMinSec
                 } else {
                     binding.draftRoomClockTimeMinSec
                 }
                 mDraftRoomClock = newClock
-                mClockIntervalType = getClockIntervalType(interval)
             }
             if (oldClock != null) {
                 oldClock.visibility = View.GONE
