@@ -8,12 +8,15 @@ import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.db.draftroom.DraftRoomRepository
 import com.renvivex.sports.fantasy.db.draftroom.result.DraftOrderWithTeamResult
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class DraftRoomDraftOrderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     repository: DraftRoomRepository
