@@ -237,7 +237,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
      * in onStart.
      */
     override fun playChatPopSound() {
-        if (!areDraftSoundsEnabled()) {
+        if (!areDraftChatSoundsEnabled()) {
             return
         }
         mSoundPool!!.play(mNewChatMessagePopSndId, 1f, 1f, 0, 0, 1f)
@@ -275,7 +275,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         // On a fresh start the child fragments are added and the service is started. After a
         // restore the child FragmentManager has already recreated them, so they are found by tag
         // instead of being added twice.
-        if (savedInstanceState == null) {
+        if (fm.findFragmentByTag("draft_room_draft_order") == null) {
             mDraftRoomDraftOrderFragment = DraftRoomDraftOrderFragment.newInstance(
                 myFantasyTeam,
                 mDraftLeagueId,
@@ -409,6 +409,12 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         unbindDraftRoomService()
         unbindChatService()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        mSoundPool?.release()
+        mSoundPool = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -616,7 +622,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
     }
 
     private fun bindDraftRoomService() {
-        requireContext().bindService(
+        mDraftRoomServiceBound = requireContext().bindService(
             Intent(requireContext(), DraftRoomService::class.java),
             mDraftRoomServiceConnection, Context.BIND_AUTO_CREATE
         )
@@ -1037,7 +1043,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
     }
 
     private fun bindChatService() {
-        requireContext().bindService(
+        mChatServiceBound = requireContext().bindService(
             Intent(requireContext(), DraftChatService::class.java),
             mDraftChatServiceConnection, Context.BIND_AUTO_CREATE
         )
