@@ -224,6 +224,11 @@ class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.Load
             mRecyclerViewDragDropManager = null
         }
 
+        if (null != mRecyclerViewExpandManager) {
+            mRecyclerViewExpandManager!!.release()
+            mRecyclerViewExpandManager = null
+        }
+
         if (null != mWrappedAdapter) {
             WrapperAdapterUtils.releaseAll(mWrappedAdapter)
             mWrappedAdapter = null
