@@ -11,6 +11,7 @@ import com.renvivex.sports.fantasy.db.draftroom.result.DraftSummaryByRoundResult
 import com.renvivex.sports.fantasy.db.draftroom.result.DraftSummaryByTeamWithRosterOrderingResult
 import com.renvivex.sports.fantasy.db.draftroom.result.DraftVacancyResult
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class DraftRoomSummaryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: DraftRoomRepository
