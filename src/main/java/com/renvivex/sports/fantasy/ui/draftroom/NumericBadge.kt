@@ -53,6 +53,7 @@ class NumericBadge : AppCompatTextView {
         mMaxBadgeValue = DEFAULT_MAX_BADGE_VALUE
         setupTextDefaults()
         updateBackgroundDrawable()
+        updateBadgeColor()
         // A new badge has no text, so it starts GONE until setValue is called.
         hideOnEmptyText()
     }
