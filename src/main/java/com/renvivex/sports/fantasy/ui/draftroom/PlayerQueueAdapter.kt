@@ -320,7 +320,7 @@ class PlayerQueueAdapter(private val mExpandItemManager: RecyclerViewExpandableI
     }
 
     override fun onBindChildViewHolder(holder: ChildViewHolder, groupPosition: Int, childPosition: Int, viewType: Int) {
-        holder.bind(mCursor, groupPosition, isDraftButtonEnabled)
+        holder.bind(mCursor, mItemList[groupPosition], isDraftButtonEnabled)
     }
 
     override fun onCheckCanExpandOrCollapseGroup(holder: GroupViewHolder, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
