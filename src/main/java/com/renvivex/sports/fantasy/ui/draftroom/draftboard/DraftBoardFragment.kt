@@ -46,7 +46,7 @@ class DraftBoardFragment : Hilt_DraftBoardFragment() {
         _binding = ViewDraftBoardBinding.inflate(inflater, container, false)
         with(binding) {
             setupToolbar()
-            setupComposeView()
+            setupComposeView(reTargetCounter, contentAlpha, bottomPadding)
         }
         return binding.root
     }
