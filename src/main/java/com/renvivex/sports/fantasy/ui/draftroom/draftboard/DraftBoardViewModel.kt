@@ -90,6 +90,7 @@ class DraftBoardViewModel @Inject constructor(
         }
 
         val numTeams = teamIds.size
+        val curPick = getPickInRoundFromOverallPick(draftState.curPick, numTeams)
         val customRoundOrderRegRound: MutableList<String?> = teamIds.toMutableList()
         val customRoundOrderReversedRound: MutableList<String?> = teamIds.reversed().toMutableList()
 
@@ -127,11 +128,11 @@ class DraftBoardViewModel @Inject constructor(
                 val overallPickNumber = (currentRoundIndex * numTeams) + (index + 1)
                 // specify if an arrow should be drawn and if so which direction
                 val arrow = when {
-                    // The arrow follows pick order. Snake formats turn DOWN at the end of a round
-                    // because the next round starts on the same side. Linear formats continue
+                    // The arrow follows pick order. The arrow turns DOWN at the end of a round
+                    // when the next round starts on the same side. Linear formats continue
                     // RIGHT. Reversing the rounds below makes LEFT point the right way on screen.
                     currentRound == numRounds && index + 1 == numTeams -> DraftBoardArrow.NONE
-                    index + 1 == numTeams -> if (draftOrderSnake || draftOrderThirdRoundReversal) DraftBoardArrow.DOWN else DraftBoardArrow.RIGHT
+                    index + 1 == numTeams -> if (isReversedRound(currentRoundIndex) != isReversedRound(currentRoundIndex + 1)) DraftBoardArrow.DOWN else if (currentRoundIsReversed) DraftBoardArrow.LEFT else DraftBoardArrow.RIGHT
                     currentRoundIsReversed -> DraftBoardArrow.LEFT
                     else -> DraftBoardArrow.RIGHT
                 }
@@ -142,11 +143,11 @@ class DraftBoardViewModel @Inject constructor(
                     arrow
                 )
                 val datePickInfo = when {
-                    currentRound == draftState.curRound && index + 1 == draftState.curPick && !draftState.waitingToStart ->
+                    currentRound == draftState.curRound && index + 1 == curPick && !draftState.waitingToStart ->
                         DraftBoardPickInfo.ActivePick(draftBoardRoundInfo, draftState.pickDeadlineMillis, draftState.isSuspended, draftState.usesPickTimer)
                     // This covers slots at or after the current pick. Earlier slots become
                     // SkippedPick, and drafted ones are overwritten below.
-                    currentRound >= draftState.curRound && (currentRound != draftState.curRound || index + 1 >= draftState.curPick) -> {
+                    currentRound >= draftState.curRound && (currentRound != draftState.curRound || index + 1 >= curPick) -> {
                         // upcoming pick: highlighted only for the team on the clock
                         if (teamIdAtCurrentPick == draftState.onTheClockTeamId && !draftState.waitingToStart) {
                             DraftBoardPickInfo.FuturePick(draftBoardRoundInfo, draftState.isSuspended)
@@ -195,7 +196,7 @@ class DraftBoardViewModel @Inject constructor(
 
         // reverse rounds that should be snaked based on the draft format
         picksPerRound.forEachIndexed { index, round -> if (isReversedRound(index)) round.reverse() }
-        DraftBoardInfo(teamDetails, picksPerRound, draftState.curRound, draftState.curPick)
+        DraftBoardInfo(teamDetails, picksPerRound, draftState.curRound, curPick)
     }.stateIn(
         viewModelScope,
         WhileSubscribed(5000),
