@@ -344,7 +344,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
             }
             binding.draftRoomPlayersProjectionsSpinner.items = listData
             // Reapplies the saved or restored index now that the spinner holds the loaded sources.
-            if (cursor.count >= selectedRankingSourceIndex) {
+            if (cursor.count > selectedRankingSourceIndex) {
                 binding.draftRoomPlayersProjectionsSpinner.selectItemAtIndex(selectedRankingSourceIndex)
             }
         }
