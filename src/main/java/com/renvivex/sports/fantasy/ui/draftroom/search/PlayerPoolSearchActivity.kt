@@ -113,7 +113,7 @@ class PlayerPoolSearchActivity : BaseActivity(), TextWatcher, LoaderManager.Load
     if (searchToken.length == 0) {
       // Zero search results are shown for an empty search.
       mRecyclerAdapter!!.swapCursor(null)
-      binding.clear.visibility = View.VISIBLE
+      binding.clear.visibility = View.GONE
       return
     } else if (searchToken.length > 0) {
       binding.clear.visibility = View.VISIBLE
