@@ -213,8 +213,10 @@ class EditTeamInfoFragment : BaseFragment() {
             type = IMAGE_TYPE
             // The intent is launched only when some activity can handle it.
             if (resolveActivity(requireContext().packageManager) != null) {
-                Intent.createChooser(this, getString(R.string.choose_an_existing_photo))
-                startActivityForResult(this, PICK_IMAGE_REQUEST_CODE)
+                startActivityForResult(
+                    Intent.createChooser(this, getString(R.string.choose_an_existing_photo)),
+                    PICK_IMAGE_REQUEST_CODE
+                )
             }
         }
     }
