@@ -146,7 +146,7 @@ class EditTeamInfoViewModel(val app: Application,
         if (savedStateHandle.keys().isEmpty()) {
             // Uses the larger variant of the team's logo URL. For example, "logo_36x36.png"
             // becomes "logo_100x100.png".
-            teamLogoLD.postValue(getHighQualityLogo(myFantasyTeam.teamLogo).let { Uri.parse(it) })
+            getHighQualityLogo(myFantasyTeam.teamLogo)?.let { teamLogoLD.postValue(Uri.parse(it)) }
             requestTeamInfo()
         } else {
             state.value = State.Idle
