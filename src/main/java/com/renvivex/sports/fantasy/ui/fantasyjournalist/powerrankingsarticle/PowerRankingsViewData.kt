@@ -29,8 +29,8 @@ data class PowerRankingsViewData(
             val byLine =
                 context.getString(
                     R.string.fantasy_journalist_article_byline,
-                    data?.content?.author_name,
-                    data?.content?.date
+                    data?.content?.author_name ?: "",
+                    data?.content?.date ?: ""
                 )
             val photo = data?.content?.photo ?: ""
             val caption = data?.content?.caption ?: ""
