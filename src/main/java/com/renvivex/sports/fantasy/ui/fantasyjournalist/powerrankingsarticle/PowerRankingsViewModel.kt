@@ -44,6 +44,7 @@ class PowerRankingsViewModel @Inject constructor(
             // complete before the view data is built.
             var teamsResponse: LeagueTeamsBody? = null
             var powerRankingsResponse: PowerRankingsArticleBody? = null
+            var fetchFailed = false
             // fantasyTeam is nullable, so sport and leagueId may reach both requests as null.
             val request = PowerRankingsArticleRequest(
                 fantasyTeam?.sport,
@@ -56,6 +57,7 @@ class PowerRankingsViewModel @Inject constructor(
             val teamsJob = launch {
                 val resource = fetchNetworkResource { repo.getLeagueTeams(request1) }
                 if (resource.hasError()) {
+                    fetchFailed = true
                     _powerRankingsUiState.value = UiState.Error(resource.errorMessage)
                     return@launch
                 }
@@ -65,6 +67,7 @@ class PowerRankingsViewModel @Inject constructor(
             val powerRankingsArticleJob = launch {
                 val resource = fetchNetworkResource { repo.getPowerRankingsArticle(request) }
                 if (resource.hasError()) {
+                    fetchFailed = true
                     _powerRankingsUiState.value = UiState.Error(resource.errorMessage)
                     return@launch
                 }
@@ -78,7 +81,8 @@ class PowerRankingsViewModel @Inject constructor(
             powerRankingsArticleJob.join()
 
             // A response is still null here if its fetch reported an error; the Success below is
-            // set after both joins either way.
+            // set only when neither fetch reported an error.
+            if (fetchFailed) return@launch
             val viewData = PowerRankingsViewData.buildViewData(
                 powerRankingsResponse,
                 teamsResponse,
