@@ -102,6 +102,10 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
         } else {
             // Restores the flag written under the same key in onSaveInstanceState.
             mShowProgressIndicator = savedInstanceState.getBoolean("arg_param2")
+            // The app bar is inflated again on recreation, so its marquee image is set again.
+            if(this.myFantasyTeam!!.sport == "hockey" || this.myFantasyTeam!!.sport == "basketball") {
+                setupMarqueeImage()
+            }
         }
 
         setupViewModel()
