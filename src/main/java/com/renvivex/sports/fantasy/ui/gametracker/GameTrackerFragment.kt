@@ -151,6 +151,7 @@ class GameTrackerFragment : Fragment() {
 
                 WebUtil.logWebViewError(error?.errorCode ?: 0, error?.description.toString(), request?.url.toString())
                 // Clears the spinner that onPageStarted or loadGameTracker turned on.
+                // isFragmentAvailable also requires the view binding, so this runs only while the view exists.
                 binding.refreshLayout?.isRefreshing = false  // Hide progress indicator on err
             }
 
@@ -240,13 +241,18 @@ class GameTrackerFragment : Fragment() {
          * wrappers reach it.
          */
         fun _startPlayerProfile(playerId: String?, startingTab: Int) {
-            val intent = ActivityUtils.IntentBuilder(activity, PlayerProfileActivity::class.java)
-                    .myFantasyTeam(mMyTeam)
-                    .playerId(playerId)
-                    .startingTab(startingTab)
-                    .build()
+            // Called from the "JavaBridge" thread, so the launch runs on the activity's UI thread.
+            val hostActivity = activity ?: return
+            hostActivity.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
+                val intent = ActivityUtils.IntentBuilder(hostActivity, PlayerProfileActivity::class.java)
+                        .myFantasyTeam(mMyTeam)
+                        .playerId(playerId)
+                        .startingTab(startingTab)
+                        .build()
 
-            startForPlayerProfileResult.launch(intent)
+                startForPlayerProfileResult.launch(intent)
+            }
         }
 
         @JavascriptInterface
@@ -328,7 +334,7 @@ class GameTrackerFragment : Fragment() {
     }
 
     private val isFragmentAvailable: Boolean
-        get() = activity != null && !isDetached
+        get() = activity != null && !isDetached && _binding != null
 
     companion object {
         val TAG = GameTrackerFragment::class.java.simpleName
