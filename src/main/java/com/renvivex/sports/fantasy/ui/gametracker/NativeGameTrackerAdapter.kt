@@ -239,17 +239,17 @@ class NativeGameTrackerAdapter(
 
 
             // Values that cannot be parsed count as 0
-            var player1Value: Int
-            var player2Value: Int
+            var player1Value: Double
+            var player2Value: Double
             player1Value = try {
-                row.category1!!.value!!.toInt()
+                row.category1!!.value?.toDouble() ?: 0.0
             } catch (numberFormatException: NumberFormatException) {
-                0
+                0.0
             }
             player2Value = try {
-                row.category2!!.value!!.toInt()
+                row.category2!!.value?.toDouble() ?: 0.0
             } catch (numberFormatException: NumberFormatException) {
-                0
+                0.0
             }
 
             // Holders are recycled, so both cells are reset to the plain colours before any winner
