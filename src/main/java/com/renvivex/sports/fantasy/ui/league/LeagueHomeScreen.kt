@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -99,9 +100,9 @@ fun LeagueHomeScreen(
         Box(modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
+                start = innerPadding.calculateStartPadding(LocalLayoutDirection.current),
                 top = innerPadding.calculateTopPadding(),
-                end = innerPadding.calculateEndPadding(LayoutDirection.Ltr),
+                end = innerPadding.calculateEndPadding(LocalLayoutDirection.current),
                 bottom = 0.dp, // No bottom padding so ad bar goes to edge
             )) {
             // Collection pauses while the lifecycle is below STARTED. The last value is kept and
