@@ -68,6 +68,7 @@ class LeagueHomeViewModel @Inject constructor(
 
         // ---- Parallel network calls ----
         var homeData: LeagueHomeBody? = null
+        var homeFailed = false
         var feedData: LeagueFeedBody? = null
 
         // Both calls are launched at once as viewModelScope children. Each writes only its own
@@ -83,6 +84,7 @@ class LeagueHomeViewModel @Inject constructor(
                 _leagueHomeEvents.value =
                     LeagueHomeEvent.Error(homeResponseNetwork.errorMessage)
                 _leagueHomeUiState.value = UiState.Reset()
+                homeFailed = true
                 return@launch
             }
 
@@ -105,9 +107,10 @@ class LeagueHomeViewModel @Inject constructor(
 
         // ---- Await both calls ----
         job1.join()
-        // Both results are settled only after both joins. A failed call leaves its body null when
-        // the view data is built.
+        // Both results are settled only after both joins. A failed feed call leaves its body null
+        // when the view data is built.
         job2.join()
+        if (homeFailed) return
 
         // ---- Build view data ----
         val viewData = LeagueHomeViewData.buildViewData(
