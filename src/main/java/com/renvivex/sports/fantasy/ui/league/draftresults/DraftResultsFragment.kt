@@ -72,6 +72,11 @@ class DraftResultsFragment : Hilt_DraftResultsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.apply {
             title = getString(R.string.draft_results)
