@@ -96,18 +96,16 @@ fun DraftCard(
             // clock, even before the ticking effect starts.
             countdownFinished = !timeUntilDraft.isPositive()
 
-            // The remember has no key, so this holds the remaining time from the first composition
-            // and is then only changed by the ticks below.
-            val timerDuration = remember { mutableStateOf(timeUntilDraft) }
+            // The remember is keyed on the start time, so this holds the remaining time from the
+            // first composition for that start and is then only changed by the ticks below.
+            val timerDuration = remember(startTimeLong) { mutableStateOf(timeUntilDraft) }
             // The key is the remaining time itself. Each tick writes a new value, so the next
             // recomposition relaunches this effect, and ticks still come about one second apart.
             LaunchedEffect(timerDuration.value) {
                 // A draft that has already started has nothing to count down, so no ticking
                 // begins.
                 if (!timerDuration.value.isPositive()) return@LaunchedEffect
-                // Until this first tick the digits show their saved values, or "00" on a first
-                // run.
-                delay(1000)
+                // The first tick runs straight away, so the digits are filled in at once.
                 do {
                     timeUntilDraft = startDuration - Instant.now().epochSecond.toDuration(DurationUnit.SECONDS)
                     timerDuration.value = timeUntilDraft
