@@ -60,6 +60,7 @@ class MessageThreadViewModel @Inject constructor(
     private suspend fun fetchMessageThread(contentId: String, numberOfNewReplies: Int, shouldAnimate: Boolean = false, replyPosted: Boolean = false){
         var myTeamInfoResponse: MyTeamInfoBody? = null
         var messageThreadResponse: LeagueMessageThreadBody? = null
+        var fetchFailed = false
         val leagueId = fantasyTeam?.league_id
         val sport = fantasyTeam?.sport
 
@@ -71,6 +72,7 @@ class MessageThreadViewModel @Inject constructor(
             val teamInfo = fetchNetworkResource{repo.getMyTeamInfo(teamInfoRequest)}
             if (teamInfo.hasError()) {
                 _leagueMessageThreadUiState.value = UiState.Error(teamInfo.errorMessage)
+                fetchFailed = true
                 return@launch
             }
             myTeamInfoResponse = teamInfo.data
@@ -80,12 +82,18 @@ class MessageThreadViewModel @Inject constructor(
             if (messageThread.hasError()) {
                 _leagueMessageThreadUiState.value = UiState.Error(messageThread.errorMessage)
                 if (shouldAnimate) _answerPollInProgress.value = false
+                fetchFailed = true
                 return@launch
             }
             messageThreadResponse = messageThread.data
         }
         myTeamInfoResult.join()
         messageThreadResult.join()
+        if (fetchFailed) {
+            if (shouldAnimate) _answerPollInProgress.value = false
+            if (replyPosted) _sendReplyEvents.emit(SendMessageState.SENT)
+            return
+        }
 
         // Only a "poll" type gets the poll title, so a missing content or any other type falls
         // back to the message title.
