@@ -65,9 +65,9 @@ fun PollSection(
     // An empty string means no option is chosen. Tapping the chosen option again clears it back to
     // empty.
     var selectedOptionId: String by remember { mutableStateOf("") }
-    // True only while an option is chosen and the poll is not yet voted on. No keys are passed to
-    // remember, so this is built once, on the first composition.
-    val canSubmit: Boolean by remember { derivedStateOf { selectedOptionId.isNotBlank() && !viewData.hasVoted } }
+    // True only while an option is chosen and the poll is not yet voted on. remember is keyed on
+    // the voted state, so this is rebuilt whenever that state changes.
+    val canSubmit: Boolean by remember(viewData.hasVoted) { derivedStateOf { selectedOptionId.isNotBlank() && !viewData.hasVoted } }
 
     Column(
         modifier = Modifier
@@ -165,7 +165,7 @@ fun PollOptionAnimated(
 
     // Runs again when hasVoted flips. If voted, the fill grows over 400ms after a 250ms delay. For
     // 40%, the bar reaches 40% of the width at 650ms.
-    LaunchedEffect(performAnimation, hasVoted) {
+    LaunchedEffect(performAnimation, hasVoted, fillPercentage) {
         if (hasVoted) {
             fadeInDuration = 400
             fadeInDelay = 250
