@@ -90,6 +90,11 @@ class ScheduleFragment : Hilt_ScheduleFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupRecyclerView() {
         val ctx = requireContext()
         val stickyHeaderDecoration = StickyHeaderDecoration(
