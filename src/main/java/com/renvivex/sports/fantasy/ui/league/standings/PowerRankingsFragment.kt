@@ -79,6 +79,11 @@ class PowerRankingsFragment : Hilt_PowerRankingsFragment(), FantasyTabVisibility
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun updatePowerRankingsUi(value: UiState<PowerRankingsViewData>) {
         // On Error both views are hidden and only the dialog is shown.
         binding.progress.isVisible = value is UiState.Loading
