@@ -118,6 +118,11 @@ class StandingsCategoriesFragment : Hilt_StandingsCategoriesFragment(), FantasyT
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onFragmentTabShown() {
         // Tracking is sent again each time this tab becomes visible.
         tracker.trySendTrackingInfo()
