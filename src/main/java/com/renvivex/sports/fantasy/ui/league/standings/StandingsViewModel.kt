@@ -13,12 +13,14 @@ import com.renvivex.sports.fantasy.repository.league.StandingsOverallRequest
 import com.renvivex.sports.fantasy.ui.RefreshableViewModel
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.util.RefreshAction
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StandingsViewModel @Inject constructor(private val application: Application,
                                              private val repo: LeagueRepository,
                                              val pref: FantasySharedPref,
