@@ -70,7 +70,7 @@ data class TransactionDetails(val transactionType: String,
             // Football is checked first, so its week label wins even when isDaily is set.
             val effective = when {
                 isFootball -> "Week $effectivePeriod"
-                isDaily -> FantasyDataUtils.formatEpochTime(FantasyDataUtils.dateStringToSecondsEpoch(effectivePeriod), "MMM d, YYYY", null) ?: ""
+                isDaily -> FantasyDataUtils.formatEpochTime(FantasyDataUtils.dateStringToSecondsEpoch(effectivePeriod), "MMM d, yyyy", null) ?: ""
                 else -> "Period $effectivePeriod"
             }
 
