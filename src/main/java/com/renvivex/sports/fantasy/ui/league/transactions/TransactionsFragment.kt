@@ -90,6 +90,11 @@ class TransactionsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.setNavigationClickListener {
             binding.toolbar.findNavController().navigateUp()
