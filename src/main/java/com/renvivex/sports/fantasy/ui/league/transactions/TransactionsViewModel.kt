@@ -19,6 +19,9 @@ import com.renvivex.sports.fantasy.util.RefreshAction
 import com.renvivex.sports.fantasy.view.filters.FilterItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -42,6 +45,8 @@ class TransactionsViewModel @Inject constructor(
     var typeFilter: String? = null
     var teamFilter: String? = null
 
+    private var transactionsJob: Job? = null
+
     /**
      * The transactions load is not started here. It is chained after the type filter so the first
      * request carries the default type.
@@ -51,7 +56,8 @@ class TransactionsViewModel @Inject constructor(
     }
 
     private fun fetchTransactionsAsync() {
-        viewModelScope.launch(Dispatchers.IO) {
+        transactionsJob?.cancel()
+        transactionsJob = viewModelScope.launch(Dispatchers.IO) {
             fetchTransactions()
         }
     }
@@ -118,6 +124,7 @@ class TransactionsViewModel @Inject constructor(
         val request = TransactionsRequest(sport, leagueId, typeFilter, teamFilter)
 
         val result = fetchNetworkResource { repo.getTransactionsReport(request) }
+        coroutineContext.ensureActive()
         if (result.hasError()) {
             _transactionsUiState.value = UiState.Error(result.errorMessage)
         } else {
