@@ -63,6 +63,11 @@ class TransactionDetailsFragment: Hilt_TransactionDetailsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.setNavigationClickListener {
             findNavController().navigateUp()
