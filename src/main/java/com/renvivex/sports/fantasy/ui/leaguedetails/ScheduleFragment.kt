@@ -240,16 +240,16 @@ class ScheduleFragment : BaseFragment() {
                 mMyFantasyTeam!!,
                 mSelectedTeamId
             )
-            binding.recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
-            binding.recyclerView.addItemDecoration(StickyHeaderDecoration(requireContext()))
-            binding.recyclerView.setAdapter(mScheduleAdapter)
-            binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         } else {
             mScheduleAdapter!!.updateAdapter(
                 mMyFantasyTeam!!,
                 mSelectedTeamId!!
             )
         }
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
+        binding.recyclerView.addItemDecoration(StickyHeaderDecoration(requireContext()))
+        binding.recyclerView.setAdapter(mScheduleAdapter)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
     }
 
     private fun initFilters() {
@@ -276,7 +276,7 @@ class ScheduleFragment : BaseFragment() {
             } else {
                 val name: String?
                 val owners = team.owners
-                val owner = owners?.get(0)
+                val owner = owners?.firstOrNull()
                 name = owner?.name
                 // With no owner name, only the team name is shown, and the "(My Team)" suffix is
                 // also skipped. For example, team "Sluggers" owned by "Pat" shows "Sluggers
@@ -338,7 +338,7 @@ class ScheduleFragment : BaseFragment() {
             // matches, the spinner keeps its current selection.
             val selectedTeamId = (mSelectedTeamId ?: mMyFantasyTeam!!.teamId)!!
             for (index in 0 until mLeagueTeams!!.size) {
-                if (mLeagueTeams!!.get(index)!!.id == selectedTeamId) {
+                if (mLeagueTeams!!.get(index)?.id == selectedTeamId) {
                     // setSelection can fire onItemSelected, which clears the adapter and fetches
                     // the schedule for this team.
                     binding.scheduleTeamSpinner.setSelection(index)
