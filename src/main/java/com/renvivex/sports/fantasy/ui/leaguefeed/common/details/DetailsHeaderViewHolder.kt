@@ -67,6 +67,8 @@ open class DetailsHeaderViewHolder( private val binding: ListItemLeagueHomeDefau
         binding.subject.text=""
         binding.author.text=""
         binding.date.text=""
+        binding.caption.text=""
+        binding.caption.visibility=View.GONE
         // Loading an empty page keeps a recycled holder from showing the previous item's body.
         binding.summary.loadData("","text/html", null)
     }
@@ -101,6 +103,9 @@ open class DetailsHeaderViewHolder( private val binding: ListItemLeagueHomeDefau
         if(!content.caption.isNullOrEmpty()) {
             binding.caption.visibility=View.VISIBLE
             binding.caption.text=content.caption
+        } else {
+            binding.caption.text=""
+            binding.caption.visibility=View.GONE
         }
     }
 }
