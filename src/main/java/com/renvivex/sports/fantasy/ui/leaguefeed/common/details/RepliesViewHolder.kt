@@ -11,6 +11,7 @@ import com.renvivex.sports.fantasy.util.FantasyDataUtils
 class RepliesViewHolder(private val binding: ListItemLeagueHomeCommon1Binding) : RecyclerView.ViewHolder(binding.root){
     fun clear(){
         binding.apply {
+            GlideApp.with(itemView.context).clear(icon)
             icon.setImageBitmap(null)
             headline.text=""
             shortSummary.text=""
