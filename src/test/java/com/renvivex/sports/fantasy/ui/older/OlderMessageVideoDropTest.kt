@@ -21,6 +21,7 @@ import com.renvivex.sports.fantasy.ui.video.FantasyVideoPlayer
 import com.renvivex.sports.fantasy.ui.video.VideoActivity
 import com.renvivex.sports.fantasy.ui.visibleTexts
 import com.renvivex.sports.fantasy.ui.waitFor
+import com.renvivex.sports.fantasy.ui.waitForTexts
 import com.renvivex.sports.fantasy.util.ActivityUtils
 import fantasy.stubserver.ContentEndpoints
 import fantasy.stubserver.Db
@@ -29,6 +30,7 @@ import fantasy.stubserver.MessageEndpoints
 import fantasy.stubserver.Store
 import fantasy.stubserver.StubServer
 import fantasy.stubserver.fullName
+import fantasy.stubserver.payload
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,6 +69,24 @@ class OlderMessageVideoDropTest {
         assertTrue(waitFor { activity.isFinishing })
         val sent = MessageEndpoints.messages(Db.league("3301")!!).last()
         assertEquals(listOf("Trade talk", "Want my tight end?", owner.id), listOf(sent.str("subject"), sent.str("body"), sent.str("to")))
+    }
+
+    @Test
+    fun createMessageWithNoOwnersLoadedPostsToAll() {
+        // the stand-in knows no league 9999: the owners do not load and the list has no row to pick
+        val lost = team.copy(league_id = "9999")
+        signIn(lost)
+        val activity = app.start(CreateMessageActivity::class.java, ActivityUtils.IntentBuilder(
+            RuntimeEnvironment.getApplication(), CreateMessageActivity::class.java).myFantasyTeam(MyFantasyTeam.create(lost)).build())
+        waitForTexts("No such league: 9999")
+        activity.findViewById<EditText>(R.id.subject).setText("Trade talk")
+        activity.findViewById<EditText>(R.id.comments).setText("Want my tight end?")
+        assertTrue(waitFor { activity.mPostMessageMenu!!.isEnabled })
+
+        shadowOf(activity).clickMenuItem(R.id.action_post)
+        assertTrue(waitFor { StubServer.requests.any { it.method == "POST" && it.path == "/fantasy/league/content" } })
+        val sent = StubServer.requests.last { it.method == "POST" && it.path == "/fantasy/league/content" }.payload()
+        assertEquals(listOf("Trade talk", null), listOf(sent.str("subject"), sent["owner_recipient_list"]))
     }
 
     @Suppress("UNCHECKED_CAST")

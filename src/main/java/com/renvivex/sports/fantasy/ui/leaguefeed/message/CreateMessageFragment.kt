@@ -178,10 +178,10 @@ class CreateMessageFragment : BaseFragment(), TextWatcher {
     fun onEventMainThread(event: Events.CreateMessageActionEvent?) {
         val comments = binding.comments.text.toString()
         val subject = binding.subject.text.toString()
-        val selected = binding.sendTo.selectedItem as Owner
+        val selected = binding.sendTo.selectedItem as Owner?
         // The synthetic first row has no id, so choosing it (or any owner without an id) sends no
         // recipient, which postMessage treats as "all recipients".
-        val sendTo = if (selected.id.isNullOrEmpty()) null else selected.id
+        val sendTo = if (selected?.id.isNullOrEmpty()) null else selected?.id
         // Only subject and comments are locked while the post is in flight; the recipient dropdown
         // stays enabled.
         enableUserInput(false)
