@@ -203,6 +203,7 @@ class FantasyJournalistFragment : BaseFragment() {
                 showProgressIndicator(false)
                 binding.chatInput.chatTextToPost.setText("")
                 // Reloads the thread so the newly posted reply shows up.
+                mScrollToBottom = true
                 requestContent()
 
                 // Resets the create-content LiveData so that a recreated view's new observer does
