@@ -57,15 +57,16 @@ class PollQuestionViewHolder(
             // Old buttons are removed before adding so a rebound holder shows no duplicates. With
             // a null or empty list, the previous buttons stay as they are.
             binding.pollAnswers.removeAllViews()
-            for (answer in answersList) {
-                // Skipped answers get no button, so the positions of later buttons count only the
-                // answers actually shown.
+            for ((index, answer) in answersList.withIndex()) {
+                // Skipped answers get no button; each button keeps the 1-based position of its
+                // answer in the full list as its tag.
                 if (answer!!.value == null) {
                     // Skip answers without a value
                     continue
                 }
                 val radioButton = RadioButton(binding.pollAnswers.context)
                 radioButton.text = answer.value
+                radioButton.tag = index + 1
                 binding.pollAnswers.addView(radioButton)
             }
         }
@@ -79,9 +80,9 @@ class PollQuestionViewHolder(
     private fun getSelectedAnswerPosition(): Int {
         val radioButtonID = binding.pollAnswers.checkedRadioButtonId
         val radioButton = binding.pollAnswers.findViewById<View>(radioButtonID)
-        // The result is 1-based: the third button gives 3. With nothing checked, the id is -1, no
-        // child matches and the result is 0.
-        return binding.pollAnswers.indexOfChild(radioButton) + 1
+        // The result is 1-based: the third answer in the list gives 3. With nothing checked, the
+        // id is -1, no child matches and the result is 0.
+        return (radioButton?.tag as? Int) ?: 0
     }
 
     override fun clear() {
