@@ -64,15 +64,17 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
         mPowerRankingsList.addAll(mContent!!.power_rankings ?: emptyList())
 
         // Rankings start at 1 because position 0 is the header. With 5 rankings and 2 replies,
-        // rankings map to 1..4 and replies to 5..6. With no rankings the range is 1..-1, which
+        // rankings map to 1..5 and replies to 6..7. With no rankings the range is 1..0, which
         // contains nothing.
-        mPowerRankingsRange = IntRange(1, mPowerRankingsList.size - 1);
+        mPowerRankingsRange = IntRange(1, mPowerRankingsList.size);
         mRepliesRange =
-            IntRange(mPowerRankingsList.size, mPowerRankingsList.size + mReplyList.size - 1)
-        // abs keeps the count non-negative when the range is empty. No rankings give abs(-1 + 1 -
-        // 1) = 1, which is the header alone. Five rankings give 4.
+            IntRange(mPowerRankingsList.size + 1, mPowerRankingsList.size + mReplyList.size)
+        // abs keeps the count non-negative when the range is empty. No rankings give abs(0 + 1 -
+        // 1) = 0. Five rankings give 5.
         mItemCount = abs(mPowerRankingsRange.last + 1 - mPowerRankingsRange.first)
         val repliesCount = abs(mRepliesRange.last + 1 - mRepliesRange.first)
+        // One extra row each for the header and the attribution.
+        mItemCount += repliesCount + 2
         notifyDataSetChanged()
 
     }
@@ -159,6 +161,8 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
 
     class PowerRankingViewHolder(private val binding: ListItemPowerRankingBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultChangeColors = binding.rankingChange.textColors
+
         fun bind(
             mTeamsIndex: Map<String, Team>?,
             ranking: PowerRanking?
@@ -199,6 +203,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
                 binding.rankingChange.setTextColor(ContextCompat.getColor(binding.rankingChange.context, R.color.text_color_red))
             } else {
                 binding.indicator.visibility = View.GONE
+                binding.rankingChange.setTextColor(defaultChangeColors)
             }
 
             bindTeam(mTeamsIndex?.get(ranking.team_id))
@@ -206,6 +211,8 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
 
         private fun bindTeam(team: Team?) {
             if (team == null) {
+                binding.teamName.text = ""
+                GlideApp.with(itemView.context).clear(binding.teamLogo)
                 return
             }
             binding.teamName.text = team.name
@@ -215,6 +222,8 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
                 GlideApp.with(itemView.context)
                     .load(team.logo)
                     .into(binding.teamLogo)
+            } else {
+                GlideApp.with(itemView.context).clear(binding.teamLogo)
             }
         }
     }
