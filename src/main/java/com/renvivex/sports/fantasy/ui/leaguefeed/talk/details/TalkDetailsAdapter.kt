@@ -104,7 +104,7 @@ class TalkDetailsAdapter : DetailsAdapter() {
                 sb.append(content.video)
                 sb.append("<br/><br/>")
             }
-            val label = content.body.orEmpty()
+            val label = TextUtils.htmlEncode(content.body.orEmpty())
             sb.append(label.replace("\n", "<br>"))
             return sb.toString()
         }
