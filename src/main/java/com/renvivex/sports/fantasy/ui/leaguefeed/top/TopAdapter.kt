@@ -70,11 +70,11 @@ class TopAdapter(
         }
         // The cursor moves only when kept content exists. An empty result keeps the previous key.
         mTimestampOfLastContentItem = leagueFeedBody!!.feed!!.oldest_key
-        // Twenty kept items is taken as a full page. Fewer means the feed has run out.
+        // Twenty received items, counted before filtering, is taken as a full page. Fewer means the feed has run out.
         updateDataAndAdsCount()
 
         // Have a feeling there is more data to load...
-        if (mContentList.size >= 20) {
+        if (leagueFeedBody.feed!!.contentList!!.size >= 20) {
             // There is more data to load
             enableMoreDataLoading(true)
         } else {
@@ -101,9 +101,9 @@ class TopAdapter(
         filterContent(leagueFeedBody, mContentList)
         val totalSizeAfterFiltering = mContentList.size
         updateDataAndAdsCount()
-        // Only items that survive filtering are counted. For example, a page of 20 with 3
-        // unsupported items adds 17, and loading stops.
-        if (totalSizeAfterFiltering - lastPositionBeforeFiltering < 20) {
+        // Received items are counted before filtering. For example, a page of 20 with 3
+        // unsupported items adds 17, and loading continues.
+        if (leagueFeedBody.feed!!.contentList!!.size < 20) {
             enableMoreDataLoading(false)
         }
         notifyDataSetChanged()
