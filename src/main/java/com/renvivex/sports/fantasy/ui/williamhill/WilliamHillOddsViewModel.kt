@@ -60,7 +60,7 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
         var currentRosterStatus: String = ""
         // Only the first team is read. Headers open on each status change, so statuses A, A, B, A
         // give headers A, B, A.
-        rosters.data?.rosters?.teams?.first()?.players?.forEach { player ->
+        rosters.data?.rosters?.teams?.firstOrNull()?.players?.forEach { player ->
             // insert a sticky header each time the roster status changes
             if (currentRosterStatus != player.rosterStatus) {
                 currentRosterStatus = player.rosterStatus ?: ""
