@@ -236,7 +236,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
     private fun updateTradeData(tradeItems: List<TradeViewItem>, columnInfo: List<TradeColumnInfo>, resetHorizontalScroll: Boolean = false, lineupPoint: String? = null) {
         // Invisible rather than gone, so the filter keeps its space when there are no player rows.
         binding.viewsFilter.isInvisible = !tradeItems.any { it is TradeViewItem.TradePlayerRow }
-        binding.fetchingFilteredProgress.isVisible = true
+        binding.fetchingFilteredProgress.isVisible = false
 
         // The adapter is created once for each view and then reused. Later updates go through
         // updateList rather than replacing it.
