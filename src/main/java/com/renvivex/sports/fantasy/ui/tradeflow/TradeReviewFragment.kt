@@ -254,7 +254,7 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         initialComment: String?,
         resetScroll: Boolean = false
     ) {
-        binding.fetchingFilteredProgress.isVisible = true
+        binding.fetchingFilteredProgress.isVisible = false
         // Invisible rather than gone, so the filter keeps its space when the proposal has no
         // players.
         binding.viewsFilter.isInvisible = !viewModel.tradeProposalIncludesPlayers()

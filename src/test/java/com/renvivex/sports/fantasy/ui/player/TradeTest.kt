@@ -23,6 +23,7 @@ import com.renvivex.sports.fantasy.ui.scrollUntil
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.TransactionEndpoints
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -63,6 +64,8 @@ class TradeTest {
         // The user reads the compared players before sending.
         val review = fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         expect { review.isShown && (0 until review.childCount).any { review.getChildAt(it).findViewById<View>(R.id.player_cell) != null } }
+        // With the rows shown, the review's fetch spinner is gone.
+        assertFalse(fragments(activity).filterIsInstance<TradeReviewFragment>().single().requireView().findViewById<View>(R.id.fetchingFilteredProgress).isShown)
         // A compared player's row holds his trade icon, photo and name side by side, left to right.
         val row = (0 until review.childCount).map { review.getChildAt(it) }.first { it.findViewById<View>(R.id.player_cell) != null }
         val boxes = listOf(R.id.trade_icon, R.id.player_photo, R.id.player_name).map { id ->
