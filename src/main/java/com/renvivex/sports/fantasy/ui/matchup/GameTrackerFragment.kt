@@ -279,13 +279,18 @@ class GameTrackerFragment : Hilt_GameTrackerFragment(), FantasyTabVisibilityList
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Stop the tracker observing the lifecycle once the view is gone.
+        // Releases the view hierarchy; the fragment may outlive it while on the back stack.
+        _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Stop the tracker observing the lifecycle once the fragment is gone; onCreate, which
+        // added it, does not run again when the view is recreated.
         tracker?.let {
             lifecycle.removeObserver(it)
         }
-
-        // Releases the view hierarchy; the fragment may outlive it while on the back stack.
-        _binding = null
     }
 
     override fun onFragmentTabShown() {
