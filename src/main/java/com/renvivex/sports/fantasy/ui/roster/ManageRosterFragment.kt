@@ -139,8 +139,8 @@ class ManageRosterFragment : Hilt_ManageRosterFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentManageRosterBinding.inflate(inflater, container, false)
         // The system back press uses the same discard-confirmation path as the close icon. The
-        // callback is bound to this fragment's lifecycle.
-        onBackPressedDispatcher?.addCallback(this) {
+        // callback is bound to this fragment's view lifecycle, so it is removed with the view.
+        onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleCancel()
         }
         binding.appbar.addPaddingForStatusBar()
