@@ -223,7 +223,7 @@ class MyTeamActivity : BaseAdActivity() {
         object : DropdownItemSelectedListener() {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -243,7 +243,7 @@ class MyTeamActivity : BaseAdActivity() {
         object : DropdownItemSelectedListener() {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
