@@ -10,6 +10,7 @@ import com.renvivex.sports.fantasy.ui.tradeflow.TradeAdapterCallbacks
 import com.renvivex.sports.fantasy.ui.tradeflow.TradeViewItem
 
 class TradeCommentsViewHolder(val binding: ListItemTextareaBinding, val callbacks: TradeAdapterCallbacks, val initialComment: String?) : RecyclerView.ViewHolder(binding.root) {
+    private var commentWatcher: TextWatcher? = null
 
     init {
         // Keep the parent list from intercepting scroll gestures inside the text area until the finger is lifted
@@ -38,6 +39,7 @@ class TradeCommentsViewHolder(val binding: ListItemTextareaBinding, val callback
         binding.title.text = binding.root.context.getString(R.string.trade_review_comment_title)
         binding.inputText.hint = binding.root.context.getString(R.string.trade_review_comment_hint)
 
+        commentWatcher?.let { binding.inputText.removeTextChangedListener(it) }
         binding.inputText.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -53,7 +55,7 @@ class TradeCommentsViewHolder(val binding: ListItemTextareaBinding, val callback
             override fun afterTextChanged(editable: Editable?) {
                 callbacks.onCommentTextChanged(editable.toString())
             }
-        })
+        }.also { commentWatcher = it })
 
     }
 }
