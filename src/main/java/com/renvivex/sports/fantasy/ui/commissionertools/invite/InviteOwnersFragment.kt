@@ -63,9 +63,8 @@ class InviteOwnersFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Events.ManageLeagueOwnersResponseEvent) {
         showProgressIndicator(false)
-        // A null body still reaches setData. Only a non-null body that has no response is dropped.
-        // The spinner is hidden in both cases.
-        if (event.statusBody != null && !event.statusBody.hasResponse()) return
+        // A null body, or one that has no response, is dropped. The spinner is hidden in both cases.
+        if (event.statusBody?.hasResponse() != true) return
         mRecyclerAdapter.setData(event.statusBody)
     }
 
