@@ -120,7 +120,7 @@ class PlayerSearchActivity : BaseActivity(), TextWatcher {
         // An empty query clears the results without sending a request.
         if (newStr.isEmpty()) {
             mRecyclerAdapter!!.setData(null)
-            binding.clear.visibility = View.VISIBLE
+            binding.clear.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
             return
         }
         when {
