@@ -180,6 +180,7 @@ abstract class DetailsFragment : BaseFragment() {
                 // Clear chat text now that message has been sent
                 mChatMessage!!.setText("")
                 // Reloads so the new reply appears in the list.
+                mScrollToBottom = true
                 requestContent()
                 // Success and Error both reset the create state after handling it. Loading and
                 // Reset leave it as is.
