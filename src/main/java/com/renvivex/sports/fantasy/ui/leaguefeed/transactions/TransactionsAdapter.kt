@@ -51,9 +51,9 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
         // filter.
         mTimestampOfLastContentItem = leagueFeedBody!!.feed!!.oldest_key
         updateDataAndAdsCount()
-        // The count is taken after filtering. A page of 20 whose items are partly filtered out
-        // therefore turns paging off.
-        enableMoreDataLoading(mContentList.size >= 20)
+        // The count is taken before filtering, so a full page of 20 keeps paging on even when
+        // some of its items are filtered out.
+        enableMoreDataLoading(leagueFeedBody.feed!!.contentList!!.size >= 20)
         notifyDataSetChanged()
     }
 
@@ -70,9 +70,9 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
         val newCount = mContentList.size
         mTimestampOfLastContentItem = leagueFeedBody.feed!!.oldest_key
         updateDataAndAdsCount()
-        // Fewer than 20 new items after filtering ends paging. For example, 12 added items
-        // disables loading more.
-        if (newCount - oldCount < 20) {
+        // Fewer than 20 received items, counted before filtering, ends paging. For example, a
+        // page of 12 disables loading more.
+        if (leagueFeedBody.feed!!.contentList!!.size < 20) {
             enableMoreDataLoading(false)
         }
         notifyDataSetChanged()
