@@ -20,8 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -70,9 +70,9 @@ internal fun LeagueMessagesScreen(
                     .fillMaxSize()
                     .background(FantasyTheme.colors.surfacePrimary)
                     .padding(
-                        start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
+                        start = innerPadding.calculateStartPadding(LocalLayoutDirection.current),
                         top = innerPadding.calculateTopPadding(),
-                        end = innerPadding.calculateEndPadding(LayoutDirection.Ltr),
+                        end = innerPadding.calculateEndPadding(LocalLayoutDirection.current),
                         bottom = 0.dp
                     ),
                 contentAlignment = Alignment.BottomEnd
