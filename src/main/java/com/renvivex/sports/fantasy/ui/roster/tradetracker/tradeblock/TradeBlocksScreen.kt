@@ -19,8 +19,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.common.UiState
@@ -158,9 +158,9 @@ fun TradeBlocksContent(
     // Navigation-bar insets keep the last rows and the side edges clear of the system bar. The top
     // uses a fixed 4.dp instead.
     val contentPadding = PaddingValues(
-        start = systemNavigationPadding.calculateStartPadding(LayoutDirection.Ltr),
+        start = systemNavigationPadding.calculateStartPadding(LocalLayoutDirection.current),
         top = 4.dp,
-        end = systemNavigationPadding.calculateEndPadding(LayoutDirection.Ltr),
+        end = systemNavigationPadding.calculateEndPadding(LocalLayoutDirection.current),
         bottom = systemNavigationPadding.calculateBottomPadding(),
     )
 
