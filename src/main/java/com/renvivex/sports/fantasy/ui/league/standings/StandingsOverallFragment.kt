@@ -78,6 +78,11 @@ class StandingsOverallFragment : Hilt_StandingsOverallFragment(), FantasyTabVisi
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onFragmentTabShown() {
         // Sends tracking each time the tab becomes visible.
         trackingHandler.trySendTrackingInfo()
