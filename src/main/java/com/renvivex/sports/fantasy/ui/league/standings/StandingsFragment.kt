@@ -77,6 +77,11 @@ class StandingsFragment : Hilt_StandingsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.run {
             setTitle(getString(R.string.standings_title))
