@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.data.common.Opponent
 import com.renvivex.sports.fantasy.data.team.assets.PlayersContext
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -138,9 +139,9 @@ class TeamAssetsPlayersContextJsonAdapter {
      * string.
      */
     @ToJson
-    fun toJson(playersContext: PlayersContext): String {
-        return moshi
+    fun toJson(writer: JsonWriter, playersContext: PlayersContext?) {
+        moshi
             .adapter(PlayersContext::class.java)
-            .toJson(playersContext)
+            .toJson(writer, playersContext)
     }
 }
