@@ -4,6 +4,7 @@ import com.renvivex.sports.fantasy.data.team.assets.DraftPickInventory
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -101,8 +102,8 @@ class TeamAssetsDraftPickInventoryJsonAdapter {
     }
 
     @ToJson
-    fun toJosn(draftPickInventory: DraftPickInventory): String {
-        return moshi.adapter(DraftPickInventory::class.java).toJson(draftPickInventory)
+    fun toJosn(writer: JsonWriter, draftPickInventory: DraftPickInventory?) {
+        moshi.adapter(DraftPickInventory::class.java).toJson(writer, draftPickInventory)
     }
 
 }
