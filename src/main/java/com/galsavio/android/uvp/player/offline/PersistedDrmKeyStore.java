@@ -26,7 +26,7 @@ public final class PersistedDrmKeyStore {
     }
 
     public synchronized void loadDataStore(String playerId, String filename) throws IOException {
-        values = PersistedOfflineKeyStore.load(filename);
+        values.putAll(PersistedOfflineKeyStore.load(filename));
     }
 
     /**
