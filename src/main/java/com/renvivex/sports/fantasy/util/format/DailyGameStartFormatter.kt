@@ -28,7 +28,7 @@ class DailyGameStartFormatter(private var mPoint: String? = null) : OpponentStri
 
     // Builds the matchup from the player's first_game entry
     private fun formatUsingFirstGame(stats: PlayerStats): CharSequence? {
-        val firstGame = stats.first_game!!
+        val firstGame = stats.first_game ?: return ""
         val home = firstGame["home"] // team_abbrev
         val away = firstGame["away"] // team_abbrev
         val timestamp = firstGame["timestamp"] // Epoch timestamp
