@@ -245,8 +245,8 @@ public class DraftRoomContentProvider extends ProviGenProvider {
         switch (mInsertUriMatcher.match(uri)) {
             case INSERT_ENQUEUE_PLAYER:
                 String table = findMatchingContract(DraftQueueContract.CONTENT_URI).getTable();
-                long playersInQueueSize = DatabaseUtils.queryNumEntries(mOpenHelper.getReadableDatabase(), table, "sport=? AND league_id=?", new String[]{values.getAsString("sport"), values.getAsString("league_id")});
-                values.put("queue_pos", playersInQueueSize);
+                long nextQueuePos = DatabaseUtils.longForQuery(mOpenHelper.getReadableDatabase(), "SELECT COALESCE(MAX(queue_pos), -1) + 1 FROM " + table + " WHERE sport=? AND league_id=?", new String[]{values.getAsString("sport"), values.getAsString("league_id")});
+                values.put("queue_pos", nextQueuePos);
                 uri = DraftQueueContract.CONTENT_URI;
             default:
                 return super.insert(uri, values);

@@ -102,6 +102,14 @@ class DraftRoomContentProviderTest {
     }
 
     @Test
+    fun aPlayerEnqueuedAfterADequeueGoesPastTheLast() {
+        enqueue("p1"); enqueue("p2"); enqueue("p3")
+        resolver.delete(DraftQueueContract.CONTENT_DEQUEUE_PLAYERS_URI, null, arrayOf("p2", "football", "101"))
+        enqueue("p4")
+        assertEquals(listOf("0", "2", "3"), query(DraftQueueContract.CONTENT_URI, "sport=? AND league_id=?", order = "queue_pos").column("queue_pos"))
+    }
+
+    @Test
     fun picksByTeamLastPickAndPickDeletes() {
         resolver.bulkInsert(DraftPlayerPoolContract.CONTENT_URI, arrayOf(player("p1", "Pat", "Quick", 1),
             player("p2", "Sam", "Run", 2), player("p3", "Kim", "Kick", 3)))
