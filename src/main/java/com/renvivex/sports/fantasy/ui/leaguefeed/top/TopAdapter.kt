@@ -97,9 +97,7 @@ class TopAdapter(
         }
         // The cursor advances even if every item on this page is filtered out.
         mTimestampOfLastContentItem = leagueFeedBody!!.feed!!.oldest_key
-        val lastPositionBeforeFiltering = mContentList.size
         filterContent(leagueFeedBody, mContentList)
-        val totalSizeAfterFiltering = mContentList.size
         updateDataAndAdsCount()
         // Received items are counted before filtering. For example, a page of 20 with 3
         // unsupported items adds 17, and loading continues.

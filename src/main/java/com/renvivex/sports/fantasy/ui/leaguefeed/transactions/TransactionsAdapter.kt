@@ -64,10 +64,8 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
             return
         }
         mTimestampOfLastContentItem = leagueFeedBody!!.feed!!.oldest_key
-        val oldCount = mContentList.size
         // Appends after the existing items and keeps the feed order.
         filterContent(leagueFeedBody, mContentList)
-        val newCount = mContentList.size
         mTimestampOfLastContentItem = leagueFeedBody.feed!!.oldest_key
         updateDataAndAdsCount()
         // Fewer than 20 received items, counted before filtering, ends paging. For example, a
