@@ -122,6 +122,8 @@ class MatchupTest {
             val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it is FilterPopupWindow && it.isShowing }
             if (menu == null) fragments(activity).filterIsInstance<ScoreboardFragment>().single().view?.findViewById<View>(R.id.timeframe_filter)?.performClick()
             item = menu?.contentView?.let { find(it) { v -> v is TextView && v.text.startsWith("${l.periodLabel(week)} (") } }
+            // A menu opened before the weeks loaded is empty: close it so the next pass opens it again.
+            if (item == null) menu?.dismiss()
             item != null
         })
         while (!item!!.isClickable) item = item!!.parent as View
