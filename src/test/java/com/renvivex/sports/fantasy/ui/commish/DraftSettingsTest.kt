@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.commish
 import android.widget.ListView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.MainActivity
 import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsDetailsFragment
 import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsPlayerPoolFragment
 import com.renvivex.sports.fantasy.ui.commishsettings.draftsettings.DraftSettingsSummaryFragment
@@ -44,13 +45,19 @@ class DraftSettingsTest {
     private fun findList(v: android.view.View): ListView? = v as? ListView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 
-    @Test
-    fun theCommissionerChangesTheTimePerPickAndTheSummaryReadsItBack() {
+    /** Signs the commissioner of Draft Day League in and opens its draft settings' summary. */
+    private fun openDraftSettings(): MainActivity {
         signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
         val activity = app.startMain()
         openCommishTools(activity)
         tap("Draft Settings")
         shown(activity, DraftSettingsSummaryFragment::class.java)
+        return activity
+    }
+
+    @Test
+    fun theCommissionerChangesTheTimePerPickAndTheSummaryReadsItBack() {
+        val activity = openDraftSettings()
         waitForTexts("Time per Pick", "1 min, 30 sec")
         // The draft's day and time (Eastern) as the stand-in holds its start.
         val start = java.time.Instant.ofEpochSecond(stored("3303") { CommishEndpoints.draft(it).str("start_utime")!!.toLong() })
@@ -73,11 +80,7 @@ class DraftSettingsTest {
 
     @Test
     fun theCommissionerLeavesThePlayerPoolWhileItsOptionsFadeIn() {
-        signIn(COMMISH_TEAM.copy(league_id = "3303", league_name = "Draft Day League"))
-        val activity = app.startMain()
-        openCommishTools(activity)
-        tap("Draft Settings")
-        shown(activity, DraftSettingsSummaryFragment::class.java)
+        val activity = openDraftSettings()
         tap("Edit")
         shown(activity, DraftSettingsDetailsFragment::class.java)
         tap(activity.getString(R.string.draft_settings_title_draft_format))
