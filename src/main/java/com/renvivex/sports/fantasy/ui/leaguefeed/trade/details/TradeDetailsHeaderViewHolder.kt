@@ -62,6 +62,9 @@ class TradeDetailsHeaderViewHolder(private val binding: ListItemLeagueHomeTradeD
         if (!TextUtils.isEmpty(content.caption)) {
             binding.caption.visibility = View.VISIBLE
             binding.caption.text = content.caption
+        } else {
+            binding.caption.visibility = View.GONE
+            binding.caption.text = ""
         }
     }
 
