@@ -21,6 +21,10 @@ class Events {
     class UserTeamsResponseEvent(val teamList: List<FantasyTeam>?) {
         var exception: Exception? = null
             private set
+
+        constructor(teamList: List<FantasyTeam>?, exception: Exception?) : this(teamList) {
+            this.exception = exception
+        }
     }
 
     class GetVideoRequestEvent(val playlist: String?, val videoId: String?)
