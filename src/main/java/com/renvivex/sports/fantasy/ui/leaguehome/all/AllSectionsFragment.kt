@@ -230,9 +230,9 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private fun handleAppHomeResponse(response: Resource<DataOrError<AppHomeBody>>) {
         // stop refresh indicator
         refreshLayout?.let {
-            // Runs for every response, including Loading. This re-enables refresh after
-            // FantasyTeamChanging or showExpiredMessage disabled it.
-            it.isEnabled = true
+            // Refresh stays disabled while a request is loading or the league is expired;
+            // otherwise it is re-enabled after FantasyTeamChanging disabled it.
+            it.isEnabled = response !is Resource.Loading && mMyFantasyTeam?.isLeagueExpired != true
             it.isRefreshing = false
         }
         if (response is Resource.Loading) {
