@@ -20,13 +20,15 @@ class GooglePromoSectionViewHolder internal constructor(private val binding: Lis
                 .postSticky(Events.GooglePromoTrackingEvent(trackingUrl))
         }
         val clickUrl = section?.data?.android_click_url
-        // With a null or empty click URL, this bind sets no listener on the card.
+        // With a null or empty click URL, this bind clears any listener on the card.
         if (!clickUrl.isNullOrEmpty()) {
             binding.cardView.setOnClickListener(View.OnClickListener { v: View? ->
                 val uri = Uri.parse(clickUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 itemView.context.startActivity(intent)
             })
+        } else {
+            binding.cardView.setOnClickListener(null)
         }
     }
 }
