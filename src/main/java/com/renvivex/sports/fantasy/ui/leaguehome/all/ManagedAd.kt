@@ -38,7 +38,7 @@ class ManagedAd private constructor() {
         // because Android rejects adding a view that still has a parent.
         if (mAdView?.parent === newParent) return
         removeParent()
-        newParent.addView(mAdView)
+        mAdView?.let { newParent.addView(it) }
     }
 
     private fun removeParent() {
