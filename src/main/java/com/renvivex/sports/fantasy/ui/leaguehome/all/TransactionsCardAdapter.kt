@@ -91,7 +91,7 @@ class TransactionsCardAdapter() :
         // Keeps only the first MAX_TRANSACTIONS entries in arrival order, so later ones are not
         // shown.
         if (transactionList.size > MAX_TRANSACTIONS) {
-            transactionList = transactionList.subList(0, MAX_TRANSACTIONS)
+            transactionList.subList(MAX_TRANSACTIONS, transactionList.size).clear()
         }
 
         // fantasyTeam must not be null here, or this throws NullPointerException.
