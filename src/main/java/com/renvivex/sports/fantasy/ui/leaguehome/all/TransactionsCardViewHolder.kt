@@ -185,11 +185,14 @@ class TransactionsCardViewHolder(
             view.droppedPlayerName.text = null
             view.droppedPlayerInfo.text = null
             view.timestamp.text = null
+            view.header.text = null
             view.team1Name.text = null
             view.team2Name.text = null
             view.logo1.setImageDrawable(null)
             view.logo2.setImageDrawable(null)
             view.team2.visibility = View.GONE
+            view.logo2.visibility = View.GONE
+            view.team2Name.visibility = View.GONE
             view.addedPlayer.visibility = View.GONE
             view.droppedPlayer.visibility = View.GONE
         }
