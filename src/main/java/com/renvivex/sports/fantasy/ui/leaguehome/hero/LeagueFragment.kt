@@ -56,6 +56,7 @@ class LeagueFragment : BaseFragment() {
         mCurrentTeamIndex = savedInstanceState?.getInt("KEY_ONE") ?: 0
 
         // One placeholder team per sport, shown after the user's own teams
+        mDummyTeams.clear()
         mFantasySharedPref!!.getDefaultSportOrder().forEach { sport ->
             val fakeTeam = FantasyTeam(
                 sport = sport,
