@@ -98,6 +98,8 @@ class LeagueSettingsCommishMessageFragment : Hilt_LeagueSettingsCommishMessageFr
             binding.noMessageContainer.visibility = View.VISIBLE
             return
         }
+        binding.messageContainer.visibility = View.VISIBLE
+        binding.noMessageContainer.visibility = View.GONE
         items.forEachIndexed { index, leagueSettingsListItem ->
             when (leagueSettingsListItem.type) {
                 LeagueSettingsListItemType.LIST_MESSAGE -> {
