@@ -168,6 +168,8 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
+        adapter = null
         // Dropping the binding here lets the destroyed view hierarchy be released while the
         // fragment instance lives on.
         _binding = null
@@ -268,6 +270,8 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
         val initialTabIndex: Int
     ) :
         ListAdapter<LeagueSettingsItem, RecyclerView.ViewHolder>(matchDiffUtil) {
+
+        private var currentTabIndex = initialTabIndex
 
         override fun getItemViewType(position: Int): Int {
             return when (val item = getItem(position)) {
@@ -488,9 +492,12 @@ class LeagueSettingsPageFragment : Hilt_LeagueSettingsPageFragment() {
 
             fun bind(item: LeagueSettingsSegmentedControl) {
                 binding.segmentedControls.bind(
-                    titles = item.titles, initialSelectedIndex = initialTabIndex
+                    titles = item.titles, initialSelectedIndex = currentTabIndex
                 )
-                binding.segmentedControls.setOnSelectionChanged(onTabSelected)
+                binding.segmentedControls.setOnSelectionChanged { index ->
+                    currentTabIndex = index
+                    onTabSelected(index)
+                }
             }
         }
 
