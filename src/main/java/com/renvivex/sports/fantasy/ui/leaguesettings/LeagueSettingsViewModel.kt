@@ -6,6 +6,8 @@ import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.repository.LeagueSettingsRequest
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -27,6 +29,8 @@ class LeagueSettingsViewModel @Inject constructor(
     private val _leagueSettingsUiState = MutableStateFlow(LeagueSettingsUiState())
     val leagueSettingsUiState: StateFlow<LeagueSettingsUiState> = _leagueSettingsUiState
 
+    private var fetchJob: Job? = null
+
     fun fetchSettings(pageType: LeagueSettingsPageType) {
         // Roster settings and scoring categories pages request two tabs; every other page requests
         // one.
@@ -37,7 +41,8 @@ class LeagueSettingsViewModel @Inject constructor(
         }
 
         val rule = pageType.rule ?: "dummy-data"
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Old data is cleared while loading, so the previous page's settings are never shown
             // under the new page type.
             _leagueSettingsUiState.value = _leagueSettingsUiState.value.copy(loading = true, settings = null)
@@ -51,6 +56,9 @@ class LeagueSettingsViewModel @Inject constructor(
                 ),
                 pageType = pageType
             )
+            // A fetch replaced by a newer one returns a cancelled result; it must not overwrite
+            // the newer fetch's state.
+            ensureActive()
 
             // Copies the latest state rather than a snapshot taken before the call, so fields
             // changed meanwhile are kept.
