@@ -60,6 +60,11 @@ class LeagueLegendFragment : Hilt_LeagueLegendFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar(leagueName: String) {
         binding.toolbar.subtitle = leagueName
 
