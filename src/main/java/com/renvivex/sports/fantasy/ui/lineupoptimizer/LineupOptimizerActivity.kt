@@ -46,6 +46,11 @@ class LineupOptimizerActivity : BaseActivity() {
         setupToolbar()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_SUBMIT_BUTTON, this.submitButtonEnabled)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean(STATE_SUBMIT_BUTTON, this.submitButtonEnabled)
