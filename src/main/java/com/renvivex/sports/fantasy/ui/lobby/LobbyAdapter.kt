@@ -82,9 +82,9 @@ val lobbyDiffUtil = object : DiffUtil.ItemCallback<LobbySection>() {
         }
     }
 
-    // MyTeamsSection compares position by position. Reordered teams count as changed, while
-    // team changes beyond sport and leagueId trigger no rebind; a change in the number of
-    // create-league products (none until the sports season loads) does.
+    // MyTeamsSection compares position by position. Reordered teams count as changed, as does
+    // any other change to a team; a change in the number of create-league products (none until
+    // the sports season loads) does too.
     override fun areContentsTheSame(oldItem: LobbySection, newItem: LobbySection): Boolean {
         return when {
             oldItem is LobbySection.MyTeamsSection &&
@@ -97,6 +97,7 @@ val lobbyDiffUtil = object : DiffUtil.ItemCallback<LobbySection>() {
 
                     oldTeam.sport == newTeam.sport
                         && oldTeam.leagueId == newTeam.leagueId
+                        && oldTeam == newTeam
 
                 }.all { it } && oldItem.products.size == newItem.products.size
             }
@@ -345,13 +346,15 @@ class LobbyAdapter(
       val context = binding.root.context
 
       /**
-       * create one CreateLeagueListItemTwoLine for every product in the products list.
+       * create one CreateLeagueListItemTwoLine for every product with a supported sport.
        */
-      val views = createLeagueSection.products.map { product ->
+      val views = createLeagueSection.products
+        .filter { product -> product.sport in listOf("baseball", "hockey", "football", "basketball") }
+        .map { product ->
         CreateLeagueListItemTwoLine(context).apply {
           setBackgroundResource(R.drawable.surface_primary_ripple)
-          // A null sport becomes an empty string, which matches no branch in the helpers below, so
-          // each of them throws IllegalArgumentException.
+          // Products with a null or unsupported sport were filtered out above, so the helpers
+          // below always find a matching branch.
           val sport = product.sport ?: ""
           title = getTitleForSport(sport)
           icon = getIconForSport(sport)
@@ -374,8 +377,8 @@ class LobbyAdapter(
     }
 
     /**
-     * Only the four listed sports are supported. Any other value throws, so a product with a new
-     * sport crashes the bind rather than being skipped.
+     * Only the four listed sports are supported. Any other value throws; bind skips products
+     * with other sports before calling these helpers.
      */
     private fun getTitleForSport(sport: String): String {
       val context = binding.root.context
