@@ -236,8 +236,8 @@ class LobbyFragment : Hilt_LobbyFragment() {
     }
 
     /**
-     * Only these four sport strings have icons. Any other value throws IllegalArgumentException,
-     * which would break the dialog row that asked for it.
+     * Only these four sport strings have icons. Any other value returns 0, which leaves the
+     * dialog row that asked for it without an icon.
      */
     private fun getIconForSport(sport: String): Int {
         return when (sport) {
@@ -245,7 +245,7 @@ class LobbyFragment : Hilt_LobbyFragment() {
             "hockey" -> com.renvivex.sports.fantasy.R.drawable.hockey_unselected
             "football" -> com.renvivex.sports.fantasy.R.drawable.football_unselected
             "basketball" -> com.renvivex.sports.fantasy.R.drawable.basketball_unselected
-            else -> throw IllegalArgumentException("Unsupported sport: $sport")
+            else -> 0
         }
     }
 
