@@ -58,6 +58,8 @@ class LobbyMyTeamsAdapter(
             if (numTeams > 1) {
                 binding.root.isSelected =
                     fantasySharedPref.currentLeagueId == fantasyTeam.leagueId && fantasySharedPref.currentSport == fantasyTeam.sport
+            } else {
+                binding.root.isSelected = false
             }
 
             // An unknown sport gives resource 0, which leaves the icon without an image.
