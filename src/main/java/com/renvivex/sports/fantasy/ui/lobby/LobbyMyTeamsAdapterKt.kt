@@ -11,7 +11,7 @@ val lobbyMyTeamDiffUtil = object : DiffUtil.ItemCallback<FantasyTeam>() {
     override fun areItemsTheSame(oldItem: FantasyTeam, newItem: FantasyTeam): Boolean =
         oldItem.sport == newItem.sport && oldItem.league_id == newItem.league_id
 
-    // Checks the same fields as identity, so changes to the name, logo or flags cause no rebind.
+    // Compares the whole item, so changes to the name, logo or flags cause a rebind.
     override fun areContentsTheSame(oldItem: FantasyTeam, newItem: FantasyTeam): Boolean =
-        oldItem.sport == newItem.sport && oldItem.league_id == newItem.league_id
+        oldItem == newItem
 }
