@@ -20,6 +20,7 @@ import com.renvivex.sports.fantasy.repository.notifications.NotificationsReposit
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.Logger
 import com.renvivex.sports.fantasy.util.parseBoolean
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
@@ -99,8 +100,10 @@ class LobbyRepository(
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter(MyScores::class.java)
         return if (json.isNullOrEmpty()) null else try {
-            adapter.fromJson(json)!!
+            adapter.fromJson(json)
         } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
             null
         }
     }
@@ -110,8 +113,10 @@ class LobbyRepository(
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter(SportsSeasonBody::class.java)
         return if (json.isNullOrEmpty()) null else try {
-            adapter.fromJson(json)!!
+            adapter.fromJson(json)
         } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
             null
         }
     }
@@ -121,8 +126,10 @@ class LobbyRepository(
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter(DynamicMenu::class.java)
         return if (json.isNullOrEmpty()) null else try {
-            adapter.fromJson(json)!!
+            adapter.fromJson(json)
         } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
             null
         }
     }
