@@ -253,6 +253,7 @@ class LoginHostFragment : Hilt_LoginHostFragment(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        val binding = _binding ?: return
         outState.putString(STATE_USER_ID, binding.emailMemberIdInput.text.toString())
         // Both fields are saved so setupLogin can restore them after recreation.
         outState.putString(STATE_PASSWORD, binding.passwordInput.text.toString())
@@ -292,6 +293,7 @@ class LoginHostFragment : Hilt_LoginHostFragment(), View.OnClickListener {
                 // This is set before leaving so the previous entry can read it once it is back on
                 // top.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_LOGIN_SUCCESSFUL, true)
+                loginViewModel.clearLoginLD()
                 if (args.continueToCreateLeague) {
                     continueToCreateLeague()
                 } else {
