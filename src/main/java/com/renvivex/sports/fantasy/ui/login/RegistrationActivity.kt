@@ -271,7 +271,7 @@ class RegistrationActivity : BaseActivity() {
                 return
             }
 
-            showProgressIndicator(true)
+            runOnUiThread { showProgressIndicator(true) }
 
             baseActivityViewModel
                 .saveUserDetailsAndCookieAndEnablePushNotifications(
