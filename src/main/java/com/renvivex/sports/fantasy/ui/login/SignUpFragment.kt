@@ -98,9 +98,9 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so returning to this screen reloads the page with cookies and cache
-        // wiped again.
-        loadRegistration()
+        // Loads only when the WebView has no page yet, so returning to this screen keeps the
+        // current form.
+        if (binding.webView.url == null) loadRegistration()
     }
 
     private fun loadRegistration() {
@@ -252,7 +252,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         @JavascriptInterface
         fun cbsWebViewCallback(url: String?) {
             url?.let { webUrl ->
-                showProgressIndicator(true)
+                CoroutineScope(Dispatchers.Main).launch { showProgressIndicator(true) }
                 onSave(webUrl)
             }
             // Runs even when url is null or saveUser rejects it.
