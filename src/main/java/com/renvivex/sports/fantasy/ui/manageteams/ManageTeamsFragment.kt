@@ -239,6 +239,13 @@ class ManageTeamsFragment : Hilt_ManageTeamsFragment() {
                 }
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+                // Only shown teams can be dragged; description, header, divider and hidden-team
+                // rows stay in place.
+                override fun getDragDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+                    if ((currentList.getOrNull(viewHolder.bindingAdapterPosition) as? Team)?.isShowTeam == true) {
+                        super.getDragDirs(recyclerView, viewHolder)
+                    } else 0
             }
             ItemTouchHelper(itemTouchCallback)
         }
