@@ -14,12 +14,15 @@ import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.roster.RosterTeamsViewData
 import com.renvivex.sports.fantasy.util.FantasyViewUtils
 import com.renvivex.sports.fantasy.util.RefreshAction
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class GameTrackerViewModel @Inject constructor(
     private val application: Application,
     internal val repo: RosterRepository,
@@ -86,16 +89,18 @@ class GameTrackerViewModel @Inject constructor(
             }
             if (responseResource.hasError()) return@launch
             val responseData = responseResource.data
-            scoreboardFilterViewData = ScoreboardFilterViewData.buildViewData(responseData)
-            // A period already set by selectMatchup or updateMatchup wins over the filter's
-            // default selection. getOrNull returns null when the index is missing (-1).
-            if (selectedPeriod == null) {
-                selectedPeriod =
-                    scoreboardFilterViewData?.items?.getOrNull(scoreboardFilterViewData?.selectedItemIndex ?: -1)?.id
+            withContext(Dispatchers.Main) {
+                scoreboardFilterViewData = ScoreboardFilterViewData.buildViewData(responseData)
+                // A period already set by selectMatchup or updateMatchup wins over the filter's
+                // default selection. getOrNull returns null when the index is missing (-1).
+                if (selectedPeriod == null) {
+                    selectedPeriod =
+                        scoreboardFilterViewData?.items?.getOrNull(scoreboardFilterViewData?.selectedItemIndex ?: -1)?.id
+                }
+                // Only the label is refreshed here. The scoreboard URL keeps whatever it was last
+                // built with.
+                updateScoreboardTimeframeLabel()
             }
-            // Only the label is refreshed here. The scoreboard URL keeps whatever it was last
-            // built with.
-            updateScoreboardTimeframeLabel()
         }
     }
 
