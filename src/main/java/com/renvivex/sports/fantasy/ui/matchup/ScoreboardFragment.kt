@@ -95,6 +95,12 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        _binding?.webview?.destroy()
+        _binding = null
+        super.onDestroyView()
+    }
+
     private var trackingSpec: TrackingSpec? = null
 
     // Builds the tracking spec when tracking starts and sets up the ad with its page view id
@@ -219,9 +225,11 @@ class ScoreboardFragment : Hilt_ScoreboardFragment() {
     inner class ScoreboardWebAppInterface {
         @JavascriptInterface
         fun showMatchup(matchupId: String, scoringPeriod: String) {
-            // The selection is stored before leaving, so the screen navigated back to can read it.
-            viewModel.selectMatchup(matchupId, scoringPeriod)
-            navigateUp()
+            lifecycleScope.launch {
+                // The selection is stored before leaving, so the screen navigated back to can read it.
+                viewModel.selectMatchup(matchupId, scoringPeriod)
+                navigateUp()
+            }
         }
     }
 }
