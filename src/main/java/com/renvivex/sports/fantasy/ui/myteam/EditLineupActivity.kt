@@ -422,6 +422,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         // Exceptions keep the screen open with the first message; any other response, including
         // missing data, counts as saved.
         if (lineupData?.hasExceptions() == true) {
+            enableSubmitButton(true)
             showServerErrorDialog(lineupData.exceptions)
         } else {
             Toast.makeText(applicationContext, R.string.edit_line_up_lineup_changes_saved, Toast.LENGTH_SHORT).show()
