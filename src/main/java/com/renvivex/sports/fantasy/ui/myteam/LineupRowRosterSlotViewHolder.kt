@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.myteam
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,6 +40,8 @@ class LineupRowRosterSlotViewHolder(
     var rippleView: View?
     private var mOpponentFormatter: OpponentStringFormatter? = null
     private var mExtraInfoFormatter: OpponentStringFormatter? = null
+    private var defaultRosterPosBackground: Drawable? = null
+    private var defaultRosterPosTextColors: ColorStateList? = null
     /**
      * Assigned from findViewById into a non-null type, so the layout must contain
      * data_table_stat_col or construction fails.
@@ -49,6 +53,8 @@ class LineupRowRosterSlotViewHolder(
         playerRosterPos = itemView.findViewById(R.id.player_roster_pos)
         rippleView = itemView.findViewById(R.id.selvimex_ripple_view_id)
         statContainer = itemView.findViewById(R.id.data_table_stat_col)
+        defaultRosterPosBackground = playerRosterPos?.background?.constantState?.newDrawable()
+        defaultRosterPosTextColors = playerRosterPos?.textColors
         itemView.setOnClickListener(this)
         itemView.setOnLongClickListener(this)
     }
@@ -108,6 +114,9 @@ class LineupRowRosterSlotViewHolder(
 
         if (rosterSlot.isStateFarmPlayer) {
             highlightPlayer()
+        } else {
+            playerRosterPos!!.background = defaultRosterPosBackground?.constantState?.newDrawable()
+            defaultRosterPosTextColors?.let { playerRosterPos!!.setTextColor(it) }
         }
     }
 
