@@ -116,8 +116,8 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
             player.statFilter.clear()
             player.statFilter.addAll(playerStatFilters)
 
-            // Next add a stat filter header when the roster status changes
-            if (prevPlayerPos != player.rosterStatus) {
+            // Next add a stat filter header when the roster status or player group changes
+            if (prevPlayerPos != "${playerPos}_${player.rosterStatus}") {
                 val statFilterViewHolder = RosterSlot()
                 statFilterViewHolder.viewType = 3
                 statFilterViewHolder.setRosterPosition(playerPos)
@@ -138,7 +138,7 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
                 }
 
                 updatedLineupPlayers.add(statFilterViewHolder)
-                prevPlayerPos = player.rosterStatus
+                prevPlayerPos = "${playerPos}_${player.rosterStatus}"
             }
 
             updatedLineupPlayers.add(player)
