@@ -104,6 +104,13 @@ class MyTeamActivity : BaseAdActivity() {
             mSelectedPeriod = savedInstanceState.getInt(ARG_SELECTED_PERIOD)
             mShouldSetDefaultPeriod = savedInstanceState.getBoolean(ARG_SHOULD_SET_DEFAULT_PERIOD)
             viewModel.curTeamId = savedInstanceState.getString(ARG_CUR_TEAM_ID)
+            val savedTimeFrame = savedInstanceState.getStringArray(ARG_CUR_STATS_TIME_FRAME)
+            if (savedTimeFrame != null) {
+                viewModel.curStatsTimeFrameLabel = savedTimeFrame[CUR_STATS_TIME_FRAME_LABEL_INDEX]
+                viewModel.curStatsTimeFramePeriod = savedTimeFrame[CUR_STATS_TIME_FRAME_PERIOD_INDEX]
+                viewModel.curStatsTimeFrameTimeframe = savedTimeFrame[CUR_STATS_TIME_FRAME_TIMEFRAME]
+                viewModel.curStatsTimeFrameStatsType = savedTimeFrame[CUR_STATS_TIME_FRAME_STATS_TYPE]
+            }
         }
         binding = ActivityMyTeamBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -554,7 +561,7 @@ class MyTeamActivity : BaseAdActivity() {
     private fun selectPeriod(pos: Int) {
         // An index past the end falls back to 0. For example, a saved 5 with only 3 periods
         // selects 0.
-        if (pos < binding.myTeamsPeriodSpinner.count) {
+        if (pos >= 0 && pos < binding.myTeamsPeriodSpinner.count) {
             mSelectedPeriod = pos
             binding.myTeamsPeriodSpinner.setSelection(mSelectedPeriod)
         } else {
