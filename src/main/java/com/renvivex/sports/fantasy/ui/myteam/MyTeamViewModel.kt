@@ -25,7 +25,6 @@ import com.renvivex.sports.fantasy.util.StatFilterUtils
 import com.renvivex.sports.fantasy.util.format.OpponentStringFormatter
 import com.orhanobut.logger.Logger
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -203,14 +202,12 @@ class MyTeamViewModel(
     }
 
     /**
-     * Mutates the lineup instance that lineupDataLD already holds, rebuilds it off the main
-     * thread, then uses postValue because setValue is not allowed from a background thread.
+     * Mutates the lineup instance that lineupDataLD already holds, rebuilds it on the main
+     * thread, then sets the result, so successive moves are applied one after another.
      */
     private fun rebuildLineup(newLineup: Lineup) {
-        viewModelScope.launch(Dispatchers.IO) {
-            newLineup.rebuildLineup()
-            _lineupDataLD.postValue(getLineupUtil().updateRosterViews(newLineup))
-        }
+        newLineup.rebuildLineup()
+        _lineupDataLD.value = getLineupUtil().updateRosterViews(newLineup)
     }
 
     var isInEditLineupMode = false
