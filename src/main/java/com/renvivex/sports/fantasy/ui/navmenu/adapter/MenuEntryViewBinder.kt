@@ -120,6 +120,7 @@ class MenuEntryViewBinder {
         imageView.visibility = android.view.View.VISIBLE
 
         if (icon is ResourceIcon) {
+            GlideApp.with(imageView.context).clear(imageView)
             imageView.setImageResource(icon.resourceId)
         }
 
