@@ -43,9 +43,10 @@ class DummyLeagueSection (sportOrder: Array<String>) : MenuSection() {
     }
 
     /**
-     * Appends to the entries already held instead of replacing them, then re-sorts the whole list.
+     * Replaces the entries already held, then re-sorts the whole list.
      */
     override fun setMenuEntries(entries: List<MenuEntry>) {
+        mItems.clear()
         mItems.addAll(entries)
         sortAndNotifyObservers()
     }
@@ -70,7 +71,7 @@ class DummyLeagueSection (sportOrder: Array<String>) : MenuSection() {
         /**
          * The array index becomes the priority, and unknown names still use up an index. For
          * example, ["hockey","golf","football"] gives nhl 0 and nfl 2, while mlb and nba fall back
-         * to size() = 2 and tie with football. A repeated sport keeps its last index.
+         * to Int.MAX_VALUE and sort after football. A repeated sport keeps its last index.
          */
         fun setSportOrder(sportOrder: Array<String>) {
             mSportPriority.clear()
@@ -88,14 +89,14 @@ class DummyLeagueSection (sportOrder: Array<String>) : MenuSection() {
         // Icons not mapped to a sport sort after all known sports.
         private fun getSportPriority(icon: MenuEntry.MenuIcon?): Int {
             return if (icon is ResourceIcon) {
-                mSportPriority.get(icon.resourceId, mSportPriority.size());
+                mSportPriority.get(icon.resourceId, Int.MAX_VALUE);
             } else {
-                mSportPriority.size()
+                Int.MAX_VALUE
             }
         }
 
         override fun compare(lhs: MenuEntry, rhs: MenuEntry): Int {
-            // Priorities are small non-negative counts, so the subtraction cannot overflow.
+            // Priorities are non-negative, so the subtraction cannot overflow.
             return getSportPriority(lhs.startIcon) - getSportPriority(rhs.startIcon)
         }
     }
