@@ -24,7 +24,7 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
             if (leagueKey == null) {
                 // A null key clears the held key, so no entry matches the current league
                 // afterwards.
-                mLeagueKey!!.clear()
+                mLeagueKey = FantasyLeagueKey()
             } else {
                 mLeagueKey = leagueKey
             }
@@ -57,9 +57,9 @@ class MyLeaguesSection(leagueKey: FantasyLeagueKey?, sportOrder: Array<String>) 
             if (lhs is MyLeagueMenuEntry && rhs is MyLeagueMenuEntry) {
                 val lhsTeam = lhs.myFantasyTeam
                 val rhsTeam = rhs.myFantasyTeam
-                if (matchesCurrentLeagueKey(lhsTeam)) {
+                if (matchesCurrentLeagueKey(lhsTeam) && !matchesCurrentLeagueKey(rhsTeam)) {
                     return -1
-                } else if (matchesCurrentLeagueKey(rhsTeam)) {
+                } else if (matchesCurrentLeagueKey(rhsTeam) && !matchesCurrentLeagueKey(lhsTeam)) {
                     return 1
                 }
                 val lhsSport = lhsTeam?.leagueKey?.sport
