@@ -179,10 +179,10 @@ class OddsAdapter(private val gamblingPartner: GamblingPartner?) :
 
         private fun bindGameMatchup(gameMatchup: GameMatchup?, gamblingPartner: GamblingPartner?, pageViewGuid: String) {
             // Always set spread even if there is no data
-            val awayTeamOdds = gameMatchup?.odds?.team_odds?.get(0)
+            val awayTeamOdds = gameMatchup?.odds?.team_odds?.getOrNull(0)
             bindTeamOdds(awayTeamOdds, binding.spread1)
 
-            val homeTeamOdds = gameMatchup?.odds?.team_odds?.get(1)
+            val homeTeamOdds = gameMatchup?.odds?.team_odds?.getOrNull(1)
             bindTeamOdds(homeTeamOdds, binding.spread2)
 
             // Always set total over and under
