@@ -71,6 +71,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
     var mLeagueRulesBody: LeagueRulesBody? = null
     override var waiverFaabBody: WaiverOrderBody? = null
     var mViewPagerAdapter: AddDropPagerAdapter? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
     var mPreviousPageViewerState = 0
 
     // Default state to reference that the league's drop policy has not yet been fetched or
@@ -335,6 +336,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             return
         }
         mIsCancellingClaim = false
+        showProgressIndicator(false)
         if (response is Resource.Error) {
             showMsgDialog(getString(R.string.error_dialog_title), response.data?.getErrorMessage(this))
         } else if (response is Resource.Success) {
@@ -416,6 +418,14 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             return getString(mTabIds[position])
         }
 
+        override fun getItemId(position: Int): Long {
+            return mTabIds[position].toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return mTabIds.contains(itemId.toInt())
+        }
+
         override fun createFragment(position: Int): Fragment {
             // Any id not added by setData or init ends in a NullPointerException.
             when (mTabIds[position]) {
@@ -460,7 +470,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
         // At most three tabs exist, so a limit of 3 keeps every page created once the pager is
         // laid out.
         binding.addDropViewPager.offscreenPageLimit = 3
-        TabLayoutMediator(binding.addDropViewPagerTabs, binding.addDropViewPager) { tab: TabLayout.Tab, i: Int -> tab.setCustomView(R.layout.slidingtab_type_2); tab.text = mViewPagerAdapter?.getPageTitle(i) }.attach()
+        mTabLayoutMediator = TabLayoutMediator(binding.addDropViewPagerTabs, binding.addDropViewPager) { tab: TabLayout.Tab, i: Int -> tab.setCustomView(R.layout.slidingtab_type_2); tab.text = mViewPagerAdapter?.getPageTitle(i) }.apply { attach() }
     }
 
     override fun onResume() {
@@ -588,7 +598,8 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
     private fun firstTimeUiSetup() {
         // If the user is a commissioner then us their league commissioner status, else, they won't see the approve transactions tab
         mViewPagerAdapter!!.setData(mIsUserCommissioner, mIsCommissionerApproveLeague, hasCompletedClaims(), mAddDropPolicy)
-        TabLayoutMediator(binding.addDropViewPagerTabs, binding.addDropViewPager) { tab: TabLayout.Tab, i: Int -> tab.setCustomView(R.layout.slidingtab_type_2); tab.text = mViewPagerAdapter?.getPageTitle(i) }.attach()
+        mTabLayoutMediator?.detach()
+        mTabLayoutMediator = TabLayoutMediator(binding.addDropViewPagerTabs, binding.addDropViewPager) { tab: TabLayout.Tab, i: Int -> tab.setCustomView(R.layout.slidingtab_type_2); tab.text = mViewPagerAdapter?.getPageTitle(i) }.apply { attach() }
         // Sent with post, not postSticky, so only subscribers registered at this moment receive
         // the body.
         EventBus.getDefault().post(PendingTransactionContract.PendingTransactionEvent(pendingBody))
