@@ -219,6 +219,8 @@ class PendingClaimFragment : Fragment(),
             isFaab,
             data?.pending_transactions?.add_drops ?: emptyList()
         )
+        _binding?.viewSwitcher?.displayedChild =
+            if (mRecyclerAdapter!!.itemCount == 0) NO_CLAIMS_PAGE else CLAIMS_PAGE
     }
 
     companion object {
