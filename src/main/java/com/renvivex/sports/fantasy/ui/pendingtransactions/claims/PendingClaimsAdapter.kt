@@ -342,7 +342,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             get() = mAddDropList[position].id
 
         private val addedPlayerId: String?
-            get() = mAddDropList[position].add_players?.get(0)?.id
+            get() = mAddDropList[position].add_players?.getOrNull(0)?.id
 
         private val droppedPlayerId: String?
             get() = mAddDropList[position].drop_players?.getOrNull(0)?.id
