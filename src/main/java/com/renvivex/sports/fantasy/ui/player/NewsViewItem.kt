@@ -36,7 +36,7 @@ data class NewsViewItem(
      * Builds "<friendly time> <bullet> <first name> <last name>".
      */
     private fun buildNewsFooter(timestamp: String?, author: PlayerNewsAuthor?, context: Context): String {
-      return "${FantasyDataUtils.formatToFriendlyTime(context, timestamp)} ${context.getString(R.string.bullet)} ${author?.first_name} ${author?.last_name}"
+      return "${FantasyDataUtils.formatToFriendlyTime(context, timestamp)} ${context.getString(R.string.bullet)} ${author?.first_name ?: ""} ${author?.last_name ?: ""}"
     }
   }
 }
