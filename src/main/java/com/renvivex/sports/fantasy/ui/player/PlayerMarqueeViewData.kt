@@ -66,7 +66,7 @@ data class PlayerMarqueeViewData(
 ) {
     companion object {
 
-        // Version for not logged-in user, will only display player information, no action icons or team status.
+        // Version for not logged-in user, will only display player information and team status, no action icons.
         fun buildPlayerMarqueeViewData(
             context: Context,
             playerInfo: PlayerProfileInfo,
@@ -123,7 +123,7 @@ data class PlayerMarqueeViewData(
                     true
                 ),
                 rosterStatus = playerInfo.rosterStatus,
-                fantasyTeamStatus = null,
+                fantasyTeamStatus = fantasyTeamStatus,
                 isLocked = false,
                 proTeamAbbr = playerInfo.proTeamAbbr,
                 proTeamDisplay = proTeam?.mediumName ?: playerInfo.proTeamAbbr,
@@ -382,8 +382,9 @@ data class PlayerMarqueeViewData(
         }
 
         /**
-         * Always returns exactly one section. A null team list gives that section an empty item
-         * list, and the logged-in team is left out of trade targets.
+         * Returns no section when no team list was fetched, so the Trade icon goes straight to the
+         * trade flow; otherwise exactly one section, with the logged-in team left out of trade
+         * targets.
          */
         private fun buildTeamFilterSections(context: Context, teamsBody: LeagueTeamsBody?): List<FilterSection> {
             // Teams are fetched only for the user's own players; another team's player has no partner to choose.
