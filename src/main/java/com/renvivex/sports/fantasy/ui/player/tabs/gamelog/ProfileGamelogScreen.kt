@@ -64,30 +64,40 @@ fun ProfileGamelogScreen(
                 (gameLogUiState as? UiState.Success)?.data?.let { data ->
 
                     if (data.sections.getOrNull(0)?.games.isNullOrEmpty()) {
-                        // verticalScroll lets the fixed-height empty state scroll when its content
-                        // is taller than the given height.
-                        EmptyState(
-                                R.drawable.stats,
-                                stringResource(R.string.player_profile_stats_empty_state_title),
-                                stringResource(
-                                        R.string.player_profile_gamelog_empty_state_desc,
-                                        model.getPlayerName() ?: ""
-                                ),
-                                Modifier.fillMaxWidth()
-                                        .height(height)
-                                        .background(FantasyTheme.colors.surfaceSecondary)
-                                        .verticalScroll(scrollState),
+                        Column {
+                            model.getBattingPitchingSelection()?.let { current ->
+                                PlayerProfileBattingPitchingSwitcher(
+                                        current,
+                                        { selection ->
+                                            model.updateBattingPitchingSelectionGamelog(selection)
+                                        }
+                                )
+                            }
+                            // verticalScroll lets the fixed-height empty state scroll when its
+                            // content is taller than the given height.
+                            EmptyState(
+                                    R.drawable.stats,
+                                    stringResource(R.string.player_profile_stats_empty_state_title),
+                                    stringResource(
+                                            R.string.player_profile_gamelog_empty_state_desc,
+                                            model.getPlayerName() ?: ""
+                                    ),
+                                    Modifier.fillMaxWidth()
+                                            .height(height)
+                                            .background(FantasyTheme.colors.surfaceSecondary)
+                                            .verticalScroll(scrollState),
+                            )
+                        }
+                    } else {
+                        GameLogContent(
+                                data = data,
+                                gameLogScrollState = gameLogScrollState,
+                                battingPitchingSelection = model.getBattingPitchingSelection(),
+                                onBattingPitchingSelectionChanged = { selection ->
+                                    model.updateBattingPitchingSelectionGamelog(selection)
+                                },
                         )
                     }
-
-                    GameLogContent(
-                            data = data,
-                            gameLogScrollState = gameLogScrollState,
-                            battingPitchingSelection = model.getBattingPitchingSelection(),
-                            onBattingPitchingSelectionChanged = { selection ->
-                                model.updateBattingPitchingSelectionGamelog(selection)
-                            },
-                    )
                 }
             }
             else -> {}
