@@ -329,7 +329,7 @@ fun OddsProp(topNumber: String?, bottomNumber: String, columnWidth: Dp, isTappab
         }
 
     Box(
-        modifier = boxModifier.fantasyClickable { onClick() }.padding(horizontal = 4.dp, vertical = 8.dp),
+        modifier = (if (isTappable) boxModifier.fantasyClickable { onClick() } else boxModifier).padding(horizontal = 4.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
