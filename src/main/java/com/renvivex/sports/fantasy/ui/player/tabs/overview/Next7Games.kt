@@ -18,7 +18,7 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                 .groupBy { it.period }
                 .toList()
                 .map { (period, group) ->
-                    val isPitcher = playerPosition == "RP"
+                    val isPitcher = playerPosition == "SP" || playerPosition == "RP" || playerPosition == "P"
                     // A null period gives an empty title rather than a formatted one.
                     val periodText = period?.let { context.getString(R.string.player_profile_overview_period_x, period) } ?: ""
                     val nextGameGroup = group.map { game ->
