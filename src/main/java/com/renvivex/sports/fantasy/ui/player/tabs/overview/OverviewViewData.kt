@@ -132,7 +132,7 @@ data class OverviewViewData(
 
                 val vsGame = if (game.home_game.parseBoolean()) "vs " else "@ "
 
-                val opponent = vsGame + teamMediumName
+                val opponent = vsGame + (teamMediumName ?: game.opponent ?: "")
 
                 UpcomingStartsGame(
                     startTime = startTime,
