@@ -94,14 +94,15 @@ fun OverviewPlayerBio(
                         // The caller's modifier starts the chain inside PlayerBioItem, so this
                         // clip comes before its background and the fill is cut to the rounded
                         // shape.
+                        val endCorner = if (index == playerBioViewItems.lastIndex) 10.dp else 0.dp
                         PlayerBioItem(
-                            modifier = itemModifier.clip(RoundedCornerShape(topStart = 10.dp, topEnd = 0.dp, bottomEnd = 0.dp, bottomStart = 10.dp)),
+                            modifier = itemModifier.clip(RoundedCornerShape(topStart = 10.dp, topEnd = endCorner, bottomEnd = endCorner, bottomStart = 10.dp)),
                             label = bioViewItem.title,
                             value = bioViewItem.value,
                         )
                         // Spacers follow every item except the last, so gaps fall only between
                         // items.
-                        Spacer(Modifier.width(4.dp))
+                        if (index != playerBioViewItems.lastIndex) Spacer(Modifier.width(4.dp))
                     }
                     playerBioViewItems.lastIndex -> {
                         PlayerBioItem(
