@@ -47,9 +47,9 @@ fun StatsAndProjectionsComponent(
         // The available width in dp, rounded to a whole number, e.g. 392.7dp becomes 393.
         val componentWidth = maxWidth.value.roundToInt()
         val spacing = remember { DataTableSpacing(16, 0, 0, 16, 16, 16) }
-        // Widths are resolved once, on first composition. The remember call has no keys, so a
-        // later change in component width or in statsAndProjections reuses the first result.
-        val columnWidths = remember {
+        // Widths are resolved again whenever the component width or the column widths in
+        // statsAndProjections change.
+        val columnWidths = remember(componentWidth, statsAndProjections.columnWidths) {
             ColumnWidth.resolveWidths(
                 componentWidth, DataTableType.STICKY_1_COLUMN, statsAndProjections.columnWidths, spacing
             ).map { it.dps.dp }
