@@ -69,22 +69,29 @@ fun ProfileStatsScreen(
                 modifier = Modifier.fillMaxSize()
             )
             is UiState.Success -> careerStatsUiState.data?.let { careerStatsData ->
-                if (careerStatsData.sections.firstOrNull()?.years.isNullOrEmpty()) {
-                    // The empty state sits in the same Box as the content below, which is still
-                    // composed, so the batting/pitching switcher stays available.
-                    EmptyState(
-                        iconRes = R.drawable.stats,
-                        title = stringResource(R.string.player_profile_stats_empty_state_title),
-                        message = stringResource(R.string.player_profile_stats_empty_state_desc, model.getPlayerName() ?: ""),
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(height)
-                            .verticalScroll(scrollState)
-                    )
-                }
                 val battingPitchingSelection = model.getBattingPitchingSelection()
-                CareerStatsContent(careerStatsData, careerStatsScrollState, battingPitchingSelection) {
-                    model.updateBattingPitchingSelectionCareerStats(it)
+                if (careerStatsData.sections.firstOrNull()?.years.isNullOrEmpty()) {
+                    // The batting/pitching switcher stays available above the empty state.
+                    Column {
+                        battingPitchingSelection?.let { selection ->
+                            PlayerProfileBattingPitchingSwitcher(selection) {
+                                model.updateBattingPitchingSelectionCareerStats(it)
+                            }
+                        }
+                        EmptyState(
+                            iconRes = R.drawable.stats,
+                            title = stringResource(R.string.player_profile_stats_empty_state_title),
+                            message = stringResource(R.string.player_profile_stats_empty_state_desc, model.getPlayerName() ?: ""),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(height)
+                                .verticalScroll(scrollState)
+                        )
+                    }
+                } else {
+                    CareerStatsContent(careerStatsData, careerStatsScrollState, battingPitchingSelection) {
+                        model.updateBattingPitchingSelectionCareerStats(it)
+                    }
                 }
             }
             else -> {}
@@ -253,6 +260,7 @@ private fun CareerStatsContent(
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
+                                    .height(16.dp)
                             )
                         }
                     }
