@@ -161,7 +161,8 @@ class PlayerNewsAdapter(
         val player = playerNews.player ?: EMPTY_PLAYER
         val resId = FantasyDataUtils.getResourceForTeam(myFantasyTeam?.sport, player.proTeam)
         if (resId == 0) {
-            vh.binding.icon.visibility = View.VISIBLE
+            vh.binding.icon.setImageDrawable(null)
+            vh.binding.icon.visibility = View.INVISIBLE
         } else {
             vh.binding.icon.setImageResource(resId)
             vh.binding.icon.visibility = View.VISIBLE
