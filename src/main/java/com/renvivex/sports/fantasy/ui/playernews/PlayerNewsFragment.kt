@@ -156,7 +156,7 @@ class PlayerNewsFragment : BaseFragment() {
                     mPlayerNewsAdapter!!.setData(response.data?.data)
                     // A full page (20 items) suggests more may exist. A shorter page turns off the
                     // loading row and further scroll requests.
-                    enableMoreDataLoading(mPlayerNewsAdapter!!.itemCount >= MAX_RESULTS)
+                    enableMoreDataLoading(mPlayerNewsAdapter!!.dataCount >= MAX_RESULTS)
                     if (mPlayerNewsAdapter!!.itemCount > 0) {
                         binding.recyclerView.scrollToPosition(0)
                     }
