@@ -197,7 +197,7 @@ class StatsFilterData(context: Context, sport: String, leagueType: String) {
         return titles.map {
             FantasyDataUtils.convertStatTitleToStatName(
                 "football",
-                mPosition!!,
+                mPosition ?: "",
                 it
             )
         }.toTypedArray()
@@ -207,7 +207,7 @@ class StatsFilterData(context: Context, sport: String, leagueType: String) {
         return titles.map {
             FantasyDataUtils.convertStatTitleToStatName(
                 "hockey",
-                mPosition!!,
+                mPosition ?: "",
                 it
             )
         }.toTypedArray()
