@@ -173,7 +173,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
                 }
                 // withTimeoutOrNull returns null only when the 10 s limit is reached. A finished
                 // loop returns Unit, so a prepared player is left alone.
-                if (completed == null) {
+                if (completed == null && mediaPlayer != null) {
                     mediaPlayer?.release()
                     mediaPlayer = null
                     showMediaPlayerError()
@@ -266,13 +266,16 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
     }
 
     /**
-     * Any result other than AUDIOFOCUS_REQUEST_GRANTED, including a delayed grant, shows the error
-     * dialog. Only an immediate grant starts playback and clears the spinner.
+     * A delayed grant waits for the AUDIOFOCUS_GAIN callback, and any other result except
+     * AUDIOFOCUS_REQUEST_GRANTED shows the error dialog. Only an immediate grant starts playback
+     * and clears the spinner.
      */
     private fun requestAudioFocus() {
         audioFocusRequest?.also { request ->
             val focusRequest = audioManager?.requestAudioFocus(request)
-            if (focusRequest != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (focusRequest == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+                // Playback starts from the AUDIOFOCUS_GAIN callback once focus is granted.
+            } else if (focusRequest != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 showMediaPlayerError()
             } else {
                 mediaPlayer?.start()
@@ -304,8 +307,11 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
 
     override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
         mp?.also { mediaPlayer ->
-            val progress = mediaPlayer.currentPosition * 100 / mediaPlayer.duration
-            updateLoadingIndicator(progress > percent)
+            val duration = mediaPlayer.duration
+            if (duration != 0) {
+                val progress = mediaPlayer.currentPosition * 100 / duration
+                updateLoadingIndicator(progress > percent)
+            }
         }
     }
 
@@ -335,6 +341,13 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
         super.onPause()
         // This does not set userPausedPodcast, so onResume asks for focus and resumes playback.
         mediaPlayer?.pause()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        audioFocusRequest?.also { request -> audioManager?.abandonAudioFocusRequest(request) }
+        super.onDestroy()
     }
 
     override fun onResume() {
