@@ -45,7 +45,7 @@ class PlayerMarqueeFragment : BaseFragment() {
 
     private var disableActionButtons = false
     /**
-     * Stored on the fragment, not the view, so it stays true when the view is recreated.
+     * Stored on the fragment, and reset when the view is destroyed so a recreated view is set up.
      */
     var mHasActionButtonsSet = false
     var mUseDraftActions = false
@@ -96,6 +96,7 @@ class PlayerMarqueeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        mHasActionButtonsSet = false
     }
 
     fun handleProfileInfoResponse(playerProfileData: PlayerProfileData?) {
@@ -219,6 +220,7 @@ class PlayerMarqueeFragment : BaseFragment() {
             binding.playerPoints.visibility = View.GONE
         } else {
             binding.playerPoints.text = points
+            binding.playerPoints.visibility = View.VISIBLE
         }
     }
 
