@@ -54,10 +54,12 @@ class PlayerProfileBottomSheetFragment : BottomSheetDialogFragment(), PlayerProf
         val isDismissable: Boolean = arguments?.getBoolean(ARG_IS_DISMISSABLE, true)!!
         val dismissIconRes = arguments?.getInt(ARG_DISMISS_ICON_RES, R.drawable.ic_close_white_24dp)!!
 
-        playerProfileFragment = PlayerProfileFragment.newInstance(playerId, myFantasyTeam, disableActionButtons, useDraftActions, isDrafted, isQueued, isOnTheClock, startingTab, isDismissable, dismissIconRes)
-        childFragmentManager.beginTransaction().add(R.id.fragment_container, playerProfileFragment).commit()
-        // commit() only schedules the transaction, so the handler is set before the child fragment
-        // attaches.
+        playerProfileFragment = childFragmentManager.findFragmentById(R.id.fragment_container) as? PlayerProfileFragment
+            ?: PlayerProfileFragment.newInstance(playerId, myFantasyTeam, disableActionButtons, useDraftActions, isDrafted, isQueued, isOnTheClock, startingTab, isDismissable, dismissIconRes).also {
+                childFragmentManager.beginTransaction().add(R.id.fragment_container, it).commit()
+            }
+        // A restored child fragment is reused; for a new one commit() only schedules the transaction,
+        // so the handler is set before the child fragment attaches.
         playerProfileFragment.setPlayerProfileHandler(this)
         return binding.root
     }
