@@ -110,11 +110,13 @@ class PlayerProfileFragment : Fragment() {
                 arguments?.getBoolean(ARG_IS_ON_THE_CLOCK, false) ?: false,
                 mPositionMode
             )
-            // Adding the fragment only on a fresh start avoids a second marquee stacked on the
-            // restored one.
-            childFragmentManager.beginTransaction()
-                .add(R.id.marquee_fragment_container, marqueeFragment)
-                .commit()
+            // Adding the fragment only when the container has none avoids a second marquee stacked
+            // on the restored or retained one.
+            if (childFragmentManager.findFragmentById(R.id.marquee_fragment_container) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.marquee_fragment_container, marqueeFragment)
+                    .commit()
+            }
             mHasTaggedOmniture = false
         } else {
             // When the view is restored, the page view is not sent again. The marquee fragment is
