@@ -93,7 +93,7 @@ class HockeyGamelogStats(context: Context?) : GamelogStats() {
                                     FantasyDataUtils.formatStatForSport("hockey", statKeys[column], if (stats == null) "0" else stats.getStat(statKeys[column]))
                             }
                         }
-                    }.filterNotNull()
+                    }.map { it ?: "" }
                 )
                 flattenData.add(statRow)
             }
@@ -129,7 +129,7 @@ class HockeyGamelogStats(context: Context?) : GamelogStats() {
                                     FantasyDataUtils.formatStatForSport("hockey", statKeys[column], if (stats == null) "0" else stats.getStat(statKeys[column]))
                             }
                         }
-                    }.filterNotNull()
+                    }.map { it ?: "" }
                 )
                 flattenData.add(statRow)
             }
