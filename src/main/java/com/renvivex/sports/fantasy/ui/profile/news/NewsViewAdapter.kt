@@ -47,6 +47,7 @@ class NewsViewAdapter : RecyclerView.Adapter<NewsViewHolder>() {
      */
     fun setData(playerProfileBody: PlayerProfileBody?) {
         mNews.clear()
+        mExpandedTextPositions.clear()
         if (playerProfileBody == null) {
             notifyDataSetChanged()
             return
