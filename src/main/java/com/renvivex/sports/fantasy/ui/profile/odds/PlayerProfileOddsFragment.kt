@@ -193,6 +193,9 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 total.visibility = View.GONE
                 return
             }
+            homeTeamMoneyline.visibility = View.VISIBLE
+            awayTeamMoneyline.visibility = View.VISIBLE
+            total.visibility = View.VISIBLE
             var awayTeamMoneylineOdds: String? = null
             var homeTeamMoneylineOdds: String? = null
             // Odds are matched to a side by team abbreviation, so list order does not matter.
