@@ -23,7 +23,7 @@ class MatchupAdapter(position: String?) : RecyclerView.Adapter<RecyclerView.View
      */
     private val mMatchups: MutableList<MatchupState?> = mutableListOf()
     /**
-     * mCurrentPeriod and mFirstMatchupsOfPeriod persist across binds and across update calls.
+     * mCurrentPeriod and mFirstMatchupsOfPeriod persist across binds and are reset by each update call.
      */
     private var mCurrentPeriod = 0
     private val mFirstMatchupsOfPeriod = ArrayList<Int>()
@@ -38,6 +38,8 @@ class MatchupAdapter(position: String?) : RecyclerView.Adapter<RecyclerView.View
      */
     fun update(matchups: List<MatchupState?>?) {
         mMatchups.clear()
+        mCurrentPeriod = 0
+        mFirstMatchupsOfPeriod.clear()
         mMatchups.addAll(matchups!!)
         notifyDataSetChanged()
     }
