@@ -65,7 +65,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
     }
 
     /**
-     * A null argument clears the current overview in place and returns without a refresh call,
+     * A null argument clears the current overview in place and refreshes the list,
      * while a non-null one replaces it and rebinds every card.
      */
     fun setData(overview: Overview?) {
@@ -73,6 +73,7 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
             if (null != mOverview) {
                 mOverview!!.clear()
             }
+            notifyDataSetChanged()
             return
         }
         mOverview = overview
@@ -259,7 +260,11 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
         } else {
             collapseNewsText(holder.binding.text)
         }
-        holder.binding.newsContainer.setOnClickListener(CollapseExpandClickListener(holder.binding.text))
+        holder.binding.newsContainer.setOnClickListener {
+            val expand = !isTextExpanded(holder.binding.text)
+            if (expand) expandNewsText(holder.binding.text) else collapseNewsText(holder.binding.text)
+            mExpandedNewsPositions.put(position, expand)
+        }
     }
     
     private fun bindFantasyTrends(holder: FantasyTrendsViewHolder, state: FantasyTrendsState) {
@@ -387,9 +392,13 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
         model.loadStats()
         // The divider and second row appear only when the stats overflow one row. For example,
         // with 3 columns, 5 stats overflow and 3 do not.
+        for (cells in holder.rowsOfCells) for (c in cells) c.itemView!!.visibility = View.GONE
         if (model.stats.size > model.numOfColumns) {
             holder.binding.rowDivider.visibility = View.VISIBLE
             (holder.rows[1]).visibility = View.VISIBLE
+        } else {
+            holder.binding.rowDivider.visibility = View.GONE
+            (holder.rows[1]).visibility = View.GONE
         }
         var stat: Pair<String, String>?
         var cell: CellHolder
@@ -416,9 +425,13 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
         state.loadStats()
         // Same layout rule as bindStats: the second row is shown only when the stats exceed one
         // row of numOfColumns.
+        for (cells in holder.rowsOfCells) for (c in cells) c.itemView!!.visibility = View.GONE
         if (state.stats.size > state.numOfColumns) {
             holder.binding.rowDivider.visibility = View.VISIBLE
             (holder.rows[1]).visibility = View.VISIBLE
+        } else {
+            holder.binding.rowDivider.visibility = View.GONE
+            (holder.rows[1]).visibility = View.GONE
         }
         var stat: Pair<String, String>?
         var cell: CellHolder
@@ -549,8 +562,8 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
     }
 
     /**
-     * A null text view makes a click do nothing. Every toggle, from a news row or the outlook
-     * card, writes the new state to mOutlookExpanded, which bindOutlook reads on its next bind.
+     * A null text view makes a click do nothing. Every toggle of the outlook
+     * card writes the new state to mOutlookExpanded, which bindOutlook reads on its next bind.
      */
     private inner class CollapseExpandClickListener(var mTextView: TextView?) : View.OnClickListener {
         override fun onClick(v: View) {
