@@ -32,8 +32,16 @@ class ProjectedStatsAdapter : RecyclerView.Adapter<ProjectedStatsAdapter.StatsVi
         if (statsCard.stats.size > statsCard.numOfColumns) {
             holder.rowDivider?.visibility = View.VISIBLE
             holder.rows[1].visibility = View.VISIBLE
+        } else {
+            holder.rowDivider?.visibility = View.GONE
+            holder.rows[1].visibility = View.GONE
         }
         val statCount = statsCard.stats.size
+        for (cells in holder.rowsOfCells) {
+            for (cell in cells) {
+                cell.itemView!!.visibility = View.GONE
+            }
+        }
         var row = -1
         for (i in 0 until statCount) {
             // Example: with 3 columns and 5 stats, i 0..2 fill row 0 columns 0..2, and i 3..4 fill
