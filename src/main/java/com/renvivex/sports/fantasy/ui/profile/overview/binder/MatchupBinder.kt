@@ -23,12 +23,21 @@ object MatchupBinder {
             binding.noWeatherDash.setVisibility(View.VISIBLE)
             binding.noRankDash.setVisibility(View.VISIBLE)
         } else {
+            binding.oppLogo.setVisibility(View.VISIBLE)
+            binding.weatherIcon.setVisibility(View.VISIBLE)
+            binding.rankVsPos.setVisibility(View.VISIBLE)
+            binding.byeLabel.setVisibility(View.GONE)
+            binding.noWeatherDash.setVisibility(View.GONE)
+            binding.noRankDash.setVisibility(View.GONE)
             binding.oppLogo.setImageResource(state.opponentTeamLogoResourceId)
-            // The load runs only when a URL is present; a null or empty URL skips Glide entirely.
+            // The load runs only when a URL is present; a null or empty URL clears the previous icon.
             if (!TextUtils.isEmpty(state.weatherIconUrl)) {
                 GlideApp.with(binding.weatherIcon.getContext())
                     .load(state.weatherIconUrl)
                     .into(binding.weatherIcon)
+            } else {
+                GlideApp.with(binding.weatherIcon.getContext()).clear(binding.weatherIcon)
+                binding.weatherIcon.setImageDrawable(null)
             }
             binding.rankVsPos.setText(state.rankVsPos)
             binding.weatherDescription.setText(state.weatherDescription)
