@@ -86,6 +86,7 @@ object SnapshotBinder {
             holder.binding.adpTitle.setText(state.avgDraftPosTitle)
             holder.binding.adp.setText(state.avgDraftPos)
 
+            holder.binding.sosContainer.setVisibility(View.VISIBLE)
             holder.binding.sosTitle.setText(state.strengthOfScheduleTitle)
             holder.binding.sos.setText(state.strengthOfSchedule)
         } else if (state.seasonStatus == 1) {
