@@ -157,7 +157,7 @@ class FootballProjectedStatsState private constructor(
     private fun addToStats(label: String, value: Float) {
         // The Float is passed as its string form, so 12f arrives as "12.0" and is formatted
         // according to its label.
-        mStats.add(Pair(label, FantasyDataUtils.formatStatForSport("baseball", label, value.toString())))
+        mStats.add(Pair(label, FantasyDataUtils.formatStatForSport("football", label, value.toString())))
     }
 
     companion object {
