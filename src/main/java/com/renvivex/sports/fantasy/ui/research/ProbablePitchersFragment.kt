@@ -150,6 +150,9 @@ class ProbablePitchersFragment : BaseFragment() {
                     binding.spinners.visibility = View.VISIBLE
                 }
                 mProbablePitchers = probablePitchers
+                if (mSelectedTimeframeIndex > probablePitchers.orEmpty().lastIndex) {
+                    mSelectedTimeframeIndex = 0
+                }
                 setFilters()
                 sortPitchers()
                 updateData()

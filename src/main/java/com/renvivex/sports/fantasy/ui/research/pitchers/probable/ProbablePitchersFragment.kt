@@ -247,7 +247,12 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
                 // Clearing the adapter here means the next pitchers Success builds a new one.
                 binding.recyclerView.adapter = null
             }
-            is UiState.Error -> showError(uiState.errorMessage)
+            is UiState.Error -> {
+                // The table that the drop's Loading cleared is shown again.
+                binding.progress.visibility = View.GONE
+                viewModel.pitchersUiState.value.takeIf { it !is UiState.Error }?.let { updatePitchersUi(it) }
+                showError(uiState.errorMessage)
+            }
             is UiState.Success -> {
                 uiState.data?.let { showToast(it) }
                 // Resetting after the toast keeps the same Success from being shown again when
