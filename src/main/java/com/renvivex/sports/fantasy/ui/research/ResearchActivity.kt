@@ -57,9 +57,10 @@ class ResearchActivity : BaseAdActivity() {
             // is restored.
             mSelectedIndex = savedInstanceState.getInt(STATE_SELECTED_INDEX)
         } else {
-            tagOmniture(0) // First tab gets tagged when created. Subsequent tags when selected
             val initialTab = intent.getIntExtra(EXTRA_INITIAL_TAB, 0)
             binding.viewPager.setCurrentItem(initialTab)
+            mSelectedIndex = binding.viewPager.currentItem
+            tagOmniture(mSelectedIndex) // Initial tab gets tagged when created. Subsequent tags when selected
         }
     }
 
