@@ -102,6 +102,7 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
     val args: ResearchTabbedFragmentArgs by navArgs()
 
     var selectedTabIndex = 0
+    private var viewCreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,9 +163,11 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
         binding.appbar.addPaddingForStatusBar()
 
         val tabs = getTabs(fantasyTeam, args.statsOnlyView)
-        // -1 means nothing was saved, so the starting position is derived from the arguments.
+        // -1 means nothing was saved or kept from an earlier view, so the starting position is
+        // derived from the arguments.
         selectedTabIndex = savedInstanceState?.getInt(STATE_SELECTED_TAB, -1)
-            ?: -1
+            ?: if (viewCreated) selectedTabIndex else -1
+        viewCreated = true
         if (selectedTabIndex == -1) {
             val indexedSelectedTab =
                 if (args.statsOnlyView) tabs.indexOf(TAB_STATS) else tabs.indexOf(args.startingTab)
@@ -290,6 +293,7 @@ class ResearchTabbedFragment : Hilt_ResearchTabbedFragment() {
 
         // Releases the views. binding throws from here until the next onCreateView.
         _binding = null
+        previousAdPage = null
     }
 
     private var restoringState = false
