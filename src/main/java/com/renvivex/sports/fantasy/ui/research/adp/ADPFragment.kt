@@ -107,6 +107,11 @@ class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Each time this tab becomes visible, tracking is sent again and the view model may reload.
      */
@@ -221,6 +226,7 @@ class ADPFragment : Hilt_ADPFragment(), FantasyTabVisibilityListener {
         binding.progress.isVisible = state is UiState.Loading
         if (state is UiState.Success) {
             binding.filtersContainer.isVisible = true
+            binding.emptyContainer.isVisible = false
             state.data?.apply {
                 adpDataTable?.apply {
                     // A null team passes a null sport to the adapter.
