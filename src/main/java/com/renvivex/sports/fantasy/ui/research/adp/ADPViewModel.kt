@@ -48,6 +48,12 @@ class ADPViewModel @Inject constructor(
 
     private var leagueScoringFormat = LeagueScoringFormat(fantasyTeam)
 
+    @Volatile
+    private var adpRequestId = 0
+
+    @Volatile
+    private var refreshFiltersPending = false
+
     init {
         // Passing true loads the position and scoring filters after the first successful table.
         fetchADPs(true)
@@ -130,7 +136,10 @@ class ADPViewModel @Inject constructor(
     }
 
     private fun fetchADPs(refreshFilters: Boolean = false) {
+        val requestId = ++adpRequestId
+        if (refreshFilters) refreshFiltersPending = true
         viewModelScope.launch(Dispatchers.IO) {
+            if (requestId != adpRequestId) return@launch
             _adpUiState.value = UiState.Loading()
 
             val leagueId = fantasyTeam?.leagueId
@@ -146,7 +155,11 @@ class ADPViewModel @Inject constructor(
             val dataOrError = fetchNetworkResource { repo.getADPTable(request) }
 
             dataOrError.run {
+                // Only the latest request may update the table state.
+                if (requestId != adpRequestId) return@run
+
                 if (hasError()) {
+                    refreshFiltersPending = false
                     _adpUiState.value = UiState.Error(errorMessage)
                     return@run
                 }
@@ -154,6 +167,7 @@ class ADPViewModel @Inject constructor(
                 // Null or empty rows give the Empty state. The format is not resolved and filters
                 // are not fetched, so init leaves both filter states at Reset.
                 if ((data as DataTable?)?.rows.isNullOrEmpty()) {
+                    refreshFiltersPending = false
                     _adpUiState.value = UiState.Empty(application.getString(R.string.empty_desc_no_filters), false)
                 } else {
                     val adpViewData = ADPViewData.buildViewData(data as DataTable)
@@ -167,7 +181,8 @@ class ADPViewModel @Inject constructor(
                     // Stamps the view time that shouldRefresh checks in forceRefreshIfNeeded.
                     updateLastViewed()
 
-                    if (refreshFilters) {
+                    if (refreshFiltersPending) {
+                        refreshFiltersPending = false
                         fetchLeaguePositionsFilter()
                     }
                 }
