@@ -82,6 +82,11 @@ class DepthChartsFragment : Hilt_DepthChartsFragment(), FantasyTabVisibilityList
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Showing the tab re-sends tracking and lets the view model decide whether to refetch.
      */
