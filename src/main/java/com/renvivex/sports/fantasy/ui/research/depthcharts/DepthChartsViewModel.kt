@@ -20,6 +20,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,6 +46,7 @@ class DepthChartsViewModel @Inject constructor(
      * Survives filter rebuilds, so a later buildViewData keeps the user's selection.
      */
     private var positionIndex = 0
+    private var depthChartsJob: Job? = null
 
     init {
         fetchFilterData()
@@ -95,7 +98,8 @@ class DepthChartsViewModel @Inject constructor(
     }
 
     private fun fetchDepthCharts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        depthChartsJob?.cancel()
+        depthChartsJob = viewModelScope.launch(Dispatchers.IO) {
             _depthChartsUiState.value = UiState.Loading()
             val depthChartsRequest = DepthChartDataTableRequest(
                 sport = fantasyTeam?.sport,
@@ -105,6 +109,7 @@ class DepthChartsViewModel @Inject constructor(
             val depthChartsResponse = fetchNetworkResource(this) {
                 repo.getDepthChartDataTable(depthChartsRequest)
             }
+            ensureActive()
             if (depthChartsResponse.hasError()) {
                 _depthChartsUiState.value = UiState.Error(errorMessage = depthChartsResponse.errorMessage)
             } else {
