@@ -135,14 +135,19 @@ class PositionChart(
         private val mPlayers: SparseArray<MutableList<ChartPlayer>>
         val proTeam: ProTeam
         /**
-         * This tries the cells logicalColumnIndex, logicalColumnIndex+1, and so on, up to that
+         * This tries the first cell of the logical column, then the cells after it, up to that
          * column's span. The player goes into the first cell that has room, and is not stored at
          * all if every cell is full.
          */
         fun addChartPlayer(logicalColumnIndex: Int, player: ChartPlayer) {
             val columnCount: Int = columnConfig.getCellCountInColumn(logicalColumnIndex)
+            // Each earlier column adds its extra cells, so a negative index still maps to no cell.
+            var firstCellIndex = logicalColumnIndex
+            for (i in 0 until logicalColumnIndex) {
+                firstCellIndex += columnConfig.getCellCountInColumn(i) - 1
+            }
             for (column in 0 until columnCount) {
-                val actualColumnIndex = logicalColumnIndex + column
+                val actualColumnIndex = firstCellIndex + column
                 var playerCellList: MutableList<ChartPlayer>? = mPlayers[actualColumnIndex]
                 if (playerCellList == null) {
                     playerCellList = ArrayList()
