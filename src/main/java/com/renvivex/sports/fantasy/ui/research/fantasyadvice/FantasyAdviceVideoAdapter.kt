@@ -118,6 +118,7 @@ class FantasyAdviceVideoAdapter(
             vh.clear()
             return
         }
+        vh.thumbnail.visibility = View.VISIBLE
         GlideApp.with(vh.itemView.context)
             .load(if (video.image == null) null else video.image!!.largeThumbnail)
             .into(vh.thumbnail)
