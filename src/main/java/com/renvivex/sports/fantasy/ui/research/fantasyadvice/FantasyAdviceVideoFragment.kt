@@ -167,6 +167,9 @@ class FantasyAdviceVideoFragment : BaseFragment() {
                 viewFlipper?.displayedChild = VIEW_FLIPPER_CONTENT_INDEX
             }
             videoAdapter?.setData(response.data?.data)
+            if (videoAdapter != null && (videoAdapter?.dataCount ?: 0) < 1) {
+                viewFlipper?.displayedChild = VIEW_FLIPPER_EMPTY_INDEX
+            }
             researchViewModel.resetVideo()
         }
     }
@@ -183,6 +186,7 @@ class FantasyAdviceVideoFragment : BaseFragment() {
     private fun postRequestForVideos() {
         getVideoPlaylist(myFantasyTeam?.sport)
             ?.let { researchViewModel.videoRequest.postValue(VideoRequest(it, null)) }
+            ?: showProgressIndicator(false)
     }
 
 }
