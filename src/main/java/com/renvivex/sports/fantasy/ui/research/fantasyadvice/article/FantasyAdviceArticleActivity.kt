@@ -225,10 +225,11 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
             override fun onHideCustomView() {
                 if (mFullscreenVideoView != null) {
                     binding.articleContainer.removeView(mFullscreenVideoView)
+                    mFullscreenVideoView = null
                 }
-                // Leaving fullscreen brings the app bar and progress bar back.
+                // Leaving fullscreen brings the app bar back; the progress bar stays hidden.
                 binding.appbar.visibility = View.VISIBLE
-                binding.progressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
             }
         })
     }
