@@ -33,7 +33,7 @@ class FantasyVideoSubstitute {
         var count = 0
         val usq = UrlQuerySanitizer()
 
-        // A match that is not replaced is found again after reset, so the count is what ends the
+        // A match that is not replaced is skipped and the search moves on; the count still caps the
         // loop.
         while (iframe_match.find() && count < ITERATION_CAP) {// pathological case where video can't be parsed ... inf loop results
 
@@ -54,11 +54,11 @@ class FantasyVideoSubstitute {
                 if (!videoId.isNullOrEmpty() && !channel.isNullOrEmpty()) {
                     // An empty thumbnail string removes the video iframe entirely.
                     result = iframe_match.replaceFirst(createVideoThumbnail(channel, videoId))
+                    // examine the result from the start, since the text has changed
+                    iframe_match.reset(result)
                 }
             }
 
-            // examine the result, since the replace may not be done due to parsing problems
-            iframe_match.reset(result)
             count++
         }
 
@@ -124,7 +124,7 @@ class FantasyVideoSubstitute {
          * Only iframes whose src is http(s) and contains /video/player/embed match. DOTALL lets a
          * tag span several lines.
          */
-        private val FANTASY_VIDEO_PATTERN = Pattern.compile("<iframe.*?src=\"(http[s]?://.*?/video/player/embed[^\"]*)\"[^>]*>.*?<\\/iframe>", Pattern.DOTALL) // non-greedy match for src url
+        private val FANTASY_VIDEO_PATTERN = Pattern.compile("<iframe[^>]*?src=\"(http[s]?://[^\"]*?/video/player/embed[^\"]*)\"[^>]*>.*?<\\/iframe>", Pattern.DOTALL) // non-greedy match for src url
         private val EMPTY_PARAGRAPHS_PATTERN = Pattern.compile("<p>\\s*<strong>\\s*</strong>\\s*</p>", Pattern.DOTALL)
     }
 }
