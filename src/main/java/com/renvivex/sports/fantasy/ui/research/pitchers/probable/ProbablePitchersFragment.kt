@@ -138,6 +138,11 @@ class ProbablePitchersFragment : Hilt_ProbablePitchersFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Instructs RecyclerView on how to measure and position item views it contains.
      */
