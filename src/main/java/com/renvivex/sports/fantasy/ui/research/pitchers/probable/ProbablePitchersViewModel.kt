@@ -77,6 +77,7 @@ class ProbablePitchersViewModel @Inject constructor(
             }
             if (result.hasError()) {
                 _ppDatesFilterUiState.value = UiState.Error<PPDatesFilterViewData?>(result.errorMessage)
+                return@launch
             }
             // Initialize View Data(s)
             val datesViewData = PPDatesFilterViewData.buildViewData(result.data, selectedDateIndex)
@@ -101,6 +102,7 @@ class ProbablePitchersViewModel @Inject constructor(
         }
         if (result.hasError()) {
             _pitchersUiState.value = UiState.Error<ProbablePitchersViewData?>(result.errorMessage)
+            return
         }
         // When the response carries warnings, their messages are joined with a blank line between
         // them and shown as Empty. The return keeps the previously stored body and skips
