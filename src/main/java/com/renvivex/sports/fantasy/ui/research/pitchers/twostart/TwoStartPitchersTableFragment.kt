@@ -43,6 +43,7 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
   private var _binding: FragmentTwoStartPitchersTableBinding? = null
   private val binding get() = _binding!!
   lateinit var pitchersAdapter: PitchersAdapter
+  private var lastPitchersUiState: UiState<TwoStartPitchersViewData>? = null
 
   /**
    * Scoped to the research tab graph, so every tab's instance of this fragment shares one view
@@ -82,6 +83,11 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   private fun setupRecyclerView() {
     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binding.recyclerView.addItemDecoration(BetweenItemsDividerItemDecoration(requireContext()))
@@ -89,6 +95,7 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
   }
 
   private fun updateTwoStartPitchersUi(state: UiState<TwoStartPitchersViewData>) {
+    lastPitchersUiState = state
     binding.progress.isVisible = state is UiState.Loading
     binding.emptyContainer.isVisible = state is UiState.Empty
     // Only Empty hides the list, so it stays visible during Loading and Error.
@@ -121,7 +128,11 @@ class TwoStartPitchersTableFragment  : Hilt_TwoStartPitchersTableFragment() {
         // The success toast is handled once, then the drop state is reset.
         dropPlayerViewModel.reset()
       }
-      is UiState.Error -> showError(dropPlayerUiState.errorMessage)
+      is UiState.Error -> {
+        binding.progress.isVisible = false
+        lastPitchersUiState?.let { updateTwoStartPitchersUi(it) }
+        showError(dropPlayerUiState.errorMessage)
+      }
       else -> {}
     }
   }
