@@ -60,6 +60,7 @@ class TwoStartPitchersViewModel @Inject constructor(
         val response = fetchNetworkResource { repo.getTwoStartPitchers(request) }
         if (response.hasError()) {
             _allPitchersUiState.value = UiState.Error(response.errorMessage)
+            _freePitchersUiState.value = UiState.Error(response.errorMessage)
             return
         }
         // Warnings from the API replace the pitcher list with their combined message
@@ -69,6 +70,7 @@ class TwoStartPitchersViewModel @Inject constructor(
             // view data.
             if (msg != null) {
                 _allPitchersUiState.value = UiState.Empty(msg)
+                _freePitchersUiState.value = UiState.Empty(msg)
                 return
             }
         }
