@@ -84,6 +84,11 @@ class PlayerNewsFragment : Hilt_PlayerNewsFragment(), FantasyTabVisibilityListen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onFragmentTabShown() {
         tracker.trySendTrackingInfo()
         viewModel.forceRefreshIfNeeded()
