@@ -295,11 +295,11 @@ fun PlayerNewsItem(
             color = FantasyTheme.colors.textPrimary,
         )
 
-        // Keeps at least 4dp under the title and, with fill = false, soaks up leftover height so
+        // Keeps at least 4dp under the title and, with its weight, soaks up leftover height so
         // the footer sits at the bottom of a cell stretched by its neighbour.
         Spacer(modifier = Modifier
             .heightIn(min = 4.dp)
-            .weight(1f, fill = false))
+            .weight(1f))
 
         Text(
             modifier = horizontalPadding,
