@@ -22,9 +22,11 @@ import com.renvivex.sports.fantasy.util.parseBoolean
 import com.renvivex.sports.fantasy.view.filters.FilterItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PlayerNewsViewModel @Inject constructor(
     private val application: Application,
@@ -61,6 +63,7 @@ class PlayerNewsViewModel @Inject constructor(
     // Resources
     val newsList: MutableList<PlayerNewsViewItem> = mutableListOf()
     var selectedNewsItem: PlayerNewsViewItem? = null
+    private var newsJob: Job? = null
 
     init {
         // Loading the filters comes first, and the first news fetch is only started once the
@@ -68,16 +71,20 @@ class PlayerNewsViewModel @Inject constructor(
         fetchFilters()
     }
 
-    private fun fetchPlayerNewsAsync(initializeFilterState: Boolean = false) {
-        // Fetches run on the IO dispatcher and publish their results by setting the state flow
-        // values directly.
-        viewModelScope.launch(Dispatchers.IO) {
+    private fun fetchPlayerNewsAsync(initializeFilterState: Boolean = false, reload: Boolean = false) {
+        // Fetches load on the IO dispatcher and publish their results on the main thread by setting
+        // the state flow values directly. Starting a fetch cancels the one before it. A reload
+        // starts again from the first page.
+        newsJob?.cancel()
+        newsJob = viewModelScope.launch(Dispatchers.Main) {
+            if (reload) newsList.clear()
             fetchPlayerNews(initializeFilterState)
         }
     }
 
     private suspend fun fetchPlayerNewsAndWait() {
-        fetchPlayerNews()
+        fetchPlayerNewsAsync(reload = true)
+        newsJob?.join()
     }
 
     private fun fetchFilters() {
@@ -128,9 +135,10 @@ class PlayerNewsViewModel @Inject constructor(
             offsetFromId = fromId
         )
 
-        val playerNewsResource = fetchNetworkResource { repo.getPlayerNews(playerNewsRequest) }
+        val playerNewsResource = withContext(Dispatchers.IO) { fetchNetworkResource { repo.getPlayerNews(playerNewsRequest) } }
         if (playerNewsResource.hasError()) {
-            _playerNewsUiState.value = UiState.Error(playerNewsResource.errorMessage)
+            paginationState = PaginationState.IDLE
+            if (newsList.isEmpty()) _playerNewsUiState.value = UiState.Error(playerNewsResource.errorMessage)
             return
         } else {
             val playerNewsResponse = playerNewsResource.data
@@ -145,7 +153,7 @@ class PlayerNewsViewModel @Inject constructor(
             // not just the new page.
             newsList += newsItems
 
-            val playerNewsViewData = PlayerNewsViewData.buildViewData(newsList, fantasyTeam)
+            val playerNewsViewData = PlayerNewsViewData.buildViewData(newsList.toList(), fantasyTeam)
             // Empty is only reported when the whole accumulated list yields no items, so an empty
             // later page still publishes Success with the earlier items.
             if (playerNewsViewData.playerNewsItems.isEmpty()) {
@@ -214,7 +222,7 @@ class PlayerNewsViewModel @Inject constructor(
 
     fun forceRefreshIfNeeded() {
         if (shouldRefresh()) {
-            fetchPlayerNewsAsync()
+            fetchPlayerNewsAsync(reload = true)
         }
     }
 
