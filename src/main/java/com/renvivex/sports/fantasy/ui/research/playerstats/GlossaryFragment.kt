@@ -66,6 +66,11 @@ class GlossaryFragment : Hilt_GlossaryFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         val toolbar = binding.toolbar
 
