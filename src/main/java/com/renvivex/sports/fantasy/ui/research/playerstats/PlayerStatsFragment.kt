@@ -154,6 +154,11 @@ class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityList
     return binding.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   fun updateTimeframeFiltersUiState(state: UiState<StatsTimeframeFilterViewData>) {
     when (state) {
       is UiState.Success -> {
@@ -291,6 +296,9 @@ class PlayerStatsFragment : Hilt_PlayerStatsFragment(), FantasyTabVisibilityList
         dropPlayerViewModel.reset()
       }
       is UiState.Error -> {
+        // The table that the drop's Loading cleared is shown again.
+        binding.progress.isVisible = false
+        viewModel.playerStatsUiState.value.takeIf { it !is UiState.Error }?.let { updatePlayerStatsUi(it) }
         showError(state.errorMessage)
       }
       else -> {}
