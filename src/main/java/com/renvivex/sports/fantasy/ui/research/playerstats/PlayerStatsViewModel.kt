@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds the player stats table and its timeframe, position and status filters, plus the glossary.
@@ -69,6 +71,7 @@ class PlayerStatsViewModel @AssistedInject constructor(
     private var dataTable: DataTable? = null
     private var nextPaginationPosition: Int? = null
     private var nextOffset: Int = 0
+    private val statsMutex = Mutex()
 
     /**
      * Status starts as "free_agents" at index 1, set before fetchFilters so the status filter and
@@ -83,7 +86,7 @@ class PlayerStatsViewModel @AssistedInject constructor(
 
     private fun fetchStatsAsync(offset: Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
-            fetchStats(offset)
+            statsMutex.withLock { fetchStats(offset) }
         }
     }
 
@@ -92,7 +95,7 @@ class PlayerStatsViewModel @AssistedInject constructor(
      * finished.
      */
     private suspend fun fetchStatsAndWait() {
-        fetchStats()
+        statsMutex.withLock { fetchStats() }
     }
 
     private fun fetchFilters() {
@@ -118,6 +121,9 @@ class PlayerStatsViewModel @AssistedInject constructor(
             if (timeframeResponse.hasError()) {
                 _statsTimeframeFiltersUiState.value =
                     UiState.Error(timeframeResponse.errorMessage)
+                // Only the timeframe error opens a dialog; the other filters just leave Loading.
+                _statsPositionsFilterUiState.value = UiState.Reset()
+                _playerStatusFilterUiState.value = UiState.Reset()
                 return@launch
             }
 
@@ -155,7 +161,7 @@ class PlayerStatsViewModel @AssistedInject constructor(
             selectedPeriod = timeframeViewData.timeframes.firstOrNull()?.items?.firstOrNull()?.keys?.get("period")
             selectedStatsType = timeframeViewData.timeframes.firstOrNull()?.items?.firstOrNull()?.keys?.get("type")
 
-            fetchStats()
+            statsMutex.withLock { fetchStats() }
         }
     }
 
@@ -234,6 +240,7 @@ class PlayerStatsViewModel @AssistedInject constructor(
 
             if (response.hasError()) {
                 _glossaryUiState.value = UiState.Error(response.errorMessage)
+                return@launch
             }
 
             val viewData = GlossaryViewData.buildViewData(response.data?.glossary, fantasyTeam)
