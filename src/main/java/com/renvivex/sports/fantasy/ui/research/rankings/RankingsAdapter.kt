@@ -147,8 +147,8 @@ class RankingsAdapter(
             vh.binding.position.text = player.rank
             // The indicator shows only when the team has a non-empty id equal to the player's
             // ownedByTeamId.
-            vh.binding.indicator.visibility = if (mMyFantasyTeam!!.teamId.isNullOrEmpty() ||
-                mMyFantasyTeam.teamId != player.ownedByTeamId
+            vh.binding.indicator.visibility = if (mMyFantasyTeam?.teamId.isNullOrEmpty() ||
+                mMyFantasyTeam?.teamId != player.ownedByTeamId
             ) View.INVISIBLE else View.VISIBLE
         }
         val playerCell = vh.binding.playerCell
@@ -161,9 +161,9 @@ class RankingsAdapter(
 
     override fun getItemCount(): Int {
         return if (mShowLoadingRow) {
-            mRankedPlayersList.size + 1
+            mRankedPlayersList.size + 2
         } else {
-            mRankedPlayersList.size
+            mRankedPlayersList.size + 1
         }
     }
 
