@@ -48,6 +48,8 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
      */
     private val binding get() = _binding!!
 
+    private var rankingsTableLoading = false
+
     /**
      * Scoped to the parent fragment, so every tab hosted by the same parent shares this instance
      * and its tracking spec.
@@ -124,6 +126,11 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
     ): View {
         _binding = FragmentRankingsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -237,8 +244,9 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
     }
 
     private fun updateRankingsTableUi(rankingsUiState: UiState<RankingsViewData>) {
-        // All four collectors write this same progress view, so whichever emitted most recently
-        // decides whether it shows.
+        // All four collectors write this same progress view; the filters keep it shown while the
+        // table is loading.
+        rankingsTableLoading = rankingsUiState is UiState.Loading
         binding.progress.visibility =
             if (rankingsUiState is UiState.Loading) View.VISIBLE else View.GONE
 
@@ -286,7 +294,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
 
     private fun updateRankingsExpertsFilterUi(rankingsExpertsFilterUiState: UiState<RankingsExpertsFilterViewData>) {
         binding.progress.visibility =
-            if (rankingsExpertsFilterUiState is UiState.Loading) View.VISIBLE else View.GONE
+            if (rankingsExpertsFilterUiState is UiState.Loading || rankingsTableLoading) View.VISIBLE else View.GONE
 
         when (rankingsExpertsFilterUiState) {
             is UiState.Loading -> {}
@@ -310,7 +318,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
 
     private fun updateRankingsScoringFormatsFilterUi(rankingsFilterUiState: UiState<RankingsScoringFormatsFilterViewData>) {
         binding.progress.visibility =
-            if (rankingsFilterUiState is UiState.Loading) View.VISIBLE else View.GONE
+            if (rankingsFilterUiState is UiState.Loading || rankingsTableLoading) View.VISIBLE else View.GONE
 
         when (rankingsFilterUiState) {
             is UiState.Loading -> {}
@@ -332,7 +340,7 @@ class RankingsFragment : FantasyTabVisibilityListener, Hilt_RankingsFragment() {
 
     private fun updateRankingsPositionsFilterUi(rankingsPositionsFilterUiState: UiState<RankingsPositionsFilterViewData>) {
         binding.progress.visibility =
-            if (rankingsPositionsFilterUiState is UiState.Loading) View.VISIBLE else View.GONE
+            if (rankingsPositionsFilterUiState is UiState.Loading || rankingsTableLoading) View.VISIBLE else View.GONE
 
         when (rankingsPositionsFilterUiState) {
             is UiState.Loading -> {}
