@@ -80,13 +80,18 @@ class RankingsViewModel
                 fetchNetworkResource(this) { repo.getRankingPositions(rankingPositionsRequest) }
 
             // An authors failure is checked first and sets only the experts state to Error. The
-            // positions result is checked only when authors succeeded.
+            // positions result is checked only when authors succeeded. The other filter states
+            // are reset, so none stays Loading and only one error dialog opens.
             if (rankingAuthorsResult.hasError()) {
                 _rankingsExpertsFilterUiState.value =
                     UiState.Error(rankingAuthorsResult.errorMessage)
+                _rankingsPositionsFilterUiState.value = UiState.Reset()
+                _rankingsScoringFormatsFilterUiState.value = UiState.Reset()
             } else if (rankingPositionsResults.hasError()) {
                 _rankingsPositionsFilterUiState.value =
                     UiState.Error(rankingPositionsResults.errorMessage)
+                _rankingsExpertsFilterUiState.value = UiState.Reset()
+                _rankingsScoringFormatsFilterUiState.value = UiState.Reset()
             } else {
                 // Kept so later scoring-format changes can rebuild the experts list without
                 // another request.
