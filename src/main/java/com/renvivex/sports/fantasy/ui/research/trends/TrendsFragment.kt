@@ -126,6 +126,11 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Tab switches do not change the lifecycle state, so tracking and refresh are triggered here.
      */
@@ -279,8 +284,8 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
     }
 
     fun updateForDropPlayerState(state: UiState<ToastInfo>){
-        // Starting a drop clears the table as well. The drop flow never hides the progress view
-        // itself; the next table or filter state does that.
+        // Starting a drop clears the table as well. A failed drop shows the table again; otherwise
+        // the next table or filter state hides the progress view.
         if (state is UiState.Loading<ToastInfo>) {
             binding.progress.visibility = View.VISIBLE
             binding.recyclerView.adapter = null
@@ -290,6 +295,9 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
             // handled again.
             dropPlayerViewModel.reset()
         } else if (state is UiState.Error) {
+            // The table that the drop's Loading cleared is shown again.
+            binding.progress.visibility = View.GONE
+            viewModel.trendsUiState.value.takeIf { it !is UiState.Error }?.let { updateTrendsTableUi(it) }
             showError(state.errorMessage)
         }
     }
