@@ -15,6 +15,9 @@ import com.renvivex.sports.fantasy.util.RefreshAction
 import com.renvivex.sports.fantasy.view.filters.FilterItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -36,6 +39,7 @@ class TrendsViewModel @Inject constructor(
     private var positionIndex: Int = 0
     private var playerTypeFilter: String? = PlayerTypes.FREE_AGENTS.queryValue
     private var playerTypeIndex: Int = 1
+    private var trendsJob: Job? = null
 
     private val _trendsTypesFilterUiState =
         MutableStateFlow<UiState<TrendsTypesFilterViewData>>(UiState.Reset())
@@ -59,7 +63,8 @@ class TrendsViewModel @Inject constructor(
     private fun getTrends() {
         // Returns at once; the fetch runs on the IO dispatcher and writes its result to the state
         // flows.
-        viewModelScope.launch(Dispatchers.IO) {
+        trendsJob?.cancel()
+        trendsJob = viewModelScope.launch(Dispatchers.IO) {
             getTrendsTable()
         }
     }
@@ -179,6 +184,8 @@ class TrendsViewModel @Inject constructor(
         val trendsResource = fetchNetworkResource {
             repo.getTrendsTable(trendsTableRequest)
         }
+        // A fetch cancelled by a newer one stops here and leaves the state to it.
+        currentCoroutineContext().ensureActive()
 
         if (trendsResource.hasError()) {
             // Handle error
