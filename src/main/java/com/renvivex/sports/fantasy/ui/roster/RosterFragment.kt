@@ -277,7 +277,9 @@ class RosterFragment : Hilt_RosterFragment() {
         if (!viewModel.globalSharedPref.hasShownTooltip("lobby_button")) {
             val toolbarView = binding.toolbar as View
 
-            val doOnLayout = {
+            val doOnLayout = doOnLayout@{
+                // Several queued layout listeners may fire on the same pass; only the first shows it.
+                if (viewModel.globalSharedPref.hasShownTooltip("lobby_button")) return@doOnLayout
                 binding.toolbar.getNavigationIconView()?.let { lobbyView ->
                     FantasyTooltip(
                         requireContext(),
