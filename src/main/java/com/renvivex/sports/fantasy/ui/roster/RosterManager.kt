@@ -189,8 +189,8 @@ class RosterManager {
 
     /**
      * Regroups `players` into the sections already in `roster`, ordered by positionOrder. A player
-     * is kept only if its section type matches an existing section and its rosterPos appears in
-     * positionOrder. Section types absent from `roster` get no section here.
+     * is kept only if its section type matches an existing section. Players whose rosterPos is not
+     * in positionOrder follow the ordered ones. Section types absent from `roster` get no section here.
      */
     private fun rebuildRoster() {
         val newRosterSections = mutableListOf<RosterSection>()
@@ -208,6 +208,12 @@ class RosterManager {
                 }
 
                 rosterSectionPlayers.addAll(rosterSectionPlayersAtPosition)
+            }
+
+            players.forEach { player ->
+                if (player.rosterSectionType == rosterSection.type && !positionOrder.contains(player.rosterPos)) {
+                    rosterSectionPlayers.add(player)
+                }
             }
 
             newRosterSections.add(rosterSection.copy(players = rosterSectionPlayers))
