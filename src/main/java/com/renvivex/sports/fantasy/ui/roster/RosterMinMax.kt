@@ -17,7 +17,7 @@ class RosterMinMax(min: String?, max: String?) {
 
     operator fun compareTo(value: Int): Int = when {
         value < min -> -1
-        value > max -> 1
+        !isUnlimtedMax && value > max -> 1
         else -> 0
     }
 }
