@@ -91,7 +91,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
         warningStrings.addAll(getWildcardActiveWarnings(context, roster))
 
         // Validate numIneligibleForIL
-        if (numIneligibleForIL > 0) {
+        if (enforceInjuredAndMinors && numIneligibleForIL > 0) {
             // Added only when at least one player is ineligible, using the same baseball/other
             // wording split as the status check.
             val ilResourceId = if (sport == "baseball") R.plurals.roster_warning_ineligible_for_il else R.plurals.roster_warning_ineligible_for_ir
@@ -99,7 +99,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
         }
 
         // Validate numIneligibleForMinors
-        if (numIneligibleForMinors > 0) {
+        if (enforceInjuredAndMinors && numIneligibleForMinors > 0) {
             warningStrings.add(context.resources.getQuantityString(R.plurals.roster_warning_ineligible_for_minors, numIneligibleForMinors, numIneligibleForMinors))
         }
 
@@ -122,7 +122,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
                     // side was broken. An exact count (min == max) or a zero bound falls through
                     // to the single max or min message below.
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    numPlayersInRosterStatus > minMax.max -> {
+                    !minMax.isUnlimtedMax && numPlayersInRosterStatus > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterStatus < minMax.min -> {
@@ -149,7 +149,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
                 totalPlayersMinMax.min > 0 && totalPlayersMinMax.max > 0 && totalPlayersMinMax.min != totalPlayersMinMax.max -> {
                     "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, totalPlayersMinMax.min, totalPlayersMinMax.max)}"
                 }
-                numPlayers > totalPlayersMinMax.max -> {
+                !totalPlayersMinMax.isUnlimtedMax && numPlayers > totalPlayersMinMax.max -> {
                     "$baseMessage ${context.getString(R.string.roster_warning_max_value, totalPlayersMinMax.max)}"
                 }
                 numPlayers < totalPlayersMinMax.min -> {
@@ -174,7 +174,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
             if (!isWithinBounds) {
                 return when {
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    numPlayersInRosterPos > minMax.max -> {
+                    !minMax.isUnlimtedMax && numPlayersInRosterPos > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterPos < minMax.min -> {
@@ -199,7 +199,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
             if (!isWithinBounds) {
                 return when {
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    numPlayersInRosterPos > minMax.max -> {
+                    !minMax.isUnlimtedMax && numPlayersInRosterPos > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterPos < minMax.min -> {
