@@ -181,7 +181,7 @@ class RosterViewModel @Inject constructor(
         viewsJob.join()
 
         // Now that all jobs are complete build the view data
-        _rosterTeamsUiState.value = UiState.Success(teamsViewData)
+        teamsViewData?.let { _rosterTeamsUiState.value = UiState.Success(it) }
 
         // Both indexes stay 0 when no section has a default period.
         var selectedLineupPeriodSectionIndex = 0
@@ -524,7 +524,7 @@ class RosterViewModel @Inject constructor(
             val request = RosterPlayersRequest(
                 fantasyTeam?.sport,
                 fantasyTeam?.leagueId,
-                fantasyTeam?.teamId,
+                commishEditLineupTeam?.teamId ?: fantasyTeam?.teamId,
                 OVERVIEW_VIEW_TYPE,
                 lineupPeriod?.lineupPeriod,
                 lineupPeriod?.lineupPoint,
