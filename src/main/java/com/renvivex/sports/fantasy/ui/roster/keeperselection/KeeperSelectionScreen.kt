@@ -173,7 +173,7 @@ private fun KeeperPlayerRow(
 }
 
 @Preview("Light")
-@Preview("Dark", uiMode = Configuration.UI_MODE_NIGHT_MASK or Configuration.UI_MODE_NIGHT_YES)
+@Preview("Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 internal fun KeeperSectionHeaderPreview() {
   FantasyTheme {
@@ -184,7 +184,7 @@ internal fun KeeperSectionHeaderPreview() {
 }
 
 @Preview("Light")
-@Preview("Dark", uiMode = Configuration.UI_MODE_NIGHT_MASK or Configuration.UI_MODE_NIGHT_YES)
+@Preview("Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 internal fun KeeperPlayerRowPreview() {
   FantasyTheme {
