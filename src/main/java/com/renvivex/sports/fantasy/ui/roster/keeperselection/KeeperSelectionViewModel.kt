@@ -143,6 +143,8 @@ class KeeperSelectionViewModel @Inject constructor(
                 )
                 val response = fetchNetworkResource { repo.updateKeepers(keeperRequest) }
                 if (response.hasError()) {
+                    keeperSelectionViewData = viewData.copy(isSaving = false)
+                    _keeperSelectionUiState.value = UiState.Success(keeperSelectionViewData)
                     _keeperSelectionEvent.value = KeeperSelectionEvent.Error(response.errorMessage)
                     return@launch
                 }
