@@ -143,7 +143,7 @@ fun MyTeamInfoScreen(
                     onValueChange = {
                         if (it.length <= 10 || it.length < (teamAbbreviation.value?.length ?: 0)) {
                             teamAbbreviation.value = it.trim()
-                            viewModel.handleNameChanges(teamName.value.orEmpty(), it)
+                            viewModel.handleNameChanges(teamName.value.orEmpty(), it.trim())
                         }
                     },
                     label = stringResource(R.string.manage_teams_abbreviation_label),
