@@ -58,10 +58,9 @@ data class OptimizerViewData (
                         projectedFinal,
                         playerPositionLabel
                     )
+                    // Dividers go between shown players only, never after the last one.
+                    if (playerViewItems.isNotEmpty()) playerViewItems.add(OptimizerViewItem.Divider)
                     playerViewItems.add(optimizerPlayerItem)
-
-                    // Dividers go between players only, never after the last index.
-                    if (index < playersBody.lineup_optimizer.players.size - 1) playerViewItems.add(OptimizerViewItem.Divider)
                 }
             }
 
