@@ -613,7 +613,7 @@ fun AddDropPlayer(item: AddDropItem) {
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 modifier = Modifier.alignByBaseline(),
-                text = "${item.position} ${stringResource(R.string.unicode_bullet)} ${item.teamAbbr}",
+                text = "${item.position} ${stringResource(R.string.unicode_bullet)} ${item.teamAbbr.orEmpty()}",
                 style = FantasyTheme.typography.tableBody2Medium,
                 color = FantasyTheme.colors.textSecondary,
                 maxLines = 1
