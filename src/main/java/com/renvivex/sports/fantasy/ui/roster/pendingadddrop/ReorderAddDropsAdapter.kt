@@ -23,8 +23,8 @@ val reorderAddDropsDiffUtil: DiffUtil.ItemCallback<ReorderAddDropItem> = object 
     }
 
     override fun areContentsTheSame(oldItem: ReorderAddDropItem, newItem: ReorderAddDropItem): Boolean {
-        // Always true, so matched items are never rebound.
-        return true
+        // Matched items are rebound when their contents, such as priority, change.
+        return oldItem == newItem
     }
 }
 
