@@ -51,6 +51,11 @@ class CommishReviewAddDropsFragment : Hilt_CommishReviewAddDropsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
