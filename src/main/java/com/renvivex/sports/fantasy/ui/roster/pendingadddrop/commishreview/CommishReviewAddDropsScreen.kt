@@ -148,7 +148,7 @@ fun CommishReviewAddDropsContent(viewModel: CommishReviewAddDropViewModel) {
                         }
                     } else {
                         // Group keys are ignored here, and only the cards are shown.
-                        data.pendingApprovals.entries.forEach { entry ->
+                        data.pendingApprovals.entries.forEachIndexed { index, entry ->
                             itemsIndexed(
                                 items = entry.value
                             ) { itemIndex, item ->
@@ -162,11 +162,9 @@ fun CommishReviewAddDropsContent(viewModel: CommishReviewAddDropViewModel) {
                                         )
                                     }
                                 )
-                                // The last card of each group has no divider, so no divider falls
-                                // between groups either. For groups of 2 and 3 cards, only the
-                                // first card of the first group and the first two of the second
-                                // get one.
-                                if (itemIndex < entry.value.size - 1)
+                                // Every card but the very last gets a divider, including the last
+                                // card of a group before the next group's cards.
+                                if (itemIndex < entry.value.size - 1 || index < data.pendingApprovals.size - 1)
                                     Divider(
                                         modifier = Modifier,
                                         color = com.renvivex.sports.fantasy.compose.FantasyTheme.colors.border,
