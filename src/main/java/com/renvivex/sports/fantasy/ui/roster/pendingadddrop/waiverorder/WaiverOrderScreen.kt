@@ -49,9 +49,11 @@ fun WaiverOrderContent(data: WaiverOrderViewData) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // The header stays pinned while the list scrolls.
         stickyHeader { WaiverOrderHeaderListItem(data.isFab) }
-        items(data.teams.size) { index -> WaiverOrderTeamListItem(team = data.teams[index]) }
-        // One extra item per team, independent of the team itself
-        data.teams.forEachIndexed { _, _ -> item { HorizontalDivider() } }
+        // One divider per team, drawn under that team's row
+        items(data.teams.size) { index ->
+            WaiverOrderTeamListItem(team = data.teams[index])
+            HorizontalDivider()
+        }
         item { Spacer(modifier = Modifier.height(16.dp)) }
     }
 }
