@@ -91,6 +91,11 @@ class RosterNewsFragment : Hilt_RosterNewsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.apply {
             title = getString(R.string.title_roster_news)
