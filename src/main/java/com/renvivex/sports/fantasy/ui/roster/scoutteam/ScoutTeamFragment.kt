@@ -80,6 +80,11 @@ class ScoutTeamFragment : Hilt_ScoutTeamFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.apply {
             setTitle(getString(R.string.title_scout_team))
