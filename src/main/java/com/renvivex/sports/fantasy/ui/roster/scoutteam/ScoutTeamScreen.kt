@@ -225,7 +225,7 @@ fun ScoutTeamList(
                     }
                     // Rows are keyed by player id, so a row's state follows its player when the
                     // list reorders or a player is removed.
-                    itemsIndexed(scoutTeamViewData.scoutTeamPlayers, key = { _, item -> item.player?.id ?: "" }) { index, _ ->
+                    itemsIndexed(scoutTeamViewData.scoutTeamPlayers, key = { index, item -> item.player?.id ?: index }) { index, _ ->
                         // The row with a divider below every row but the last.
                         ScoutTeamItemContent(
                             items = scoutTeamViewData.scoutTeamPlayers,
@@ -298,7 +298,7 @@ fun ScoutPlayerRow(
                 Row(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .fantasyClickable(enabled = false) { if (!isRemovingPlayer) removeScoutPlayerClicked(player) },
+                        .fantasyClickable(enabled = true) { if (!isRemovingPlayer) removeScoutPlayerClicked(player) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(Modifier.width(spacing.scrollingStartSpacingDps.dp))
