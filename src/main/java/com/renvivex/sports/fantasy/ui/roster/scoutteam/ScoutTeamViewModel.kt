@@ -16,6 +16,9 @@ import com.renvivex.sports.fantasy.ui.RefreshableViewModel
 import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.util.RefreshAction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +34,7 @@ class ScoutTeamViewModel @Inject constructor(
 
     private var filterViewData: ScoutTeamFilterViewData? = null
     private var scoutTeamViewData: ScoutTeamViewData? = null
+    private var selectedViewJob: Job? = null
 
     private val _scoutTeamUiState = MutableStateFlow<UiState<ScoutTeamViewData>>(UiState.Reset())
     val scoutTeamUiState: StateFlow<UiState<ScoutTeamViewData>> = _scoutTeamUiState
@@ -75,6 +79,7 @@ class ScoutTeamViewModel @Inject constructor(
             statsPeriod
         )
         val result = fetchNetworkResource { repo.getScoutTeam(request) }
+        currentCoroutineContext().ensureActive()
         if (result.hasError()) {
             _scoutTeamEvents.value = ScoutTeamEvent.Error(result.errorMessage)
             _scoutTeamUiState.value = UiState.Reset()
@@ -157,7 +162,8 @@ class ScoutTeamViewModel @Inject constructor(
             _scoutTeamUiState.value = UiState.Success(scoutTeamViewData)
         }
         // Skips the fullscreen loader so the list stays visible while the new view loads.
-        viewModelScope.launch { fetchScoutTeam(false) }
+        selectedViewJob?.cancel()
+        selectedViewJob = viewModelScope.launch { fetchScoutTeam(false) }
     }
 
     /**
@@ -170,7 +176,7 @@ class ScoutTeamViewModel @Inject constructor(
     }
 
     override suspend fun handleRefreshRequest(action: RefreshAction) {
-        fetchScoutTeam()
+        if (filterViewData == null) fetchFilters() else fetchScoutTeam()
     }
 
     /**
