@@ -307,7 +307,7 @@ fun ManageTradeBlockAppBar(
                 IconButton(onClick = onNavigationIconClicked) {
                     Icon(
                         Icons.Default.ArrowBack,
-                        contentDescription = "Localized description",
+                        contentDescription = "Back",
                     )
                 }
             },
