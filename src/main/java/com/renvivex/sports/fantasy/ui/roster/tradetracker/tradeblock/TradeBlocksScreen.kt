@@ -706,7 +706,7 @@ fun FootballPlayerOnTheBlockItem(
             )
             .clip(RoundedCornerShape(24.dp))
             .fantasyClickable {
-                onPlayerClicked(player.playerId, player.fantasyTeamId)
+                onPlayerClicked(player.playerId, player.teamAbbr)
             },
         contentAlignment = Alignment.TopEnd
     ) {
@@ -824,8 +824,8 @@ fun FootballPlayerOnTheBlockItem(
                 .padding(top = 8.dp)
                 .size(40.dp)
                 .fantasyClickable {
-                    // This passes the same (playerId, fantasyTeamId) pair as the card click, so
-                    // both callbacks can share one handler signature.
+                    // This passes (playerId, fantasyTeamId), while the card click passes teamAbbr,
+                    // so both callbacks can share one handler signature.
                     onTradeClicked(player.playerId, player.fantasyTeamId)
                 },
                 contentAlignment = Alignment.Center
