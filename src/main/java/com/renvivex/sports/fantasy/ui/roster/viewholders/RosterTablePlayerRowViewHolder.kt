@@ -121,6 +121,7 @@ class RosterTablePlayerRowViewHolder(
                     binding.rosterPos.visibility = View.GONE
                     binding.rosterPosEdit.text = item.rosterPlayer.rosterPosLabel
                     binding.rosterPosEdit.isEnabled = false
+                    binding.posButtonContainer.setOnClickListener(null)
                 }
             }
             else -> {
