@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.rostergrid
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -234,6 +235,9 @@ class RosterGridActivity : BaseActivity() {
             if (rowPosition % 2 != 0) {
                 holder.binding.rightColumnContainer.setBackgroundColor(mOddBackgroundColor)
                 holder.binding.leftColumnContainer.setBackgroundColor(mOddBackgroundColor)
+            } else {
+                holder.binding.rightColumnContainer.setBackgroundColor(Color.TRANSPARENT)
+                holder.binding.leftColumnContainer.setBackgroundColor(Color.TRANSPARENT)
             }
 
             for ((col, playersColBinding) in holder.columns.withIndex()) {
