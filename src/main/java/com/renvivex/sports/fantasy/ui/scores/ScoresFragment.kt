@@ -86,7 +86,7 @@ class ScoresFragment : BaseFragment() {
                 mLiveScoringBody = response.data?.data
                 // Runs before setData so the period dropdown is set up from the same response.
                 updatePeriodsIfNecessary()
-                mScoresAdapter?.setData(mLiveScoringBody!!)
+                mLiveScoringBody?.let { mScoresAdapter?.setData(it) }
             }
 
             is Resource.Error -> {
@@ -112,6 +112,7 @@ class ScoresFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        mScoresAdapter?.resume()
         requestLeagueLiveScoringInfo()
     }
 
@@ -265,6 +266,10 @@ class ScoresFragment : BaseFragment() {
     }
 
     private fun requestLeagueLiveScoringInfo() {
+        if (mMyFantasyTeam == null) {
+            showProgressIndicator(false)
+            return
+        }
         showProgressIndicator(true)
         mScoresViewModel.leagueScoringRequest.postValue(
             LeagueScoringRequest(
