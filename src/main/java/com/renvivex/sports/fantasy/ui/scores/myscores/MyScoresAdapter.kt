@@ -112,7 +112,12 @@ class MyScoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun bindCommon(leagueScore: MyScores.LeagueScore?) {
-            val teamLeagueDetails = leagueScore!!.teamLeagueDetails ?: return
+            val teamLeagueDetails = leagueScore!!.teamLeagueDetails
+            if (teamLeagueDetails == null) {
+                binding.sportsIcon.visibility = View.GONE
+                binding.leagueName.text = ""
+                return
+            }
             binding.sportsIcon.visibility = View.VISIBLE
             // An unknown or missing sport hides the icon.
             when (teamLeagueDetails.sport ?: "") {
