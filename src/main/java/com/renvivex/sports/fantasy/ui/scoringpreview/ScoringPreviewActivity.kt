@@ -31,7 +31,7 @@ class ScoringPreviewActivity : BaseActivity() {
 
         setupNavDrawer(savedInstanceState)
         setupToolbar()
-        setupPickerFragment()
+        if (savedInstanceState == null) setupPickerFragment()
 
         // This is set only after the toolbar and picker are built, so those steps see it as null.
         mMyFantasyLeague = myFantasyTeam
