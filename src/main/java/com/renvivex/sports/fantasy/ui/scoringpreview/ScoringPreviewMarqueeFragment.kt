@@ -181,8 +181,8 @@ class ScoringPreviewMarqueeFragment : BaseFragment() {
     }
 
     private fun setIllegalStatus() {
-        setAwayIllegalLineup("illegal" == mAwayTeam!!.lineup_status)
-        setHomeIllegalLineup("illegal" == mHomeTeam!!.lineup_status)
+        setAwayIllegalLineup("illegal" == mAwayTeam?.lineup_status)
+        setHomeIllegalLineup("illegal" == mHomeTeam?.lineup_status)
     }
 
     private fun setAwayInfo() {
@@ -295,7 +295,7 @@ class ScoringPreviewMarqueeFragment : BaseFragment() {
         return if (coach?.rank.isNullOrEmpty()) {
             getString(R.string.scoring_preview_empty)
         } else {
-            "" + coach!!.rating + " (" + coach.rating + ")"
+            "" + coach!!.rating + " (" + coach.rank + ")"
         }
     }
 
