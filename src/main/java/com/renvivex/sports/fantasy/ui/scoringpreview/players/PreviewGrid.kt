@@ -128,8 +128,8 @@ class PreviewGrid(matchupPreview: MatchupPreview) {
     }
 
     private fun buildReservePlayerRows() {
-        val team1 = mMatchup.teams?.getOrNull(0)
-        val team2 = mMatchup.teams?.getOrNull(1)
+        val team1 = mAwayTeam
+        val team2 = mHomeTeam
         if (team1 != null) {
             val awayTeamReservePlayers: List<ScoringPreviewPlayer> = team1.reserve_players!!
             sortPlayersIntoMapByPosition(AWAY_PLAYER_CELL, awayTeamReservePlayers, mReservePlayers)
