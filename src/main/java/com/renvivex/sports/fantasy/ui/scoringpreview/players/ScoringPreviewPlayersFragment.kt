@@ -108,6 +108,7 @@ class ScoringPreviewPlayersFragment : BaseFragment() {
                     // grid.
                     finalResponse?.matchup_preview == null -> {
                         setEmptyMessage(getString(R.string.scoring_preview_no_lineup))
+                        binding.fixLineup.visibility = View.GONE
                         mScoringPreviewAdapter!!.setPreviewGrid(null)
                     }
                     else -> {
