@@ -178,6 +178,9 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
                     textView.visibility = View.VISIBLE
                 }
             }
+            for (k in (maxOf(header.stats.size, maxNumberOfStats) + 1) until binding.dataTableStatCol.childCount) {
+                binding.dataTableStatCol.getChildAt(k).visibility = View.GONE
+            }
         }
     }
 
@@ -262,6 +265,9 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
                     textView.text = "-"
                     textView.visibility = View.VISIBLE
                 }
+            }
+            for (k in (maxOf(player.stats.size, maxNumberOfStats) + 1) until binding.dataTableStatCol.childCount) {
+                binding.dataTableStatCol.getChildAt(k).visibility = View.GONE
             }
         }
     }
