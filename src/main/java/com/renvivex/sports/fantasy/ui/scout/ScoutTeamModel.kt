@@ -180,8 +180,8 @@ class ScoutTeamModel(
     }
 
     fun getPlayerStat(flatIndex: Int, statIndex: Int): String {
-        // Indices past numPlayers give an empty string instead of a lookup.
-        if (flatIndex >= numPlayers) {
+        // Indices past the grouped players give an empty string instead of a lookup.
+        if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers }) {
             return ""
         }
         val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
@@ -203,7 +203,7 @@ class ScoutTeamModel(
     }
 
     fun getTitleForIndex(flatIndex: Int): String {
-        if (flatIndex >= numPlayers) {
+        if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers }) {
             return ""
         }
         val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
@@ -213,7 +213,7 @@ class ScoutTeamModel(
     fun getStatTitle(flatIndex: Int, statIndex: Int): String {
         // Both statsCount and the group's own header count are checked, because groups in one
         // sport can have different stat list lengths.
-        return if (flatIndex >= numPlayers || statIndex >= statsCount) {
+        return if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers } || statIndex >= statsCount) {
             ""
         } else {
             val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
