@@ -121,6 +121,11 @@ class SearchFragment : Hilt_SearchFragment() {
         binding.toolbar.hideKeyboard()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.navigationClickListener = navigationClickListener@{
 
@@ -142,7 +147,9 @@ class SearchFragment : Hilt_SearchFragment() {
        // Each keystroke cancels the pending search and starts a new 200 ms wait, so only text left
        // unchanged for 200 ms reaches fetchSearchResults; typing "abc" quickly triggers one fetch,
        // for "abc". SupervisorJob keeps one cancelled or failed search from stopping later ones.
-       val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+       val scope = CoroutineScope(
+           Dispatchers.IO + SupervisorJob(viewLifecycleOwner.lifecycleScope.coroutineContext[Job])
+       )
         var job: Job? = null
         binding.toolbar.textChangedListener = {
             job?.cancel()
