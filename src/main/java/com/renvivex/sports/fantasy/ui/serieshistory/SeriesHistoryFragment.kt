@@ -49,15 +49,17 @@ class SeriesHistoryFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        mViewModel.seriesHistoryLD.observe(requireActivity()) { resource -> handleResponse(resource) }
+        mViewModel.seriesHistoryLD.observe(viewLifecycleOwner) { resource -> handleResponse(resource) }
     }
 
     private fun handleResponse(resource: Resource<DataOrError<SeriesHistoryBody>>) {
-        // Reset and Error leave the switcher on whichever child it already shows.
+        // Reset leaves the switcher on whichever child it already shows.
         when (resource) {
             is Resource.Reset -> {}
             is Resource.Loading -> binding.switcher.displayedChild = LOADING_VIEW
             is Resource.Error -> {
+                binding.switcher.displayedChild = CONTENT_VIEW
+                mMatchupsAdapter!!.setData(null)
             }
             is Resource.Success -> {
                 binding.switcher.displayedChild = CONTENT_VIEW
