@@ -144,7 +144,7 @@ class SeriesHistoryMarqueeFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        mViewModel.seriesHistoryLD.observe(requireActivity()) { response ->
+        mViewModel.seriesHistoryLD.observe(viewLifecycleOwner) { response ->
             handleSeriesHistoryResponse(response)
         }
     }
