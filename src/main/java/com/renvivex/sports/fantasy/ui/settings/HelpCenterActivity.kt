@@ -47,7 +47,7 @@ class HelpCenterActivity : BaseActivity() {
         // The indicator is shown before the first load so the screen has feedback until
         // onPageStarted fires.
         showProgressIndicator(true)
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this) {
             handleBack()
         }
 
