@@ -71,7 +71,7 @@ class HelpCenterHostFragment : Hilt_HelpCenterHostFragment() {
             }
         }
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || binding.webView.restoreState(savedInstanceState) == null) {
             binding.progressBar.isVisible = true
             WebUtil.appendAdobeTracking(FantasyDataUtils.getHelpCenterBaseUrl(fantasySharedPref)) { url ->
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -80,8 +80,6 @@ class HelpCenterHostFragment : Hilt_HelpCenterHostFragment() {
                     }
                 }
             }
-        } else {
-            binding.webView.restoreState(savedInstanceState)
         }
     }
 
