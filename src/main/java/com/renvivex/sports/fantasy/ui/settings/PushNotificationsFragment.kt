@@ -65,6 +65,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
             handlePushSettingsResponse(it)
         }
 
+        settingsViewModel.updatePushSettingsLD.removeObservers(this)
         settingsViewModel.updatePushSettingsLD.observe(this) {
             handleUpdatePushSettingsResponse(it)
         }
@@ -229,6 +230,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
     private fun buildPreferences() {
         val pushNotifications = mNotificationsBody?.push_notification
         if (pushNotifications == null) {
+            preferenceScreen.removeAll()
             buildEmptyState()
             return
         }
