@@ -55,7 +55,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         // If intent gives go to manage notifications, let's do that now
-        if(intent.getBooleanExtra(EXTRA_GO_TO_MANAGE_NOTIFICATIONS, false)) {
+        if(savedInstanceState == null && intent.getBooleanExtra(EXTRA_GO_TO_MANAGE_NOTIFICATIONS, false)) {
             // This runs after the general prefs are added, so back from this screen returns to
             // them.
             showManageNotifications()
