@@ -10,11 +10,14 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.preference.PreferenceDataStore
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Adapts the synchronous PreferenceDataStore calls to DataStore. Writes return at once and finish
@@ -23,6 +26,8 @@ import kotlinx.coroutines.runBlocking
  */
 class SettingsDataStore(val dataStore: DataStore<Preferences>) :
     PreferenceDataStore() {
+
+    private val writeMutex = Mutex()
 
     override fun putString(key: String?, value: String?) {
         // A null key is ignored and nothing is written.
@@ -90,9 +95,11 @@ class SettingsDataStore(val dataStore: DataStore<Preferences>) :
     override fun putBoolean(key: String?, value: Boolean) {
         key?.let {
             val prefKey = booleanPreferencesKey(key)
-            GlobalScope.launch(Dispatchers.IO) {
-                dataStore.edit {
-                    it[prefKey] = value
+            GlobalScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+                writeMutex.withLock {
+                    dataStore.edit {
+                        it[prefKey] = value
+                    }
                 }
             }
         }
