@@ -91,7 +91,7 @@ class BreakdownFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // The position is INVALID_POSITION when no adapter was ever set, for example when there
         // were no categories; 0 is saved instead.
-        val curPos = binding.spinner.selectedItemPosition
+        val curPos = _binding?.spinner?.selectedItemPosition ?: curCategory
         outState.putInt(
             STATE_CAT_SPINNER_POS,
             if (curPos == AdapterView.INVALID_POSITION) 0 else curPos
@@ -219,6 +219,7 @@ class BreakdownFragment : BaseFragment() {
                     // Header cells are cached per column layout, so they must be rebuilt for the
                     // new category.
                     stickyHeaderDecoration?.clearHeaderViews()
+                    curCategory = position
                     breakdownAdapter.setCategory(position)
                 }
             }
