@@ -3,7 +3,6 @@ package com.renvivex.sports.fantasy.ui.standings
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
-import android.os.PersistableBundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -47,9 +46,8 @@ class StandingsActivity : BaseAdActivity() {
         postRequestStandings()
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?,
-            persistentState: PersistableBundle?) {
-        super.onPostCreate(savedInstanceState, persistentState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         createBannerAd(binding.advertisement, RETRY_TAG)
     }
 
