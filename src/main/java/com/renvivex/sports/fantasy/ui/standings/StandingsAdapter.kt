@@ -327,9 +327,9 @@ class StandingsAdapter(var myTeamId: String, var sport: String?, var isRoto: Boo
 
             title?.setText(item.divisionName)
             hideAllStats()
-            // One header column is shown per stat name, taken from the names stored on the header
-            // item by setStandingsRowsStats.
-            val size = item.statsNames.size
+            // One header column is shown per stat name, up to the six header views, taken from the
+            // names stored on the header item by setStandingsRowsStats.
+            val size = Math.min(statColumns.size, item.statsNames.size)
             for (i in 0 until size) {
                 val headerView = statColumns[i]
                 headerView?.setVisibility(View.VISIBLE)
