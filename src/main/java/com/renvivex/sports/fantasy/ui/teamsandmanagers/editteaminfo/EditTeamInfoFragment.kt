@@ -88,6 +88,11 @@ class EditTeamInfoFragment : Hilt_EditTeamInfoFragment() {
             return binding.root
         }
 
+        override fun onDestroyView() {
+            super.onDestroyView()
+            _binding = null
+        }
+
     private fun setupToolbar() {
         with(binding.toolbar) {
             setNavigationClickListener {
