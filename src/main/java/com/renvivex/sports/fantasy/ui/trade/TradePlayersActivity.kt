@@ -242,7 +242,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
 
     private fun handleOpponentTeamRosterResponse(response: Resource<DataOrError<OpponentTeamRoster>>) {
         when (response) {
-            is Resource.Reset, is Resource.Loading -> showProgressIndicator(false)
+            is Resource.Reset, is Resource.Loading -> showProgressIndicator(response is Resource.Loading)
             is Resource.Error -> {
                 showProgressIndicator(false)
                 showMsgDialogWithRetry(
@@ -411,7 +411,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
     override fun onResume() {
         super.onResume()
         // Drives the state machine on every resume. FETCH states reissue their request and
-        // SUBMIT_TRADE resubmits. IDLE and ERROR do nothing.
+        // SUBMIT_TRADE resubmits unless a submit or reject is in flight. IDLE and ERROR do nothing.
         fetchOrSubmitData()
     }
 
@@ -597,7 +597,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         when (mCurTradePlayersState) {
             TradePlayersState.FETCH_MY_TEAM_ROSTER_AND_LEAGUE_TEAMS -> fetchMyTeamRosterAndLeagueTeams()
             TradePlayersState.FETCH_OPPONENT_ROSTER -> fetchOpponentRoster()
-            TradePlayersState.SUBMIT_TRADE -> submitCounterOfferOrTrade()
+            TradePlayersState.SUBMIT_TRADE -> if (!mIsSubmittingTrade && !mIsRejectingTrade) submitCounterOfferOrTrade()
         }
     }
 
@@ -949,6 +949,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 tradeLedger.tradeId!!,
                 2
             )
+            mCurTradePlayersState = TradePlayersState.SUBMIT_TRADE
             mIsRejectingTrade = true
             mTradeViewModel.rejectTrade(
                 PendingTradeActionRequest(
