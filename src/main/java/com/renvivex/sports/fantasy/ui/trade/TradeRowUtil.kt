@@ -205,10 +205,13 @@ class TradeRowUtil {
 
         // if there is only one year of draft picks, the yearCaret is hidden and the year text is disabled
         if (pickInventory.draftYears.size == 1) {
-            // Only exactly one year disables the text and hides the caret. No branch here
-            // re-enables them.
+            // Only exactly one year disables the text and hides the caret. Otherwise both are
+            // enabled and shown again, since the row may have been bound before.
             viewHolder.year!!.isEnabled =  false
             viewHolder.yearCaret!!.visibility = View.GONE
+        } else {
+            viewHolder.year!!.isEnabled = true
+            viewHolder.yearCaret!!.visibility = View.VISIBLE
         }
 
         // wire up our choice handlers to the various views of our viewHolder
