@@ -37,7 +37,7 @@ class ReviewTradeFragment: BaseFragment(), TradePlayerProfileHandler {
     private var _binding: FragmentReviewTradeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
-     * and this includes the comment getter and onSaveInstanceState.
+     * and this includes the comment getter.
      */
     private val binding get() = _binding!!
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,7 +88,7 @@ class ReviewTradeFragment: BaseFragment(), TradePlayerProfileHandler {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("KEY_ONE", binding.reviewTradeComment.text.toString())
+        _binding?.let { outState.putString("KEY_ONE", it.reviewTradeComment.text.toString()) }
     }
 
     /**
@@ -103,7 +103,7 @@ class ReviewTradeFragment: BaseFragment(), TradePlayerProfileHandler {
     private fun updateReviewUI() {
         (binding.recyclerView.adapter as ReviewTradeAdapter).setTradeContext(mTradeContext)
         val tradeLedger = mTradeContext!!.tradeLedger!!
-        if (!tradeLedger.hasAssetsToOffer() && !tradeLedger.hasAssetsToAcquire()) {
+        if (tradeLedger.hasAssetsToOffer() && tradeLedger.hasAssetsToAcquire()) {
             EventBus.getDefault().post(Events.EnableSubmitEvent())
         }
     }
