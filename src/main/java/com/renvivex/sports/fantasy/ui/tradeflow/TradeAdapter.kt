@@ -71,9 +71,10 @@ class TradeAdapter(
             // type value keeps RecyclerView from reusing holders that stored the old sport, widths
             // and alignments when they were made. With resetPlayerRows false, those old holders
             // stay in use.
-            TYPE_TRADE_PLAYER_ROW++
-            TYPE_TRADE_SECTION_HEADER++
-            TYPE_TRADE_DRAFT_ROW++
+            // Stepping by 3 keeps the three series apart, as their bases differ modulo 3.
+            TYPE_TRADE_PLAYER_ROW += 3
+            TYPE_TRADE_SECTION_HEADER += 3
+            TYPE_TRADE_DRAFT_ROW += 3
         }
         // Runs after the fields are set, so rows bound from this list read the new lineupPoint.
         submitList(tradeItems)
