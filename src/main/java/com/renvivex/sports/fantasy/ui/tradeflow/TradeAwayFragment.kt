@@ -138,6 +138,14 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.recyclerView.layoutManager = null
+        tradeAdapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun setupToolbar() {
         binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
