@@ -135,6 +135,12 @@ class TradeForFragment : Hilt_TradeForFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tradeAdapter = null
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
