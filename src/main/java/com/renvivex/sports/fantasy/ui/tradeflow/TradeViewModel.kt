@@ -144,13 +144,15 @@ class TradeViewModel @Inject constructor(
             val viewsResource = def2.await()
 
             // A teams error returns before the views result is checked, so no roster fetch starts
-            // on any error.
+            // on any error. The other filter leaves Loading without raising a second error dialog.
             if (teamsResource.hasError()) {
                 _teamFilterUiState.value = UiState.Error(teamsResource.errorMessage)
+                _viewFilterUiState.value = UiState.Reset()
                 return@launch
             }
 
             if (viewsResource.hasError()) {
+                _teamFilterUiState.value = UiState.Reset()
                 _viewFilterUiState.value = UiState.Error(viewsResource.errorMessage)
                 return@launch
             }
