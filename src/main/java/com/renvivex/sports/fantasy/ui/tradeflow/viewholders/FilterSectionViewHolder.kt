@@ -27,11 +27,13 @@ class FilterSectionViewHolder(val binding: ListItemTradeFilterSectionBinding, va
                         if (filter.showAsLabel) {
                             teamFilter.visibility = View.GONE
                             header.visibility = View.VISIBLE
+                            viewsFilter.visibility = View.VISIBLE
                             val filterItem = filter.filterItems[filter.selectedFilterIndex]
                             header.title = filterItem.label
                         } else {
                             header.visibility = View.GONE
                             viewsFilter.visibility = View.VISIBLE
+                            teamFilter.visibility = View.VISIBLE
                             teamFilter.apply {
                                 items = filter.filterItems
                                 onItemSelected = { position, filterItem ->
