@@ -62,7 +62,7 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
         // give headers A, B, A.
         rosters.data?.rosters?.teams?.firstOrNull()?.players?.forEach { player ->
             // insert a sticky header each time the roster status changes
-            if (currentRosterStatus != player.rosterStatus) {
+            if (list.isEmpty() || currentRosterStatus != (player.rosterStatus ?: "")) {
                 currentRosterStatus = player.rosterStatus ?: ""
                 // Only status "A" is active; any other status, including null, gets the bench
                 // header type.
