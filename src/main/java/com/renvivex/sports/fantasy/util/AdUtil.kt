@@ -322,6 +322,11 @@ object AdUtil {
 
     fun createInterstitialRequest(context: Context, team: MyFantasyTeam?,
                                   params: Bundle = Bundle()) : AdRequest {
+        // enable RDP flag if consent is not given. Personalized ads will be turned off.
+        if (!PrivacyUtil.areMarketingAndAdsSdksEnabled()) {
+            params.putString("rdp", "1")
+        }
+
         // set custom target params
         // supply the ad parameters "sport", "collection", "league_id", "fantasy_team", "session", "subses"
         params.putAll(getParamInfo(context, team))
