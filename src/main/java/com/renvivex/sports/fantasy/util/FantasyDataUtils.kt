@@ -30,6 +30,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -243,7 +244,7 @@ object FantasyDataUtils {
      * Shortens player name to first initial + last name.
      */
     fun shortenPlayerName(firstName: String?, lastName: String?): String? = when {
-        firstName == null && lastName != null -> lastName
+        firstName.isNullOrEmpty() && lastName != null -> lastName
         firstName != null && lastName == null -> firstName
         firstName == null && lastName == null -> "Unknown"
         else -> "${firstName?.firstOrNull()}. $lastName"
@@ -253,7 +254,7 @@ object FantasyDataUtils {
      * Shortens player name to first initial + last name.
      */
     fun shortenPlayerNameOrNull(firstName: String?, lastName: String?): String? = when {
-        firstName == null && lastName != null -> lastName
+        firstName.isNullOrEmpty() && lastName != null -> lastName
         firstName != null && lastName == null -> firstName
         firstName == null && lastName == null -> null
         else -> "${firstName?.firstOrNull()}. $lastName"
@@ -396,7 +397,7 @@ object FantasyDataUtils {
 
         val changeToMilliSeconds = timeAsSeconds.toLong() * 1000
         val date = Date(changeToMilliSeconds)
-        val dateFormat = SimpleDateFormat("EEEE, MMMM dd | h:mmaa", Locale.US)
+        val dateFormat = SimpleDateFormat("EEEE, MMMM dd | h:mmaa", Locale.US).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
         return "${dateFormat.format(date)} ET"
     }
 
@@ -619,7 +620,7 @@ object FantasyDataUtils {
             "FGM" -> "FG"
             "INT" -> {
                 when (position) {
-                    "offense", "K", "QB", "RB", "TE", "WR", "TQB", "FLEX", "RB-WR", "WR-TE", "RB-WR-TE", "QB-RB-WR-TE" -> "PAInt"
+                    "OFFENSE", "K", "QB", "RB", "TE", "WR", "TQB", "FLEX", "RB-WR", "WR-TE", "RB-WR-TE", "QB-RB-WR-TE" -> "PAInt"
                     else -> stat
                 }
             }
