@@ -1,5 +1,7 @@
 package com.renvivex.sports.fantasy.ui.myteam
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -227,11 +229,15 @@ class MoveSelectedPlayerAdapter(
         private var mOpponentFormatter: OpponentStringFormatter? = null
         private var mExtraInfoFormatter: OpponentStringFormatter? = null
         private val mSport: String
+        private val defaultPosBackground: Drawable?
+        private val defaultPosTextColors: ColorStateList
 
         init {
             mSport = sport
             playerCell = itemView.findViewById(R.id.player_cell_cell)
             playerPos = itemView.findViewById(R.id.player_cell_pos)
+            defaultPosBackground = playerPos.background?.constantState?.newDrawable()
+            defaultPosTextColors = playerPos.textColors
             itemView.setOnClickListener(this)
             itemView.setOnLongClickListener(this)
         }
@@ -265,6 +271,9 @@ class MoveSelectedPlayerAdapter(
             // Each hyphen becomes a line break so a combined position stacks, e.g. "RB-WR" shows
             // as "RB" over "WR".
             playerPos.text = rosterSlot.rosterPosition?.replace("-".toRegex(), "\n")
+            // A recycled row may still carry the highlight; the adapter reapplies it after bind.
+            playerPos.background = defaultPosBackground?.constantState?.newDrawable()
+            playerPos.setTextColor(defaultPosTextColors)
             ViewUtils.populatePlayerCell(
                 playerCell,
                 player,
