@@ -60,7 +60,7 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
         var rosterStatus = ""
         // Only the first team's players are listed. Missing rosters give an empty list.
         for (player in e.data?.rosters?.teams?.firstOrNull()?.players ?: emptyList()) {
-            if (rosterStatus != player.rosterStatus) {
+            if (oddsItems.isEmpty() || rosterStatus != (player.rosterStatus ?: "")) {
                 rosterStatus = player.rosterStatus ?: ""
                 // Status header row: 0 for active players, 1 for any other status
                 oddsItems.add(
