@@ -175,11 +175,11 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
         }
 
         private fun bindGameMatchup(odds_obj: GameMatchup?, gamblingPartner: GamblingPartner, pageViewGuid: String) {
-            // Index 0 fills spread1 and index 1 fills spread2. A null matchup, odds or team_odds
-            // yields null here and renders "-".
-            val awayOdds = odds_obj?.odds?.team_odds?.get(0)
+            // Index 0 fills spread1 and index 1 fills spread2. A null matchup, odds or team_odds,
+            // or a missing entry, yields null here and renders "-".
+            val awayOdds = odds_obj?.odds?.team_odds?.getOrNull(0)
             bindTeamOdds(awayOdds, binding.spread1)
-            val homeOdds = odds_obj?.odds?.team_odds?.get(1)
+            val homeOdds = odds_obj?.odds?.team_odds?.getOrNull(1)
             bindTeamOdds(homeOdds, binding.spread2)
             val totalOdds = odds_obj?.odds?.total
 
