@@ -143,9 +143,8 @@ class BaseballGamelogStats(context: Context?, positionMode: PositionMode) : Game
                         FantasyDataUtils.formatStatForSport("baseball", pitcherTitles[14], stats.bs)
                 }
 
-                // If any slot is null, filterNotNull drops it and every later value moves one
-                // column left, out of line with its title.
-                gamelogsStatsRowList.add(GamelogStatsRow(statsValues.filterNotNull()))
+                // A null slot becomes "", so every later value stays in line with its title.
+                gamelogsStatsRowList.add(GamelogStatsRow(statsValues.map { it ?: "" }))
             }
         }
         return gamelogsStatsRowList
@@ -212,7 +211,7 @@ class BaseballGamelogStats(context: Context?, positionMode: PositionMode) : Game
                         FantasyDataUtils.formatStatForSport("baseball", batterTitles[17], stats.slg)
                 }
 
-                gamelogsStatsRowList.add(GamelogStatsRow(statsValues.filterNotNull()))
+                gamelogsStatsRowList.add(GamelogStatsRow(statsValues.map { it ?: "" }))
             }
         }
         return gamelogsStatsRowList
