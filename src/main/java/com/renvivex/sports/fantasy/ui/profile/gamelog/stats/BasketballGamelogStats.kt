@@ -49,8 +49,8 @@ class BasketballGamelogStats(context: Context?, private val mTeam: MyFantasyTeam
                 for (i in allGamelogs.indices) {
                     var gamelog = allGamelogs[i]
                     val stats = gamelog.stats
-                    // The row has one cell per title. filterNotNull drops any cell still null,
-                    // which leaves the row shorter than the titles.
+                    // The row has one cell per title. A cell still null becomes "", so the row
+                    // stays as long as the titles.
                     val statRow = GamelogStatsRow(
                         arrayOfNulls<String>(titles.size).apply {
                             this[0] = formatDate(gamelog.point)
@@ -91,7 +91,7 @@ class BasketballGamelogStats(context: Context?, private val mTeam: MyFantasyTeam
                                     }
                                 }
                             }
-                        }.filterNotNull()
+                        }.map { it ?: "" }
                     )
                     out.add(statRow)
 
