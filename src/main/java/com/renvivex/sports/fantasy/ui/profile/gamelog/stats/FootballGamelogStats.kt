@@ -176,8 +176,8 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
 
                 // The row is sized from qbTitles so its cell count equals the header's. Each index
                 // set below must line up with the title at the same index. Every branch sets every
-                // slot. A slot left null would be dropped by filterNotNull and shift later cells
-                // under the wrong titles. isHomeGame must be non-null, because !! throws
+                // slot. A slot left null (a home game with no opponent) becomes "", so later cells
+                // stay under their titles. isHomeGame must be non-null, because !! throws
                 // otherwise. Home games show the opponent as given; others go through
                 // formatOpponentString.
                 val cols = GamelogStatsRow(arrayOfNulls<String>(qbTitles?.size!!).apply {
@@ -206,7 +206,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(10, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.ruTD))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
@@ -247,7 +247,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(10, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.fl))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
@@ -289,7 +289,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(11, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.fl))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
@@ -327,7 +327,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(6, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.dfr))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
@@ -369,7 +369,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(11, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.sty))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
@@ -407,7 +407,7 @@ class FootballGamelogStats(context: Context) : GamelogStats() {
                         set(5, FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.xp) + "/" + FantasyDataUtils.formatStatNumberOnePlaces(gameLog?.stats?.xpAtt))
                     }
                 }
-                .filterNotNull())
+                .map { it ?: "" })
                 stats.add(cols)
             }
         }
