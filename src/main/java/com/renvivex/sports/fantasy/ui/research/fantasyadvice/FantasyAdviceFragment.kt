@@ -159,6 +159,9 @@ class FantasyAdviceFragment : BaseFragment() {
                 (response as Resource.Success<DataOrError<FantasyAdviceHeadLinesBody?>?>).data
             // A null wrapper passes null, and the adapter treats that as "no data".
             adapter.setData(if (dataOrError == null) null else dataOrError.data)
+            if (adapter.dataCount < 1) {
+                binding.viewFlipper.displayedChild = VIEW_FLIPPER_EMPTY_INDEX
+            }
             if (adapter.getItemCount() > 0) {
                 binding.recyclerView.scrollToPosition(0)
             }
