@@ -76,6 +76,11 @@ class TwoStartPitchersFragment : Hilt_TwoStartPitchersFragment(), FantasyTabVisi
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupSegmentedController() {
         binding.segmentedController.adapter =
             PitchersSegmentedControllerAdapter(
