@@ -70,9 +70,11 @@ class PlayerSearchActivity : BaseActivity(), TextWatcher {
 
             }
             is Resource.Success -> {
-                // Only a success that carries data replaces the list. Loading, error and reset
-                // leave the current results showing.
-                response.data?.data?.let {
+                // Only a success that carries data, while the search box holds a query, replaces
+                // the list. Loading, error and reset leave the current results showing.
+                response.data?.data?.takeIf {
+                    binding.searchBox.text.toString().trim { c -> c <= ' ' }.isNotEmpty()
+                }?.let {
                     checkNotNull(mRecyclerAdapter)
                     mRecyclerAdapter!!.setData(it)
                 }
