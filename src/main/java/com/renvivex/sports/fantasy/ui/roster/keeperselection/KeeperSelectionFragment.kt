@@ -127,6 +127,10 @@ class KeeperSelectionFragment : Hilt_KeeperSelectionFragment() {
             }
             is KeeperSelectionEvent.Error -> {
                 showError(event.message)
+                // A failed save ends the saving state, so back and save work again.
+                viewModel.keeperSelectionViewData?.let {
+                    handleEvent(KeeperSelectionEvent.KeeperSelectionChange(it.tempSelectedKeepers.size.toString(), true, false))
+                }
             }
             is KeeperSelectionEvent.Updated -> {
                 showToast(ToastInfo(getString(R.string.keeper_selections_saved), true))
