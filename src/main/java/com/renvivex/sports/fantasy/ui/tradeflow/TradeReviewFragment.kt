@@ -128,6 +128,12 @@ class TradeReviewFragment : Hilt_TradeReviewFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tradeAdapter = null
+        _binding = null
+    }
+
     private fun setupToolbar() {
         binding.toolbar.navigationClickListener = {
             hostViewModel?.close()
