@@ -12,6 +12,7 @@ import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.expect
+import com.renvivex.sports.fantasy.ui.scrollComposeDown
 import fantasy.stubserver.Db
 import fantasy.stubserver.Store
 import fantasy.stubserver.opponentJson
@@ -67,6 +68,15 @@ class PlayerProfileTest {
         val league = Db.league("3101")!!
         val next = Db.proTeam("baseball", proOpponent("baseball", "PRA", league.current)!!.first)!!["name"]
         expect { shownTexts().containsAll(listOf("OPPONENT", next.toString())) }
+    }
+
+    @Test
+    fun aStartingPitchersNextGamesShowHisRecordAgainstTheOpponent() {
+        signIn(FantasyTeam(sport = "baseball", league_id = "3101", team_id = "1", team_name = "Sam's Sluggers"))
+        val activity = app.startMain()
+        openFromRoster(activity, "M. Pearce")
+        val opponent = proOpponent("baseball", "RVR", Db.league("3101")!!.current)!!.first
+        expect { "Career vs. $opponent" in shownTexts() || false.also { scrollComposeDown() } }
     }
 
     /** D3: dropping a player of the user's from his profile. */
