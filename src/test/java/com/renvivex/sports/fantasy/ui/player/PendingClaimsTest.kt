@@ -44,7 +44,7 @@ class PendingClaimsTest {
         assertTrue(shownTexts().indexOf("Luis Jessup") < shownTexts().indexOf("Isaac Vance"))
 
         // Reorder: drag the second claim above the first and save; the stand-in keeps the new priorities.
-        assertTrue(tapIfShown("Reorder"))
+        expect { tapIfShown("Reorder") }
         expect { fragments(activity).any { it is PendingAddDropsReorderFragment && it.isResumed } }
         val list = fragments(activity).filterIsInstance<PendingAddDropsReorderFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.recycler_view)
