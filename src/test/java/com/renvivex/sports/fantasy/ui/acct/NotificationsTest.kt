@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.acct
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.account.AccountFragment
@@ -15,7 +16,7 @@ import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.view.ListItemOneLineToggle
 import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.texts
-import com.renvivex.sports.fantasy.ui.waitForTexts
+import com.renvivex.sports.fantasy.ui.scrollUntil
 import fantasy.stubserver.Db
 import fantasy.stubserver.obj
 import org.junit.Assert.assertTrue
@@ -52,7 +53,9 @@ class NotificationsTest {
         openAccount(activity)
         activity.findFragment<AccountFragment>().requireView().findViewById<View>(R.id.notifications).performClick()
         assertTrue(waitFor { fragments(activity).any { it is NotificationsFragment && it.isResumed } })
-        waitForTexts("Sunday Showdown")
+        // The user's teams in the order the lobby keeps; a user scrolls down to a team below the screen's end.
+        val list = activity.findFragment<NotificationsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(list.scrollUntil { "Sunday Showdown" in visibleTexts(activity) })
 
         openLeague(activity)
         assertTrue(!alertSwitch(activity, "Injury Updates for My Players").isChecked)
