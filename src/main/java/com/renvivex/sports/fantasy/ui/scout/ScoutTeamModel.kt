@@ -34,6 +34,9 @@ class ScoutTeamModel(
     var numPlayers = 0
         private set
 
+    /** The players placed in a group, the ones the grid shows. */
+    private val numGroupedPlayers: Int get() = scoutPlayerGroups.sumOf { it.numPlayers }
+
     /**
      * @param players list of player
      */
@@ -181,7 +184,7 @@ class ScoutTeamModel(
 
     fun getPlayerStat(flatIndex: Int, statIndex: Int): String {
         // Indices past the grouped players give an empty string instead of a lookup.
-        if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers }) {
+        if (flatIndex >= numGroupedPlayers) {
             return ""
         }
         val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
@@ -203,7 +206,7 @@ class ScoutTeamModel(
     }
 
     fun getTitleForIndex(flatIndex: Int): String {
-        if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers }) {
+        if (flatIndex >= numGroupedPlayers) {
             return ""
         }
         val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)
@@ -213,7 +216,7 @@ class ScoutTeamModel(
     fun getStatTitle(flatIndex: Int, statIndex: Int): String {
         // Both statsCount and the group's own header count are checked, because groups in one
         // sport can have different stat list lengths.
-        return if (flatIndex >= scoutPlayerGroups.sumOf { it.numPlayers } || statIndex >= statsCount) {
+        return if (flatIndex >= numGroupedPlayers || statIndex >= statsCount) {
             ""
         } else {
             val groupedIndex: GroupedIndex = flatIndexToGroupedIndex(flatIndex)

@@ -128,12 +128,11 @@ class MyTeamInfoViewModel @Inject constructor(
 
     fun handleAvatarChanges(avatarAction: AvatarAction) {
         var action = avatarAction
-        // Removing an avatar that is not custom counts as no change and clears any preview.
-        // Comparing with false leaves REMOVED as it is while the team info is not loaded, because
-        // then isCustomAvatar is null.
+        // Removing an avatar clears any preview; removing one that is not custom counts as no
+        // change. Comparing with false leaves REMOVED as it is while the team info is not loaded,
+        // because then isCustomAvatar is null.
         if (avatarAction == AvatarAction.REMOVED) _customAvatarSelected.value = null
         if (avatarAction == AvatarAction.REMOVED && myTeamInfoViewData?.isCustomAvatar == false) {
-            _customAvatarSelected.value = null
             action = AvatarAction.UNCHANGED
         }
 
