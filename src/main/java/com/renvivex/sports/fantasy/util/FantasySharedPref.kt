@@ -24,11 +24,13 @@ class FantasySharedPref(context: Context) {
      */
     val rawSharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
 
+    private val appContext: Context = context.applicationContext
+
     /**
      * The login, the user's details, his teams and the current league are the current app's: they
      * are read and written there, so a user logged in on either side is logged in on both.
      */
-    val current by lazy { FantasyApp.from(context).fantasySharedPref }
+    val current by lazy { FantasyApp.from(appContext).fantasySharedPref }
 
     companion object {
         // Stored values are found only by these key strings. Renaming a key or changing PREF_BASE
