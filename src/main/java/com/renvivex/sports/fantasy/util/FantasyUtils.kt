@@ -16,7 +16,10 @@ object FantasyUtils {
      */
     fun setWebViewCookie(context: Context, liveScoringCookie: String?) {
         CookieManager.getInstance()
-            .setCookie(LIVE_SCORING_COOKIE_DOMAIN, "$LIVE_SCORING_COOKIE_NAME=${liveScoringCookie.orEmpty()}")
+            .setCookie(
+                "https://${LIVE_SCORING_COOKIE_DOMAIN.removePrefix(".")}",
+                "$LIVE_SCORING_COOKIE_NAME=${liveScoringCookie.orEmpty()}; Domain=$LIVE_SCORING_COOKIE_DOMAIN; Path=/"
+            )
     }
 
     fun enablePushNotifications(enabled: Boolean) {
