@@ -427,7 +427,8 @@ fun View.addPaddingForKeyboard(extraDps: Float = 0f) =
       }
       // The result is rebuilt from the initial bottom padding on each dispatch, so it shrinks back
       // when the keyboard closes.
-      val bottomPadding = initialPadding.bottom + bottomInset
+      val bottomPadding = initialPadding.bottom + bottomInset +
+          FantasyViewUtils.convertDpToPx(this.context, extraDps)
 
       this.setPadding(
           this.paddingLeft,
