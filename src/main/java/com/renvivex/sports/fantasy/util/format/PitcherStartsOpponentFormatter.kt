@@ -31,7 +31,10 @@ class PitcherStartsOpponentFormatter : OpponentStringFormatter {
             val abbrev = it!!.abbrev
             sb.setLength(0)
             if (it.home_team.isNullOrEmpty()) {
-                if ("BYE" != abbrev) abbrev!!.startsWith("@")
+                if ("BYE" != abbrev) {
+                    if (!abbrev!!.startsWith("@")) sb.append("v")
+                    sb.append(abbrev)
+                }
             } else {
                 sb.append(if ("true" == it.home_team) "@" else "v").append(abbrev)
             }
