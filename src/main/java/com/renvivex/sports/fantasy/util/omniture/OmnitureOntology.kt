@@ -45,7 +45,7 @@ class OmnitureOntology private constructor(ctx: Context) {
             // type is built for Moshi.
             val type: Type = Types.newParameterizedType(MutableList::class.java, OmnitureOntologyJson::class.java)
             val adapter: JsonAdapter<MutableList<OmnitureOntologyJson>> = moshi.adapter(type)
-            val omnitureJsonList: MutableList<OmnitureOntologyJson> = adapter?.fromJson(JsonReader.of(bufferedSource))!!
+            val omnitureJsonList: MutableList<OmnitureOntologyJson> = bufferedSource.use { adapter?.fromJson(JsonReader.of(it)) }!!
 
             for (omnitureJson in omnitureJsonList) {
                 // Only entries with a non-empty "Android" value are mapped
