@@ -70,6 +70,7 @@ class FantasyAdView constructor(
         // view is left empty.
         if (adView != null || page == AdPage.None || pref.hideAds) {
             removeAllViews()
+            removeCallbacks(adRefreshRunnable)
             adView?.destroy()
             adView = null
             if (page == AdPage.None || pref.hideAds) return
@@ -77,6 +78,7 @@ class FantasyAdView constructor(
 
 
         this.fantasySharedPref = pref
+        adRefreshCount = 0
         fantasyTeam = team
         this.guid = pageViewGuid
         adRefreshMax = this.fantasySharedPref?.adRefreshMax ?: -1
@@ -104,9 +106,10 @@ class FantasyAdView constructor(
         if (adView == null)
             return
         // Bids are fetched off the main thread. The request is built and loaded on Main.
+        val adUnitId = adView!!.adUnitId
         refreshAdJob = CoroutineScope(Dispatchers.IO).launch {
 
-            val adBid = makeAdBids(context, adView!!.adUnitId, fantasySharedPref)
+            val adBid = makeAdBids(context, adUnitId, fantasySharedPref)
 
             Logger.d("Nimbus Bid: ${adBid.nimbusBidResponse != null}     Amazon Bid: ${adBid.amazonBidResponse != null}", "FantasyAdView")
 
@@ -143,6 +146,7 @@ class FantasyAdView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        this.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
         viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusListener)
         // Pending refreshes and bid jobs are stopped before the ad is destroyed. Clearing adView
         // makes later refresh calls return early.
