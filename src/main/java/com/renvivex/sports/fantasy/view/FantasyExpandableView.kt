@@ -93,6 +93,10 @@ class FantasyExpandableView(context: Context, attrs: AttributeSet? = null) :
         // recomputes it.
         if (expandedHeight == UNKNOWN_HEIGHT) {
             findExpandedHeight(widthMeasureSpec, heightMeasureSpec)
+            if (expanded) {
+                showItems(true)
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            }
         }
     }
 
@@ -143,7 +147,7 @@ class FantasyExpandableView(context: Context, attrs: AttributeSet? = null) :
         if (child?.id == R.id.fantasy_expandable_view) {
             super.addView(child, index, params)
         } else {
-            binding.items.addView(child)
+            binding.items.addView(child, index, params)
         }
     }
 }
