@@ -27,6 +27,9 @@ class FantasySearchToolbar(context: Context, attrs: AttributeSet? = null) :
     private val binding =
         ViewFantasySearchToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var lineBreakFilter: InputFilter? = null
+    private var textWatcher: TextWatcher? = null
+
     var textChangedListener: ((EditText) -> Unit)? = null
         set(value) {
 
@@ -42,9 +45,11 @@ class FantasySearchToolbar(context: Context, attrs: AttributeSet? = null) :
                 }
                 null
             }
-            binding.searchInput.filters = binding.searchInput.filters + filter
+            binding.searchInput.filters =
+                binding.searchInput.filters.filter { it !== lineBreakFilter }.toTypedArray() + filter
+            lineBreakFilter = filter
 
-            binding.searchInput.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     p1: Int,
@@ -62,7 +67,10 @@ class FantasySearchToolbar(context: Context, attrs: AttributeSet? = null) :
                     toggleCloseButton(editable)
                     value?.invoke(binding.searchInput)
                 }
-            })
+            }
+            textWatcher?.let { binding.searchInput.removeTextChangedListener(it) }
+            textWatcher = watcher
+            binding.searchInput.addTextChangedListener(watcher)
             field = value
         }
 
