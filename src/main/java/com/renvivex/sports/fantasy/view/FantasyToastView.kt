@@ -86,6 +86,7 @@ class FantasyToastView(
         animate()
             .alpha(1f)
             .translationY(0f)
+            .setStartDelay(0)
             .setDuration(TOAST_FADE_DURATION_MILLIS)
             .setInterpolator(interpolator)
             .withEndAction {
