@@ -96,6 +96,8 @@ class FullscreenMediaControls(context: Context, attrs: AttributeSet? = null) : F
     if (animate) {
       fadeInControls(scheduleFadeOut)
     } else {
+      binding.mediaControlsContainer.animate().cancel()
+      binding.mediaControlsContainer.alpha = 1f
       binding.mediaControlsContainer.visibility = VISIBLE
     }
   }
