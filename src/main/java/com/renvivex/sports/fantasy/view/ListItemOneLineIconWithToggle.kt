@@ -35,6 +35,7 @@ class ListItemOneLineIconWithToggle constructor(context: Context, attrs: Attribu
     fun setTitle(value: String?) { this.title = value }
 
     var checked: Boolean = false
+        get() = binding.toggle.isChecked
         set(value) {
             field = value
             binding.toggle.isChecked = value
@@ -53,6 +54,7 @@ class ListItemOneLineIconWithToggle constructor(context: Context, attrs: Attribu
      */
     var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
         set(value) {
+            field = value
             binding.toggle.setOnCheckedChangeListener(value)
         }
     @JvmName("setOnCheckedChangeListenerMethod")
