@@ -81,7 +81,7 @@ class ListItemOneLineToggle constructor(
     }
 
     fun getChecked(): Boolean {
-        return checked
+        return binding.toggle.isChecked
     }
 
     @set:JvmName("setIsCheckedProperty")
