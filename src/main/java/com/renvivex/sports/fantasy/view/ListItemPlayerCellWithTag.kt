@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.view
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -45,14 +46,18 @@ class ListItemPlayerCellWithTag constructor(
             clickListener?.invoke()
         }
 
-        // Attributes are read through the ListItemTwoLineWithDatapoint styleable, so indices 0–2
-        // refer to that declaration.
+        // Indices 0–2 are icon, iconTint and showIcon of the ListItemPlayerCellWithTag styleable.
         val typedArr =
-            context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemTwoLineWithDatapoint, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemPlayerCellWithTag, 0, 0)
 
         try {
-            setIconResource(typedArr.getInt(0, 0))
-            setIconImageTint(typedArr.getInt(1, 0))
+            setIconResource(typedArr.getResourceId(0, 0))
+            val tintValue = typedArr.peekValue(1)
+            if (tintValue != null && tintValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
+                binding.tagIcon.imageTintList = ColorStateList.valueOf(tintValue.data)
+            } else if (tintValue != null) {
+                setIconImageTint(typedArr.getInt(1, 0))
+            }
             // The icon is shown unless the XML sets this to false.
             showIcon = typedArr.getBoolean(2, true)
         } finally {
