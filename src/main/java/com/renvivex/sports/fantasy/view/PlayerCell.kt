@@ -555,6 +555,7 @@ class PlayerCell @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * indicator. Disabled variants use the disabled tint and set isEnabled to false.
      */
     private fun setupActionIcon(actionType: PlayerActionType) {
+        binding.actionIcon.isEnabled = true
         when (actionType) {
             PlayerActionType.ADD_ACTION -> {
                 binding.actionIcon.setImageResource(R.drawable.add_stroked_container)
