@@ -45,6 +45,7 @@ abstract class SegmentedControllerAdapter(private val fragmentManager: FragmentM
     fun showFragmentAtPosition(position: Int, containerView: FragmentContainerView) {
         val prevFragmentTag = getTagForPosition(shownFragmentPosition)
         val newFragmentTag = getTagForPosition(position)
+        fragmentManager.executePendingTransactions()
         val fragmentAtPosition = fragmentManager.findFragmentByTag(newFragmentTag)
         if (fragmentAtPosition == null) {
             // Need to create a new fragment
