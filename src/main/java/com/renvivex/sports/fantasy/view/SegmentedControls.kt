@@ -71,6 +71,7 @@ class SegmentedControls @JvmOverloads constructor(
       binding.buttonGroup.addView(buttonBinding.root)
     }
 
+    binding.buttonGroup.clearOnButtonCheckedListeners()
     binding.buttonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
       (group.findViewById<MaterialButton>(checkedId))?.setTextAppearance(
         if (isChecked) {
