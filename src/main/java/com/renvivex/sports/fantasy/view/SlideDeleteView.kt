@@ -110,6 +110,7 @@ class SlideDeleteView : FrameLayout {
           inTransition = false
           downX = event.x
           downY = event.y
+          handledEvent = false
           if (!swipeEnabled) {
             // If swipe isn't enabled, consume the events so the motion layout doesn't handle them.
             handledEvent = true
