@@ -83,5 +83,6 @@ class StackedButton(context: Context, attrs: AttributeSet? = null) : FrameLayout
         labelText = attributes.getString(R.styleable.StackedButton_labelText)
         counterText = attributes.getString(R.styleable.StackedButton_counterText)
         status = attributes.getString(R.styleable.StackedButton_status)
+        attributes.recycle()
     }
 }
