@@ -138,20 +138,20 @@ class TeamCell(
         )
         // Attribute indices within R.styleable.TeamCell
         try {
-            // The type is applied first, so the show flags below are read after it and their
-            // attribute values (false when absent) replace the flags the type turned on. When no
+            // The type is applied first, so the attributes below are read after it; an absent
+            // rank, image or show attribute keeps the value the type set. When no
             // type value is read, TEAM stays, but its setup does not run because the initializer
             // bypasses the setter.
             ta.getEnumIntValueOrNull(8)?.let { teamCellType = TeamCellType.fromValue(it) }
-            rank = ta.getString(2)
-            teamImageResource = ta.getResourceId(9, 0)
+            rank = ta.getString(2) ?: rank
+            teamImageResource = ta.getResourceId(9, teamImageResource)
             name = ta.getString(1)
             secondaryText = ta.getString(3)
             position = ta.getString(10)
-            showRank = ta.getBoolean(5, false)
-            showTeamImage = ta.getBoolean(7, false)
+            showRank = ta.getBoolean(5, showRank)
+            showTeamImage = ta.getBoolean(7, showTeamImage)
             // This is set after the type so its height check sees the final teamCellType.
-            showSecondaryText = ta.getBoolean(6, false)
+            showSecondaryText = ta.getBoolean(6, showSecondaryText)
             showPosition = ta.getBoolean(4, false)
             // This is set last so the corner radius uses the image height chosen by the type.
             circleCropLogo = ta.getBoolean(0, false)
@@ -197,7 +197,7 @@ class TeamCell(
                 // draws a placeholder bar in its place.
                 this.name = ""
                 binding.rank.setTextColor(ColorStateList.valueOf(getThemeColor(context, R.attr.textSecondary)))
-                binding.teamImage.setImageResource(R.drawable.team_cell_bracket_placeholder_circle)
+                teamImageResource = R.drawable.team_cell_bracket_placeholder_circle
                 // Every other type resets this to WRAP_CONTENT and clears the background, so
                 // switching away from EMPTY_BRACKET undoes the placeholder.
                 binding.name.layoutParams.width = convertDpToPx(context, EMPTY_BRACKET_NAME_WIDTH)
