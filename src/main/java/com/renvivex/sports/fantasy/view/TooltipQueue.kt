@@ -140,8 +140,9 @@ class TooltipQueue(private val lifecycle: Lifecycle) : DefaultLifecycleObserver 
         override fun onViewAttachedToWindow(v: View) {}
         override fun onViewDetachedFromWindow(v: View) {
             // Posted rather than run in the detach callback, so the dismiss runs on a later
-            // main-loop pass and hits whatever tooltip is current then.
-            mainHandler.post { currentTooltip?.dismiss() }
+            // main-loop pass and only hits the tooltip that was current at detach.
+            val tooltip = currentTooltip
+            mainHandler.post { if (tooltip != null && currentTooltip === tooltip) tooltip.dismiss() }
         }
     }
 
