@@ -27,6 +27,8 @@ class TransactionMoveView @JvmOverloads constructor(
      */
     private val binding = ViewLeagueMoveBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultMoveIconTint: ColorStateList? = binding.moveIcon.imageTintList
+
     var moveIconImageResource: Int = 0
         set(value) {
             binding.moveIcon.setImageResource(value)
@@ -97,9 +99,12 @@ class TransactionMoveView @JvmOverloads constructor(
 
     private fun setTypeIcon(type: String, isBaseball: Boolean) {
         // Types not listed leave the previous icon and tint in place. "injured" and "minors" set
-        // only the image, so they keep whatever tint was applied before.
+        // the image and restore the layout's original tint.
         when(type) {
-            "injured" -> setMoveIconImageResource(if (isBaseball) R.drawable.icon_il else R.drawable.icon_ir)
+            "injured" -> {
+                setMoveIconImageResource(if (isBaseball) R.drawable.icon_il else R.drawable.icon_ir)
+                binding.moveIcon.imageTintList = defaultMoveIconTint
+            }
             "add" -> {
                 setMoveIconImageResource(R.drawable.icon_add)
                 binding.moveIcon.imageTintList = ColorStateList.valueOf(FantasyViewUtils.getThemeColor(context, R.attr.graphicPositive))
@@ -124,7 +129,10 @@ class TransactionMoveView @JvmOverloads constructor(
                 setMoveIconImageResource(R.drawable.icon_trade)
                 binding.moveIcon.imageTintList = ColorStateList.valueOf(FantasyViewUtils.getThemeColor(context, R.attr.uiElementActive))
             }
-            "minors" -> setMoveIconImageResource(R.drawable.icon_minors)
+            "minors" -> {
+                setMoveIconImageResource(R.drawable.icon_minors)
+                binding.moveIcon.imageTintList = defaultMoveIconTint
+            }
         }
     }
 
@@ -152,6 +160,7 @@ class TransactionMoveView @JvmOverloads constructor(
         // "custom" moves use a fixed drawable instead of a team logo. Their subtitle is shown as
         // given.
         if (transactionMove.type == "custom") {
+            Glide.with(context).clear(binding.logo)
             setLogoImageResource(R.drawable.draft_pick_with_bg)
             setSubTitle(transactionMove.subTitle)
         } else {
