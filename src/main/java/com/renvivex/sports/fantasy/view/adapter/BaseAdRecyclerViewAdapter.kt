@@ -146,10 +146,11 @@ abstract class BaseAdRecyclerViewAdapter<T : RecyclerView.ViewHolder> constructo
         if (mAdInterval == 0) {
             return dataSize
         }
-        val neededAdCount = dataSize / mAdInterval
+        // One ad follows every mAdInterval - 1 data rows, with none after the last data row.
+        val neededAdCount = if (mAdInterval > 1 && dataSize > 0) (dataSize - 1) / (mAdInterval - 1) else dataSize / mAdInterval
         val size = dataSize + neededAdCount
-        // Second pass adds ads that the inserted ads push in. Example, dataSize 4, interval 2: 2
-        // ads give 6 rows, 6/2 = 3 possible, so 1 more ad, 7 rows.
+        // Second pass adds any ads that the inserted ads push in. Example, dataSize 4, interval 2:
+        // 3 ads give 7 rows, 7/2 = 3 possible, so no more ads, 7 rows.
         val maxPossibleAds = size / mAdInterval
         val totalAds = max(maxPossibleAds - neededAdCount, 0)
         return size + totalAds
