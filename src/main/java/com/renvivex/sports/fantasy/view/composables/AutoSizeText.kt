@@ -37,17 +37,19 @@ fun AutoSizeText(
     style: TextStyle = LocalTextStyle.current,
     minTextSize: TextUnit = 0.sp,
 ) {
-    // Kept across recompositions so each shrink below builds on the previous size instead of
-    // restarting from style.
-    val textStyle = remember { mutableStateOf(style) }
-    val readyToDraw = remember { mutableStateOf(false) }
+    // Kept across recompositions with the same text, style and fontSize so each shrink below
+    // builds on the previous size instead of restarting from style.
+    val textStyle = remember(text, style, fontSize) {
+        mutableStateOf(if (fontSize != TextUnit.Unspecified) style.copy(fontSize = fontSize) else style)
+    }
+    val readyToDraw = remember(text, style, fontSize) { mutableStateOf(false) }
 
     Text(
         text = text,
         modifier = modifier,
         style = textStyle.value,
         color = color,
-        fontSize = fontSize,
+        fontSize = TextUnit.Unspecified,
         fontStyle = fontStyle,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
