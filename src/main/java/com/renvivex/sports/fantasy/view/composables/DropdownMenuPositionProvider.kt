@@ -72,7 +72,7 @@ data class DropdownMenuPositionProvider(
                 if (anchorBounds.right > windowSize.width - defaultLeftPadding) { // Anchor is too close to the right to keep padding - position the n before the end
                     calculatedX - (anchorBounds.right - (windowSize.width - defaultLeftPadding))
                 } else if (calculatedX >= defaultLeftPadding) { // Position as if it starts on the left of anchor and not violate padding
-                    calculatedX + contentOffsetX
+                    calculatedX
                 } else {
                     defaultLeftPadding // Anchor is too close to the left of the screen so fit the menu to the left (may cover parts of anchor)
                 }
