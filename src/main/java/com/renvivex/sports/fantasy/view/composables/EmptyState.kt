@@ -73,7 +73,7 @@ fun EmptyState(
                         .width(56.dp)
                         .height(56.dp),
                     painter = painterResource(id = iconRes),
-                    contentDescription = "Trade Icon",
+                    contentDescription = null,
                     colorFilter = ColorFilter.tint(
                         FantasyTheme.colors.iconSecondary
                     )
