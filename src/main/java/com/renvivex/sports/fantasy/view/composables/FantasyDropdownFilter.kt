@@ -93,8 +93,8 @@ fun FantasyDropdownFilter(
             },
             width = FantasyDropdownMenuWidth.MEDIUM
         ) {
-            // Index -1 stands for "All" and can never clash with a list position. No onSelected is
-            // passed, so its onClick calls nothing.
+            // Index -1 stands for "All" and can never clash with a list position. Its callback runs
+            // before the menu closes.
             FantasyDropdownFilterItem(text = {
                 Text(
                     text = stringResource(id = R.string.fantasy_common_all),
@@ -104,7 +104,11 @@ fun FantasyDropdownFilter(
             },
                 -1,
                 selected = selectedFilterItemIndex == -1,
-                interactionSource = interactionSource)
+                interactionSource = interactionSource,
+                onSelected = {
+                    onFilterItemSelected(it)
+                    showMenu = false
+                })
             // Indexes match positions in filterItems. The callback runs before the menu closes.
             filterItems.forEachIndexed { index, item ->
                 FantasyDropdownFilterItem(
