@@ -373,8 +373,8 @@ fun DropdownMenu(
             onPositionCalculated
         )
 
-        // The height stays null until a clamp occurs. Once it is set, nothing in this function
-        // clears it, so later openings keep the cap.
+        // The height stays null until a clamp occurs. It is cleared once the menu has fully
+        // closed, so each opening measures afresh.
         val heightValue = heightState.value
         val adjustedModifier = if (heightValue != null)
             // The cap is applied before the status bar padding, so the padding is taken out of the
@@ -394,6 +394,8 @@ fun DropdownMenu(
                 content
             )
         }
+    } else {
+        heightState.value = null
     }
 }
 
