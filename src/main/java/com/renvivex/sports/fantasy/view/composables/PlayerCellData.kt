@@ -163,9 +163,13 @@ data class PlayerCellData(
             }
             val battingLineupText = rosterPlayer.battingPitchingStatus?.displayValue
             val showLock = parseBoolean(p?.is_locked) && !hideLockIcon
-            // Always the first opponent, even in daily leagues where getOpponentText matches on
-            // lineupPoint instead.
-            val firstWeatherObject = rosterPlayer.opponents.getOrNull(0)
+            // The same game as getOpponentText: daily leagues match on lineupPoint, others take
+            // the first opponent.
+            val firstWeatherObject = if (isDailyLeague) {
+                rosterPlayer.opponents.firstOrNull { it.date == lineupPoint }
+            } else {
+                rosterPlayer.opponents.getOrNull(0)
+            }
 
             // Weather is shown for football, and for baseball in daily leagues
             val weatherIcon: String? =
