@@ -44,7 +44,7 @@ fun VotingProgress(votes: Int,
 
     if (animate && !animationDone) {
         // Fill the bar completely, then settle back to the actual vote share.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(value) {
             animationState.animateTo(1f, tween(500, easing = EaseInOut))
             delay(1L)
             animationState.animateTo(value, tween(500, easing = EaseInOut))
