@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.view.filters
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.PopupWindow
 import androidx.core.view.OneShotPreDrawListener
@@ -68,7 +69,10 @@ class SectionedFilterPopupWindow(
         if (useMeasuredHeight) {
             // A height spec of 0 means UNSPECIFIED, so the list reports the full height of its
             // content.
-            binding.popupRecyclerView.measure(width, 0)
+            binding.popupRecyclerView.measure(
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                0
+            )
             height = binding.popupRecyclerView.measuredHeight
         }
 
