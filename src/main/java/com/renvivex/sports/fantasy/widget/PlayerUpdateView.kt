@@ -72,6 +72,7 @@ class PlayerUpdateView : FrameLayout {
     fun clear() {
         // Click listeners are dropped too, so a cleared view can't report the update it showed
         // before.
+        GlideApp.with(context).clear(binding.playerPhoto)
         binding.playerPhoto.setImageResource(android.R.color.transparent)
         binding.playerName.text = null
         binding.playerTeamAndPosition.text = null
