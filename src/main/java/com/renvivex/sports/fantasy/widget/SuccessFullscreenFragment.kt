@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.widget
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,29 +33,31 @@ class SuccessFullscreenFragment : DialogFragment() {
             // never invoked.
             if (existingFragment != null) return
             val fragment = SuccessFullscreenFragment()
+            fragment.callback = callback
 
             fragmentManager
                     .beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .add(android.R.id.content, fragment, SuccessFullscreenFragment.TAG)
                     .commit()
+        }
+    }
 
-            // Handler() uses the calling thread's looper, so show() needs a thread that has one.
-            Handler().postDelayed(
-                    {
-                        val f = fragmentManager.findFragmentByTag(SuccessFullscreenFragment.TAG)
-                        if (f != null) {
-                            // Allowing state loss lets the removal go through even after the
-                            // activity saved its state.
-                            fragmentManager.beginTransaction()
-                                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                                    .remove(f)
-                                    .commitAllowingStateLoss()
-                            // Invoked only when the fragment was still found after 1000 ms.
-                            callback?.onFragmentRemoved()
-                        }
-                    },
-                    1000)
+    private var callback: Callback? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val removeRunnable = Runnable {
+        val fm = activity?.supportFragmentManager ?: return@Runnable
+        if (isAdded) {
+            // Allowing state loss lets the removal go through even after the
+            // activity saved its state.
+            fm.beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .remove(this)
+                    .commitAllowingStateLoss()
+            // Invoked only when the fragment is still added after 1000 ms.
+            callback?.onFragmentRemoved()
         }
     }
 
@@ -74,5 +77,15 @@ class SuccessFullscreenFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return dialog
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.postDelayed(removeRunnable, 1000)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacks(removeRunnable)
+        super.onPause()
     }
 }
