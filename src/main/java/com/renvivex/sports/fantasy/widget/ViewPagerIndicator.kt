@@ -51,6 +51,7 @@ class ViewPagerIndicator : LinearLayout {
     }
 
     fun setViewPager(pager: ViewPager2) {
+        this.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
         this.viewPager = pager
         setupChildDots()
         // Registered after the dots exist, so the callback indexes children that are present.
@@ -75,6 +76,15 @@ class ViewPagerIndicator : LinearLayout {
         if (childCount > 0) {
             // Marks the pager's current page before any page-change callback arrives.
             getChildAt(viewPager?.currentItem ?: 0).isSelected = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewPager?.let {
+            it.unregisterOnPageChangeCallback(onPageChangeCallback)
+            it.registerOnPageChangeCallback(onPageChangeCallback)
+            onPageChangeCallback.onPageSelected(it.currentItem)
         }
     }
 
