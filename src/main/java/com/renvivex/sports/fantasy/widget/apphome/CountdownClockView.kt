@@ -80,7 +80,9 @@ class CountdownClockView : FrameLayout {
                 renderClockFields(millisUntilFinished)
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                renderClockFields(0)
+            }
         }.apply {
             start()
         }
