@@ -75,7 +75,7 @@ class LeagueStatusState(
             return when (type) {
                 "season_start" -> R.drawable.seasonstart
                 "draft_is_live" -> R.drawable.draftlive
-                else -> draftStartAnimatedBackground
+                else -> draftStartStaticBackground
             }
         }
 
