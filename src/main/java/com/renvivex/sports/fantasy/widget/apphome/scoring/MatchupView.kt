@@ -15,7 +15,9 @@ class MatchupView :LinearLayout {
      */
     var mGroups = mutableListOf<ScoreGroup>()
     var mScoreClickListener : ScoringView.OnClickScoreListener? = null
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context)
