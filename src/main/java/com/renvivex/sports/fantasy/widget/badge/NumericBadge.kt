@@ -36,6 +36,7 @@ class NumericBadge : AppCompatTextView {
     constructor(context: Context?) : super(context!!) {
         setupTextDefaults()
         updateBackgroundDrawable()
+        updateBadgeColor()
         hideOnEmptyText()
     }
 
