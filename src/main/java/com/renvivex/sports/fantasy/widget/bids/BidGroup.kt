@@ -35,6 +35,7 @@ class BidGroup : LinearLayout, BidItemView.BidItemListener {
 
     fun clear() {
         removeAllViews()
+        mSelectedBid = null
     }
 
     fun setBidEventsListener(l: BidEventsListener?) {
