@@ -144,6 +144,8 @@ class ExpandableLayout : LinearLayout {
         if (mCollapsableSection == null) {
             return
         }
+        mConcealAnimation?.setAnimationListener(null)
+        mCollapsableSection?.clearAnimation()
         mCollapsableSection?.visibility = if (expand) View.VISIBLE else View.GONE
         mIsExpanded = expand
     }
