@@ -22,7 +22,9 @@ class PlayerPreviewView : LinearLayout {
     lateinit var mMatchupInfo: TextView
     lateinit var gameOdds: TextView
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttrs(context, attrs)
