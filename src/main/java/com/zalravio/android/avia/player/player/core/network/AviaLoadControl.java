@@ -21,7 +21,7 @@ public class AviaLoadControl implements LoadControl {
     public static final long BUFFER_DURATION_FOR_PLAYBACK = 2000;
 
     private final int ALLOCATOR_BLOCK_SIZE = 64 * 512;
-    private final int BACK_BUFFER_DURATION = 20 * 1000;
+    private final int BACK_BUFFER_DURATION = 20 * 1000 * 1000;
     private final float BUFFER_FILL_LEVEL = 0.75f;
 
     private final AviaPlayer player;
@@ -117,6 +117,9 @@ public class AviaLoadControl implements LoadControl {
 
     @Override
     public long getBackBufferDurationUs() {
+        if (contentType == null) {
+            return 0;
+        }
         switch (contentType) {
             case LIVE:
                 return 0;
@@ -136,7 +139,7 @@ public class AviaLoadControl implements LoadControl {
 
     public long getBufferDurationForPlayback() {
         AviaPlayer.Config config = player.getConfig();
-        if (config.getBitrateSwitchingStrategy() == AviaPlayer.Config.BitrateSwitchingStrategy.NETWORK && AviaBandwidthMeter.isMobileNetwork(player.getContext()))
+        if (config != null && config.getBitrateSwitchingStrategy() == AviaPlayer.Config.BitrateSwitchingStrategy.NETWORK && AviaBandwidthMeter.isMobileNetwork(player.getContext()))
             return 1000;
 
         return BUFFER_DURATION_FOR_PLAYBACK;
@@ -188,10 +191,10 @@ public class AviaLoadControl implements LoadControl {
 
         // Each branch removes the other priority before adding its own, so the task manager holds
         // download priority while idle and playback priority while loading.
-        if (!loading) {
+        if (prev != loading && !loading) {
             player._getPriorityTaskManager().remove(C.PRIORITY_PLAYBACK);
             player._getPriorityTaskManager().add(C.PRIORITY_DOWNLOAD);
-        } else {
+        } else if (prev != loading) {
             player._getPriorityTaskManager().remove(C.PRIORITY_DOWNLOAD);
             player._getPriorityTaskManager().add(C.PRIORITY_PLAYBACK);
         }
