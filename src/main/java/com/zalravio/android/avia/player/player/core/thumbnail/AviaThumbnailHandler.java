@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class AviaThumbnailHandler {
 
@@ -46,6 +47,8 @@ public class AviaThumbnailHandler {
     private final List<ThumbnailEntry> thumbnailList;
 
     private final Map<String, ThumbnailCacheEntry> thumbnailCacheMap;
+
+    private final AtomicInteger spriteIdCounter = new AtomicInteger();
 
     private final Map<String, BitmapCacheEntry> thumbnailBitmapCacheMap;
 
@@ -143,9 +146,11 @@ public class AviaThumbnailHandler {
             long memoryUsage = 0;
 
             // Byte size for header + string length
-            for (ThumbnailEntry thumbnailEntry : thumbnailList) {
-                if (thumbnailEntry != null) {
-                    memoryUsage += 7 * 4 + (thumbnailEntry.getUri() != null ? thumbnailEntry.getUri().length() * 2 : 0);
+            synchronized (thumbnailList) {
+                for (ThumbnailEntry thumbnailEntry : thumbnailList) {
+                    if (thumbnailEntry != null) {
+                        memoryUsage += 7 * 4 + (thumbnailEntry.getUri() != null ? thumbnailEntry.getUri().length() * 2 : 0);
+                    }
                 }
             }
 
@@ -190,9 +195,11 @@ public class AviaThumbnailHandler {
 
     public List<String> getThumbnailUriList() {
         List<String> list = new ArrayList<>();
-        for (ThumbnailEntry entry : thumbnailList) {
-            if (!list.contains(entry.getUri())) {
-                list.add(entry.getUri());
+        synchronized (thumbnailList) {
+            for (ThumbnailEntry entry : thumbnailList) {
+                if (!list.contains(entry.getUri())) {
+                    list.add(entry.getUri());
+                }
             }
         }
         return list;
@@ -214,7 +221,7 @@ public class AviaThumbnailHandler {
                     try {
                         player._incrementThreadCount();
                         long timestamp = AviaTime.now();
-                        String spriteId = String.valueOf(thumbnailCacheMap.size());
+                        String spriteId = String.valueOf(spriteIdCounter.getAndIncrement());
                         ThumbnailCacheEntry entry = new ThumbnailCacheEntry(null, spriteId); // placeholder
                         AviaUtil.cacheBitmap(player, uri, 15000, !config.isLive(), path, THUMBNAIL_CACHE_FILE,
                                 config, hash, spriteId, storageSize, false, bitmapOptions);
@@ -262,6 +269,7 @@ public class AviaThumbnailHandler {
                         player.getPlayerInfo().getStatistics().setThumbnailCount(thumbnailList.size());
                         player.postThumbnailReady(thumbnailList.size());
                     } else {
+                        AviaPlayer player = this.player; // local reference, the field may be set to null by reset()
                         Runnable runnable = () -> {
 
                             // Wait until the first frame is rendered or playback has started.
@@ -355,6 +363,10 @@ public class AviaThumbnailHandler {
         try {
             String path = AviaUtil.getTemporaryFilePath(player.getContext());
             String assetConfigId = String.valueOf(config.getId());
+            List<ThumbnailEntry> entries;
+            synchronized (thumbnailList) {
+                entries = new ArrayList<>(thumbnailList);
+            }
             for (Long video_time : list) {
                 if (video_time == -1) {
                     continue;
@@ -365,14 +377,14 @@ public class AviaThumbnailHandler {
                 boolean reused = false;
                 long timestamp = AviaTime.now();
                 if (config.isLive()) {
-                    for (ThumbnailEntry entry : thumbnailList) {
+                    for (ThumbnailEntry entry : entries) {
                         if (getBestPosition(video_time) >= getBestPosition(entry.getPosition()) && getBestPosition(video_time) < getBestPosition(entry.getPosition() + entry.getDuration())) {
                             thumbnailEntry = entry;
                             break;
                         }
                     }
                 } else {
-                    for (ThumbnailEntry entry : thumbnailList) {
+                    for (ThumbnailEntry entry : entries) {
                         if (entry.getUri() != null) {
                             if (getBestPosition(video_time) >= getBestPosition(entry.getPosition()) && getBestPosition(video_time) < getBestPosition(entry.getPosition() + entry.getDuration())) {
                                 ThumbnailCacheEntry cacheEntry = thumbnailCacheMap.get(entry.getUri());
@@ -381,7 +393,7 @@ public class AviaThumbnailHandler {
                                     reused = true;
                                     break;
                                 } else {
-                                    String spriteId = String.valueOf(thumbnailCacheMap.size());
+                                    String spriteId = String.valueOf(spriteIdCounter.getAndIncrement());
                                     cacheEntry = new ThumbnailCacheEntry(null, spriteId); // placeholder
                                     thumbnailCacheMap.put(entry.getUri(), cacheEntry);
                                     thumbnailEntry = entry;
@@ -463,6 +475,7 @@ public class AviaThumbnailHandler {
         }
         player._getHandler(false).post(() -> {
 
+            AviaPlayer player = this.player; // local reference, the field may be set to null by reset()
             if (player == null) { // Avoid NPE!
                 return;
             }
@@ -492,7 +505,9 @@ public class AviaThumbnailHandler {
                 storageSize.setMemoryUsage(0);
                 thumbnailBitmapCacheMap.clear();
                 thumbnailCacheMap.clear();
-                thumbnailList.clear();
+                synchronized (thumbnailList) {
+                    thumbnailList.clear();
+                }
             } catch (Exception e) {
                 AviaLog.e(e);
             } finally {
