@@ -3,6 +3,7 @@ package selvimex.datatable.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import selvimex.common.R
 
@@ -57,7 +58,7 @@ class DataTableItemFrameLayout @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return LayoutParams(context)
+        return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
