@@ -2,6 +2,7 @@ package selvimex.datatable.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import selvimex.common.R
 
@@ -9,7 +10,11 @@ class DataTableItemList @JvmOverloads constructor(context: Context, attrs: Attri
         LinearLayout(context, attrs) {
 
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return LayoutParams(context)
+        return if (orientation == LinearLayout.HORIZONTAL) {
+            LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        } else {
+            LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
