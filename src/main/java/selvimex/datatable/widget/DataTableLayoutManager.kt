@@ -162,8 +162,8 @@ class DataTableLayoutManager(
     }
 
     override fun computeHorizontalScrollOffset(state: RecyclerView.State): Int {
-        // Reports the largest stored group offset, or 0 when no group has been stored.
-        return if (groupLeftMap.isNotEmpty()) groupLeftMap.maxOf { it.value } else 0
+        // Reports the largest stored group offset magnitude, or 0 when no group has been stored.
+        return if (groupLeftMap.isNotEmpty()) groupLeftMap.maxOf { abs(it.value) } else 0
     }
 
     override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
@@ -213,7 +213,7 @@ class DataTableLayoutManager(
             // content.
             val frameLayout = child as ViewGroup
             val itemList = frameLayout.getChildAt(0)
-            val scrollGroupId = adapter?.getScrollGroupId(0) ?: RecyclerView.NO_ID.toInt()
+            val scrollGroupId = adapter?.getScrollGroupId(position) ?: RecyclerView.NO_ID.toInt()
             groupLeftMap[scrollGroupId] = itemList.left
             // furthest left the content can be moved, or 0 if it fits in the width
             val newMaxScroll = min(width - (itemList.right - itemList.left),0)
