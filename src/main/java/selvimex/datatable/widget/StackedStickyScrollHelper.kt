@@ -108,7 +108,7 @@ class StackedStickyScrollHelper(
         view,
         paddingLeft,
         currentHeight,
-        layoutManager.getDecoratedMeasuredWidth(view),
+        paddingLeft + layoutManager.getDecoratedMeasuredWidth(view),
         bottom,
       )
 
@@ -404,7 +404,7 @@ class StackedStickyScrollHelper(
       newView,
       paddingLeft,
       prevBottom,
-      layoutManager.getDecoratedMeasuredWidth(newView),
+      paddingLeft + layoutManager.getDecoratedMeasuredWidth(newView),
       prevBottom + layoutManager.getDecoratedMeasuredHeight(newView),
     )
     onViewAdded?.invoke(newView, newPos)
@@ -448,7 +448,7 @@ class StackedStickyScrollHelper(
         newView,
         paddingLeft,
         nextTop - layoutManager.getDecoratedMeasuredHeight(newView),
-        layoutManager.getDecoratedMeasuredWidth(newView),
+        paddingLeft + layoutManager.getDecoratedMeasuredWidth(newView),
         nextTop,
       )
       onViewAdded?.invoke(newView, newPos)
@@ -562,7 +562,7 @@ class StackedStickyScrollHelper(
       newView,
       layoutManager.paddingLeft,
       currentTop - height,
-      layoutManager.getDecoratedMeasuredWidth(newView),
+      layoutManager.paddingLeft + layoutManager.getDecoratedMeasuredWidth(newView),
       currentTop,
     )
     numStickyHeaders++
