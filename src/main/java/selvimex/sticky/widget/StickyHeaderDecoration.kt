@@ -28,10 +28,11 @@ class StickyHeaderDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     /**
-     * One holder is created lazily from the first drawn position's view type, then rebound for
-     * every later header until clearHeaderView.
+     * One holder is created lazily from the drawn position's view type, then rebound for later
+     * headers of that type. A header of another type, or clearHeaderView, gets a fresh holder.
      */
     private var headerViewHolder: RecyclerView.ViewHolder? = null
+    private var headerViewType: Int? = null
     private var shadowRect = Rect()
     private var shadowDrawable: Drawable?
     private var shadowHeight: Int
@@ -139,9 +140,10 @@ class StickyHeaderDecoration(
         offset: Float
     ) {
         val adapter = parent.adapter as StickyHeaderAdapter
-        if (headerViewHolder == null) {
-            val viewType = adapter.getStickyViewType(pos)
+        val viewType = adapter.getStickyViewType(pos)
+        if (headerViewHolder == null || headerViewType != viewType) {
             headerViewHolder = adapter.onCreateStickyViewHolder(parent, viewType)
+            headerViewType = viewType
         }
         val header = headerViewHolder?.itemView
 
