@@ -170,7 +170,10 @@ object PrivacyUtil {
         // A cookie failure only leaves the value unset; it never escapes the update listener.
         try {
             CookieManager.getInstance()
-                .setCookie(CYDEVIA_DOMAIN, "${PRIVACY_KEY}=$uspValue")
+                .setCookie(
+                    "https://${CYDEVIA_DOMAIN.removePrefix(".")}",
+                    "${PRIVACY_KEY}=$uspValue; Domain=$CYDEVIA_DOMAIN; Path=/"
+                )
         } catch (_: Exception) {
             // ignore exceptions while setting privacy cookies
         }
