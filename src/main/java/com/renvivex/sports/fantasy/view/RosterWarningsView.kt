@@ -74,6 +74,10 @@ class RosterWarningsView(context: Context, attrs: AttributeSet? = null) : FrameL
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (expandedHeight == UNKNOWN_HEIGHT) {
             findExpandedHeight(widthMeasureSpec, heightMeasureSpec)
+            if (expanded) {
+                showItems(true)
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            }
         }
     }
 
