@@ -302,7 +302,12 @@ class RosterTablePlayerRowViewHolder(
             this.teamPosition = "${rosterPlayer.eligiblePositionsLabel} " +
                 "${context.getString(R.string.unicode_bullet)} ${rosterPlayer.player?.pro_team}"
             // set Schedule
-            val opponent = rosterPlayer.opponents.getOrNull(0)
+            // The same game as the schedule label: daily rosters take the selected date's game.
+            val opponent = if (isDaily) {
+                rosterPlayer.opponents.firstOrNull { it.date == getSelectedDate() }
+            } else {
+                rosterPlayer.opponents.getOrNull(0)
+            }
             showSchedule = showNextGame
             this.schedule = getScheduleLabel(context, rosterPlayer, isDaily)
             // set Weather Icon
