@@ -36,6 +36,7 @@ class FantasyAdviceCardView : MaterialCardView {
     fun clear() {
         binding.adviceTitle.text = null
         binding.adviceDate.text = null
+        GlideApp.with(context).clear(binding.adviceImage)
         binding.adviceImage.setImageResource(android.R.color.transparent)
         setOnClickListener(null)
     }

@@ -54,6 +54,7 @@ class FantasyVideoCardView : MaterialCardView {
     fun clear() {
         binding.videoTitle.text = null
         binding.videoDate.text = null
+        GlideApp.with(context).clear(binding.videoImage)
         binding.videoImage.setImageResource(android.R.color.transparent)
         setOnClickListener(null)
     }

@@ -105,6 +105,7 @@ class RosterTrendPlayerView : FrameLayout {
      * placeholder, so an empty row shows no image.
      */
     fun clear() {
+        GlideApp.with(context).clear(photoView)
         photoView.setImageResource(android.R.color.transparent)
         nameView.text = null
         teamAndPositionView.text = null
