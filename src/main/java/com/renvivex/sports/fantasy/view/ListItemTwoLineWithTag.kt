@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.view
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -79,9 +80,14 @@ public class ListItemTwoLineWithTag @JvmOverloads constructor(context: Context, 
                         R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagDescriptionMaxLines,
                         DEFAULT_DESCRIPTION_MAX_LINES
                     )
-                    iconResource = getInt(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagIcon, 0)
-                    iconImageTint =
-                        getInt(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagIconImageTint, 0)
+                    iconResource = getResourceId(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagIcon, 0)
+                    val tintValue = peekValue(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagIconImageTint)
+                    if (tintValue != null && tintValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
+                        binding.tagIcon.imageTintList = ColorStateList.valueOf(tintValue.data)
+                    } else if (tintValue != null) {
+                        iconImageTint =
+                            getInt(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagIconImageTint, 0)
+                    }
                     // Always assigned here, so the layout's own visibility is overridden. The icon
                     // starts GONE unless the attribute is true.
                     showIcon = getBoolean(R.styleable.ListItemTwoLineWithTag_listTwoLineItemWithTagShowIcon, false)
