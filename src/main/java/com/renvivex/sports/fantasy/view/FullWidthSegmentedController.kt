@@ -99,6 +99,7 @@ class FullWidthSegmentedController : FrameLayout {
             binding.buttonGroup.addView(buttonBinding.root)
         }
 
+        binding.buttonGroup.clearOnButtonCheckedListeners()
         binding.buttonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             group.findViewById<MaterialButton>(checkedId)?.setTextAppearance(
                 if (isChecked) R.style.Redesign_TextAppearance_FantasySports_Caption1_Bold
