@@ -132,7 +132,15 @@ data class PlayerCellData(
             }
             val eligibleTeamString =
                 "${rosterPlayer.eligiblePositionsLabel} ${context.getString(R.string.unicode_bullet)} ${p?.pro_team}"
-            val infoLine2Text = getOpponentText(context, rosterPlayer, isDailyLeague, sport, lineupPoint)
+            // Daily leagues pick the game whose date equals lineupPoint; if none matches,
+            // opponentObject is null and the no-game or bye text is shown. Other leagues always
+            // take the first opponent. The weather icon below is this game's too.
+            val opponentObject: Opponent? = if (isDailyLeague) {
+                rosterPlayer.opponents.firstOrNull { it.date == lineupPoint }
+            } else {
+                rosterPlayer.opponents.getOrNull(0)
+            }
+            val infoLine2Text = getOpponentText(context, rosterPlayer, opponentObject, isDailyLeague, sport, lineupPoint)
 
             // Cold is checked first, so a player flagged both hot and cold shows as trending
             // negative.
@@ -163,19 +171,11 @@ data class PlayerCellData(
             }
             val battingLineupText = rosterPlayer.battingPitchingStatus?.displayValue
             val showLock = parseBoolean(p?.is_locked) && !hideLockIcon
-            // The same game as getOpponentText: daily leagues match on lineupPoint, others take
-            // the first opponent.
-            val firstWeatherObject = if (isDailyLeague) {
-                rosterPlayer.opponents.firstOrNull { it.date == lineupPoint }
-            } else {
-                rosterPlayer.opponents.getOrNull(0)
-            }
-
             // Weather is shown for football, and for baseball in daily leagues
             val weatherIcon: String? =
                 if ((sport == "football" || (sport == "baseball" && isDailyLeague))
                     && showSchedule && !showLock) {
-                    firstWeatherObject?.weather_icon_name
+                    opponentObject?.weather_icon_name
                 } else null
 
             return PlayerCellData(
@@ -245,18 +245,11 @@ data class PlayerCellData(
         private fun getOpponentText(
             context: Context,
             rosterPlayer: RosterTablePlayer,
+            opponentObject: Opponent?,
             isDailyLeague: Boolean,
             sport: String?,
             lineupPoint: String?
         ): String {
-            // Daily leagues pick the game whose date equals lineupPoint; if none matches,
-            // opponentObject is null and the no-game or bye text is shown. Other leagues always
-            // take the first opponent.
-            val opponentObject: Opponent? = if (isDailyLeague) {
-                rosterPlayer.opponents.firstOrNull { it.date == lineupPoint }
-            } else {
-                rosterPlayer.opponents.getOrNull(0)
-            }
             // A null sport is treated as non-football.
             return if ((sport ?: "") == "football") {
                 // Football shows the bye text when there is no opponent, when the abbreviation is

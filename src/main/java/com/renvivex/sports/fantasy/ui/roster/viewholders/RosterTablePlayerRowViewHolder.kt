@@ -302,14 +302,15 @@ class RosterTablePlayerRowViewHolder(
             this.teamPosition = "${rosterPlayer.eligiblePositionsLabel} " +
                 "${context.getString(R.string.unicode_bullet)} ${rosterPlayer.player?.pro_team}"
             // set Schedule
-            // The same game as the schedule label: daily rosters take the selected date's game.
+            // Daily rosters use the game on the selected date, which may not exist. Otherwise the
+            // first listed opponent is used. The schedule label and the weather icon show this game.
             val opponent = if (isDaily) {
                 rosterPlayer.opponents.firstOrNull { it.date == getSelectedDate() }
             } else {
                 rosterPlayer.opponents.getOrNull(0)
             }
             showSchedule = showNextGame
-            this.schedule = getScheduleLabel(context, rosterPlayer, isDaily)
+            this.schedule = getScheduleLabel(context, rosterPlayer, opponent, isDaily)
             // set Weather Icon
             this.weatherIconName = if ((sport == "football" || sport == "baseball" && isDaily) &&
                 showNextGame &&
@@ -379,19 +380,10 @@ class RosterTablePlayerRowViewHolder(
     private fun getScheduleLabel(
         context: Context,
         rosterPlayer: RosterTablePlayer,
+        opponent: Opponent?,
         isDaily: Boolean
     ): String {
         val selectedDate = getSelectedDate()
-        // Daily rosters use the game on the selected date, which may not exist. Otherwise the
-        // first listed opponent is used.
-        val opponent: Opponent? = if (isDaily) {
-            rosterPlayer.opponents.firstOrNull {
-                it.date == selectedDate
-            }
-        } else {
-            rosterPlayer.opponents.getOrNull(0)
-        }
-
         // A null sport is compared as an empty string, so it takes the non-football branch.
         return if ((sport ?: "") == "football") {
             // A bye shows when there is no opponent, when the abbreviation is "bye" in any case,
