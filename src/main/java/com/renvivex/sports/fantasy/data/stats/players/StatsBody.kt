@@ -9,25 +9,25 @@ data class StatsBody(
 ) : ApiResponseBody() {
 
     override fun toString(): String {
-        val str = StringBuilder()
-        str.append("[StatsBody]\n")
+        val sb = StringBuilder()
+        sb.append("[StatsBody]\n")
 
         // A null league_stats or players list both lead to the empty marker.
         val players = league_stats?.players ?: emptyList()
 
         if (players.isEmpty()) {
-            str.append("** EMPTY STATS BODY **")
+            sb.append("** EMPTY STATS BODY **")
         } else {
             for (player in players) {
-                str.append(player.fullname).append(" ").append(player.fpts).append(", ")
+                sb.append(player.fullname).append(" ").append(player.fpts).append(", ")
             }
 
-            if (str.isNotEmpty()) {
+            if (sb.isNotEmpty()) {
                 // Deletes only the final comma, leaving the trailing space.
-                str.delete(str.length - 2, str.length - 1)
+                sb.delete(sb.length - 2, sb.length - 1)
             }
         }
 
-        return str.toString()
+        return sb.toString()
     }
 }
