@@ -422,26 +422,26 @@ public class TeamLineup {
             }
 
             //swap item 2
-            boolean isItem2VaildSwap = false;
+            boolean isItem2ValidSwap = false;
             if (item2.getPlayer().getEligiblePositions() != null && item2.getPlayer().getEligiblePositions().contains(item1Pos)) {
 
                 switch (item1Status) {
                     case "A":
-                        isItem2VaildSwap = true;
+                        isItem2ValidSwap = true;
                         break;
                     case "ML":
-                        isItem2VaildSwap = isPlayerEligibleForMinorsStatus(item2);
+                        isItem2ValidSwap = isPlayerEligibleForMinorsStatus(item2);
                         break;
                     case "PR":
-                        isItem2VaildSwap = isPlayerEligibleForPractice(item2);
+                        isItem2ValidSwap = isPlayerEligibleForPractice(item2);
                         break;
                     case "I":
-                        isItem2VaildSwap = isPlayerEligibleForInjuredStatus(item2);
+                        isItem2ValidSwap = isPlayerEligibleForInjuredStatus(item2);
                         break;
                 }
             }
 
-            if (isItem2VaildSwap) {
+            if (isItem2ValidSwap) {
                 item2.setRosterStatus(item1Status);
                 item2.setRosterPosition(item1Pos, mRosterPositionId.get(item1Pos));
             } else {
