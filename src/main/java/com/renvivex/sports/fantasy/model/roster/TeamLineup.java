@@ -363,9 +363,9 @@ public class TeamLineup {
         }
 
         //now bench, injured, practice and minors..
-        final String[] statuses2 = {"RS", "I", "PR", "ML"};
-        for (int i = 0; i < statuses2.length; i++) {
-            String status = statuses2[i];
+        final String[] nonActiveStatuses = {"RS", "I", "PR", "ML"};
+        for (int i = 0; i < nonActiveStatuses.length; i++) {
+            String status = nonActiveStatuses[i];
             for (Position position : positions) {
                 String pos = position.getAbbr();
                 for (PlayerCommon player : players) {
