@@ -76,7 +76,6 @@ class AlertSubscriptionConfig(mDeviceId: String) {
     fun toJson(): String {
         val api = "android"
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val json: String
         val map: MutableMap<String, Any?> = LinkedHashMap()
         map["device_id"] = mDeviceId
         map["type"] = api
@@ -109,8 +108,7 @@ class AlertSubscriptionConfig(mDeviceId: String) {
         try {
             // The declared type is Any, so each element is serialized by its runtime class; the
             // Kotlin adapter factory covers the nested subscription classes.
-            json = moshi.adapter(Any::class.java).toJson(map)
-            return json
+            return moshi.adapter(Any::class.java).toJson(map)
         } catch (e: Exception) {
             Logger.e("Json conversion failed ", e)
         }

@@ -156,8 +156,7 @@ class PlayerStats : PlayerCommon {
      */
     override val isLocked: Boolean
         get() {
-            val b = statsMap["is_locked"]
-            return FantasyDataUtils.parseBoolean(b)
+            return FantasyDataUtils.parseBoolean(statsMap["is_locked"])
         }
 
     override val isOnWaivers: Boolean
@@ -211,8 +210,7 @@ class PlayerStats : PlayerCommon {
      */
     override val oppRk: String?
         get() {
-            val s = FantasyDataUtils.getOpponentRank(opponents)
-            return s
+            return FantasyDataUtils.getOpponentRank(opponents)
         }
 
     override val yesterdayPoints: String?

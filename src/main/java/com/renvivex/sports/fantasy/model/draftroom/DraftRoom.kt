@@ -421,10 +421,8 @@ class DraftRoom {
      * @return time interval in millis that represents how long you have to pick
      */
     fun getClockInterval(): Long {
-        val out: Long
         // Reads the raw server deadline, so both values are in server time.
-        out = mCurServerDeadline.get() - mCurServerTimeMillis.get()
-        return out
+        return mCurServerDeadline.get() - mCurServerTimeMillis.get()
     }
 
     /**
