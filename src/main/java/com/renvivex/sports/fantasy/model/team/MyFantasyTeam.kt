@@ -201,15 +201,15 @@ class MyFantasyTeam : Parcelable {
         // 31 * 0 + 0 = 0 before leagueType.
         result = if (leagueKey.sport != null) leagueKey.sport!!.hashCode() else 0
         result = 31 * result + if (leagueKey.leagueId != null) leagueKey.leagueId!!.hashCode() else 0
-        result = 31 * result + if (leagueType != null) if (leagueType != null) leagueType!!.hashCode() else 0 else 0
-        result = 31 * result + if (leagueScoringType != null) if (leagueScoringType != null) leagueScoringType!!.hashCode() else 0 else 0
-        result = 31 * result + if (leagueName != null) if (leagueName != null) leagueName!!.hashCode() else 0 else 0
-        result = 31 * result + if (teamId != null) if (teamId != null) teamId!!.hashCode() else 0 else 0
-        result = 31 * result + if (teamName != null) if (teamName != null) teamName!!.hashCode() else 0 else 0
+        result = 31 * result + if (leagueType != null) leagueType!!.hashCode() else 0
+        result = 31 * result + if (leagueScoringType != null) leagueScoringType!!.hashCode() else 0
+        result = 31 * result + if (leagueName != null) leagueName!!.hashCode() else 0
+        result = 31 * result + if (teamId != null) teamId!!.hashCode() else 0
+        result = 31 * result + if (teamName != null) teamName!!.hashCode() else 0
         result = 31 * result + if (isSilenced) 1 else 0
         result = 31 * result + if (isCommissioner) 1 else 0
         result = 31 * result + if (isLeagueExpired) 1 else 0
-        result = 31 * result + if (teamLogo != null) if (teamLogo != null) teamLogo!!.hashCode() else 0 else 0
+        result = 31 * result + if (teamLogo != null) teamLogo!!.hashCode() else 0
         return result
     }
 
