@@ -51,8 +51,7 @@ class RanklistPlayerDbPopulator(
     init {
         moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         mOpenHelper = DraftRoomOpenHelper.getInstance(context)
-        val db = mOpenHelper as DraftRoomOpenHelper
-        mDatabase = db.writableDatabase
+        mDatabase = mOpenHelper.writableDatabase
 
         mRankingSourceInsertStatement = mDatabase.compileStatement(INSERT_RANKLIST_SOURCE_STATEMENT)
         mPlayerInsertStatement = mDatabase.compileStatement(INSERT_PLAYER_STATEMENT)
