@@ -117,7 +117,7 @@ class LeagueChatService() : Hilt_LeagueChatService() {
 
             var res = chatClientV2!!.getConnectionInfo(mSport, mLeagueId, "league")
 
-            mChatServerConnectResponse = res.data as ChatServerConnectResponse?
+            mChatServerConnectResponse = res.data
 
             if(mChatServerConnectResponse == null || mChatServerConnectResponse?.chat_data == null || mChatServerConnectResponse?.chat_data?.socket == null) {
                 Logger.d("CHAT PRE-CONNECT ERROR -> ${res.errorMessage}")
