@@ -13,7 +13,6 @@ import com.renvivex.sports.fantasy.data.league.rules.Rules;
 import com.renvivex.sports.fantasy.data.league.rules.Status;
 import com.renvivex.sports.fantasy.data.league.rules.Transactions;
 import com.renvivex.sports.fantasy.data.roster.RosterBody;
-import com.renvivex.sports.fantasy.data.roster.Team;
 import com.renvivex.sports.fantasy.data.stats.players.StatsBody;
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsAdapter;
 import com.renvivex.sports.fantasy.data.team.assets.TeamAssetsBody;
@@ -128,7 +127,7 @@ public class TeamLineup {
         this.timeStamp = timeStamp;
 
         if (imRosterBody.getRosters() != null && !imRosterBody.getRosters().getTeams().isEmpty()) {
-            initLineup(((Team) imRosterBody.getRosters().getTeams().get(0)).getPlayers());
+            initLineup(imRosterBody.getRosters().getTeams().get(0).getPlayers());
         }
     }
 
