@@ -75,8 +75,8 @@ class PlayerStatsJsonAdapter {
                         } else {
                             // readJsonValue returns numbers as Double, so {"week": 3} becomes
                             // "week" to "3.0", and a JSON null value becomes the text "null".
-                            val t = reader.readJsonValue() as Map<*, *>?
-                            t?.map { (k, v) -> "$k" to "$v" }?.toMap()
+                            val firstGame = reader.readJsonValue() as Map<*, *>?
+                            firstGame?.map { (k, v) -> "$k" to "$v" }?.toMap()
                         }
                     }
                     1 -> {
@@ -133,8 +133,8 @@ class PlayerStatsJsonAdapter {
                         // are dropped.
                         if (reader.peek() == JsonReader.Token.STRING || reader.peek() == JsonReader.Token.NUMBER) {
                             // Any other string or number field is kept as a stat
-                            val v = reader.nextString()
-                            playerStats.setStat(key, v)
+                            val value = reader.nextString()
+                            playerStats.setStat(key, value)
                         } else {
                             reader.skipValue()
                         }
