@@ -217,19 +217,19 @@ class MyFantasyTeam : Parcelable {
     {
         return "MyFantasyTeam{" +
                 "leagueKey=" + leagueKey +
-                ", mLeagueType='" + leagueType + '\''.toString() +
-                ", mLeagueScoringType='" + leagueScoringType + '\''.toString() +
-                ", mLeagueName='" + leagueName + '\''.toString() +
-                ", mTeamId='" + teamId + '\''.toString() +
-                ", mTeamName='" + teamName + '\''.toString() +
+                ", mLeagueType='" + leagueType + '\'' +
+                ", mLeagueScoringType='" + leagueScoringType + '\'' +
+                ", mLeagueName='" + leagueName + '\'' +
+                ", mTeamId='" + teamId + '\'' +
+                ", mTeamName='" + teamName + '\'' +
                 ", mIsSilenced=" + isSilenced +
                 ", mIsCommissioner=" + isCommissioner +
-                ", mWinDetermination='" + winDetermination + '\''.toString() +
+                ", mWinDetermination='" + winDetermination + '\'' +
                 ", mIsLeagueExpired=" + isLeagueExpired +
                 ", mTeamLogo=" + teamLogo +
-                ", mProductLine='" + productLine + '\''.toString() +
-                ", mServiceLevel='" + serviceLevel + '\''.toString() +
-                '}'.toString()
+                ", mProductLine='" + productLine + '\'' +
+                ", mServiceLevel='" + serviceLevel + '\'' +
+                '}'
     }
 
     /**
