@@ -739,10 +739,10 @@ constructor(val dataStore: DataStore<Preferences>) {
     }
   }
 
-  fun setFmsUid2(advertisingId: String?) {
+  fun setFmsUid2(uid2: String?) {
     return runBlocking {
       dataStore.edit {
-        it[FMS_UID2] = advertisingId ?: ""
+        it[FMS_UID2] = uid2 ?: ""
       }
       Unit
     }
