@@ -25,92 +25,80 @@ class RosterRepositoryImpl(
         // Only this call passes fantasySharedPref and a transform to toDataOrError. Every other
         // method returns the service body type unchanged, while this one converts it into a
         // DataTable.
-        val dataOrError = apiService.getRosterGrid(request.sport, request.leagueId).toDataOrError(
+        return apiService.getRosterGrid(request.sport, request.leagueId).toDataOrError(
             fantasySharedPref
         ) { response, fantasySharedPref ->
             response?.structured_tables.buildDataTable(fantasySharedPref)
         }
-        return dataOrError
     }
 
     override suspend fun getRosterTeams(request: RosterTeamsRequest): DataOrError<RosterTeamsBody> {
-        val dataOrError = apiService.getRosterTeams(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getRosterTeams(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun getRosterActions(request: RosterActionsRequest): DataOrError<RosterActionsBody> {
-        val dataOrError = apiService.getRosterActions(request.sport, request.leagueId, request.teamId).toDataOrError()
-        return dataOrError
+        return apiService.getRosterActions(request.sport, request.leagueId, request.teamId).toDataOrError()
     }
 
     override suspend fun getRosterLineupPeriods(request: RosterLineupPeriodsRequest): DataOrError<RosterLineupPeriodsBody> {
-        val dataOrError = apiService.getRosterLineupPeriods(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getRosterLineupPeriods(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun getRosterViews(request: RosterViewsRequest): DataOrError<RosterViewsBody> {
-        val dataOrError = apiService.getRosterViews(
+        return apiService.getRosterViews(
             request.sport,
             request.leagueId,
             request.showLongProjections
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun getRosterPlayers(request: RosterPlayersRequest): DataOrError<RosterPlayersBody> {
         // These arguments are positional, so their order must match the parameter list of
         // RosterService.getRosterPlayers. Swapping two arguments of the same type would still
         // compile and send wrong values.
-        val dataOrError = apiService.getRosterPlayers(
+        return apiService.getRosterPlayers(
             request.sport, request.leagueId, request.team_id, request.view,
             request.lineup_period, request.lineup_point, request.stats_type,
             request.stats_period, request.timeframe
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun getScoutTeam(request: ScoutTeamRequest): DataOrError<RosterPlayersBody> {
         // This gives the same RosterPlayersBody as getRosterPlayers, but no team id, lineup period
         // or timeframe is sent.
-        val dataOrError = apiService.getScoutTeam(
+        return apiService.getScoutTeam(
             request.sport, request.leagueId, request.view,
             request.statsType, request.statsPeriod
         ).toDataOrError()
-        return dataOrError
     }
 
     /**
      * The caller builds the payload. It is passed through without checks.
      */
     override suspend fun updateKeepers(request: KeeperSelectionRequest): DataOrError<DummyBody> {
-        val dataOrError = apiService.updateKeepers(request.sport, request.leagueId, request.payload).toDataOrError()
-        return dataOrError
+        return apiService.updateKeepers(request.sport, request.leagueId, request.payload).toDataOrError()
     }
 
     override suspend fun getPendingTrades(request: PendingTradesRequest): DataOrError<PendingTradesBody> {
-        val dataOrError = apiService.getPendingTrades(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getPendingTrades(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun submitLineup(request: SubmitLineupRequest): DataOrError<SubmitLineupResponseBody> {
-        val dataOrError = apiService.submitLineup(
+        return apiService.submitLineup(
             request.sport, request.leagueId, request.payload
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun getAddDropEffectiveMessage(request: AddDropEffectiveMessageRequest): DataOrError<AddDropEffectiveMessageBody> {
-        val dataOrError = apiService.getAddDropEffectiveMessage(
+        return apiService.getAddDropEffectiveMessage(
             request.sport, request.leagueId, request.addPlayerId, request.dropPlayerId
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun submitAddDrop(request: SubmitAddDropRequest): DataOrError<AddDropBody> {
-        val dataOrError = apiService.submitAddDrop(
+        return apiService.submitAddDrop(
             request.sport, request.leagueId, request.payload
         ).toDataOrError()
-        return dataOrError
     }
 
     /**
@@ -118,83 +106,71 @@ class RosterRepositoryImpl(
      * call it makes.
      */
     override suspend fun updateAddDrop(request: SubmitAddDropRequest): DataOrError<AddDropBody> {
-        val dataOrError = apiService.updateAddDrop(request.sport, request.leagueId, request.payload).toDataOrError()
-        return dataOrError
+        return apiService.updateAddDrop(request.sport, request.leagueId, request.payload).toDataOrError()
     }
 
     override suspend fun getPendingAddDrops(request: PendingAddDropsRequest): DataOrError<PendingAddDropBody> {
-        val dataOrError = apiService.getPendingAddDrops(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getPendingAddDrops(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun getPendingAddDropsForCommishReview(request: PendingAddDropsForCommishReviewRequest): DataOrError<PendingAddDropBody> {
         // The review request is served by the service's approval endpoint, and sortValue is
         // forwarded as the only extra argument.
-        val dataOrError = apiService.getPendingAddDropsForCommishApproval(
+        return apiService.getPendingAddDropsForCommishApproval(
             request.sport, request.leagueId, request.sortValue
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun deleteAddDrop(request: DeleteAddDropRequest): DataOrError<DummyBody> {
-        val dataOrError = apiService.deleteAddDrop(request.sport, request.leagueId, request.transactionId).toDataOrError()
-        return dataOrError
+        return apiService.deleteAddDrop(request.sport, request.leagueId, request.transactionId).toDataOrError()
     }
 
     override suspend fun clearProcessedAddDrops(request: ClearProcessedAddDropsRequest): DataOrError<DummyBody> {
-        val dataOrError = apiService.clearProcessedAddDrops(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.clearProcessedAddDrops(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun reorderAddDrops(request: ReorderAddDropsRequest): DataOrError<PendingAddDropBody> {
-        val dataOrError = apiService.reorderAddDrops(
+        return apiService.reorderAddDrops(
             request.sport, request.leagueId, request.payload
         ).toDataOrError()
-        return dataOrError
     }
 
     /**
      * The payload carries the decisions as given, and the body returned is DummyBody.
      */
     override suspend fun decisionAddDrops(request: DecisionedAddDropsRequest): DataOrError<DummyBody> {
-        val dataOrError = apiService.decisionAddDrops(request.sport, request.leagueId, request.payload).toDataOrError()
-        return dataOrError
+        return apiService.decisionAddDrops(request.sport, request.leagueId, request.payload).toDataOrError()
     }
 
     override suspend fun getAddDropPlayers(request: AddDropPlayersRequest): DataOrError<RosterPlayersBody> {
         // addPlayerId goes last, after the stats arguments, in the order getAddDropPlayers
         // expects.
-        val dataOrError = apiService.getAddDropPlayers(
+        return apiService.getAddDropPlayers(
             request.sport, request.leagueId, request.teamId, request.view,
             request.stats_type, request.stats_period, request.timeframe, request.addPlayerId
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun getWaiverOrder(request: WaiverOrderRequest): DataOrError<WaiverOrderBody> {
-        val dataOrError = apiService.getWaiverOrder(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getWaiverOrder(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun compareTradePlayers(request: TradeComparePlayersRequest): DataOrError<ComparePlayersBody> {
         // Both player sections and transactionId are passed positionally in the service's own
         // order. Keep them aligned with compareTradePlayers in RosterService.
-        val dataOrError = apiService.compareTradePlayers(
+        return apiService.compareTradePlayers(
             request.sport, request.leagueId, request.type, request.view, request.section1Players,
             request.section2Players, request.statsType, request.statsPeriod, request.timeframe,
             request.transactionId
         ).toDataOrError()
-        return dataOrError
     }
 
     override suspend fun getRosterNews(request: RosterNewsRequest): DataOrError<RosterNewsBody> {
-        val dataOrError = apiService.getRosterNews(request.sport, request.leagueId, request.teamId).toDataOrError()
-        return dataOrError
+        return apiService.getRosterNews(request.sport, request.leagueId, request.teamId).toDataOrError()
     }
 
     override suspend fun getScoreboardFilters(request: ScoreboardFiltersRequest): DataOrError<ScoreboardFiltersBody> {
-        val dataOrError = apiService.getScoreboardFilters(request.sport, request.leagueId).toDataOrError()
-        return dataOrError
+        return apiService.getScoreboardFilters(request.sport, request.leagueId).toDataOrError()
     }
 
     override suspend fun getLineupOptimizer(request: LineupOptimizerRequest): DataOrError<LineupOptimizerBody> =
