@@ -58,7 +58,7 @@ class Repository {
             crashlytics.recordException(t)
         }
 
-        fun <T : ApiResponseBody> printResponseType(it: Response<ApiResponse<T>>) {
+        fun <T : ApiResponseBody> printResponseType(response: Response<ApiResponse<T>>) {
         }
     }
 
