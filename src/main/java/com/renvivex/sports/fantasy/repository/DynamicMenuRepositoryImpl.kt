@@ -22,12 +22,12 @@ class DynamicMenuRepositoryImpl(
 		: DataOrError<DynamicMenu> {
 		val headerMap = hashMapOf("X-fantasy-app-android-api-version" to "none")
 		return try {
-			val testRequestContent = if (request.useTestXml) {
+			val menuResponseBody = if (request.useTestXml) {
 				service.getDynamicMenuTest(headerMap)
 			} else {
 				service.getDynamicMenu(headerMap)
 			}
-			val dynamicMenu = readMenuFeed(testRequestContent)
+			val dynamicMenu = readMenuFeed(menuResponseBody)
 			DataOrError(dynamicMenu, statusCode = 200)
 		} catch (ex: CancellationException) {
 			throw ex
