@@ -244,8 +244,8 @@ class FantasyRepositoryImpl(
     override suspend fun deleteTeamFromLeague(request: DeleteTeamRequest): DataOrError<ManageTeamPageInfo> {
         // Team ids are sent as one comma-separated value, for example [4, 7, 9] becomes "4,7,9".
         // Null teamIds passes null to the service. An empty list passes "".
-        val url = request.teamIds?.joinToString(",")
-        return toDataOrError(ktService.deleteTeamFromLeague(request.sport, request.leagueId, url)) { response ->
+        val joinedTeamIds = request.teamIds?.joinToString(",")
+        return toDataOrError(ktService.deleteTeamFromLeague(request.sport, request.leagueId, joinedTeamIds)) { response ->
             ManageTeamPageInfo().apply {
                 warnings = response?.warnings
                 exceptions = response?.exceptions
