@@ -31,6 +31,7 @@ import com.renvivex.sports.fantasy.repository.KtVideosService
 import com.renvivex.sports.fantasy.repository.RxFantasyService
 import com.renvivex.sports.fantasy.repository.VideosRepository
 import com.renvivex.sports.fantasy.util.AppConfig
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.util.Network
 import com.squareup.moshi.Moshi
@@ -72,7 +73,7 @@ class NetworkModule {
                 // The caller may set this header to whole seconds, for example "15", which applies
                 // 15 s to the connect, read and write timeouts of this call only. Without the
                 // header, 60 s is used. The value must parse as an Int.
-                val timeout = it.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: 60
+                val timeout = it.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: Constants.X_FAPP_HTTP_DEFAULT_TIMEOUT
                 val urlBuilder = it.request().url.newBuilder()
                 //add by default
                 urlBuilder.addQueryParameter("response_format", "JSON")
@@ -139,7 +140,7 @@ class NetworkModule {
 
 
             .addInterceptor(Interceptor {
-                val timeout = it.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: 60
+                val timeout = it.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: Constants.X_FAPP_HTTP_DEFAULT_TIMEOUT
                 val urlBuilder = it.request().url.newBuilder()
                 //add by default
                 urlBuilder.addQueryParameter("response_format", "JSON")

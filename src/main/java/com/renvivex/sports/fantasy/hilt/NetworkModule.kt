@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.data.adapters.BooleanJsonAdapter
 import com.renvivex.sports.fantasy.data.adapters.DataTableColumnJsonAdapter
@@ -101,7 +102,7 @@ object NetworkModule {
                     // seconds. A value that is not an integer makes toInt() throw
                     // NumberFormatException out of this interceptor.
                     val httpTimeoutSeconds: Int =
-                        chain.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: 60
+                        chain.request().header("X-fantasy-app-android-http-timeout")?.toInt() ?: Constants.X_FAPP_HTTP_DEFAULT_TIMEOUT
                     // add common query params to every request
                     val urlBuilder = chain.request().url.newBuilder().apply {
                         // addQueryParameter appends rather than replaces, so a URL that already
