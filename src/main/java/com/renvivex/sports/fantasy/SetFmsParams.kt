@@ -18,10 +18,10 @@ fun setFmsParams(prefs: MutablePreferences, value: Map<String, String>?){
         prefs[stringSetPreferencesKey("pref_fms_fms_params")] = value.keys
         for(entry in value.entries){
             val key = entry.key
-            val valueS = entry.value
+            val paramValue = entry.value
             val prefKey = stringPreferencesKey("prf_fms_params_value_" + key)
-            if(valueS!=null){
-                prefs[prefKey] = valueS
+            if(paramValue!=null){
+                prefs[prefKey] = paramValue
             } else {
                 prefs.remove(prefKey)
             }
