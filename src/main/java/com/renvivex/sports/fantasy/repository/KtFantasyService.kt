@@ -322,16 +322,12 @@ interface KtFantasyService {
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<SendWelcomeBackBody>>
 
-    /**
-     * The form key comes from the annotation, so the argument named version is sent under
-     * "payload".
-     */
     @FormUrlEncoded
     @PUT("/fantasy/league/commish-tools/commissioner")
     suspend fun updateCommishStatus(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @Field("payload") version: String?,
+        @Field("payload") payload: String?,
         @HeaderMap headers: Map<String, String> = mapOf()
     ): Response<ApiResponse<LeagueOwnersBody>>
 
