@@ -360,7 +360,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("device_id") deviceId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<NotificationBody>>
 
     @GET("/fantasy/league/manage-teams-and-owners/team-action-menu?mobile=1")
@@ -371,7 +371,7 @@ interface KtFantasyService {
         @Query("owner_id") ownerId: String?,
         @Query("owner_menu") ownerMenu: String?,
         @Query("team_menu") teamMenu: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TeamActionMenuBody>>
 
     @GET("/fantasy/players/average-draft-position")
@@ -379,20 +379,20 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("position") positions: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AvgDraftPosBody>>
 
     @GET("/fantasy/draft/completed-drafts")
     suspend fun getCompletedDrafts(
         @Query("SPORT") sport: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<CompletedDraftsBody>>
 
     @GET("/fantasy/players/depth-chart")
     suspend fun getDepthChart(
         @Query("SPORT") sport: String?,
         @Query("position") position: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DepthChartsBody>>
 
     @GET("/fantasy/league/draft/lobby-details")
@@ -400,14 +400,14 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("mockdraft_id") mockDraftId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DraftLobbyDetailsBody>>
 
     @GET("/fantasy/league/transactions/faab-bids")
     suspend fun getFaabBids(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<FaabBidsBody>>
 
     @GET("/fantasy/mobile/league/draft/results")
@@ -417,7 +417,7 @@ interface KtFantasyService {
         @Query("team_id") teamId: String?,
         @Query("round") round: String?,
         @Query("timeframe") timeFrame: String?,
-        @HeaderMap token: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<HistoricalDraftResultsBody>>
 
     @GET("/fantasy/league/content?want_replies=1")
@@ -426,14 +426,14 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("id") contentId: String?,
         @Query("embeded_image_width") embeddedImageWidth: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueContentBody>>
 
     @GET("/fantasy/league/dates")
     suspend fun getLeagueDates(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DatesBody>>
 
     @GET("/fantasy/league/feed?strip_html=1")
@@ -443,21 +443,21 @@ interface KtFantasyService {
         @Query("content_type") contentType: String?,
         @Query("limit") limit: Int?,
         @Query("older_than") olderThan: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueFeedBody>>
 
     @GET("/fantasy/league/owners")
     suspend fun getLeagueOwners(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueOwnersBody>>
 
     @GET("/fantasy/league/rules/positions")
     suspend fun getLeaguePositions(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeaguePositionsBody>>
 
     @GET("/fantasy/mobile/league/rosters/?include_meeting=1")
@@ -466,35 +466,35 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @Query("point") period: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterBody>>
 
     @GET("/fantasy/league/scoring/rules")
     suspend fun getLeagueScoringRules(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueScoringRulesBody>>
 
     @GET("/fantasy/league/standings/overall?show_team_owners=1")
     suspend fun getLeagueStandings(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<StandingsBody>>
 
     @GET("/fantasy/league/manage-teams")
     suspend fun getManagedTeams(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ManageTeamsBody>>
 
     @GET("/fantasy/draft/available-mockdrafts")
     suspend fun getMockDrafts(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<MockDraftsBody>>
 
     @GET("/fantasy/league/scoring/live?add_projected_points=1")
@@ -504,20 +504,20 @@ interface KtFantasyService {
         @Query("team_id") teamId: String?,
         @Query("matchup_id") matchupId: String?,
         @Query("period") period: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LiveScoringBody>>
 
     @GET("/fantasy/draft/pending-drafts")
     suspend fun getPendingDrafts(
         @Query("SPORT") sport: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingDraftsBody>>
 
     @GET("/fantasy/mobile/league/transactions/pending?IGNORE_CACHE=1")
     suspend fun getPendingTransactions(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PendingBody>>
 
     @GET("/fantasy/mobile/players/rankings")
@@ -529,7 +529,7 @@ interface KtFantasyService {
         @Query("type") type: String?,
         @Query("offset") offset: String?,
         @Query("limit") limit: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RankingsBody>>
 
     @GET("/fantasy/players/updates")
@@ -539,7 +539,7 @@ interface KtFantasyService {
         @Query("team_id") teamId: String?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PlayerUpdatesBody>>
 
     @GET("/fantasy/players/probable-pitchers")
@@ -547,21 +547,21 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("range") range: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ProbablePitchersBody>>
 
     @GET("/fantasy/players/rankings-authors")
     suspend fun getRankingAuthors(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RankingAuthorsBody>>
 
     @GET("/fantasy/mobile/players/rankings-positions")
     suspend fun getRankingPositions(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RankingPositionsBody>>
 
     @GET("/fantasy/players/roster-trends/{most-type}")
@@ -572,7 +572,7 @@ interface KtFantasyService {
         @Query("position") position: String?,
         @Query("player_status") playerStatus: String?,
         @Query("limit") limit: Int?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<RosterTrendsBody>>
 
     @GET("/fantasy/league/schedules?show_team_owners=1&period=all")
@@ -580,7 +580,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ScheduleBody>>
 
     @GET("/fantasy/league/scoring/preview")
@@ -589,7 +589,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("period") period: String?,
         @Query("matchup_id") matchupId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ScoringPreviewBody>>
 
     @GET("/fantasy/mobile/players/scout-team")
@@ -599,7 +599,7 @@ interface KtFantasyService {
         @Query("timeframe") timeFrame: String?,
         @Query("stats_type") statsType: String?,
         @Query("period") period: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<ScoutTeamBody>>
 
     @GET("/fantasy/mobile/league/series-history")
@@ -608,14 +608,14 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @Query("opponent_id") opponentId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<SeriesHistoryBody>>
 
     @GET("/fantasy/mobile/players/stats-filters")
     suspend fun getStatsFilters(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<StatsFiltersBody>>
 
     @GET("/fantasy/mobile/league/stats/timeframes")
@@ -623,7 +623,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("period") period: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<StatsTimeFramesBody>>
 
     @GET("/fantasy/mobile/league/team-assets")
@@ -632,21 +632,21 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @Query("context") context: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 
     @GET("/fantasy/players/two-start-pitchers")
     suspend fun getTwoStartPitchers(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TwoStartPitchersBody>>
 
     @GET("/fantasy/league/transactions/waiver-order?show_team_owners=1")
     suspend fun getWaiverOrder(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<WaiverOrderBody>>
 
     @GET("/fantasy/draft/join-mockdraft")
@@ -656,7 +656,7 @@ interface KtFantasyService {
         @Query("mockdraft_id") mockDraftId: String?,
         @Query("slot") slot: String?,
         @Query("team_name") teamName: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<JoinMockDraftBody>>
 
     @FormUrlEncoded
@@ -665,7 +665,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TradeBody>>
 
     @GET("/fantasy/draft/quit-mockdraft")
@@ -673,7 +673,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("mockdraft_id") mockDraftId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<QuitMockDraftBody>>
 
     @FormUrlEncoded
@@ -682,7 +682,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<UserSubscriptionBody>>
 
     @GET("/fantasy/players/search")
@@ -690,7 +690,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("player_id") playerId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PlayersSearchBody>>
 
     @GET("/fantasy/players/search?player_lite=1&eligible_only=1")
@@ -700,7 +700,7 @@ interface KtFantasyService {
         @Query("name") name: String?,
         @Query("position") position: String?,
         @Query("free_agents") freeAgents: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PlayersSearchBody>>
 
     @FormUrlEncoded
@@ -709,7 +709,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropBody>>
 
     @FormUrlEncoded
@@ -718,7 +718,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<SubmitLineupResponseBody>>
 
     @FormUrlEncoded
@@ -727,7 +727,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TradeBody>>
 
     @FormUrlEncoded
@@ -736,7 +736,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<FaabBidsBody>>
 
     @FormUrlEncoded
@@ -745,7 +745,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueContentBody>>
 
     @FormUrlEncoded
@@ -754,7 +754,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<DummyBody>>
 
     @DELETE("/fantasy/league/transactions/add-drop")
@@ -762,7 +762,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("id") transactionId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropBody>>
 
     @FormUrlEncoded
@@ -771,7 +771,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LeagueContentBody>>
 
     @GET("/fantasy/league/transactions/add-drop-effective-message")
@@ -780,7 +780,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("add_player_id") addPlayerId: String? = null,
         @Query("drop_player_id") dropPlayerId: String? = null,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropEffectiveMessageBody>>
 
     @FormUrlEncoded
@@ -788,7 +788,7 @@ interface KtFantasyService {
     suspend fun userDetails(
         @Field("client_id") clientId: String?,
         @Field("client_secret") clientSecret: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<UserDetailsBody>>
 
     @GET("/fantasy/mobile/league/stats")
@@ -803,7 +803,7 @@ interface KtFantasyService {
         @Query("position") position: String? = null,
         @Query("offset") offset: Int? = null,
         @Query("limit") limit: Int? = null,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<StatsBody>>
 
     @FormUrlEncoded
@@ -812,7 +812,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<AddDropBody>>
 
     @FormUrlEncoded
@@ -822,7 +822,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<InvitesAndContactsBody>>
 
     @FormUrlEncoded
@@ -880,7 +880,7 @@ interface KtFantasyService {
     // The older screens' reads that no service had.
     @GET("/fantasy/sport-order")
     suspend fun getSportOrder(
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<SportOrderBody>>
 
     @GET("/fantasy/mobile/league/app-home")
@@ -889,7 +889,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
         @Query("display_size") displaySize: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 
     @GET("/fantasy/mobile/hub/component")
@@ -898,7 +898,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("slug") slug: String?,
         @Query("limit") limit: Int,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<HubComponentBody>>
 
     @GET("/fantasy/mobile/hub/collection")
@@ -908,7 +908,7 @@ interface KtFantasyService {
         @Query("collection") collection: String?,
         @Query("slug") slug: String?,
         @Query("limit") limit: Int,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<HubCollectionBody>>
 
     @GET("/fantasy/mobile/league/advice/headlines")
@@ -917,7 +917,7 @@ interface KtFantasyService {
         @Query("league_id") leagueId: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<FantasyAdviceHeadLinesBody>>
 
     @GET("/fantasy/mobile/players/profile")
@@ -928,7 +928,7 @@ interface KtFantasyService {
         @Query("limit") updatesLimit: String?,
         @Query("offset") offset: String?,
         @Query("cache_break") cacheBreakTimestamp: Long,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<PlayerProfileBody>>
 
     @GET("/fantasy/mobile/players/fantasy-trends")
@@ -936,7 +936,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("player_id") playerId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<FantasyTrendsBody>>
 
     @GET("/fantasy/mobile/players/career-stats")
@@ -944,7 +944,7 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("player_id") playerId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<CareerStatsBody>>
 
     @GET("/fantasy/mobile/league/rosters/lineup-optimizer")
@@ -952,14 +952,14 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Query("team_id") teamId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<LineupOptimizerBody>>
 
     @GET("/fantasy/league/transactions/trade-block")
     suspend fun getTradeBlock(
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TradeBlockBody>>
 
     @FormUrlEncoded
@@ -968,6 +968,6 @@ interface KtFantasyService {
         @Query("SPORT") sport: String?,
         @Query("league_id") leagueId: String?,
         @Field("payload") payload: String?,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ApiResponse<TradeBlockBody>>
 }

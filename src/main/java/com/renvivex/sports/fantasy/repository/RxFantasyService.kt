@@ -86,7 +86,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("device_id") deviceId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<NotificationBody>>>
 
     @GET("/fantasy/league/manage-teams-and-owners/team-action-menu?mobile=1")
@@ -97,7 +97,7 @@ interface RxFantasyService {
         @Query("owner_id") ownerId: String,
         @Query("owner_menu") ownerMenu: String,
         @Query("team_menu") teamMenu: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TeamActionMenuBody>>>
 
     @GET("/fantasy/players/average-draft-position")
@@ -105,7 +105,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("position") positions: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AvgDraftPosBody>>>
 
     @GET("/fantasy/league/rosters/commissioner-move-positions")
@@ -113,20 +113,20 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("player_id") playerId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<CommissionerMovePositionsBody>>>
 
     @GET("/fantasy/draft/completed-drafts")
     fun getCompletedDrafts(
         @Query("SPORT") sport: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<CompletedDraftsBody>>>
 
     @GET("/fantasy/players/depth-chart")
     fun getDepthChart(
         @Query("SPORT") sport: String,
         @Query("position") position: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DepthChartsBody>>>
 
     @GET("/fantasy/league/draft/lobby-details")
@@ -134,28 +134,28 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("mockdraft_id") mockDraftId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DraftLobbyDetailsBody>>>
 
     @GET("/fantasy/league/draft/pre-connect")
     fun getDraftPreConnect(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DraftPreConnectBody>>>
 
     @GET("/fantasy/league/setup/draft-management")
     fun getDraftSettings(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DraftManagementBody>>>
 
     @GET("/fantasy/league/transactions/faab-bids")
     fun getFaabBids(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<FaabBidsBody>>>
 
     @GET("/fantasy/mobile/league/draft/results")
@@ -165,14 +165,14 @@ interface RxFantasyService {
         @Query("team_id") teamId: String,
         @Query("round") round: String,
         @Query("timeframe") timeFrame: String,
-        @HeaderMap token: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<HistoricalDraftResultsBody?>>>
 
     @GET("/fantasy/league/manage-teams-and-owners/send-invites-and-store-contacts")
     fun getInvitesAndContacts(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<InvitesAndContactsBody>>>
 
     /**
@@ -185,7 +185,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("id") contentId: String,
         @Query("embeded_image_width") embeddedImageWidth: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueContentBody>>>
 
     /**
@@ -196,7 +196,7 @@ interface RxFantasyService {
     fun getLeagueDates(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DatesBody?>>>
 
     /**
@@ -209,21 +209,21 @@ interface RxFantasyService {
         @Query("content_type") contentType: String,
         @Query("limit") limit: Int,
         @Query("older_than") olderThan: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueFeedBody?>>>
 
     @GET("/fantasy/league/owners")
     fun getLeagueOwners(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueOwnersBody>>>
 
     @GET("/fantasy/league/rules/positions")
     fun getLeaguePositions(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeaguePositionsBody?>>>
 
     /**
@@ -236,28 +236,28 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
         @Query("point") period: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<RosterBody>>>
 
     @GET("/fantasy/league/rules")
     fun getLeagueRules(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueRulesBody?>>>
 
     @GET("/fantasy/league/scoring/rules")
     fun getLeagueScoringRules(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueScoringRulesBody>>>
 
     @GET("/fantasy/league/setup/status")
     fun getLeagueSetupStatus(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueSetupStatusBody>>>
 
     /**
@@ -267,7 +267,7 @@ interface RxFantasyService {
     fun getLeagueStandings(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<StandingsBody?>>>
 
     /**
@@ -278,28 +278,28 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueTeamsBody>>>
 
     @GET("/fantasy/league/manage-teams-and-owners/aggregated")
     fun getManageTeamsAndOwners(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ManageTeamsAndOwnersBody>>>
 
     @GET("/fantasy/league/manage-teams")
     fun getManagedTeams(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ManageTeamsBody>>>
 
     @GET("/fantasy/draft/available-mockdrafts")
     fun getMockDrafts(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<MockDraftsBody>>>
 
     /**
@@ -312,13 +312,13 @@ interface RxFantasyService {
         @Query("team_id") teamId: String,
         @Query("matchup_id") matchupId: String,
         @Query("period") period: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LiveScoringBody?>>>
 
     @GET("/fantasy/draft/pending-drafts")
     fun getPendingDrafts(
         @Query("SPORT") sport: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<PendingDraftsBody>>>
 
     /**
@@ -329,7 +329,7 @@ interface RxFantasyService {
     fun getPendingTransactions(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<PendingBody?>>>
 
     /**
@@ -345,7 +345,7 @@ interface RxFantasyService {
         @Query("type") type: String,
         @Query("offset") offset: String,
         @Query("limit") limit: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<RankingsBody?>>>
 
     /**
@@ -367,7 +367,7 @@ interface RxFantasyService {
         @Query("offset") offset: Int? = null,
         @Query("limit") limit: Int? = null,
         @Query("pro_or_fantasy") proOrFantasy: String? = null,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<StatsBody>>>
 
     @GET("/fantasy/players/updates")
@@ -377,7 +377,7 @@ interface RxFantasyService {
         @Query("team_id") teamId: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<PlayerUpdatesBody?>>>
 
     @GET("/fantasy/players/probable-pitchers")
@@ -385,21 +385,21 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("range") range: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ProbablePitchersBody?>>>
 
     @GET("/fantasy/players/rankings-authors")
     fun getRankingAuthors(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<RankingAuthorsBody?>>>
 
     @GET("/fantasy/mobile/players/rankings-positions")
     fun getRankingPositions(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<RankingPositionsBody?>>>
 
     /**
@@ -415,7 +415,7 @@ interface RxFantasyService {
         @Query("position") position: String,
         @Query("player_status") playerStatus: String,
         @Query("limit") limit: Int,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<RosterTrendsBody?>>>
 
     /**
@@ -426,7 +426,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ScheduleBody?>>>
 
     @GET("/fantasy/league/scoring/preview")
@@ -435,7 +435,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("period") period: String,
         @Query("matchup_id") matchupId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ScoringPreviewBody?>>>
 
     @GET("/fantasy/mobile/players/scout-team")
@@ -445,7 +445,7 @@ interface RxFantasyService {
         @Query("timeframe") timeFrame: String,
         @Query("stats_type") statsType: String,
         @Query("period") period: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ScoutTeamBody?>>>
 
     @GET("/fantasy/mobile/league/series-history")
@@ -454,7 +454,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
         @Query("opponent_id") opponentId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<SeriesHistoryBody>>>
 
     /**
@@ -470,7 +470,7 @@ interface RxFantasyService {
     fun getStatsFilters(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<StatsFiltersBody?>>>
 
     @GET("/fantasy/mobile/league/stats/timeframes")
@@ -478,7 +478,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("period") period: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<StatsTimeFramesBody?>>>
 
     @GET("/fantasy/mobile/league/team-assets")
@@ -487,21 +487,21 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
         @Query("context") context: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TeamAssetsBody?>>>
 
     @GET("/fantasy/mobile/league/transactions/rules")
     fun getTransactionsRules(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TransactionsRulesBody>>>
 
     @GET("/fantasy/players/two-start-pitchers")
     fun getTwoStartPitchers(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TwoStartPitchersBody?>>>
 
     /**
@@ -518,7 +518,7 @@ interface RxFantasyService {
     fun getWaiverOrder(
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<WaiverOrderBody>>>
 
     @GET("/fantasy/draft/join-mockdraft")
@@ -528,7 +528,7 @@ interface RxFantasyService {
         @Query("mockdraft_id") mockDraftId: String,
         @Query("slot") slot: String,
         @Query("team_name") teamName: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<JoinMockDraftBody?>>>
 
     @FormUrlEncoded
@@ -537,7 +537,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TradeBody>>>
 
     @GET("/fantasy/draft/quit-mockdraft")
@@ -545,7 +545,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("mockdraft_id") mockDraftId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<QuitMockDraftBody?>>>
 
     @FormUrlEncoded
@@ -554,7 +554,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<UserSubscriptionBody>>>
 
     @GET("/fantasy/players/search")
@@ -562,7 +562,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("player_id") playerId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<PlayersSearchBody?>>>
 
     @GET("/fantasy/players/search?player_lite=1&eligible_only=1")
@@ -572,7 +572,7 @@ interface RxFantasyService {
         @Query("name") name: String,
         @Query("position") position: String,
         @Query("free_agents") freeAgents: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<PlayersSearchBody?>>>
 
     @FormUrlEncoded
@@ -582,7 +582,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<InvitesAndContactsBody?>>>
 
     /**
@@ -595,7 +595,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AddDropBody?>>>
 
     @FormUrlEncoded
@@ -603,7 +603,7 @@ interface RxFantasyService {
     fun submitCreateLeague(
         @Query("SPORT") sport: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<CreateLeagueBody?>>>
 
     @FormUrlEncoded
@@ -612,7 +612,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DraftManagementBody?>>>
 
     @FormUrlEncoded
@@ -625,7 +625,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<SubmitLineupResponseBody?>>>
 
     @FormUrlEncoded
@@ -634,7 +634,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<TradeBody?>>>
 
     @FormUrlEncoded
@@ -643,7 +643,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AddDropBody?>>>
 
     @FormUrlEncoded
@@ -652,7 +652,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<FaabBidsBody?>>>
 
     @FormUrlEncoded
@@ -661,7 +661,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueContentBody?>>>
 
     /**
@@ -674,7 +674,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<DummyBody>>>
 
     @FormUrlEncoded
@@ -716,7 +716,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("id") transactionId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AddDropBody?>>>
 
     /**
@@ -729,7 +729,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Field("payload") payload: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<LeagueContentBody?>>>
 
     /**
@@ -740,7 +740,7 @@ interface RxFantasyService {
         @Query("SPORT") sport: String,
         @Query("league_id") leagueId: String,
         @Query("team_id") teamId: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<ManageTeamsBody?>>>
 
     @GET("/fantasy/mobile/league/transactions/add-drop-compare")
@@ -749,7 +749,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("player_id") playerId: String,
         @Query("point") point: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AddDropCompareBody?>>>
 
     /**
@@ -762,7 +762,7 @@ interface RxFantasyService {
         @Query("league_id") leagueId: String,
         @Query("add_player_id") addPlayerId: String? = null,
         @Query("drop_player_id") dropPlayerId: String? = null,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<AddDropEffectiveMessageBody?>>>
 
     /**
@@ -787,7 +787,7 @@ interface RxFantasyService {
     fun userDetails(
         @Field("client_id") clientId: String,
         @Field("client_secret") clientSecret: String,
-        @HeaderMap map: Map<String, String> = emptyMap()
+        @HeaderMap headers: Map<String, String> = emptyMap()
     ): Single<Response<ApiResponse<UserDetailsBody>>>
 
 }
