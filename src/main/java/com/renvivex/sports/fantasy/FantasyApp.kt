@@ -122,7 +122,7 @@ class FantasyApp : Hilt_FantasyApp(), Configuration.Provider {
                 "YOUR_NIMBUS_PUBLISHER_KEY",
                 "YOUR_NIMBUS_API_KEY"
             )
-            Nimbus.addLogger { _, s -> Logger.d("@#@ -- nimbus --> $s") }
+            Nimbus.addLogger { _, message -> Logger.d("@#@ -- nimbus --> $message") }
 
             Nimbus.COPPA = userUnder18
 
