@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.data.menu.DynamicMenu
 import com.renvivex.sports.fantasy.FantasySharedPref
 import java.io.IOException
 import java.io.InputStreamReader
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParser
@@ -28,7 +29,7 @@ class DynamicMenuRepositoryImpl(
 				service.getDynamicMenu(headerMap)
 			}
 			val dynamicMenu = readMenuFeed(menuResponseBody)
-			DataOrError(dynamicMenu, statusCode = 200)
+			DataOrError(dynamicMenu, statusCode = HttpURLConnection.HTTP_OK)
 		} catch (ex: CancellationException) {
 			throw ex
 		} catch (ex: Exception) {

@@ -60,6 +60,8 @@ import com.renvivex.sports.fantasy.model.scores.MyScores
 import com.renvivex.sports.fantasy.repository.payload.body.JoinTeamURLPayload
 import com.renvivex.sports.fantasy.repository.payload.body.manageowners.RemoveManagersPayload
 
+import java.net.HttpURLConnection
+
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -194,7 +196,7 @@ class FantasyRepositoryImpl(
         }
         // The result always reports 200, whatever status codes the individual team requests
         // returned.
-        return@coroutineScope DataOrError(data = myScores, statusCode = 200)
+        return@coroutineScope DataOrError(data = myScores, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     override suspend fun getDraftSettings(request: DraftsSettingsRequest): DataOrError<DraftManagementBody> {
@@ -467,7 +469,7 @@ class FantasyRepositoryImpl(
         DataOrError(StatsFiltersAndTimeFramesData(
             toDataOrError(ktService.getStatsFilters(request.statsFilters.sport, request.statsFilters.leagueId)),
             toDataOrError(ktService.getStatsTimeFrames(request.timeFrames.sport, request.timeFrames.leagueId, request.timeFrames.period)),
-            System.currentTimeMillis()), statusCode = 200)
+            System.currentTimeMillis()), statusCode = HttpURLConnection.HTTP_OK)
 
     override suspend fun savePushAlertsUserSubscription(request: UpdatePushAlertsRequest): DataOrError<UserSubscriptionBody> =
         toDataOrError(ktService.savePushAlertsUserSubscription(request.sport, request.leagueId, request.pushConfig?.toJson()))
@@ -518,7 +520,7 @@ class FantasyRepositoryImpl(
     // Only the changed parts are sent: the name and abbreviation first, then the logo, as the
     // current app's logo upload does. The first failure is returned.
     override suspend fun updateTeamInfo(infoRequest: UpdateTeamInfoRequest?, logoRequest: UpdateTeamLogoRequest?): DataOrError<DummyBody> {
-        var result = DataOrError<DummyBody>(statusCode = 200)
+        var result = DataOrError<DummyBody>(statusCode = HttpURLConnection.HTTP_OK)
         if (infoRequest != null) {
             result = toDataOrError(ktService.updateTeamInfo(infoRequest.sport, infoRequest.leagueId, infoRequest.payload))
             if (result.hasError()) return result
@@ -576,7 +578,7 @@ class FantasyRepositoryImpl(
             leagueRules = roster.data?.rules
             effectivePoint = roster.data?.rosters?.point
             isMyTeamRosterValid = roster.data != null
-        }, statusCode = 200)
+        }, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     // The team's matchup side by side: one row per roster place (a side with fewer players gets
