@@ -111,9 +111,9 @@ class NetworkModule {
 
         // The logging interceptor is added last, so it would see the rewritten URL and headers,
         // but at Level.NONE it logs nothing.
-        val levelInterceptor = HttpLoggingInterceptor()
-        levelInterceptor.level = HttpLoggingInterceptor.Level.NONE
-        httpClient.addInterceptor(levelInterceptor)
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        httpClient.addInterceptor(loggingInterceptor)
 
 
         return httpClient.build()
@@ -168,9 +168,9 @@ class NetworkModule {
             })
 
 
-        val levelInterceptor = HttpLoggingInterceptor()
-        levelInterceptor.level = HttpLoggingInterceptor.Level.NONE
-        httpClient.addInterceptor(levelInterceptor)
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        httpClient.addInterceptor(loggingInterceptor)
 
 
         return httpClient.build()
