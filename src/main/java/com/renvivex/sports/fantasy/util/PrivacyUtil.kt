@@ -119,7 +119,7 @@ object PrivacyUtil {
         val bytes = UUID.randomUUID().toString().toByteArray()
         val digest: MessageDigest = MessageDigest.getInstance("SHA-256")
         val hash: ByteArray = digest.digest(bytes)
-        return hash.fold("") { str, it -> str + "%02x".format(it) }
+        return hash.fold("") { hex, it -> hex + "%02x".format(it) }
     }
 
     /**
