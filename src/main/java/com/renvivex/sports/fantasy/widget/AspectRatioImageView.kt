@@ -82,22 +82,22 @@ class AspectRatioImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
         val w = paddingLeft + paddingRight
         val widthSize: Int
         var heightSize: Int
-        var widthSize2 = MeasureSpec.getSize(widthMeasureSpec) - w
-        var heightSize2 = MeasureSpec.getSize(heightMeasureSpec) - h
+        var widthSpecSize = MeasureSpec.getSize(widthMeasureSpec) - w
+        var heightSpecSize = MeasureSpec.getSize(heightMeasureSpec) - h
         if (MeasureSpec.EXACTLY == widthMode) {
             // The width is fixed, so the height is derived from it. For example, 320 px wide at
             // 16:9 gives 180 px high.
-            heightSize = (widthSize2 * (1 / mRatio)).toInt()
-            widthSize = widthSize2
+            heightSize = (widthSpecSize * (1 / mRatio)).toInt()
+            widthSize = widthSpecSize
         } else {
             // fitting height
-            widthSize = (heightSize2 * mRatio).toInt()
-            heightSize = heightSize2
+            widthSize = (heightSpecSize * mRatio).toInt()
+            heightSize = heightSpecSize
         }
-        widthSize2 = widthSize + w
-        heightSize2 = heightSize + h
-        super.onMeasure(MeasureSpec.makeMeasureSpec(widthSize2, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(heightSize2, MeasureSpec.EXACTLY))
+        widthSpecSize = widthSize + w
+        heightSpecSize = heightSize + h
+        super.onMeasure(MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.EXACTLY))
     }
 
     companion object {
