@@ -15,7 +15,7 @@ import java.time.LocalDate
  * Calendar invokes that provider, so it is five days after today at that moment, e.g. the 15th
  * when today is the 10th.
  */
-internal val lambda2110533980: @Composable () -> Unit = {
+internal val tradeCardCalendarSample: @Composable () -> Unit = {
     Calendar(
         leadingLabel = {
             Text(

@@ -9,7 +9,7 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
  * Fixed counts, 3 of 9. The bare false binds to the fifth parameter by position, so it must stay
  * fifth.
  */
-internal val lambda1501812648: @Composable () -> Unit = {
+internal val votingProgressSample: @Composable () -> Unit = {
     VotingProgress(
         votes = 3,
         total = 9,
