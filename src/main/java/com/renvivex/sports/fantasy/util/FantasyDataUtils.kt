@@ -342,7 +342,7 @@ object FantasyDataUtils {
         return formatDelimiterSeparatedValues(" - ", displayWins, displayLosses, displayTies)
     }
 
-    fun formatWinLossTies2(wins: String?, losses: String?, ties: String?): String {
+    fun formatWinLossTiesWithTies(wins: String?, losses: String?, ties: String?): String {
         val displayWins = if (TextUtils.isEmpty(wins)
             || !POSITIVE_INTEGER.matcher(wins).matches()
         ) "0" else wins
