@@ -382,7 +382,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
                 // Context data is added after the fixed keys, so an entry with the same name
                 // replaces them. Values are stored via toString().
                 for (key in videoConfig.omnitureContextData.keys) {
-                    metadata[key as String] = videoConfig.omnitureContextData[key].toString()
+                    metadata[key] = videoConfig.omnitureContextData[key].toString()
                 }
 
                 val nac = videoConfig.adobeHeartBeatParams?.networkAffiliateCode
