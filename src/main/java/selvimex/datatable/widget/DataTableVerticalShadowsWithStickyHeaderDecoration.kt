@@ -176,9 +176,9 @@ class DataTableVerticalShadowsWithStickyHeaderDecoration @JvmOverloads construct
 
         c.save()
 
-        // Restoring to sc1 in finally undoes the translation even if drawing throws. The
+        // Restoring to saveCount in finally undoes the translation even if drawing throws. The
         // horizontal shadow is drawn untranslated.
-        val sc1 = c.save()
+        val saveCount = c.save()
         c.translate(0f, offsetTop)
         try {
             if (adapter.canScrollHorizontally(pos)) {
@@ -200,7 +200,7 @@ class DataTableVerticalShadowsWithStickyHeaderDecoration @JvmOverloads construct
                 verticalShadowDrawable!!.draw(c)
             }
         } finally {
-            c.restoreToCount(sc1)
+            c.restoreToCount(saveCount)
         }
 
         // Drawn only when the header is fully pinned and the first item isn't fully visible.
