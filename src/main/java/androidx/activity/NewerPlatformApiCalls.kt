@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
  * Each member wraps one platform call that exists only on newer API levels, so callers must check
  * Build.VERSION.SDK_INT before calling; on older devices the call fails at runtime.
  */
-object ComponentDialogExternalSyntheticApiModelOutline0 {
+object NewerPlatformApiCalls {
   @JvmStatic
   fun doNothing() = Unit
 
