@@ -44,14 +44,14 @@ object ViewUtils {
 	 */
 	fun showSnackbar(ctx: Activity, message: String?, duration: Int) {
 		val attachView: View = ctx.window.decorView.findViewById<View>(android.R.id.content) ?: return
-		var findViewById = attachView
+		var anchorView = attachView
 		// With exactly one child under the content view, the snackbar anchors to that child;
 		// otherwise it anchors to the content view itself.
-		if (findViewById is ViewGroup && findViewById.getChildCount() == 1) {
-			findViewById = findViewById.getChildAt(0)
+		if (anchorView is ViewGroup && anchorView.getChildCount() == 1) {
+			anchorView = anchorView.getChildAt(0)
 		}
 		// A null message throws here.
-		val bar = Snackbar.make(findViewById, message!!, duration)
+		val bar = Snackbar.make(anchorView, message!!, duration)
 		bar.setAction(ctx.getString(R.string.snackbar_action_close), SnackbarDismisser(bar))
 		bar.setActionTextColor(ctx.resources.getColor(R.color.text_color_blue))
 		bar.show()
