@@ -40,12 +40,12 @@ class StackableRecyclerView(context: Context, attributeSet: AttributeSet?) : Rec
      * at the first parent that is not a View.
      */
     private fun getParentStackView(): RecyclerViewStackContainer? {
-        var ret: View? = this
-        while (ret?.parent != null) {
-            val parent = ret.parent
-            ret = parent as? View
-            if (ret is RecyclerViewStackContainer) {
-                return ret
+        var ancestor: View? = this
+        while (ancestor?.parent != null) {
+            val parent = ancestor.parent
+            ancestor = parent as? View
+            if (ancestor is RecyclerViewStackContainer) {
+                return ancestor
             }
         }
         return null
