@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.ImageView
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.league.Team
@@ -62,7 +61,7 @@ class TeamView : FrameLayout {
         GlideApp.with(context)
             .load(team.logo)
             .error(R.drawable.default_avatar)
-            .into(binding.icon as ImageView)
+            .into(binding.icon)
 
         //setup rank placeholder
         val rank = teamLeagueDetails?.let {
