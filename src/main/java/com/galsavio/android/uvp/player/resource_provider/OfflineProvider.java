@@ -57,7 +57,7 @@ public class OfflineProvider implements EventHandlerInterface, ResourceProviderI
 	{
 		// Only event type 9 is handled in onEvent. The subscription starts at construction, stop()
 		// removes it and start() adds it back.
-		eventTypes.add(Integer.valueOf(9));
+		eventTypes.add(9);
 		EventDistributor.getInstance().subscribe(this, eventTypes);
 	}
 
@@ -112,7 +112,7 @@ public class OfflineProvider implements EventHandlerInterface, ResourceProviderI
 
 		// Metadata 611 must be present as a Boolean; a null value fails on unboxing before
 		// anything else runs.
-		autoPlay = (Boolean) configuration.getMetadata(Integer.valueOf(611));
+		autoPlay = (Boolean) configuration.getMetadata(611);
 
 		if (!autoPlay)
 		{
@@ -140,7 +140,7 @@ public class OfflineProvider implements EventHandlerInterface, ResourceProviderI
 		try
 		{
 			videoData.setContext(configuration.getContext());
-			videoData.setSubtitleUri(Util.getInternalMethodKeyTag(), (String) configuration.getMetadata(Integer.valueOf(105)), null);
+			videoData.setSubtitleUri(Util.getInternalMethodKeyTag(), (String) configuration.getMetadata(105), null);
 
 			String indexFilename = Util.concatenate(Downloader.getInstance().getIndexPath(playerId), OFFLINE_INDEX_FILENAME);
 			// The index must be loaded before the put and get below, or they act on a store not
@@ -148,7 +148,7 @@ public class OfflineProvider implements EventHandlerInterface, ResourceProviderI
 			PersistedOfflineKeyStore.getInstance().loadDataStore(playerId, indexFilename);
 
 			if (videoData.getContentUri() != null && !videoData.getContentUri().equals("offline://"))
-				PersistedOfflineKeyStore.getInstance().put(indexFilename, videoData.getContentId(), (String) configuration.getMetadata(Integer.valueOf(103)));
+				PersistedOfflineKeyStore.getInstance().put(indexFilename, videoData.getContentId(), (String) configuration.getMetadata(103));
 
 			// A null result means nothing was stored for this content id, which leads to the "not
 			// available" exception below.

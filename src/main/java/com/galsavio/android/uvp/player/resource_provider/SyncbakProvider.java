@@ -42,7 +42,7 @@ public final class SyncbakProvider implements EventHandlerInterface, ResourcePro
 
 	public SyncbakProvider()
 	{
-		eventTypes.add(Integer.valueOf(9));
+		eventTypes.add(9);
 		EventDistributor.getInstance().subscribe(this, eventTypes);
 	}
 
@@ -106,7 +106,7 @@ public final class SyncbakProvider implements EventHandlerInterface, ResourcePro
 		playerId = id;
 
 		// Metadata 611 must be present as a Boolean; a null value fails on unboxing.
-		autoPlay = (Boolean) configuration.getMetadata(Integer.valueOf(611));
+		autoPlay = (Boolean) configuration.getMetadata(611);
 
 		if (!autoPlay)
 		{
@@ -135,10 +135,10 @@ public final class SyncbakProvider implements EventHandlerInterface, ResourcePro
 		Util.sendEventNotification(e);
 
 		videoData.setContext(configuration.getContext());
-		videoData.setSubtitleUri(Util.getInternalMethodKeyTag(), (String) configuration.getMetadata(Integer.valueOf(105)), (String) configuration.getMetadata(Integer.valueOf(104)));
-		videoData.setContentUri(Util.getInternalMethodKeyTag(), Util.followRedirects(playerId, videoData.getContext(), (String) configuration.getMetadata(Integer.valueOf(103))));
+		videoData.setSubtitleUri(Util.getInternalMethodKeyTag(), (String) configuration.getMetadata(105), (String) configuration.getMetadata(104));
+		videoData.setContentUri(Util.getInternalMethodKeyTag(), Util.followRedirects(playerId, videoData.getContext(), (String) configuration.getMetadata(103)));
 		// Metadata 400 must be present as a Boolean for the unboxing to succeed.
-		videoData.setLive((Boolean) configuration.getMetadata(Integer.valueOf(400)));
+		videoData.setLive((Boolean) configuration.getMetadata(400));
 
 		prepareContent(playerId, videoData);
 	}
