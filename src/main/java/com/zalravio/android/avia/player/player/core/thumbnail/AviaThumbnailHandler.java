@@ -466,7 +466,7 @@ public class AviaThumbnailHandler {
     }
 
     private long getBestPosition(long position) {
-        return (long)Math.round(position / 1000.0) * 1000;
+        return Math.round(position / 1000.0) * 1000;
     }
 
     public synchronized void cleanup() {
