@@ -152,8 +152,7 @@ object FantasyDataUtils {
 
     fun formatStatNumberNoDecimal(number: String?): String {
         if (TextUtils.isEmpty(number)) return "0"
-        val numberRegex = REAL_NUMBER
-        return if (numberRegex.matcher(number!!.trim { it <= ' ' }).matches()) {
+        return if (REAL_NUMBER.matcher(number!!.trim { it <= ' ' }).matches()) {
             NO_DECIMAL.format(number.toDouble())
         } else "0"
     }
@@ -165,26 +164,23 @@ object FantasyDataUtils {
     @JvmStatic
     fun formatStatNumberOnePlaces(number: String?): String {
         if (TextUtils.isEmpty(number)) return "0"
-        val numberRegex = REAL_NUMBER
-        return if (numberRegex.matcher(number!!.trim { it <= ' ' }).matches()) {
+        return if (REAL_NUMBER.matcher(number!!.trim { it <= ' ' }).matches()) {
             ONE_MAX_AFTER_DECIMAL.format(number.toDouble())
         } else "0"
     }
 
     fun formatStatNumberTwoPlaces(number: String?): String {
         if (TextUtils.isEmpty(number)) return "0"
-        val numberRegex = REAL_NUMBER
-        return if (numberRegex.matcher(number!!.trim { it <= ' ' }).matches()) {
+        return if (REAL_NUMBER.matcher(number!!.trim { it <= ' ' }).matches()) {
             TWO_MAX_AFTER_DECIMAL.format(number.toDouble())
         } else "0"
     }
 
     fun genericFormatter(number: String?, format: String?): String {
         val cleanedNumber = if (TextUtils.isEmpty(number)) "0" else number
-        val numberRegex = REAL_NUMBER
         // Unlike the formatters above, the value is not trimmed, so " 1.5" fails the pattern and
         // formats as 0.
-        val numberToFormat = if (numberRegex.matcher(cleanedNumber!!).matches()) cleanedNumber else "0"
+        val numberToFormat = if (REAL_NUMBER.matcher(cleanedNumber!!).matches()) cleanedNumber else "0"
         val numberToFormatAsFloat = numberToFormat.toFloat()
         // String.format uses the device default locale, so the decimal separator follows the
         // device; the value goes through Float, keeping about seven significant digits.
