@@ -23,11 +23,11 @@ object GameTrackerViewUtil {
         }
         // Only the exact value "1" counts as a home game. A missing or different value is treated
         // as away.
-        val home_game = "1" == gameInfo["home_game"]
+        val isHomeGame = "1" == gameInfo["home_game"]
         val resourceId: Int
         // The away team is listed first and the home team second.
-        val proTeam = if (home_game) player.proTeam else gameInfo["opponent"]
-        val opponent = if (home_game) gameInfo["opponent"] else player.proTeam
+        val proTeam = if (isHomeGame) player.proTeam else gameInfo["opponent"]
+        val opponent = if (isHomeGame) gameInfo["opponent"] else player.proTeam
         val homeScore = gameInfo["home_score"]
         val awayScore = gameInfo["away_score"]
         val gameStatus = gameInfo["game_status"] ?: ""
@@ -36,7 +36,7 @@ object GameTrackerViewUtil {
             titleText = String.format(
                 Locale.US,
                 "%s %s %s %s %s - ",
-                opponent, awayScore, if (home_game) "vs" else "@", proTeam, homeScore
+                opponent, awayScore, if (isHomeGame) "vs" else "@", proTeam, homeScore
             )
             resourceId = R.style.HeadToHeadCell_Text_Group4
             "Final"
@@ -56,7 +56,7 @@ object GameTrackerViewUtil {
                 "%s %s %s %s %s%s",
                 opponent,
                 awayScore,
-                if (home_game) "vs" else "@",
+                if (isHomeGame) "vs" else "@",
                 proTeam,
                 homeScore,
                 if (remainingTimeText.isEmpty()) "" else " - "
@@ -75,7 +75,7 @@ object GameTrackerViewUtil {
                 titleText = String.format(
                     Locale.US,
                     "%s %s %s%s",
-                    opponent, if (home_game) "vs" else "@", proTeam, if (time.isEmpty()) "" else " - "
+                    opponent, if (isHomeGame) "vs" else "@", proTeam, if (time.isEmpty()) "" else " - "
                 )
                 time
             }
