@@ -236,9 +236,9 @@ public class OfflineProvider implements EventHandlerInterface, ResourceProviderI
 			Object startPlayerTime = ObjectStore.getInstance().get(Util.concatenate("UVP.loadTime_", id));
 			if (startPlayerTime != null)
 			{
-				long start_time = (Long) startPlayerTime;
+				long startTime = (Long) startPlayerTime;
 				if (UVPAPI.getInstance().isDebugMode())
-					LogManager.getInstance().debug(logTag, Util.concatenate("Processing Time (Provider Load): ", (System.currentTimeMillis() - start_time), " mSecs"));
+					LogManager.getInstance().debug(logTag, Util.concatenate("Processing Time (Provider Load): ", (System.currentTimeMillis() - startTime), " mSecs"));
 			}
 
 			VideoPlayer.startPlayer(id, vData);

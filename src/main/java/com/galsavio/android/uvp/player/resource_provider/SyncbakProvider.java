@@ -212,9 +212,9 @@ public final class SyncbakProvider implements EventHandlerInterface, ResourcePro
 					Object startPlayerTime = ObjectStore.getInstance().get(Util.concatenate("UVP.loadTime_", id));
 					if (startPlayerTime != null)
 					{
-						long start_time = (Long) startPlayerTime;
+						long startTime = (Long) startPlayerTime;
 						if (UVPAPI.getInstance().isDebugMode())
-							LogManager.getInstance().debug(logTag, Util.concatenate("Processing Time (Provider Load): ", (System.currentTimeMillis() - start_time), " mSecs"));
+							LogManager.getInstance().debug(logTag, Util.concatenate("Processing Time (Provider Load): ", (System.currentTimeMillis() - startTime), " mSecs"));
 					}
 
 					// Live streams always play directly, even when the configuration is offline.
