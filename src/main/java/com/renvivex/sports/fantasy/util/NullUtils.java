@@ -116,9 +116,9 @@ public final class NullUtils {
      * The second argument acts as an exclusive bound: (2, 3) is true, while (3, 3) and (-1, 3) are
      * false.
      */
-    public static boolean isIndexInArrayRange(int startIndex, int stopIndex) {
-        if (((startIndex < 0) ||
-                (startIndex >= stopIndex))) {
+    public static boolean isIndexInArrayRange(int index, int size) {
+        if (((index < 0) ||
+                (index >= size))) {
             return false;
         }
         return true;
