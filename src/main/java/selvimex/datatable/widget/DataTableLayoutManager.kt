@@ -535,7 +535,7 @@ class DataTableLayoutManager(
 
     override fun getBottomStickyHeaderView(): View? = stackedStickyScrollHelper.getBottomStickyHeaderView()
 
-    override fun stickyHeadersAreFullyExpanded(): Boolean = stackedStickyScrollHelper.stickyAreHeadersFullyExpanded()
+    override fun stickyHeadersAreFullyExpanded(): Boolean = stackedStickyScrollHelper.stickyHeadersAreFullyExpanded()
 
     class SavedState : Parcelable {
         var anchorPosition = 0

@@ -49,7 +49,7 @@ class StackedStickyLayoutManager : RecyclerView.LayoutManager(), StickyHeaderInf
     }
 
     override fun stickyHeadersAreFullyExpanded(): Boolean {
-        return stackedStickyScrollHelper.stickyAreHeadersFullyExpanded()
+        return stackedStickyScrollHelper.stickyHeadersAreFullyExpanded()
     }
 
     /**

@@ -591,7 +591,7 @@ class StackedStickyScrollHelper(
       null
     }
 
-  fun stickyAreHeadersFullyExpanded(): Boolean {
+  fun stickyHeadersAreFullyExpanded(): Boolean {
     val bottomSticky = getBottomStickyHeaderView() ?: return false
 
     val topView = if (numStickyHeaders >= 2) {
