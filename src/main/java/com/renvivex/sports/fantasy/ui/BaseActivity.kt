@@ -463,7 +463,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
             omnitureData?.tag,
             myFantasyTeam,
             "williamH_impression",
-            GamblingPartnerUtil.buildImpressionTractionActionData(
+            GamblingPartnerUtil.buildImpressionTrackActionData(
                 event.moduleName,
                 event.moduleLocation
             )

@@ -20,7 +20,7 @@ object GamblingPartnerUtil {
         return data
     }
 
-    fun buildImpressionTractionActionData(moduleName: String?, moduleLocation: String?): Map<String, Any> {
+    fun buildImpressionTrackActionData(moduleName: String?, moduleLocation: String?): Map<String, Any> {
         val data = mutableMapOf<String, Any>()
         moduleName?.let { data["moduleName"] = it }
         moduleLocation?.let { data["moduleLocation"] = it }
