@@ -79,13 +79,13 @@ object FantasyDataUtils {
     const val COMMON_DATE_STRING_FORMAT = "yyyyMMdd"
     private val BASEBALL_PITCHER_ROSTER_POSITIONS: List<String> = listOf("P", "PS", "SP", "RP")
     private val HOCKEY_GOALIE_ROSTER_POSITIONS: List<String> = listOf("G", "TG")
-    fun getBASEBALL_PITCHER_ROSTER_POSITIONS(): List<String> {
+    fun getBaseballPitcherRosterPositions(): List<String> {
         return BASEBALL_PITCHER_ROSTER_POSITIONS
     }
 
     fun isPitcher(rosterPosition: String?) = BASEBALL_PITCHER_ROSTER_POSITIONS.contains(rosterPosition)
 
-    fun getHOCKEY_GOALIE_ROSTER_POSITIONS(): List<String> {
+    fun getHockeyGoalieRosterPositions(): List<String> {
         return HOCKEY_GOALIE_ROSTER_POSITIONS
     }
 
@@ -415,7 +415,7 @@ object FantasyDataUtils {
     }
 
     private val WEEK_OR_MORE_FORMATTER = DateTimeFormatter.ofPattern("MMM d, yyyy")
-    fun getWEEK_OR_MORE_FORMATTER(): DateTimeFormatter = WEEK_OR_MORE_FORMATTER
+    fun getWeekOrMoreFormatter(): DateTimeFormatter = WEEK_OR_MORE_FORMATTER
 
     /**
      * @param timeAsSeconds unix epoch time, seconds APART from 1970

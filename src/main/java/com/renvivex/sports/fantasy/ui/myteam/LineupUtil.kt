@@ -25,14 +25,14 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
                 // rosterStatus differs from the previous row's, so interleaving can repeat
                 // headers.
                 val tempLineup = ArrayList<RosterSlot>()
-                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getBASEBALL_PITCHER_ROSTER_POSITIONS()))
-                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getBASEBALL_PITCHER_ROSTER_POSITIONS()))
+                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getBaseballPitcherRosterPositions()))
+                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getBaseballPitcherRosterPositions()))
                 tempLineup
             }
             "hockey" -> {
                 val tempLineup = ArrayList<RosterSlot>()
-                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getHOCKEY_GOALIE_ROSTER_POSITIONS()))
-                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getHOCKEY_GOALIE_ROSTER_POSITIONS()))
+                tempLineup.addAll(lineup.getLineupWithoutPosition(FantasyDataUtils.getHockeyGoalieRosterPositions()))
+                tempLineup.addAll(lineup.getLineupByPosition(FantasyDataUtils.getHockeyGoalieRosterPositions()))
                 tempLineup
             }
             "football" -> lineup.lineup
