@@ -447,9 +447,9 @@ class FantasySharedPref(context: Context) {
         return if (sportOrder.isNullOrEmpty()) {
             Constants.DEFAULT_SPORT_ORDER
         } else {
-            val s = sportOrder.split(",").toTypedArray()
+            val sports = sportOrder.split(",").toTypedArray()
             // We want to make sure we never return an empty array.
-            if (s.isEmpty()) Constants.DEFAULT_SPORT_ORDER else s
+            if (sports.isEmpty()) Constants.DEFAULT_SPORT_ORDER else sports
         }
     }
 
