@@ -68,8 +68,8 @@ class LineupCountdownCardView : FrameLayout {
         val a = TypedValue()
         context.theme.resolveAttribute(R.attr.buttonBarButtonStyle, a, true)
         val style = a.data
-        val textSizeAttr = intArrayOf(android.R.attr.textColor)
-        val buttonStyle = context.obtainStyledAttributes(style, textSizeAttr)
+        val textColorAttr = intArrayOf(android.R.attr.textColor)
+        val buttonStyle = context.obtainStyledAttributes(style, textColorAttr)
         val color = buttonStyle.getColor(0, ContextCompat.getColor(context, R.color.text_color_default))
         // The styled attributes must be recycled once the color has been read.
         buttonStyle.recycle()
