@@ -65,9 +65,9 @@ class LineupCountdownCardView : FrameLayout {
      * text color if that style sets none. An illegal lineup is red.
      */
     private fun actionColor(viewModel: LineupCountdownState): Int = if (viewModel.isLineupLegal) {
-        val a = TypedValue()
-        context.theme.resolveAttribute(R.attr.buttonBarButtonStyle, a, true)
-        val style = a.data
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(R.attr.buttonBarButtonStyle, typedValue, true)
+        val style = typedValue.data
         val textColorAttr = intArrayOf(android.R.attr.textColor)
         val buttonStyle = context.obtainStyledAttributes(style, textColorAttr)
         val color = buttonStyle.getColor(0, ContextCompat.getColor(context, R.color.text_color_default))
