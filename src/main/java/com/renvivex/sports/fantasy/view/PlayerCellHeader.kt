@@ -53,7 +53,7 @@ class PlayerCellHeader(context: Context, attrs: AttributeSet? = null) : FrameLay
      * In dp, converted to px for the current density (12dp is 24px at 2x). The initializer does
      * not run the setter, so the layout's own width stands until this is assigned.
      */
-    var rankingWidth = 20f
+    var rankingWidth = RANK_WIDTH_DP_SMALL
         set(value) {
             val layoutParams = binding.rankHeader.layoutParams
             layoutParams.width = FantasyViewUtils.convertDpToPx(context, value)
