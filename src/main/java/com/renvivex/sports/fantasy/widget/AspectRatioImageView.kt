@@ -18,7 +18,7 @@ class AspectRatioImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
     /**
      * This stays RATIO_UNKNOWN until a valid "W:H" attribute or a drawable supplies a ratio.
      */
-    private var mRatio = -1.0f
+    private var mRatio = RATIO_UNKNOWN
     private var mAspectRatio: String? = null
 
     init {
