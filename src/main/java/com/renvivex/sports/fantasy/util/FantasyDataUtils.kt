@@ -755,10 +755,10 @@ object FantasyDataUtils {
             return ""
 
         val formatter = SimpleDateFormat(requestedFormat, Locale.US)
-        val timeSeconds = timeAsSeconds.toLong() * 1000
+        val timeMillis = timeAsSeconds.toLong() * 1000
         // DateFormat.format accepts a Number as epoch milliseconds, so the Long needs no Date
         // wrapper.
-        return formatter.format(timeSeconds)
+        return formatter.format(timeMillis)
     }
 
     fun formatSecondsToMessageDate(timeAsSeconds: String?): String {
