@@ -517,7 +517,6 @@ object FantasyDataUtils {
     }
 
     private fun formatFootballStat(statName: String, statValue: String?): String {
-        @Suppress("LocalVariableName")
         val statTracked = statName.uppercase(Locale.US)
         // Stat names are matched case-insensitively by upper-casing in Locale.US.
         return when (statTracked) {
@@ -530,7 +529,6 @@ object FantasyDataUtils {
     }
 
     private fun formatBaseballStat(statName: String, statValue: String?): String {
-        @Suppress("LocalVariableName")
         val statTracked = statName.uppercase(Locale.US)
         return when (statTracked) {
             // Thirds not to be treated like decimals
@@ -576,7 +574,6 @@ object FantasyDataUtils {
     }
 
     private fun formatHockeyStat(statName: String, statValue: String?): String {
-        @Suppress("LocalVariableName")
         val statTracked = statName.uppercase(Locale.US)
         return when (statTracked) {
             // display as floating point numbers
@@ -588,7 +585,6 @@ object FantasyDataUtils {
     }
 
     private fun formatCommonStat(statName: String, statValue: String?): String {
-        @Suppress("LocalVariableName")
         val statTracked = statName.uppercase(Locale.US)
         return when (statTracked) {
             // display as floating point numbers
@@ -601,7 +597,6 @@ object FantasyDataUtils {
     }
 
     fun convertStatTitleToStatName(sport: String?, playerPos: String?, statTitle: String?): String {
-        @Suppress("LocalVariableName")
         val playerPosTracked = (playerPos ?: "").uppercase(Locale.US)
         val statNameTracked  = (statTitle ?: "").uppercase(Locale.US)
         return when (sport) {
