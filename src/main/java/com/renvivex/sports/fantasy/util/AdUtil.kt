@@ -165,10 +165,7 @@ object AdUtil {
 
     @JvmStatic
     fun getAmazonBannerAdSize250(context: Context, pref: FantasySharedPref) : DTBAdSize {
-        val adW = AMAZON_AD_SIZE_300
-        val adH = AMAZON_AD_SIZE_250
-        val adIdVal = AMAZON_AD_300_x_250_SLOT_UUID
-        return DTBAdSize(adW, adH, adIdVal)
+        return DTBAdSize(AMAZON_AD_SIZE_300, AMAZON_AD_SIZE_250, AMAZON_AD_300_x_250_SLOT_UUID)
     }
 
     fun getNimbusBannerAdSize(): Format {
