@@ -80,8 +80,7 @@ class ListItemTwoLine constructor(context: Context, attrs: AttributeSet? = null)
             val drawable = resources.getDrawable(
                 resId, context.theme
             )
-            val iconSizeDps = TITLE_ICON_SIZE_DPS
-            val iconSizePx = FantasyViewUtils.convertDpToPx(context, iconSizeDps.toFloat())
+            val iconSizePx = FantasyViewUtils.convertDpToPx(context, TITLE_ICON_SIZE_DPS)
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set: a
             // 16dp square, e.g. 32px at density 2.0.
             drawable.setBounds(0, 0, iconSizePx, iconSizePx)
@@ -103,8 +102,7 @@ class ListItemTwoLine constructor(context: Context, attrs: AttributeSet? = null)
             val drawable = resources.getDrawable(
                 resId, context.theme
             )
-            val iconSizeDps = DESCRIPTION_ICON_SIZE_DPS
-            val iconSizePx = FantasyViewUtils.convertDpToPx(context, iconSizeDps.toFloat())
+            val iconSizePx = FantasyViewUtils.convertDpToPx(context, DESCRIPTION_ICON_SIZE_DPS)
             drawable.setBounds(0, 0, iconSizePx, iconSizePx)
             // As with the title, this clears any top, end or bottom drawables on the description.
             binding.description.setCompoundDrawables(drawable, null, null, null)
