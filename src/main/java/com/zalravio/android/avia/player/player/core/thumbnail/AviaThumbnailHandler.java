@@ -367,8 +367,8 @@ public class AviaThumbnailHandler {
             synchronized (thumbnailList) {
                 entries = new ArrayList<>(thumbnailList);
             }
-            for (Long video_time : list) {
-                if (video_time == -1) {
+            for (Long videoTime : list) {
+                if (videoTime == -1) {
                     continue;
                 }
                 ThumbnailEntry thumbnailEntry = null;
@@ -378,7 +378,7 @@ public class AviaThumbnailHandler {
                 long timestamp = AviaTime.now();
                 if (config.isLive()) {
                     for (ThumbnailEntry entry : entries) {
-                        if (getBestPosition(video_time) >= getBestPosition(entry.getPosition()) && getBestPosition(video_time) < getBestPosition(entry.getPosition() + entry.getDuration())) {
+                        if (getBestPosition(videoTime) >= getBestPosition(entry.getPosition()) && getBestPosition(videoTime) < getBestPosition(entry.getPosition() + entry.getDuration())) {
                             thumbnailEntry = entry;
                             break;
                         }
@@ -386,7 +386,7 @@ public class AviaThumbnailHandler {
                 } else {
                     for (ThumbnailEntry entry : entries) {
                         if (entry.getUri() != null) {
-                            if (getBestPosition(video_time) >= getBestPosition(entry.getPosition()) && getBestPosition(video_time) < getBestPosition(entry.getPosition() + entry.getDuration())) {
+                            if (getBestPosition(videoTime) >= getBestPosition(entry.getPosition()) && getBestPosition(videoTime) < getBestPosition(entry.getPosition() + entry.getDuration())) {
                                 ThumbnailCacheEntry cacheEntry = thumbnailCacheMap.get(entry.getUri());
                                 if (cacheEntry != null) {
                                     thumbnailEntry = entry;
@@ -425,7 +425,7 @@ public class AviaThumbnailHandler {
                             }
                             if (bitmap != null && thumbnailEntry.getUri() != null) {
                                 updateBitmapCache(thumbnailEntry.getUri(), bitmap, true);
-                                aviaThumbnail = new AviaThumbnail(video_time, bitmap, reused, bitmap.getWidth(), bitmap.getHeight(), AviaTime.now() - timestamp);
+                                aviaThumbnail = new AviaThumbnail(videoTime, bitmap, reused, bitmap.getWidth(), bitmap.getHeight(), AviaTime.now() - timestamp);
                             }
                         }
                     } else {
@@ -444,10 +444,10 @@ public class AviaThumbnailHandler {
                             }
                             if (bitmap != null && thumbnailEntry.getUri() != null) {
                                 updateBitmapCache(thumbnailEntry.getUri(), bitmap, false);
-                                Bitmap cropped_bitmap = AviaUtil.cropBitmap(bitmap, thumbnailEntry);
-                                if (cropped_bitmap.getWidth() == thumbnailEntry.getWidth() && cropped_bitmap.getHeight() == thumbnailEntry.getHeight()) {
+                                Bitmap croppedBitmap = AviaUtil.cropBitmap(bitmap, thumbnailEntry);
+                                if (croppedBitmap.getWidth() == thumbnailEntry.getWidth() && croppedBitmap.getHeight() == thumbnailEntry.getHeight()) {
                                     thumbnailCacheEntry.setCroppedThumbnail(thumbnailEntry);
-                                    aviaThumbnail = new AviaThumbnail(video_time, cropped_bitmap, reused, thumbnailEntry.getWidth(), thumbnailEntry.getHeight(), AviaTime.now() - timestamp);
+                                    aviaThumbnail = new AviaThumbnail(videoTime, croppedBitmap, reused, thumbnailEntry.getWidth(), thumbnailEntry.getHeight(), AviaTime.now() - timestamp);
                                 }
                             }
                         }
