@@ -49,8 +49,8 @@ abstract class BaseAdRecyclerViewAdapter<T : RecyclerView.ViewHolder> constructo
         mAdInterval = adInterval
     }
 
-    fun setAdStartIndex(ad_start_index: Int) {
-        mAdStartIndex = ad_start_index
+    fun setAdStartIndex(adStartIndex: Int) {
+        mAdStartIndex = adStartIndex
     }
 
     protected fun hasAdInterval(): Boolean {
