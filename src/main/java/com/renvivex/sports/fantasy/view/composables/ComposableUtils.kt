@@ -272,8 +272,8 @@ private fun getAngledGradientBrush(
         .let { if (it < 0f) it + 360f else it }
         .times(PI).div(180f).toFloat()
 
-    // x2 - length of the line through the center of the rectangle, from edge to edge
-    val x2 = when (realAngle) {
+    // lineLength - length of the line through the center of the rectangle, from edge to edge
+    val lineLength = when (realAngle) {
         // Right
         in 0f..oppositeAngle -> w / cos(realAngle)
         // Right
@@ -288,7 +288,7 @@ private fun getAngledGradientBrush(
     }
 
     // Coordinates relative to the center:
-    val relCoord = Offset(cos(realAngle) * x2, sin(realAngle) * x2)
+    val relCoord = Offset(cos(realAngle) * lineLength, sin(realAngle) * lineLength)
 
     // Absolute coordinates:
     return Brush.linearGradient(
