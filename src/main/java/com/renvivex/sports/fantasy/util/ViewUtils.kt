@@ -291,9 +291,9 @@ object ViewUtils {
 		}
 		
 		if (isDailyBaseball) {
-			val hasGame = player.inLineup
+			val inLineup = player.inLineup
 			val lineupState = player.inLineupText
-			pc.setInLineup(hasGame, lineupState)
+			pc.setInLineup(inLineup, lineupState)
 		}
 		
 		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL)
@@ -373,9 +373,9 @@ object ViewUtils {
 		}
 		
 		if (isDailyBaseball) {
-			val hasGame = player.inLineup
+			val inLineup = player.inLineup
 			val lineupState = player.inLineupText
-			pc.setInLineup(hasGame, lineupState)
+			pc.setInLineup(inLineup, lineupState)
 		}
 		
 		pc.showComingOffInjuredStatus(player.isNoLongerEligibleForIL)
