@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -62,7 +61,7 @@ class PlayerCell : LinearLayout {
         val inflater = LayoutInflater.from(context)
         // Children attach directly to this cell, so the findViewById calls below need the layout
         // to contain every id; the later !! calls rely on that.
-        inflater.inflate(R.layout.widget_player_cell, this as ViewGroup)
+        inflater.inflate(R.layout.widget_player_cell, this)
 
         mColdIcon = findViewById(R.id.status_cold)
         mHotIcon = findViewById(R.id.status_hot_player)
