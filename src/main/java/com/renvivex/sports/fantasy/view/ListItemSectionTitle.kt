@@ -71,11 +71,11 @@ class ListItemSectionTitle constructor(
             binding.ctaContainer.setOnClickListener { textActionOnClick?.invoke() }
         }
 
-        val itr = iconResource
+        val iconRes = iconResource
         iconResource?.let {
             // A resource id of 0 is skipped so that an absent attribute renders no icon.
-            if (itr != null && itr != 0) {
-                binding.icon.setImageResource(itr)
+            if (iconRes != null && iconRes != 0) {
+                binding.icon.setImageResource(iconRes)
                 binding.icon.visibility = View.VISIBLE
             }
 
