@@ -277,13 +277,13 @@ class AdobeHeartbeatTracking : TrackerInterface {
 
                 var ovp = "UVP Android Player"
 
-                val vc = UVPAPI.getInstance().sessionData.getCustomMetadata(
+                val videoConfig = UVPAPI.getInstance().sessionData.getCustomMetadata(
                     "metadataKeyVideoConfig"
                 ) as PlayVideoConfig
                 // This throws when the heartbeat params are missing or invalid. The catch then
                 // calls destroy(), leaving tracking inert.
-                checkConfigParams(vc)
-                val ovpOverride = vc.playerNameForDefaultTracking
+                checkConfigParams(videoConfig)
+                val ovpOverride = videoConfig.playerNameForDefaultTracking
                 // The player-name override applies only when it is non-empty; otherwise the
                 // default ovp is kept.
                 if (!ovpOverride.isNullOrEmpty()) {
@@ -294,7 +294,7 @@ class AdobeHeartbeatTracking : TrackerInterface {
                 config.channel = channel
                 config.appVersion = UVPAPI.getVersion()
                 config.ovp = ovp
-                config.playerName = vc.adobeHeartBeatParams?.uvpUserName
+                config.playerName = videoConfig.adobeHeartBeatParams?.uvpUserName
                 // USE_SSL is read once, when the class loads. Debug mode turns SSL off.
                 config.ssl = USE_SSL
                 config.debugLogging = USE_VERBOSE_LOGGING
