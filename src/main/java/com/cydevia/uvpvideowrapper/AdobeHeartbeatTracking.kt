@@ -456,9 +456,9 @@ class AdobeHeartbeatTracking : TrackerInterface {
      * A missing parameter or a null value yields an empty string, never null.
      */
     private fun getSafeModuleValue(module: Module, paramName: String): String {
-        val sp = module.getParameter(paramName)
-        if (sp != null) {
-            val storedValue = sp.value
+        val parameter = module.getParameter(paramName)
+        if (parameter != null) {
+            val storedValue = parameter.value
             if (storedValue != null) {
                 return storedValue.toString()
             }
