@@ -17,14 +17,14 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.compose.FantasyTheme
 
 internal object ComposableSingletonsTradeBlocksScreenKt {
-    val `lambda$-1624712531`: @Composable LazyItemScope.() -> Unit = {
+    val playerCarouselSectionHeader: @Composable LazyItemScope.() -> Unit = {
         TradeBlockSectionHeader(stringResource(R.string.trade_block_player_carousel_section_header))
     }
     /**
      * The 16dp spacer sits above this header only, setting the active trade blocks apart from the
      * items that come before them.
      */
-    val `lambda$-1353706891`: @Composable LazyItemScope.() -> Unit = {
+    val activeTradeBlocksSectionHeader: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
         TradeBlockSectionHeader(stringResource(R.string.trade_block_active_trade_blocks))
     }
@@ -32,7 +32,7 @@ internal object ComposableSingletonsTradeBlocksScreenKt {
      * The width is fixed at 402dp, so this box keeps the same size whatever the screen width, with
      * 16dp inset on each side.
      */
-    val `lambda$1821100984`: @Composable () -> Unit = {
+    val tradeBlockSetupListItemSample: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .width(402.dp)

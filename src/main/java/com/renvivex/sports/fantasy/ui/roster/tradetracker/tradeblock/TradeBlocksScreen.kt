@@ -177,7 +177,7 @@ fun TradeBlocksContent(
         // All trade-block sections are skipped while there are no active trade blocks. Only the
         // setup item may still appear.
         if (!viewData.showNoActiveTradeBlocks) {
-            item(content = ComposableSingletonsTradeBlocksScreenKt.`lambda$-1624712531`)
+            item(content = ComposableSingletonsTradeBlocksScreenKt.playerCarouselSectionHeader)
 
             // A fixed key keeps the carousel's composition and state tied to this slot as the rows
             // above it come and go.
@@ -193,7 +193,7 @@ fun TradeBlocksContent(
                     onTradeClicked = onTradeClicked
                 )
             }
-            item(content = ComposableSingletonsTradeBlocksScreenKt.`lambda$-1353706891`)
+            item(content = ComposableSingletonsTradeBlocksScreenKt.activeTradeBlocksSectionHeader)
             viewData.teamRowsSectionViewData.let { teamRows ->
                 teamRows.myTeamRow?.let { myTeamRow ->
                     item(key = myTeamRow.teamId) {
