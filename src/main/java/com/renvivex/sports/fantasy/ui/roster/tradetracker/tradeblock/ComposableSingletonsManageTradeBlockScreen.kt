@@ -12,12 +12,12 @@ import com.renvivex.sports.fantasy.R
  * on each recomposition.
  */
 internal object ComposableSingletonsManageTradeBlockScreenKt {
-    val `lambda$-982123104`: @Composable () -> Unit = {
+    val navigationIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.close),
             contentDescription = "Navigation Icon"
         )
     }
-    val `lambda$-1094260160`: @Composable () -> Unit = { ManageTradeBlockToolbarContent() }
-    val `lambda$-1798765619`: @Composable LazyItemScope.() -> Unit = { ManageTradeBlockMessage() }
+    val toolbarContent: @Composable () -> Unit = { ManageTradeBlockToolbarContent() }
+    val manageTradeBlockMessage: @Composable LazyItemScope.() -> Unit = { ManageTradeBlockMessage() }
 }
