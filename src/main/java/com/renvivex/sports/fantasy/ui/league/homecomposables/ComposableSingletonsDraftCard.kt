@@ -10,7 +10,7 @@ object ComposableSingletonsDraftCardKt {
      * but that one, so the two states can be compared. Both listeners are no-ops, so taps do
      * nothing.
      */
-    internal val `lambda$1223427505`: @Composable () -> Unit =
+    internal val notLiveDraftCardSample: @Composable () -> Unit =
         {
             DraftCard(
                 draftInfo =
@@ -35,7 +35,7 @@ object ComposableSingletonsDraftCardKt {
      * Same data as the sample above, but with isLive true, to show DraftCard's live
      * state.
      */
-    internal val `lambda$1374858789`: @Composable () -> Unit =
+    internal val liveDraftCardSample: @Composable () -> Unit =
         {
             DraftCard(
                 draftInfo =

@@ -11,7 +11,7 @@ object ComposableSingletonsDraftSectionKt {
      * Fixed DraftSection sample with one item of each type, RESULTS then RECAP, shown in list
      * order. Sport is "football", and the item click listener is a no-op.
      */
-    internal val `lambda$2062229627`: @Composable () -> Unit =
+    internal val draftSectionSample: @Composable () -> Unit =
         {
             DraftSection(
                 draftResultsSectionModel =

@@ -9,7 +9,7 @@ object ComposableSingletonsFantasyJournalistPowerRankingKt {
      * Fixed sample with the placeholder week label "Week X" and sport "football". Clicks are
      * ignored.
      */
-    internal val `lambda$211504586`: @Composable () -> Unit =
+    internal val powerRankingSample: @Composable () -> Unit =
         {
             FantasyJournalistPowerRanking(
                 powerRankingInfo =

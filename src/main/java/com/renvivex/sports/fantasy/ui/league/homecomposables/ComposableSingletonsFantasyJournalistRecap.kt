@@ -9,7 +9,7 @@ object ComposableSingletonsFantasyJournalistRecapKt {
      * Fixed sample whose title is the label "Week XX Recap". Clicks are
      * ignored.
      */
-    internal val `lambda$335564471`: @Composable () -> Unit =
+    internal val recapSample: @Composable () -> Unit =
         {
             FantasyJournalistRecap(
                 recapInfo =

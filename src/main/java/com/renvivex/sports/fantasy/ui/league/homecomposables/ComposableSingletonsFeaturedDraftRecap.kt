@@ -9,7 +9,7 @@ object ComposableSingletonsFeaturedDraftRecapKt {
      * The trailing no-op lambda is passed by position, so it binds to the parameter after
      * onDraftResultsClick.
      */
-    internal val `lambda$1988502379`: @Composable () -> Unit =
+    internal val featuredDraftRecapSample: @Composable () -> Unit =
         {
             FeaturedDraftRecap(
                 draftRecap =
