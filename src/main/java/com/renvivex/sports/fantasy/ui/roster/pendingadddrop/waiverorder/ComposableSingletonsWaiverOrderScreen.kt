@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal val lambda594608445: @Composable () -> Unit = {
+internal val fabWaiverOrderHeaderSample: @Composable () -> Unit = {
     WaiverOrderHeaderListItem(
         true,
     )
@@ -19,12 +19,12 @@ internal val lambda594608445: @Composable () -> Unit = {
 /**
  * Empty item content that emits nothing.
  */
-internal val lambda1926004026: @Composable LazyItemScope.() -> Unit = { }
+internal val emptyItemContent: @Composable LazyItemScope.() -> Unit = { }
 
 /**
  * This spacer is as tall as the system bars' bottom inset, so the final list row can scroll above
  * the navigation bar.
  */
-internal val lambda1623828940: @Composable LazyItemScope.() -> Unit = {
+internal val bottomSystemBarsSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
 }
