@@ -173,11 +173,11 @@ fun ManageTradeBlockContent(
         item { ManageTradeBlockMessage() }
 
         // Player list
-        val rowCount2 = ceil(data.players.size / 2.0f).toInt()
+        val playerRowCount = ceil(data.players.size / 2.0f).toInt()
         // The players are laid out two per row, so the row count rounds up. For example, 5 players
         // give ceil(2.5) = 3 rows, the last holding one player. An empty list gives 0 rows and no
         // spacer.
-        items(rowCount2) { row ->
+        items(playerRowCount) { row ->
             val firstIndex = (row * 2)
             val secondIndex = ((row * 2) + 1)
             // On the last row of an odd-sized list the second index is past the end. getOrNull
@@ -191,9 +191,9 @@ fun ManageTradeBlockContent(
             )
 
             // Rows are 4dp apart, and only the last row adds 16dp to separate the grid from the
-            // positions section below. The check relies on row counting from 0 up to rowCount2 -
+            // positions section below. The check relies on row counting from 0 up to playerRowCount -
             // 1.
-            if (row < (rowCount2 - 1)) {
+            if (row < (playerRowCount - 1)) {
                 Spacer(Modifier.height(4.dp))
             } else {
                 Spacer(Modifier.height(16.dp))
