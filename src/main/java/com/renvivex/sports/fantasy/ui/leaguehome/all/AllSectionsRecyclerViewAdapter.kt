@@ -316,32 +316,32 @@ class AllSectionsRecyclerViewAdapter(
         // created in onCreateViewHolder for that same type.
         val itemViewType = getItemViewType(position)
         if (itemViewType == SectionViewType.LEAGUE_COUNTDOWN_VIEW.ordinal) {
-            val holder1 = holder as LeagueStatusSectionViewHolder
-            holder1.bind(mSections[position] as CountdownSection, mFantasyTeam)
+            val sectionHolder = holder as LeagueStatusSectionViewHolder
+            sectionHolder.bind(mSections[position] as CountdownSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.FANTASY_ADVICE_VIEW.ordinal) {
-            val holder1 = holder as FantasyAdviceSectionViewHolder
-            holder1.bind(mSections[position] as HeadlinesSection, mFantasyTeam, isDraftCompleted)
+            val sectionHolder = holder as FantasyAdviceSectionViewHolder
+            sectionHolder.bind(mSections[position] as HeadlinesSection, mFantasyTeam, isDraftCompleted)
         } else if (itemViewType == SectionViewType.PLAYER_NEWS_VIEW.ordinal) {
-            val holder1 = holder as PlayerNewsSectionViewHolder
-            holder1.bind(mSections[position] as PlayerUpdatesSection, mFantasyTeam)
+            val sectionHolder = holder as PlayerNewsSectionViewHolder
+            sectionHolder.bind(mSections[position] as PlayerUpdatesSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.ROSTER_TRENDS_VIEW.ordinal) {
-            val holder1 = holder as RosterTrendsSectionViewHolder
-            holder1.bind(mSections[position] as RosterTrendsSection, mFantasyTeam)
+            val sectionHolder = holder as RosterTrendsSectionViewHolder
+            sectionHolder.bind(mSections[position] as RosterTrendsSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.LINEUP_COUNTDOWN_VIEW.ordinal) {
-            val holder1 = holder as LineupCountdownSectionViewHolder
-            holder1.bind(mSections[position] as LineupLockSection, mFantasyTeam)
+            val sectionHolder = holder as LineupCountdownSectionViewHolder
+            sectionHolder.bind(mSections[position] as LineupLockSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.MATCH_SCORING_VIEW.ordinal) {
-            val holder1 = holder as MatchupScoreViewHolder
-            holder1.bind(mSections[position] as ScoresAndRostersSection, mFantasyTeam)
+            val sectionHolder = holder as MatchupScoreViewHolder
+            sectionHolder.bind(mSections[position] as ScoresAndRostersSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.FANTASY_VIDEOS_VIEW.ordinal) {
-            val holder1 = holder as FantasyVideosSectionViewHolder
-            holder1.bind(mSections[position] as VodSection, mFantasyTeam)
+            val sectionHolder = holder as FantasyVideosSectionViewHolder
+            sectionHolder.bind(mSections[position] as VodSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.PLAYER_VIDEOS_VIEW.ordinal) {
-            val holder1 = holder as PlayerVideosSectionViewHolder
-            holder1.bind(mSections[position] as PlayerVideosSection, mFantasyTeam)
+            val sectionHolder = holder as PlayerVideosSectionViewHolder
+            sectionHolder.bind(mSections[position] as PlayerVideosSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.LIVE_VIDEO_VIEW.ordinal) {
-            val holder1 = holder as LiveVideoSectionViewHolder
-            holder1.bind(mSections[position] as LiveVideoSection, mFantasyTeam)
+            val sectionHolder = holder as LiveVideoSectionViewHolder
+            sectionHolder.bind(mSections[position] as LiveVideoSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.AD_VIEW.ordinal) {
             val adViewHolder = holder as AdViewHolder
             // A recycled holder may still hold the view of an ad from another position. Clearing
@@ -374,18 +374,18 @@ class AllSectionsRecyclerViewAdapter(
             managedAd.loadAdIfNecessary()
         }
         else if (itemViewType == SectionViewType.MESSAGE_VIEW.ordinal) {
-            val holder1 = holder as MessageSectionViewHolder
-            holder1.bind(mSections[position] as MessageSection)
+            val sectionHolder = holder as MessageSectionViewHolder
+            sectionHolder.bind(mSections[position] as MessageSection)
         }
         else if (itemViewType == SectionViewType.HQ_PROMO_VIEW.ordinal) {
-            val holder1 = holder as HqPromoSectionViewHolder
-            holder1.bind(mSections[position] as HqPromoSection)
+            val sectionHolder = holder as HqPromoSectionViewHolder
+            sectionHolder.bind(mSections[position] as HqPromoSection)
         } else if (itemViewType == SectionViewType.GOOGLE_PROMO_VIEW.ordinal) {
-            val holder1 = holder as GooglePromoSectionViewHolder
-            holder1.bind(mSections[position] as GooglePromoSection)
+            val sectionHolder = holder as GooglePromoSectionViewHolder
+            sectionHolder.bind(mSections[position] as GooglePromoSection)
         } else if (itemViewType == SectionViewType.TRADE_DEADLINE_VIEW.ordinal) {
-            val holder1 = holder as TradeDeadlineSectionViewHolder
-            holder1.bind(mSections[position] as TradeDeadlineSection, mFantasyTeam)
+            val sectionHolder = holder as TradeDeadlineSectionViewHolder
+            sectionHolder.bind(mSections[position] as TradeDeadlineSection, mFantasyTeam)
         } else if (itemViewType == SectionViewType.WILLIAM_HILL_AD_VIEW.ordinal) {
             val williamHillViewHolder = holder as AdViewHolder
             williamHillViewHolder.binding.bannerAd.removeAllViews()
@@ -405,8 +405,8 @@ class AllSectionsRecyclerViewAdapter(
             williamHillViewHolder.binding.bannerAd.addView(ad.adView)
             ad.loadAd()
         } else if (itemViewType == SectionViewType.TRANSACTIONS_VIEW.ordinal) {
-            val holder1 = holder as TransactionsSectionViewHolder
-            holder1.bind(mSections[position] as TransactionsSection, mFantasyTeam)
+            val sectionHolder = holder as TransactionsSectionViewHolder
+            sectionHolder.bind(mSections[position] as TransactionsSection, mFantasyTeam)
         } else {
             // The placeholder shows the raw type of a section this adapter has no layout for.
             holder as PlaceholderViewHolder
