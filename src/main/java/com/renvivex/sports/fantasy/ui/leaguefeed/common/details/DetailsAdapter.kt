@@ -68,14 +68,14 @@ open class DetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
         if (HEADER_ROW == getItemViewType(position)) {
-            val vh2 = vh as LeagueDetailsHeader
-            vh2.bind(mContent)
+            val headerHolder = vh as LeagueDetailsHeader
+            headerHolder.bind(mContent)
             return
         }
-        val vh2 = vh as RepliesViewHolder
+        val replyHolder = vh as RepliesViewHolder
         // Reply rows are offset by one for the header. getOrNull passes null instead of throwing
         // if the position is past the list.
-        vh2.bind(mReplyList.getOrNull(position - 1), leagueSportBaseUrl)
+        replyHolder.bind(mReplyList.getOrNull(position - 1), leagueSportBaseUrl)
     }
 
     override fun getItemCount(): Int {
