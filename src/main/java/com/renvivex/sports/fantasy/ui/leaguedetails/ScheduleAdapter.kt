@@ -89,9 +89,9 @@ class ScheduleAdapter(myFantasyTeam: MyFantasyTeam, selectedTeamId: String?)
       for (period in periods) {
         if (period.matchups?.isNotEmpty() == true) {
           for (matchUp in period.matchups) {
-            val mwpn2 = MatchUpWithPeriodNumber(matchUp, period.id)
-            mwpn2.setEndDate(period.end)
-            matchUpsWithPeriodNumbers.add(mwpn2)
+            val matchUpWithPeriod = MatchUpWithPeriodNumber(matchUp, period.id)
+            matchUpWithPeriod.setEndDate(period.end)
+            matchUpsWithPeriodNumbers.add(matchUpWithPeriod)
           }
         }
       }
@@ -327,9 +327,9 @@ class ScheduleAdapter(myFantasyTeam: MyFantasyTeam, selectedTeamId: String?)
      */
     fun setEndDate(date: String?) {
       try {
-        val date1 = mDateFormatter.parse(date)
-        periodEnd = date1.time
-        Logger.d("DATE: %s %s", date1, periodEnd)
+        val parsedDate = mDateFormatter.parse(date)
+        periodEnd = parsedDate.time
+        Logger.d("DATE: %s %s", parsedDate, periodEnd)
       } catch (e: ParseException) {
         Logger.d("Trouble parsing date", e)
       }
