@@ -192,13 +192,13 @@ private fun LeagueSetupListTwoColumn(list: List<String>) {
     // example, 5 items give half = 2.5, so indices 0 to 2 go left and 3 to 4 go right. An empty
     // list leaves both columns empty.
     val half = list.size.toFloat() / 2
-    val list1 = arrayListOf<String>()
-    val list2 = arrayListOf<String>()
+    val leftColumnItems = arrayListOf<String>()
+    val rightColumnItems = arrayListOf<String>()
     list.forEachIndexed { index, s ->
         if (index < half)
-            list1.add(s)
+            leftColumnItems.add(s)
         else
-            list2.add(s)
+            rightColumnItems.add(s)
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -211,9 +211,9 @@ private fun LeagueSetupListTwoColumn(list: List<String>) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            list1.forEachIndexed { index, item ->
+            leftColumnItems.forEachIndexed { index, item ->
                 LeagueSetupListItem(item)
-                if (index < list1.size - 1) {
+                if (index < leftColumnItems.size - 1) {
                     Spacer(modifier = Modifier.height(4.dp))
                 }
             }
@@ -227,9 +227,9 @@ private fun LeagueSetupListTwoColumn(list: List<String>) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            list2.forEachIndexed { index, item ->
+            rightColumnItems.forEachIndexed { index, item ->
                 LeagueSetupListItem(item)
-                if (index < list2.size - 1) {
+                if (index < rightColumnItems.size - 1) {
                     Spacer(modifier = Modifier.height(4.dp))
                 }
             }
