@@ -73,7 +73,7 @@ class LeagueHomeViewModel @Inject constructor(
 
         // Both calls are launched at once as viewModelScope children. Each writes only its own
         // local, which is read after both joins.
-        val job1 = viewModelScope.launch {
+        val homeJob = viewModelScope.launch {
             val homeResponseNetwork: DataOrError<LeagueHomeBody> =
                 fetchNetworkResource {
                     repo.getLeagueHome(requestHome)
@@ -91,7 +91,7 @@ class LeagueHomeViewModel @Inject constructor(
             homeData = homeResponseNetwork.data
         }
 
-        val job2 = viewModelScope.launch {
+        val feedJob = viewModelScope.launch {
             val feedResponseNetwork: DataOrError<LeagueFeedBody> =
                 fetchNetworkResource {
                     repo.getLeagueFeed(requestFeed)
@@ -106,10 +106,10 @@ class LeagueHomeViewModel @Inject constructor(
         }
 
         // ---- Await both calls ----
-        job1.join()
+        homeJob.join()
         // Both results are settled only after both joins. A failed feed call leaves its body null
         // when the view data is built.
-        job2.join()
+        feedJob.join()
         if (homeFailed) return
 
         // ---- Build view data ----
