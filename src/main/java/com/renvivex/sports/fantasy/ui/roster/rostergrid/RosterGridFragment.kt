@@ -52,8 +52,7 @@ class RosterGridFragment : Hilt_RosterGridFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): RosterGridFragment {
-            val fragment = RosterGridFragment()
-            return fragment
+            return RosterGridFragment()
         }
     }
 
