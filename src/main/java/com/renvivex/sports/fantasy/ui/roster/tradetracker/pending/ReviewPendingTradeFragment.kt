@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import selvimex.datatable.widget.DataTableLayoutManager
 import selvimex.datatable.widget.StackedStickyHeaderBottomDecoration
-import selvimex.datatable.widget.StickyHeaderInfoProvider
 import com.renvivex.sports.fantasy.LoggedInNavGraphDirections
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.FragmentReviewPendingTradeBinding
@@ -128,7 +127,7 @@ class ReviewPendingTradeFragment : Hilt_ReviewPendingTradeFragment() {
             addItemDecoration(
                 StackedStickyHeaderBottomDecoration(
                     context = context,
-                    stickyHeaderInfoProvider = dataTableLayoutManager as StickyHeaderInfoProvider,
+                    stickyHeaderInfoProvider = dataTableLayoutManager,
                     drawableResId = R.drawable.divider,
                     drawableHeightResId = R.dimen.data_table_sticky_header_divider_height,
                 )
