@@ -275,7 +275,7 @@ class RosterFragment : Hilt_RosterFragment() {
         if (findDialogTag() != FantasyDialogStackState.currentTopDialogTag) return
 
         if (!viewModel.globalSharedPref.hasShownTooltip("lobby_button")) {
-            val toolbarView = binding.toolbar as View
+            val toolbarView = binding.toolbar
 
             val doOnLayout = doOnLayout@{
                 // Several queued layout listeners may fire on the same pass; only the first shows it.
