@@ -80,7 +80,7 @@ class TransactionsFragment : ContentFeedTabFragment() {
 
         when(response) {
             is Resource.Reset -> {
-                mContentFeedAdapter?.setData(null as LeagueFeedBody?)
+                mContentFeedAdapter?.setData(null)
             }
             is Resource.Loading -> {
                 showProgressIndicator(true)
