@@ -238,7 +238,7 @@ private fun LeagueSetupListTwoColumn(list: List<String>) {
 }
 
 @Composable
-private fun LeagueSetupListItem(s: String) {
+private fun LeagueSetupListItem(label: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -253,7 +253,7 @@ private fun LeagueSetupListItem(s: String) {
         // truncated rather than wrapped.
         Spacer(modifier = Modifier.width(16.dp))
         Text(
-            text = s,
+            text = label,
             color = FantasyTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
