@@ -152,9 +152,9 @@ class LeagueFeedActivity : BaseActivity() {
             binding.viewPager.setCurrentItem(2)
         }
 
-        TabLayoutMediator(binding.viewPagerTabs, binding.viewPager) { tab: TabLayout.Tab, i: Int ->
+        TabLayoutMediator(binding.viewPagerTabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
             tab.setCustomView(R.layout.slidingtab_type_1)
-            tab.setText(adapter.getPageTitle(i))
+            tab.setText(adapter.getPageTitle(position))
         }.attach()
     }
 
