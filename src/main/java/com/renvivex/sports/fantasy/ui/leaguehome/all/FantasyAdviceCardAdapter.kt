@@ -26,7 +26,7 @@ class FantasyAdviceCardAdapter : RecyclerView.Adapter<FantasyAdviceCardViewHolde
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): FantasyAdviceCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FantasyAdviceCardViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: ListItemSectionFantasyAdviceCardBinding =
             ListItemSectionFantasyAdviceCardBinding.inflate(

@@ -26,7 +26,7 @@ class FantasyVideosCardAdapter(private val mClickHandler: FantasyVideoCardView.C
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): FantasyVideosCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FantasyVideosCardViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: ListItemSectionFantasyVideosCardBinding =
             ListItemSectionFantasyVideosCardBinding.inflate(
