@@ -87,7 +87,7 @@ data class PendingAddDropsViewData(
                         status = AddDropStatus.PENDING,
                         additionalInfo = message,
                         additionalInfoLabel = timeLabel,
-                        bid = it.bid_amount?.let { s -> "$$s" },
+                        bid = it.bid_amount?.let { bidAmount -> "$$bidAmount" },
                         menuOptions = menuOptions,
                         addDropItems = buildAddDropItems(sport, it)
                     )
@@ -114,7 +114,7 @@ data class PendingAddDropsViewData(
                         status = status,
                         additionalInfo = it.comment,
                         additionalInfoLabel = date,
-                        bid = it.bid_amount?.let { s -> "$$s" },
+                        bid = it.bid_amount?.let { bidAmount -> "$$bidAmount" },
                         menuOptions = emptyList(),
                         addDropItems = buildAddDropItems(sport, it)
                     )
