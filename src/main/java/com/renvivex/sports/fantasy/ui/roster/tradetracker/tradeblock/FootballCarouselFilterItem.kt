@@ -28,12 +28,12 @@ class FootballCarouselFilterItem(
         val item = items[index]
         // Paddings reach the click handler in pixels; at density 2.0, 16.dp is 32px and 8.dp is
         // 16px.
-        val startPaddingPx = with(LocalDensity.current) { 16.dp.roundToPx() }
-        val endPaddingPx = with(LocalDensity.current) { 8.dp.roundToPx() }
+        val endPaddingPx = with(LocalDensity.current) { 16.dp.roundToPx() }
+        val spacerPaddingPx = with(LocalDensity.current) { 8.dp.roundToPx() }
 
         // True for every index except the final one, counted against positionsFilter rather than
         // items; with 4 filters, indices 0–2 are true.
-        val isLastItem = index < sectionViewData.positionsFilter.size - 1
+        val isNotLastItem = index < sectionViewData.positionsFilter.size - 1
         with(scope) {
             // The click lambda is rebuilt only when one of these keys changes, so recomposition
             // reuses it otherwise.
@@ -44,9 +44,9 @@ class FootballCarouselFilterItem(
                     item,
                     coroutineScope,
                     filterScrollState,
-                    isLastItem,
-                    endPaddingPx,
-                    startPaddingPx
+                    isNotLastItem,
+                    spacerPaddingPx,
+                    endPaddingPx
                 ) {
                     FootballFilterClick(
                         onPositionsFilterClicked = onPositionsFilterClicked,
@@ -54,9 +54,9 @@ class FootballCarouselFilterItem(
                         filter = item,
                         coroutineScope = coroutineScope,
                         filterScrollState = filterScrollState,
-                        isNotLastItem = isLastItem,
-                        spacerPaddingPx = endPaddingPx,
-                        endPaddingPx = startPaddingPx
+                        isNotLastItem = isNotLastItem,
+                        spacerPaddingPx = spacerPaddingPx,
+                        endPaddingPx = endPaddingPx
                     )
                 },
                 item.label,
@@ -64,7 +64,7 @@ class FootballCarouselFilterItem(
             )
 
             // Adds an 8.dp gap after each button except the last.
-            if (isLastItem) {
+            if (isNotLastItem) {
                 Spacer(modifier = Modifier.width(8.dp))
             }
         }
