@@ -140,7 +140,7 @@ class LeagueRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Stic
 
             is LeagueRuleHeader -> {
                 // Special header for roster limits page
-                when ((rules[position] as LeagueRuleHeader).type) {
+                when (rule.type) {
                     // Only the status and position headers use the roster limits layout, which is
                     // the one that shows text3.
                     TYPE_STATUS_RULE,
