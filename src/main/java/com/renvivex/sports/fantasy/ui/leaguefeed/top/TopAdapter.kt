@@ -154,7 +154,7 @@ class TopAdapter(
         val content = mContentList.getOrNull(indexInWrappedAdapter(position))
         when (getItemViewType(position)) {
             // ad row
-            -1000 -> if (mAdView != null) setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
+            ContentFeedAdapter.AD_ROW -> if (mAdView != null) setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
             TALK_ROW -> (holder as TopTalkViewHolder).bindContent(content)
             TRANSACTION_ROW -> (holder as TopTransactionsViewHolder).bindContent(content)
             NEWS_ROW -> (holder as TopNewsViewHolder).bindContent(content)

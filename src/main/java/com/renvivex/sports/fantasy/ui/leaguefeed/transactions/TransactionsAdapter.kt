@@ -107,7 +107,7 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // -1000 is the ad banner row.
-            -1000 -> if (mAdView != null) setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
+            ContentFeedAdapter.AD_ROW -> if (mAdView != null) setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
             DATA_ROW -> {
                 val ic = holder as TransactionsViewHolder
                 // The position is mapped past the ad rows. An index out of range passes null to
