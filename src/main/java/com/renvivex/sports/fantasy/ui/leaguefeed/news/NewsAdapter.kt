@@ -125,7 +125,7 @@ class NewsAdapter(
             }
 
             // ad row
-            -1000 -> {
+            ContentFeedAdapter.AD_ROW -> {
                 // Without an ad view, the ad row is left unbound.
                 if (mAdView != null) {
                     setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)

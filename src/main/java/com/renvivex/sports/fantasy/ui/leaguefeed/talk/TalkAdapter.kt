@@ -93,7 +93,7 @@ class TalkAdapter(context: Context, pref: FantasySharedPref?, myFantasyTeam: MyF
                 val content = mContentList[indexInWrappedAdapter(position)]
                 (holder as ViewHolder).bindContent(content)
             }
-            -1000 -> {
+            ContentFeedAdapter.AD_ROW -> {
                 if (mAdView != null) {
                     setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
                 }
