@@ -149,7 +149,7 @@ class LeagueFeedActivity : BaseActivity() {
         if (mStartInTransactions) {
             // Index 2 is transactions; it must agree with mAllSections order and
             // LEAGUE_HOME_TRANSACTION.
-            binding.viewPager.setCurrentItem(2)
+            binding.viewPager.setCurrentItem(LEAGUE_HOME_TRANSACTION)
         }
 
         TabLayoutMediator(binding.viewPagerTabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
