@@ -38,8 +38,8 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
     var mPowerRankingsList: MutableList<PowerRanking> = ArrayList()
 
     companion object {
-        // These view type ids must stay distinct from 1 (reply) and 2 (header), which are used as
-        // literals below.
+        // These view type ids must stay distinct from DetailsAdapter.REPLY_ROW (1) and
+        // DetailsAdapter.HEADER_ROW (2).
         private const val FANTASY_ADVICE_ATTRIBUTION_ROW: Int = 20
         private const val RANKINGS_ROW: Int = 10
     }
@@ -85,7 +85,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
 
         when (viewType) {
             // header row
-            2 -> {
+            DetailsAdapter.HEADER_ROW -> {
                 val binding = ListItemLeagueHomePowerRankingsHeaderBinding.inflate(
                     layoutInflater,
                     parent,
@@ -127,7 +127,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // header row
-            2 -> {
+            DetailsAdapter.HEADER_ROW -> {
                 (vh as PowerRankingsHeaderViewHolder).bind(
                     mTeamsIndex,
                     mContent
@@ -135,7 +135,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
             }
 
             // reply row
-            1 -> {
+            DetailsAdapter.REPLY_ROW -> {
                 // Subtracting the range start gives the list index. getOrNull turns an
                 // out-of-range index into null, and the view holder ignores null.
                 val indexInList: Int = position - mRepliesRange.first
@@ -235,11 +235,10 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
             }
     }
 
-    // 2 = header, 1 = reply
     override fun getItemViewType(position: Int): Int = when {
-        position == 0 -> 2
+        position == 0 -> DetailsAdapter.HEADER_ROW
         mPowerRankingsRange.contains(position) -> RANKINGS_ROW
-        mRepliesRange.contains(position) -> 1
+        mRepliesRange.contains(position) -> DetailsAdapter.REPLY_ROW
         else -> FANTASY_ADVICE_ATTRIBUTION_ROW
     }
 }
