@@ -261,7 +261,6 @@ fun ScoutPlayerRow(
     removeScoutPlayerClicked: (RosterTablePlayer) -> Unit
 ) {
     val player = tablePlayer
-    val isRemovingPlayer = isRemoving
     val context = LocalContext.current
     // The cell data is rebuilt only when `player` changes; other argument changes with the same
     // player keep the old cell data.
@@ -298,13 +297,13 @@ fun ScoutPlayerRow(
                 Row(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .fantasyClickable(enabled = true) { if (!isRemovingPlayer) removeScoutPlayerClicked(player) },
+                        .fantasyClickable(enabled = true) { if (!isRemoving) removeScoutPlayerClicked(player) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(Modifier.width(spacing.scrollingStartSpacingDps.dp))
                     // While this player's removal is pending, a spinner replaces the icon in the
                     // same 24.dp box, so the name column does not shift.
-                    if (isRemovingPlayer) {
+                    if (isRemoving) {
                         Box(
                             modifier = Modifier.size(24.dp),
                             contentAlignment = Alignment.Center
