@@ -84,8 +84,7 @@ class TalkAdapter(context: Context, pref: FantasySharedPref?, myFantasyTeam: MyF
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, _position: Int) {
-        val position = _position
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             DATA_ROW -> {
                 // position counts ad rows too, so it is mapped to the matching index in
