@@ -118,7 +118,7 @@ abstract class ContentFeedTabFragment : BaseFragment() {
 
             val activity: Activity? = activity
             if (activity is BaseActivity) {
-                mMyFantasyTeam = (activity as BaseActivity).myFantasyTeam
+                mMyFantasyTeam = activity.myFantasyTeam
             }
             return mMyFantasyTeam
         }
