@@ -28,17 +28,15 @@ internal fun LazyItemScope.ScoutTeamListItemContent(
     ) {
         // The remember keys are the three captured values. The wrapper is rebuilt only when one of
         // them changes, so ScoutTeamHeader gets the same lambda across recompositions.
-        val localCoroutineScope = coroutineScope
-        val localScrollState = horizontalScrollState
         ScoutTeamHeader(
             count = scoutTeamViewData.scoutTeamPlayers.size,
             filterViewData = scoutTeamViewData.filterViewData,
             onFilterChanged =
-                remember(onFilterChanged, localCoroutineScope, localScrollState) {
+                remember(onFilterChanged, coroutineScope, horizontalScrollState) {
                     { groupIndex, optionIndex, filterItem ->
                         onFilterChanged(groupIndex, optionIndex, filterItem)
                         // A filter change restarts the table at its first column.
-                        localCoroutineScope.launch { localScrollState.scrollTo(0) }
+                        coroutineScope.launch { horizontalScrollState.scrollTo(0) }
                     }
                 },
         )
