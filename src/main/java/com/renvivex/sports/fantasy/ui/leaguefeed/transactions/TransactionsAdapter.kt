@@ -109,10 +109,10 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
             // -1000 is the ad banner row.
             ContentFeedAdapter.AD_ROW -> if (mAdView != null) setUpAdBanner(holder as BaseAdRecyclerViewAdapter.AdViewHolder)
             DATA_ROW -> {
-                val ic = holder as TransactionsViewHolder
+                val transactionHolder = holder as TransactionsViewHolder
                 // The position is mapped past the ad rows. An index out of range passes null to
                 // bindContent.
-                ic.bindContent(mContentList.getOrNull(indexInWrappedAdapter(position)))
+                transactionHolder.bindContent(mContentList.getOrNull(indexInWrappedAdapter(position)))
             }
         }
     }
