@@ -164,7 +164,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
         private val defaultChangeColors = binding.rankingChange.textColors
 
         fun bind(
-            mTeamsIndex: Map<String, Team>?,
+            teamsIndex: Map<String, Team>?,
             ranking: PowerRanking?
         ) {
             // A null ranking returns before any view is touched.
@@ -206,7 +206,7 @@ class PowerRankingsDetailsAdapter : DetailsAdapter() {
                 binding.rankingChange.setTextColor(defaultChangeColors)
             }
 
-            bindTeam(mTeamsIndex?.get(ranking.team_id))
+            bindTeam(teamsIndex?.get(ranking.team_id))
         }
 
         private fun bindTeam(team: Team?) {
