@@ -145,7 +145,7 @@ class LobbyAdapter(
     val section = getItem(position)
     // The when is an expression without an else branch, so a new LobbySection subtype will not
     // compile until it is mapped to a view type here.
-    val viewType = when (section) {
+    return when (section) {
       is MyTeamsSection -> VIEW_MY_TEAMS
       is MyMatchupHeader -> VIEW_MATCHUP_HEADER
       is EmptyMatchup -> VIEW_MATCHUPS_EMPTY
@@ -157,7 +157,6 @@ class LobbyAdapter(
       is DividerLine -> VIEW_DIVIDER_LINE
       is DividerSpacer -> VIEW_DIVIDER_SPACER
     }
-    return viewType
   }
 
   /**
@@ -165,7 +164,7 @@ class LobbyAdapter(
    * branch.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val view = when (viewType) {
+    return when (viewType) {
       VIEW_MY_TEAMS -> MyTeamSectionViewHolder(
         ListItemLobbyMyTeamSectionBinding.inflate(
           LayoutInflater.from(parent.context),
@@ -239,8 +238,6 @@ class LobbyAdapter(
       )
       else -> throw IllegalArgumentException("Unsupported View Type")
     }
-
-    return view
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
