@@ -379,36 +379,33 @@ class LobbyAdapter(
      */
     private fun getTitleForSport(sport: String): String {
       val context = binding.root.context
-      val title = when (sport) {
+      return when (sport) {
         "baseball" -> context.getString(R.string.lobby_fantasy_baseball)
         "hockey" -> context.getString(R.string.lobby_fantasy_hockey)
         "football" -> context.getString(R.string.lobby_fantasy_football)
         "basketball" -> context.getString(R.string.lobby_fantasy_basketball)
         else -> throw IllegalArgumentException("Unsupported sport: $sport")
       }
-      return title
     }
 
     private fun getIconForSport(sport: String): Int {
-      val icon = when (sport) {
+      return when (sport) {
         "baseball" -> R.drawable.baseball_unselected
         "hockey" -> R.drawable.hockey_unselected
         "football" -> R.drawable.football_unselected
         "basketball" -> R.drawable.basketball_unselected
         else -> throw IllegalArgumentException("Unsupported sport: $sport")
       }
-      return icon
     }
 
     private fun getIconBackgroundForSport(sport: String): Int {
-      val background = when (sport) {
+      return when (sport) {
         "baseball" -> R.drawable.gradient_rounded_square_baseball
         "hockey" -> R.drawable.gradient_rounded_square_hockey
         "football" -> R.drawable.gradient_rounded_square_football
         "basketball" -> R.drawable.gradient_rounded_square_basketball
         else -> throw IllegalArgumentException("Unsupported sport: $sport")
       }
-      return background
     }
 
     /**
@@ -417,7 +414,7 @@ class LobbyAdapter(
      */
     private fun getCreateLeagueDescription(product: SportsSeasonBody.Product?): String {
       val context = binding.root.context
-      val description = if (product == null || !product.isRegistrationOpen()) {
+      return if (product == null || !product.isRegistrationOpen()) {
         context.getString(R.string.lobby_registration_closed)
       } else {
         context.getString(
@@ -425,7 +422,6 @@ class LobbyAdapter(
           product.discount_price ?: product.full_price
         )
       }
-      return description
     }
   }
 
