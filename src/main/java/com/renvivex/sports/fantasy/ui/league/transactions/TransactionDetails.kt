@@ -68,13 +68,11 @@ data class TransactionDetails(val transactionType: String,
 
         private fun getEffective(isFootball: Boolean, effectivePeriod: String?, isDaily: Boolean): String {
             // Football is checked first, so its week label wins even when isDaily is set.
-            val effective = when {
+            return when {
                 isFootball -> "Week $effectivePeriod"
                 isDaily -> FantasyDataUtils.formatEpochTime(FantasyDataUtils.dateStringToSecondsEpoch(effectivePeriod), "MMM d, yyyy", null) ?: ""
                 else -> "Period $effectivePeriod"
             }
-
-            return effective
         }
 
         /**
