@@ -151,7 +151,7 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
             val trendTypesFilter = binding.trendTypesFilter.apply {
                 setItems(trendTypes)
                 onItemSelected = { position, item ->
-                    viewModel.updateTrendType(item, position.toInt())
+                    viewModel.updateTrendType(item, position)
                 }
             }
             // The selection is applied after setItems, so the index refers to the new list.
@@ -167,7 +167,7 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
             val playersFilter = binding.playersFilter.apply {
                 setItems(playerTypes)
                 onItemSelected = { position, item ->
-                    viewModel.updatePlayerType(item, position.toInt())
+                    viewModel.updatePlayerType(item, position)
                 }
             }
             playersFilter.selectItemAtIndex(selectedPlayerTypeIndex, false)
@@ -182,7 +182,7 @@ class TrendsFragment : Hilt_TrendsFragment(), FantasyTabVisibilityListener {
             val positionsFilter = binding.positionsFilter.apply {
                 setItems(positions)
                 onItemSelected = { position, item ->
-                    viewModel.updatePosition(item, position.toInt())
+                    viewModel.updatePosition(item, position)
                 }
             }
             positionsFilter.selectItemAtIndex(selectedPositionIndex, false)
