@@ -13,20 +13,20 @@ import androidx.compose.ui.unit.Dp
 // Holds the marquee's arguments and hands them back to the marquee content when it recomposes.
 class PlayerProfileMarqueeRecomposeLambda(
     @JvmField val playerData: PlayerMarqueeViewData?,
-    @JvmField val primaryFlag: Boolean,
-    @JvmField val secondaryFlag: Boolean,
-    @JvmField val onAction: Function0<*>?,
-    @JvmField val onFirstValue: Function1<*, *>?,
-    @JvmField val onSecondValue: Function1<*, *>?,
-    @JvmField val slotContent: Function2<*, *, *>?,
-    @JvmField val onThirdValue: Function1<*, *>?,
-    @JvmField val onFourthValue: Function1<*, *>?,
-    @JvmField val onSecondAction: Function0<*>?,
-    @JvmField val onFifthValue: Function1<*, *>?,
+    @JvmField val dropInProgress: Boolean,
+    @JvmField val scoutInProgress: Boolean,
+    @JvmField val onBackPressed: Function0<*>?,
+    @JvmField val onAddClicked: Function1<*, *>?,
+    @JvmField val onTradeClicked: Function1<*, *>?,
+    @JvmField val onTradePartnerClicked: Function2<*, *, *>?,
+    @JvmField val onDropClicked: Function1<*, *>?,
+    @JvmField val onScoutClicked: Function1<*, *>?,
+    @JvmField val onStatusClicked: Function0<*>?,
+    @JvmField val onDraftActionClicked: Function1<*, *>?,
     @JvmField val scrollBehavior: TopAppBarScrollBehavior?,
-    @JvmField val sizeValue: Float,
-    @JvmField val primaryValue: Long,
-    @JvmField val secondaryValue: Long,
+    @JvmField val tabHeight: Float,
+    @JvmField val backgroundColor: Long,
+    @JvmField val accentColor: Long,
     @JvmField val modifier: Modifier?,
     @JvmField val changed: Int,
     @JvmField val changedHigh: Int,
@@ -41,9 +41,9 @@ class PlayerProfileMarqueeRecomposeLambda(
         // changed, changedHigh and defaults are passed as stored, so each recompose sees the same
         // flags as the first call.
         return playerProfileMarqueeContent(
-            playerData, primaryFlag, secondaryFlag, onAction, onFirstValue, onSecondValue, slotContent,
-            onThirdValue, onFourthValue, onSecondAction, onFifthValue, scrollBehavior, sizeValue,
-            primaryValue, secondaryValue, modifier, changed, changedHigh, defaults,
+            playerData, dropInProgress, scoutInProgress, onBackPressed, onAddClicked, onTradeClicked, onTradePartnerClicked,
+            onDropClicked, onScoutClicked, onStatusClicked, onDraftActionClicked, scrollBehavior, tabHeight,
+            backgroundColor, accentColor, modifier, changed, changedHigh, defaults,
             composer as Composer, force as Int
         )
     }
