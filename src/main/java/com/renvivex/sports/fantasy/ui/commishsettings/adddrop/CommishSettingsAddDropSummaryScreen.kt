@@ -114,7 +114,7 @@ fun CommishSettingsAddDropSummaryContent (
     LazyColumn(contentPadding = contentInsetsValues) {
         item { CommishAddDropSummaryTeamHeader(addDropSummaryInfo) }
         item { CommishAddDropActionRow(onAddPlayersClicked, onDropPlayersClicked) }
-        item(content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.`lambda$213692590`)
+        item(content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.spacerItem)
         // Groups are flattened into one list in map iteration order. Player ids must be unique
         // across all groups, because LazyColumn rejects duplicate keys.
         val players = addDropSummaryInfo.selectedPlayersToAddDrop.values.flatten()

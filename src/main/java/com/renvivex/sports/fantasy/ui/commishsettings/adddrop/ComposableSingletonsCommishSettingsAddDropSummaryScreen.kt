@@ -20,21 +20,21 @@ object ComposableSingletonsCommishSettingsAddDropSummaryScreenKt {
     /**
      * List item that adds 16dp of vertical space.
      */
-    internal val `lambda$213692590`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 
     /**
      * List item shown in place of players when none are selected.
      */
-    internal val `lambda$1270367505`: @Composable LazyItemScope.() -> Unit = {
+    internal val noPlayersSelectedItem: @Composable LazyItemScope.() -> Unit = {
         NoPlayersSelectedContainer()
     }
 
     /**
      * Label in the shared cancel string, uppercased, in the primary action-link color.
      */
-    internal val `lambda$949819317`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel).uppercase(),
             style = FantasyTheme.typography.textAction,

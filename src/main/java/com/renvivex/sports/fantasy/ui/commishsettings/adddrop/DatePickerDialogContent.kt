@@ -84,7 +84,7 @@ internal fun CommishToolsDatePickerDialogContent(
                 modifier = Modifier
                     .align(Alignment.End)
                     .padding(12.dp),
-                content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.`lambda$949819317`
+                content = ComposableSingletonsCommishSettingsAddDropSummaryScreenKt.cancelButtonLabel
             )
         }
 }
