@@ -23,7 +23,7 @@ internal object ComposableSingletonsCommishAddDropProcessScreenKt {
      * Top padding is 20dp and bottom 12dp, so this caption sits further from the content above it
      * than from the content below.
      */
-    val `lambda$-1525353263`: @Composable LazyItemScope.() -> Unit = {
+    val chooseEffectiveCaptionItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.commish_tools_add_drop_choose_effective),
             color = FantasyTheme.colors.textSecondary,
@@ -37,7 +37,7 @@ internal object ComposableSingletonsCommishAddDropProcessScreenKt {
         )
     }
 
-    val `lambda$1194557631`: @Composable LazyItemScope.() -> Unit = {
+    val dividerItem: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             thickness = 0.5.dp,
             color = FantasyTheme.colors.border
@@ -47,7 +47,7 @@ internal object ComposableSingletonsCommishAddDropProcessScreenKt {
     /**
      * The spacers pad the divider, so the item is 8 + 0.5 + 8 = 16.5dp tall.
      */
-    val `lambda$919065640`: @Composable LazyItemScope.() -> Unit = {
+    val spacedDividerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(8.dp))
         HorizontalDivider(
             thickness = 0.5.dp,
@@ -56,7 +56,7 @@ internal object ComposableSingletonsCommishAddDropProcessScreenKt {
         Spacer(modifier = Modifier.height(8.dp))
     }
 
-    val `lambda$-202451068`: @Composable LazyItemScope.() -> Unit = {
+    val offerAmountDisclaimerItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.commish_tools_add_drop_offer_amount_disclaimer),
             color = FantasyTheme.colors.textSecondary,
@@ -74,7 +74,7 @@ internal object ComposableSingletonsCommishAddDropProcessScreenKt {
      * This one has no LazyItemScope receiver, so it fits an ordinary composable slot rather than a
      * lazy list item.
      */
-    val `lambda$1876755618`: @Composable () -> Unit = {
+    val dollarSignText: @Composable () -> Unit = {
         Text(
             text = "$",
             color = FantasyTheme.colors.textPrimary,
