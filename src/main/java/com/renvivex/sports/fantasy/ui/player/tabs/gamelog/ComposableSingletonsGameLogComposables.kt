@@ -7,7 +7,7 @@ object ComposableSingletonsGameLogComposablesKt {
   /**
    * Shared header lambda that always shows the fixed "2023 Regular Season" label.
    */
-  internal val `lambda$-1868375108`: @Composable () -> Unit = {
+  internal val regularSeasonHeader: @Composable () -> Unit = {
     GameLogSectionHeader("2023 Regular Season")
   }
 }

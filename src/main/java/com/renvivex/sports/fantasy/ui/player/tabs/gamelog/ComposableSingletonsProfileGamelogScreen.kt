@@ -13,7 +13,7 @@ object ComposableSingletonsProfileGamelogScreenKt {
    * Shared list item that adds an 8dp vertical gap; it takes no parameters, so one instance serves
    * every use.
    */
-  internal val `lambda$633475130`: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(8.dp))
   }
 }
