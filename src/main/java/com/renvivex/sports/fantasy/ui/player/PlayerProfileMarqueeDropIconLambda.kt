@@ -9,7 +9,7 @@ import com.renvivex.sports.fantasy.compose.FantasyTheme
 import com.renvivex.sports.fantasy.view.composables.FantasyLoadingIndicatorSmall
 
 // Drop action icon: a small loading indicator while the drop runs, otherwise the remove icon.
-internal class PlayerProfileMarqueeActionIconsLambda3 internal constructor(internal val dropInProgress: Boolean) {
+internal class PlayerProfileMarqueeDropIconLambda internal constructor(internal val dropInProgress: Boolean) {
 
     @Composable
     operator fun invoke() {
