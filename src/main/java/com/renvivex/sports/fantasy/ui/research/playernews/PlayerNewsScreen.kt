@@ -223,7 +223,7 @@ private fun PlayerNewsContent(
 }
 
 /**
- * List content used by PlayerNewsScreenLambda8: count grid rows of numberOfColumns items each,
+ * List content used by PlayerNewsListContentLambda: count grid rows of numberOfColumns items each,
  * then the loading footer while a page is loading.
  */
 internal fun playerNewsListContent(

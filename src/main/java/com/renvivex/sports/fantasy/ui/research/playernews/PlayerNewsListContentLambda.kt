@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.renvivex.sports.fantasy.data.datatable.DataTablePlayer
 
 // Content of the player news list; the body lives in PlayerNewsScreen.
-internal class PlayerNewsScreenLambda8(
+internal class PlayerNewsListContentLambda(
     private val numberOfColumns: Int,
     private val paginationState: PaginationState,
     private val itemsCount: Int,
