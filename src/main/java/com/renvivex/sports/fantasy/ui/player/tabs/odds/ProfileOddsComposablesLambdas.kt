@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 internal object ProfileOddsComposablesLambdas {
 
     /**
-     * Same as lambda2 except the odds are tappable.
+     * Same as gameLinesSection except the odds are tappable.
      */
-    val lambda1: @Composable () -> Unit = {
+    val tappableGameLinesSection: @Composable () -> Unit = {
         OddsGameLinesSection(
             viewData = gameLinesViewData,
             columnWidth = 64.dp,
@@ -19,7 +19,7 @@ internal object ProfileOddsComposablesLambdas {
             isTappable = true,
             onOddsClick = {})
     }
-    val lambda2: @Composable () -> Unit = {
+    val gameLinesSection: @Composable () -> Unit = {
         OddsGameLinesSection(
             viewData = gameLinesViewData,
             columnWidth = 64.dp,
@@ -27,21 +27,21 @@ internal object ProfileOddsComposablesLambdas {
             isTappable = false,
             onOddsClick = {})
     }
-    val lambda3: @Composable () -> Unit = {
+    val betMgmRow: @Composable () -> Unit = {
         BetMGMRow(
             onClick = {})
     }
     /**
-     * Same as lambda5 except the odds are tappable.
+     * Same as playerPropsRow except the odds are tappable.
      */
-    val lambda4: @Composable () -> Unit = {
+    val tappablePlayerPropsRow: @Composable () -> Unit = {
         PlayerPropsRow(
             viewData = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
             columnWidth = 64.dp,
             isTappable = true,
             onClick = {})
     }
-    val lambda5: @Composable () -> Unit = {
+    val playerPropsRow: @Composable () -> Unit = {
         PlayerPropsRow(
             viewData = PlayerPropsViewData("Passing Yards", "1.5", "-154", "+118"),
             columnWidth = 64.dp,
