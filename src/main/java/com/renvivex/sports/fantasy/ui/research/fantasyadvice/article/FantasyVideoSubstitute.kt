@@ -108,10 +108,7 @@ class FantasyVideoSubstitute {
         }
 
         return if (thumbnailUrl.isNotEmpty()) {
-            val tb300 = thumbnailUrl
-            val vurl = videoUrl
-            val play = "<div style=\"position:relative\"><a href=\"$vurl\"><img style=\"display:block;margin-left:auto;margin-right:auto\" src=\"$tb300\" /><span style=\"display:block;position:absolute;top:0;left:0;bottom:0;right:0;z-index:1;background: transparent url(https://media.example/images/video/video-play.png) no-repeat center center\"></span></a></div>"
-            play
+            "<div style=\"position:relative\"><a href=\"$videoUrl\"><img style=\"display:block;margin-left:auto;margin-right:auto\" src=\"$thumbnailUrl\" /><span style=\"display:block;position:absolute;top:0;left:0;bottom:0;right:0;z-index:1;background: transparent url(https://media.example/images/video/video-play.png) no-repeat center center\"></span></a></div>"
         } else {
             ""
         }
