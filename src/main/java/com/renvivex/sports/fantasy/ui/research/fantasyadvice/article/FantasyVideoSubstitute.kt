@@ -28,18 +28,18 @@ class FantasyVideoSubstitute {
 
 
     private fun replaceFantasyVideoTags(html: String): String {
-        val iframe_match = FANTASY_VIDEO_PATTERN.matcher(html)
+        val videoIframeMatcher = FANTASY_VIDEO_PATTERN.matcher(html)
         var result = html
         var count = 0
         val usq = UrlQuerySanitizer()
 
         // A match that is not replaced is skipped and the search moves on; the count still caps the
         // loop.
-        while (iframe_match.find() && count < ITERATION_CAP) {// pathological case where video can't be parsed ... inf loop results
+        while (videoIframeMatcher.find() && count < ITERATION_CAP) {// pathological case where video can't be parsed ... inf loop results
 
             // Group 1 is the embed src. Its "args" parameter holds a nested query string with the
             // videoId and playlist keys.
-            val argsParam: String? = Uri.parse(iframe_match.group(1)).getQueryParameter("args")
+            val argsParam: String? = Uri.parse(videoIframeMatcher.group(1)).getQueryParameter("args")
 
             if (!argsParam.isNullOrEmpty()) {
 
@@ -53,9 +53,9 @@ class FantasyVideoSubstitute {
                 // if playlist and videoid is available create a div tag which will contain a video image.
                 if (!videoId.isNullOrEmpty() && !channel.isNullOrEmpty()) {
                     // An empty thumbnail string removes the video iframe entirely.
-                    result = iframe_match.replaceFirst(createVideoThumbnail(channel, videoId))
+                    result = videoIframeMatcher.replaceFirst(createVideoThumbnail(channel, videoId))
                     // examine the result from the start, since the text has changed
-                    iframe_match.reset(result)
+                    videoIframeMatcher.reset(result)
                 }
             }
 
