@@ -428,7 +428,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
     //////////////////////////////////////////////////////////////////////////////////////////////////////////
     //Interface: TextWatcher
     //////////////////////////////////////////////////////////////////////////////////////////////////////////
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
