@@ -4,9 +4,9 @@ class CommishAddDropSummaryItemKeys(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>
 ): Function1<Int, Any>{
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // An index outside items throws. The key function receives both the index and the item.
-        val type = items[p1]
-        return key(p1, type)
+        val type = items[index]
+        return key(index, type)
     }
 }

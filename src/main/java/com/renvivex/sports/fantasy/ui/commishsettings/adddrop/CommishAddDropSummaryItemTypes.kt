@@ -4,9 +4,9 @@ class CommishAddDropSummaryItemTypes(
     private val items: List<Any?>
 ): Function1<Int, Any?> {
     // Reads the item at the index; no content type is assigned.
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // An out-of-range index throws here before null is returned.
-        items[p1]
+        items[index]
         return null
     }
 }
