@@ -6,7 +6,7 @@ class CommishAddDropSummaryItemKeys(
 ): Function1<Int, Any>{
     override fun invoke(index: Int): Any {
         // An index outside items throws. The key function receives both the index and the item.
-        val type = items[index]
-        return key(index, type)
+        val item = items[index]
+        return key(index, item)
     }
 }
