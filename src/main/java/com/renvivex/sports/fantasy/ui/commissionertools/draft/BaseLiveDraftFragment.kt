@@ -82,11 +82,11 @@ open class BaseLiveDraftFragment : BaseDraftFragment() {
     /**
      * Splits a total into parts, e.g. 3725 gives 1 hour, 2 minutes, 5 seconds.
      */
-    protected fun convertSecondsToFriendlyDuration(_seconds: Int): String {
-        val seconds = _seconds % 60
+    protected fun convertSecondsToFriendlyDuration(totalSeconds: Int): String {
+        val seconds = totalSeconds % 60
 
-        val hours = _seconds / 3600
-        val minutes = _seconds % 3600 / 60
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
 
         return buildTimeString(hours, minutes, seconds)
     }
