@@ -55,12 +55,12 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
         } else {
             val vhDepthChartCell = holder as DepthChartViewHolder
             // Shifts past the header, so position 1 binds chart row 0.
-            val r = position - 1
-            bindTeamView(vhDepthChartCell, r)
-            var c = 0
+            val row = position - 1
+            bindTeamView(vhDepthChartCell, row)
+            var col = 0
             for (vhDepthChartPlayers in vhDepthChartCell.playerColumns) {
-                bindPlayerView(vhDepthChartPlayers, r, c)
-                c++
+                bindPlayerView(vhDepthChartPlayers, row, col)
+                col++
             }
         }
     }
