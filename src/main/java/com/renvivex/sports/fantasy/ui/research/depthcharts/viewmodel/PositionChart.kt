@@ -174,14 +174,14 @@ class PositionChart(
         /**
          * Rows compare by pro team alone, which matches the one-row-per-team map.
          */
-        override fun equals(o: Any?): Boolean {
-            if (this === o) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (o == null || javaClass != o.javaClass) {
+            if (other == null || javaClass != other.javaClass) {
                 return false
             }
-            val row = o as Row
+            val row = other as Row
             return proTeam == row.proTeam
         }
 
@@ -202,14 +202,14 @@ class PositionChart(
         val teamAbbreviation: String
 
         var byeWeek: String? = null
-        override fun equals(o: Any?): Boolean {
-            if (this === o) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (o == null || javaClass != o.javaClass) {
+            if (other == null || javaClass != other.javaClass) {
                 return false
             }
-            val team = o as ProTeam
+            val team = other as ProTeam
             return teamResource == team.teamResource &&
                     teamAbbreviation == team.teamAbbreviation
         }
