@@ -34,8 +34,7 @@ class TieBreakerDialog : DialogFragment() {
         builder.setView(mTieBreakerView)
         // With no listener, OK only dismisses the dialog.
         builder.setPositiveButton(android.R.string.ok, null)
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     /**
