@@ -244,9 +244,9 @@ class PositionChart(
         mRows = ArrayList()
         mTeamToRow = mutableMapOf()
         // rows are kept sorted by team abbreviation
-        mRowComparator = Comparator<Row>({ row, row1 ->
-            row.proTeam
-                .teamAbbreviation.compareTo(row1.proTeam.teamAbbreviation)
+        mRowComparator = Comparator<Row>({ first, second ->
+            first.proTeam
+                .teamAbbreviation.compareTo(second.proTeam.teamAbbreviation)
         })
     }
 }
