@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.fly.FlyFantasyArticle
 import com.renvivex.sports.fantasy.databinding.ActivityFantasyAdviceArticleBinding
@@ -194,7 +195,7 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
                 intent.putExtra("extra_my_team_flow_activity", isMyTeamFlowActivity)
                 // Request code 5 tags player-profile launches. onActivityResult relies on this
                 // value to forward the follow-up intent.
-                startActivityForResult(intent, 5)
+                startActivityForResult(intent, Constants.REQUEST_CODE_PLAYER_PROFILE)
             }
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -379,7 +380,7 @@ class FantasyAdviceArticleActivity : BaseAdActivity() {
         if (resultCode != RESULT_OK) {
             return
         }
-        if (requestCode == 5) {
+        if (requestCode == Constants.REQUEST_CODE_PLAYER_PROFILE) {
             // -1 is the fallback that means the profile screen returned no follow-up request code.
             // Otherwise the returned intent is launched as-is, using that code as its request
             // code.
