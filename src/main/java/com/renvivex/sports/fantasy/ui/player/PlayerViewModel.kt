@@ -450,7 +450,7 @@ class PlayerViewModel @Inject constructor(
 
         fetchScheduleJob =
             viewModelScope.launch(Dispatchers.IO) {
-                val plauerScheduleRequestResult =
+                val playerScheduleRequestResult =
                     fetchNetworkResource {
                         repo.getPlayerRemainingSchedule(
                             PlayerProfileRequest(
@@ -460,10 +460,10 @@ class PlayerViewModel @Inject constructor(
                             )
                         )
                     }
-                if (plauerScheduleRequestResult.hasError()) {
+                if (playerScheduleRequestResult.hasError()) {
                     _scheduleUiState.value = UiState.Reset()
 
-                    _playerProfileEvents.value = PlayerProfileEvent.Error(plauerScheduleRequestResult.errorMessage)
+                    _playerProfileEvents.value = PlayerProfileEvent.Error(playerScheduleRequestResult.errorMessage)
                     return@launch
                 }
 
@@ -472,8 +472,8 @@ class PlayerViewModel @Inject constructor(
                 val proTeamsMap = proTeamsRepo.getProTeams(fantasyTeam?.sport)?.associateBy { it.abbr } ?: emptyMap()
                 scheduleViewData =
                     ScheduleViewData.buildViewData(
-                        plauerScheduleRequestResult.data?.remaining_games?.games,
-                        plauerScheduleRequestResult.data?.remaining_games?.no_games_description,
+                        playerScheduleRequestResult.data?.remaining_games?.games,
+                        playerScheduleRequestResult.data?.remaining_games?.no_games_description,
                         proTeamsMap,
                         application,
                         fantasyTeam
@@ -677,7 +677,7 @@ class PlayerViewModel @Inject constructor(
 
         fetchNewsJob =
             viewModelScope.launch(Dispatchers.IO) {
-                val plauerNewsRequestResult =
+                val playerNewsRequestResult =
                     fetchNetworkResource {
                         repo.getPlayerNews(
                             PlayerProfileRequest(
@@ -687,17 +687,17 @@ class PlayerViewModel @Inject constructor(
                             )
                         )
                     }
-                if (plauerNewsRequestResult.hasError()) {
+                if (playerNewsRequestResult.hasError()) {
                     _newsUiState.value = UiState.Reset()
 
-                    _playerProfileEvents.value = PlayerProfileEvent.Error(plauerNewsRequestResult.errorMessage)
+                    _playerProfileEvents.value = PlayerProfileEvent.Error(playerNewsRequestResult.errorMessage)
                     return@launch
                 }
 
                 // An empty news list still counts as content when an outlook exists. If the built
                 // data or its news list is null, the check below is false and Success is
                 // published.
-                newsViewData = NewsViewData.buildNewsViewData(plauerNewsRequestResult.data?.news, application)
+                newsViewData = NewsViewData.buildNewsViewData(playerNewsRequestResult.data?.news, application)
                 if (newsViewData?.news?.isEmpty() == true) {
                     if (newsViewData?.outlook != null) {
                         _newsUiState.value = UiState.Success(newsViewData)
@@ -742,7 +742,7 @@ class PlayerViewModel @Inject constructor(
                     return@launch
                 }
 
-                val plauerOddsRequestResult =
+                val playerOddsRequestResult =
                     fetchNetworkResource {
                         repo.getPlayerOdds(
                             PlayerProfileRequest(
@@ -752,15 +752,15 @@ class PlayerViewModel @Inject constructor(
                             )
                         )
                     }
-                if (plauerOddsRequestResult.hasError()) {
+                if (playerOddsRequestResult.hasError()) {
                     _oddsUiState.value = UiState.Reset()
 
-                    _playerProfileEvents.value = PlayerProfileEvent.Error(plauerOddsRequestResult.errorMessage)
+                    _playerProfileEvents.value = PlayerProfileEvent.Error(playerOddsRequestResult.errorMessage)
                     return@launch
                 }
 
                 oddsViewData = PlayerOddsViewData.buildViewData(
-                    plauerOddsRequestResult.data?.odds,
+                    playerOddsRequestResult.data?.odds,
                     gamblingPartnerRequestResult.data?.gambling_partner,
                     fantasyTeam
                 )
