@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ColorFilter
 
-/* Renders the legend row for the hockey player status item at the given index. */
-class LeagueLegendHockeyItemContent56(
+/* Renders the legend row for the all-sports player detail at the given index. */
+class LeagueLegendAllSportsItemContent(
     private val items: List<Any?>
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
-        val item = items[index] as LeagueLegendHockeyPlayerStatusItem
-        // The icon is tinted with the color getIconColor picks for this item.
+        val details = items[index] as LeagueLegendAllSportsPlayerDetails
+        // The icon is tinted with whatever color getIconColor picks for these details.
         LeagueLegendViewItem(
-            item.iconRes,
-            ColorFilter.tint(item.getIconColor()),
-            item.title,
-            item.description
+            details.iconRes,
+            ColorFilter.tint(details.getIconColor()),
+            details.title,
+            details.description
         )
     }
 

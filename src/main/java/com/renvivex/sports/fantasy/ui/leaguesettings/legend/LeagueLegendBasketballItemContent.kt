@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ColorFilter
 
-/* Renders the legend row for the all-sports transaction type at the given index. */
-class LeagueLegendTransactionTypesItemContent52(
+/* Renders the legend row for the basketball player status item at the given index. */
+class LeagueLegendBasketballItemContent(
     private val items: List<Any?>
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
-        val details = items[index] as LeagueLegendAllSportsTransactionTypes
-        // The icon is tinted with whatever color getIconColor picks for these details.
+        val item = items[index] as LeagueLegendBasketballPlayerStatusItem
+        // The icon is tinted with whatever color getIconColor picks for this item.
         LeagueLegendViewItem(
-            details.iconRes,
-            ColorFilter.tint(details.getIconColor()),
-            details.title,
-            details.description
+            item.iconRes,
+            ColorFilter.tint(item.getIconColor()),
+            item.title,
+            item.description
         )
     }
 

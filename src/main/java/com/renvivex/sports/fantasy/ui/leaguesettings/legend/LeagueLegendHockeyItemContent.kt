@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ColorFilter
 
-/* Renders the legend row for the basketball player status item at the given index. */
-class LeagueLegendBasketballItemContent44(
+/* Renders the legend row for the hockey player status item at the given index. */
+class LeagueLegendHockeyItemContent(
     private val items: List<Any?>
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
-        val item = items[index] as LeagueLegendBasketballPlayerStatusItem
-        // The icon is tinted with whatever color getIconColor picks for this item.
+        val item = items[index] as LeagueLegendHockeyPlayerStatusItem
+        // The icon is tinted with the color getIconColor picks for this item.
         LeagueLegendViewItem(
             item.iconRes,
             ColorFilter.tint(item.getIconColor()),

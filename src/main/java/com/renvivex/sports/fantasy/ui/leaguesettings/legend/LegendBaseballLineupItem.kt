@@ -2,20 +2,19 @@ package com.renvivex.sports.fantasy.ui.leaguesettings.legend
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.ColorFilter
 
-class LegendAllSportsPlayerItem28(private val items: List<Any?>) {
+class LegendBaseballLineupItem(private val items: List<Any?>) {
 
     /**
-     * Every item must be a LeagueLegendAllSportsPlayerDetails or the cast throws
-     * ClassCastException; the icon is tinted with getIconColor of that item.
+     * Every item must be a LeagueLegendBaseballLineupStatus or the cast throws; unlike the tinted
+     * legend rows, no ColorFilter is passed.
      */
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
-        (items[index] as LeagueLegendAllSportsPlayerDetails).apply {
+        (items[index] as LeagueLegendBaseballLineupStatus).apply {
             LeagueLegendViewItem(
                 iconRes = this.iconRes,
-                iconColor = ColorFilter.tint(getIconColor()),
+                iconColor = null,
                 title = this.title,
                 subtitle = this.description
             )

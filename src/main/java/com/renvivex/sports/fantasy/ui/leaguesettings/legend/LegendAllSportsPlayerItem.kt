@@ -2,19 +2,20 @@ package com.renvivex.sports.fantasy.ui.leaguesettings.legend
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
 
-class LegendBaseballPitchingItem40(private val items: List<Any?>) {
+class LegendAllSportsPlayerItem(private val items: List<Any?>) {
 
     /**
-     * Every item must be a LeagueLegendBaseballPitchingStatus or the cast throws; unlike the
-     * tinted legend rows, no ColorFilter is passed.
+     * Every item must be a LeagueLegendAllSportsPlayerDetails or the cast throws
+     * ClassCastException; the icon is tinted with getIconColor of that item.
      */
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
-        (items[index] as LeagueLegendBaseballPitchingStatus).apply {
+        (items[index] as LeagueLegendAllSportsPlayerDetails).apply {
             LeagueLegendViewItem(
                 iconRes = this.iconRes,
-                iconColor = null,
+                iconColor = ColorFilter.tint(getIconColor()),
                 title = this.title,
                 subtitle = this.description
             )

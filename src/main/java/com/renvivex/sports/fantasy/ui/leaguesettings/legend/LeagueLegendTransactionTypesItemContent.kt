@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ColorFilter
 
-/* Renders the legend row for the all-sports player detail at the given index. */
-class LeagueLegendAllSportsItemContent48(
+/* Renders the legend row for the all-sports transaction type at the given index. */
+class LeagueLegendTransactionTypesItemContent(
     private val items: List<Any?>
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // This cast throws ClassCastException if the entry at this index is null or another type.
-        val details = items[index] as LeagueLegendAllSportsPlayerDetails
+        val details = items[index] as LeagueLegendAllSportsTransactionTypes
         // The icon is tinted with whatever color getIconColor picks for these details.
         LeagueLegendViewItem(
             details.iconRes,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 
-class LegendFootballPlayerItem4(private val items: List<Any?>) {
+class LegendFootballPlayerItem(private val items: List<Any?>) {
 
     /**
      * Every item must be a LeagueLegendFootballPlayerStatusItem or the cast throws
