@@ -6,6 +6,6 @@ object LeagueLegendNullItemFunction49 : (Any?) -> Any? {
     /**
      * The argument is ignored, so every item, null included, gets the same null.
      */
-    public override fun invoke(any: Any?): Any? = null
+    public override fun invoke(item: Any?): Any? = null
 
 }
