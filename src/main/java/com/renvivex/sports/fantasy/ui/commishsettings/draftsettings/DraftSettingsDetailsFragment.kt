@@ -536,7 +536,7 @@ class DraftSettingsDetailsFragment : Fragment() {
             // raised to at least the default round count, which is also the dialog's minimum. For
             // example, with a default of 16 rounds, a cap of "10" opens at 16 and no cap opens at
             // 100.
-            var currentBudget = draftSettingsViewModel.draftSettingsState?.salary_cap?.toIntOrNull() ?: 100
+            var currentBudget = draftSettingsViewModel.draftSettingsState?.salary_cap?.toIntOrNull() ?: DraftSettingsViewModel.DEFAULT_BUDGET
             val numRoundsDefault = data?.draftManagement?.num_rounds?.default_value?.toIntOrNull() ?: 0
             if (currentBudget < numRoundsDefault) {
                 currentBudget = numRoundsDefault
