@@ -545,8 +545,8 @@ class DraftSettingsDetailsFragment : Fragment() {
                 requireContext(),
                 numRoundsDefault,
                 currentBudget
-            ) { i ->
-                draftSettingsViewModel.updateDraftSettingsState(draftSettingsViewModel.draftSettingsState?.copy(salary_cap = "$i"))
+            ) { budget ->
+                draftSettingsViewModel.updateDraftSettingsState(draftSettingsViewModel.draftSettingsState?.copy(salary_cap = "$budget"))
                 updateDraftBudgetText()
             }
         }
