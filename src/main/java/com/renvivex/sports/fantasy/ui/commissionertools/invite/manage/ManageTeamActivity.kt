@@ -654,16 +654,16 @@ class ManageTeamActivity : BaseActivity() {
     fun onEventMainThread(event: OwnerActionDialogEvent) {
         // 0 = replace owner, 1 = add co-owner, 2 = delete owner, 3 = update owner
         when (event.infoType) {
-            0 -> {
+            OwnerActionDialogEvent.REPLACE_OWNER -> {
                 doReplaceOwner(event.ownerId, event.email, event.keepHistory)
             }
-            1 -> {
+            OwnerActionDialogEvent.ADD_CO_OWNER -> {
                 doAddCoOwner(event.email)
             }
-            2 -> {
+            OwnerActionDialogEvent.DELETE_OWNER -> {
                 doDeleteOwner(event.ownerId)
             }
-            3 -> {
+            OwnerActionDialogEvent.UPDATE_OWNER -> {
                 doUpdateOwner(event.ownerId, event.name, event.email)
             }
         }
@@ -677,13 +677,13 @@ class ManageTeamActivity : BaseActivity() {
     fun onEventMainThread(event: UpdateOwnerActionEvent) {
         // 2 = delete owner, 3 = modify owner, 4 = replace owner
         when (event.action) {
-            2 -> {
+            UpdateOwnerActionEvent.DELETE_OWNER -> {
                 deleteOwner(event.ownerId)
             }
-            4 -> {
+            UpdateOwnerActionEvent.REPLACE_OWNER -> {
                 replaceOwner(event.ownerId)
             }
-            3 -> {
+            UpdateOwnerActionEvent.MODIFY_OWNER -> {
                 modifyOwner(event.ownerId, event.name, event.email)
             }
         }
