@@ -311,15 +311,15 @@ class ManageTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Stick
         override fun onMenuItemClick(item: MenuItem): Boolean {
             when (item.itemId) {
                 R.id.action_delete_owner -> {
-                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(2,
+                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(Events.UpdateOwnerActionEvent.DELETE_OWNER,
                         ownerEntry!!.id!!, ownerEntry!!.name!!, ownerEntry!!.email))
                 }
                 R.id.action_replace_owner -> {
-                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(4,
+                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(Events.UpdateOwnerActionEvent.REPLACE_OWNER,
                         ownerEntry!!.id!!, ownerEntry!!.name!!, ownerEntry!!.email))
                 }
                 R.id.action_modify_owner -> {
-                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(3,
+                    EventBus.getDefault().post(Events.UpdateOwnerActionEvent(Events.UpdateOwnerActionEvent.MODIFY_OWNER,
                         ownerEntry!!.id!!, ownerEntry!!.name!!, ownerEntry!!.email))
                 }
             }
