@@ -203,13 +203,13 @@ class ManageTeamFragment : BaseFragment() {
         // Click events number the fields 1 for name and 2 for abbreviation, while
         // TeamInfoDialogEvent uses 0 and 1 for the same fields.
         when (event.infoType) {
-            1 -> {
+            ManageTeamAdapter.TeamInfoClickedEvent.NAME -> {
                 val dlgFragment = EditTeamInfoDialog.newTeamNameDialog(mPayload.name)
                 dlgFragment.isCancelable = true
                 dlgFragment.show(childFragmentManager, TEAM_INFO_DIALOG_TAG)
             }
 
-            2 -> {
+            ManageTeamAdapter.TeamInfoClickedEvent.ABBREV -> {
                 val dlgFragment = EditTeamInfoDialog.newTeamAbbrevDialog(mPayload.long_abbr)
                 dlgFragment.isCancelable = true
                 dlgFragment.show(childFragmentManager, TEAM_INFO_DIALOG_TAG)
@@ -222,12 +222,12 @@ class ManageTeamFragment : BaseFragment() {
         // Each edit changes one payload field and sends the whole payload, so the other fields go
         // out with their last loaded values.
         when (event.infoType) {
-            0 -> {
+            EditTeamInfoDialog.TeamInfoDialogEvent.TEAM_NAME_EVENT -> {
                 mPayload.name = event.value
                 saveTeamInfo()
             }
 
-            1 -> {
+            EditTeamInfoDialog.TeamInfoDialogEvent.TEAM_ABBREV_EVENT -> {
                 mPayload.long_abbr = event.value
                 saveTeamInfo()
             }
