@@ -367,7 +367,7 @@ class InviteOwnersAdapter(context: Context, internal var mMyFantasyTeam: MyFanta
                 mSelectedTeams.put(teamPosition, !mSelectedTeams.get(teamPosition))
                 itemView.isActivated = mSelectedTeams.get(teamPosition)
                 EventBus.getDefault().post(Events.TeamCabActionEvent(
-                    3, teamId!!, mSelectedTeams.get(teamPosition)))
+                    Events.TeamCabActionEvent.ACTION_STATE_TEAM_ID, teamId!!, mSelectedTeams.get(teamPosition)))
             } else {
                 // Outside multi-select, a tap opens the team's manage screen for this team id.
                 val context = v.context
@@ -389,7 +389,7 @@ class InviteOwnersAdapter(context: Context, internal var mMyFantasyTeam: MyFanta
                 // Set before onClick so the click below takes the selection branch. The
                 // long-pressed team thus becomes the first selection.
                 mIsMultiSelectMode = true
-                EventBus.getDefault().post(Events.TeamCabActionEvent(1))
+                EventBus.getDefault().post(Events.TeamCabActionEvent(Events.TeamCabActionEvent.ACTION_STATE_START))
                 onClick(v)
             } else {
                 onClick(v)

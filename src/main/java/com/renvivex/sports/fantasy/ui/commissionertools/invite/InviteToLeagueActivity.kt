@@ -263,12 +263,12 @@ class InviteToLeagueActivity : BaseActivity() {
         when (event.state) {
             // State 1 opens the selection toolbar and hides add; state 3 toggles one team's
             // selection.
-            1 -> {
+            Events.TeamCabActionEvent.ACTION_STATE_START -> {
                 mActionMode = startSupportActionMode(mTeamsActionMode)
                 binding.fab.visibility = View.GONE
             }
 
-            3 -> {
+            Events.TeamCabActionEvent.ACTION_STATE_TEAM_ID -> {
                 if (event.selected) {
                     // A selected event must carry a team id. Removal accepts null.
                     mTeamIds.add(event.teamId!!)
@@ -312,7 +312,7 @@ class InviteToLeagueActivity : BaseActivity() {
             mTeamIds.clear()
             // Closing the toolbar clears the selection, posts state 2 and re-evaluates the add
             // button, which state 1 hid.
-            EventBus.getDefault().post(Events.TeamCabActionEvent(2))
+            EventBus.getDefault().post(Events.TeamCabActionEvent(Events.TeamCabActionEvent.ACTION_STATE_END))
             showAddFabIfNecessary()
         }
 
