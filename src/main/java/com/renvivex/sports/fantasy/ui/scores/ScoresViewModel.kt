@@ -65,25 +65,25 @@ class ScoresViewModel(app: Application) : AndroidViewModel(app) {
         override fun compare(lhs: MyScores.LeagueScore, rhs: MyScores.LeagueScore): Int {
             // Missing league details count as an empty sport and name, so such entries sort before
             // named sports.
-            val s11 = lhs.fantasyTeam?.sport.orEmpty()
-            val s12 = rhs.fantasyTeam?.sport.orEmpty()
+            val sport1 = lhs.fantasyTeam?.sport.orEmpty()
+            val sport2 = rhs.fantasyTeam?.sport.orEmpty()
             // Same sport, ignoring case, falls back to league name, so the requested sport's
             // leagues are also ordered by name.
-            if (s11.equals(s12, ignoreCase = true)) {
+            if (sport1.equals(sport2, ignoreCase = true)) {
                 val name1 = lhs.fantasyTeam?.league_name.orEmpty()
                 val name2 = rhs.fantasyTeam?.league_name.orEmpty()
                 return name1.compareTo(name2, ignoreCase = true)
             }
             if (sport.isNullOrEmpty()) {
-                return s11.compareTo(s12, ignoreCase = true)
+                return sport1.compareTo(sport2, ignoreCase = true)
             }
             return when {
                 // Both sides can't match here because equal sports returned above. With sport
                 // "hockey", leagues baseball/A, hockey/Z and football/B sort as hockey/Z,
                 // baseball/A, football/B.
-                sport.equals(s11, ignoreCase = true) -> -1
-                sport.equals(s12, ignoreCase = true) -> 1
-                else -> s11.compareTo(s12, ignoreCase = true)
+                sport.equals(sport1, ignoreCase = true) -> -1
+                sport.equals(sport2, ignoreCase = true) -> 1
+                else -> sport1.compareTo(sport2, ignoreCase = true)
             }
         }
 
