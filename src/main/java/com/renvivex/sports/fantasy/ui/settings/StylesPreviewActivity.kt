@@ -50,9 +50,9 @@ class StylesPreviewActivity : AppCompatActivity() {
 	 * 0xFFFF0000 appends "#ffff0000".
 	 */
 	private fun setColorText(textView: TextView) {
-		val str = textView.text
+		val label = textView.text
 		// Each call appends again, so this must run once per inflated view.
-		textView.text = "$str #${Integer.toHexString(textView.currentTextColor)}"
+		textView.text = "$label #${Integer.toHexString(textView.currentTextColor)}"
 	}
 
 	//
