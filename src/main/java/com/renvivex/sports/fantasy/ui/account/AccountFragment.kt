@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
+import com.renvivex.sports.fantasy.BuildConfig
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
@@ -458,8 +459,8 @@ class AccountFragment : Hilt_AccountFragment() {
         // order.
         binding.footer.text = getString(
             R.string.account_app_version_and_copyright,
-            "5.1.0",
-            613
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE
         )
     }
 
