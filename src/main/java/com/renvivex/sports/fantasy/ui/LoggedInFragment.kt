@@ -128,7 +128,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(), FantasyToastHandler {
         return arguments?.takeUnless { it.isEmpty }?.let {
 
             // The typed getSerializable overload exists only from API 33.
-            val deeplinkDest = if (Build.VERSION.SDK_INT >= 33) {
+            val deeplinkDest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments()
                     .getSerializable(
                         ARG_DEEPLINK_DEST,

@@ -151,7 +151,7 @@ class GeneralPrefsFragment: PreferenceFragmentCompat(),
         val themePref = findPreference<ListPreference>("pref_theme")
         // The theme choice is kept only on API 29+. On older versions it is removed from
         // "my_settings".
-        if (Build.VERSION.SDK_INT >= 29) { // Android 10 or later
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10 or later
             themePref?.setOnPreferenceChangeListener { _, newValue ->
                 val themeText = newValue as String
                 val autoText = requireContext().getString(R.string.pref_theme_auto)
