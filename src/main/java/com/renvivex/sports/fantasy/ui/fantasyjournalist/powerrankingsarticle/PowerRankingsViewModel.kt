@@ -52,10 +52,10 @@ class PowerRankingsViewModel @Inject constructor(
                 contentId
             )
 
-            val request1 = LeagueTeamsRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
+            val teamsRequest = LeagueTeamsRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
             // Teams and the article are fetched in parallel; both are awaited before building the view data
             val teamsJob = launch {
-                val resource = fetchNetworkResource { repo.getLeagueTeams(request1) }
+                val resource = fetchNetworkResource { repo.getLeagueTeams(teamsRequest) }
                 if (resource.hasError()) {
                     fetchFailed = true
                     _powerRankingsUiState.value = UiState.Error(resource.errorMessage)
