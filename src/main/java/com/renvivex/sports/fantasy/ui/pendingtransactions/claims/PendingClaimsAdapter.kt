@@ -373,14 +373,14 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
                     eventBus.post(event)
                 }
                 R.id.action_edit_claim -> {
-                    val event1 = PendingTransactionContract.EditClaimActionEvent.Builder()
+                    val editClaimEvent = PendingTransactionContract.EditClaimActionEvent.Builder()
                             .transactionId(transactionId)
                             .addedPlayerId(addedPlayerId)
                             .bidAmount(bidAmount)
                             .droppedPlayerId(droppedPlayerId)
                             .action(action)
                             .build()
-                    EventBus.getDefault().post(event1)
+                    EventBus.getDefault().post(editClaimEvent)
                 }
                 R.id.action_cancel_claim -> {
                     event = PendingTransactionContract.CancelClaimActionEvent(transactionId!!)
