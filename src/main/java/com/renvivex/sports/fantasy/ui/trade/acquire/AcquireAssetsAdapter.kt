@@ -127,15 +127,15 @@ class AcquireAssetsAdapter(
             }
 
             1 -> {
-                val view2 = LayoutInflater.from(parent.context)
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_draft_pick_row, parent, false)
-                return DraftPickRowViewHolder(view2)
+                return DraftPickRowViewHolder(view)
             }
 
             2 -> {
-                val view3 = LayoutInflater.from(parent.context)
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_select_draft_pick_row, parent, false)
-                return DraftPickChooserRowViewHolder(view3)
+                return DraftPickChooserRowViewHolder(view)
             }
 
             // Both header types use one layout and holder. They differ only in how they are bound.
