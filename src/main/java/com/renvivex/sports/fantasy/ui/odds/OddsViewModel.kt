@@ -52,14 +52,14 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
 
     suspend fun fetchOdds(request: LeagueRostersRequest): DataOrError<OddsData> {
 
-        val e: DataOrError<RosterBody> = repo.getLeagueRosters(request)
+        val rostersResult: DataOrError<RosterBody> = repo.getLeagueRosters(request)
         // On error, only the error and status code pass through, with no data.
-        if (e.hasError()) return DataOrError(fantasyApiError = e.fantasyApiError, statusCode = e.statusCode)
+        if (rostersResult.hasError()) return DataOrError(fantasyApiError = rostersResult.fantasyApiError, statusCode = rostersResult.statusCode)
         val oddsItems = ArrayList<OddsItem>()
 
         var rosterStatus = ""
         // Only the first team's players are listed. Missing rosters give an empty list.
-        for (player in e.data?.rosters?.teams?.firstOrNull()?.players ?: emptyList()) {
+        for (player in rostersResult.data?.rosters?.teams?.firstOrNull()?.players ?: emptyList()) {
             if (oddsItems.isEmpty() || rosterStatus != (player.rosterStatus ?: "")) {
                 rosterStatus = player.rosterStatus ?: ""
                 // Status header row: 0 for active players, 1 for any other status
@@ -76,9 +76,9 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
         }
 
         val data = OddsData(
-            whodds = e,
+            whodds = rostersResult,
             items = oddsItems
         )
-        return DataOrError(data = data, statusCode = e.statusCode)
+        return DataOrError(data = data, statusCode = rostersResult.statusCode)
     }
 }
