@@ -7,6 +7,6 @@ import com.renvivex.sports.fantasy.repository.DataOrError
  * Pairs the roster fetch result, data or error, with the rows built for the adapter.
  */
 data class OddsData(
-    val whodds: DataOrError<RosterBody>,
+    val rostersResult: DataOrError<RosterBody>,
     val items: List<OddsItem>
 )

@@ -98,7 +98,7 @@ class OddsFragment : BaseFragment(), LifecycleObserver {
                     // Missing response parts fall back to an empty list, "" and false, so the
                     // table is cleared instead of failing.
                     val oddsItems = it.data?.data?.items
-                    val rosterItems = it.data?.data?.whodds
+                    val rosterItems = it.data?.data?.rostersResult
                     oddsAdapter.setData(
                         items = oddsItems ?: emptyList(),
                         sport = viewModel.myFantasyTeam.sport

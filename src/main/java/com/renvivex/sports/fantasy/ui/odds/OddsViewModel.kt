@@ -76,7 +76,7 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
         }
 
         val data = OddsData(
-            whodds = rostersResult,
+            rostersResult = rostersResult,
             items = oddsItems
         )
         return DataOrError(data = data, statusCode = rostersResult.statusCode)

@@ -4,10 +4,10 @@ import com.renvivex.sports.fantasy.data.roster.RosterBody
 import com.renvivex.sports.fantasy.repository.DataOrError
 
 /**
- * Data class equality compares both whodds and items, so a change in either makes instances
+ * Data class equality compares both rostersResult and items, so a change in either makes instances
  * unequal.
  */
 data class WilliamHillOddsData(
-    val whodds: DataOrError<RosterBody>,
+    val rostersResult: DataOrError<RosterBody>,
     val items: List<WilliamHillOddsItem>
 )

@@ -81,7 +81,7 @@ class WilliamHillOddsViewModel(app: Application, val myFantasyTeam: MyFantasyTea
 
         return DataOrError(
             data = WilliamHillOddsData(
-                whodds = rosters,
+                rostersResult = rosters,
                 items = list,
             ),
             statusCode = rosters.statusCode

@@ -114,10 +114,10 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
                     oddsAdapter.setData(
                         items = events,
                         sport = viewModel.myFantasyTeam.sport.orEmpty(),
-                        point = resource.data?.data?.whodds?.data?.rosters?.point.orEmpty(),
-                        isDailyLeague = resource.data?.data?.whodds?.data?.rules?.isDailyLeague
+                        point = resource.data?.data?.rostersResult?.data?.rosters?.point.orEmpty(),
+                        isDailyLeague = resource.data?.data?.rostersResult?.data?.rules?.isDailyLeague
                             ?: false,
-                        hasRollingLocks = resource.data?.data?.whodds?.data?.rules?.hasRollingLocks()
+                        hasRollingLocks = resource.data?.data?.rostersResult?.data?.rules?.hasRollingLocks()
                             ?: false
                     )
                 }
