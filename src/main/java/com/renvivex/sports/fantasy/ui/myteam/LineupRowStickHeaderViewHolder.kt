@@ -36,7 +36,7 @@ class LineupRowStickHeaderViewHolder(itemView: View, private val showMinimizedSt
 
         // manage the stat columns
         val statLabels = rosterSlot.statLabel
-        var v: String?
+        var statText: String?
         // Loops over statLabel but also indexes statFilter[i], so statFilter must be at least as
         // long as statLabel.
         for (i in statLabels.indices) {
@@ -62,16 +62,16 @@ class LineupRowStickHeaderViewHolder(itemView: View, private val showMinimizedSt
                 val key = "${rosterSlot.rosterPosition}_${rosterSlot.rosterStatus}"
                 // Matched case-insensitively against "proj". Without a total for this key, the
                 // column shows its label.
-                v = if (headerTotalProj.containsKey(key)) {
+                statText = if (headerTotalProj.containsKey(key)) {
                     itemView.context.getString(R.string.header_stat_pts_proj, FantasyDataUtils.formatStatNumberOnePlaces(headerTotalProj[key]?: 0.0f))
                 } else {
                     minimizedStatLabel
                 }
             } else {
-                v = minimizedStatLabel
+                statText = minimizedStatLabel
             }
 
-            statView.text = v
+            statView.text = statText
             statView.visibility = View.VISIBLE
         }
     }
