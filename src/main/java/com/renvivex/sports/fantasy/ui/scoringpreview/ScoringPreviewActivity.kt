@@ -55,10 +55,8 @@ class ScoringPreviewActivity : BaseActivity() {
             disableNavDrawerToggle()
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             mToolbar!!.setNavigationOnClickListener {
-                val i = this
-
-                i.setResult(Activity.RESULT_CANCELED)
-                i.finish()
+                setResult(Activity.RESULT_CANCELED)
+                finish()
             }
         }
         // This depends on the action bar set above; the !! throws if there is none.
