@@ -34,13 +34,13 @@ class RosterGridViewModel(app: Application) : AndroidViewModel(app) {
             //NOTE: This ViewModel always passes "all" to fetch
             // all players
             val newRequest = LeagueRostersRequest(request.sport, request.leagueId, "all", null)
-            val e = repo.getLeagueRosters(newRequest)
-            if (e.isSuccessful)
+            val rostersResult = repo.getLeagueRosters(newRequest)
+            if (rostersResult.isSuccessful)
                 // The fetch asks for every team, but the grid is still built around the team id
                 // from the original request.
-                DataOrError(data = buildRosterGrid(request.teamId, e.data), statusCode = 200)
+                DataOrError(data = buildRosterGrid(request.teamId, rostersResult.data), statusCode = 200)
             else
-                e as DataOrError<RosterGrid?>
+                rostersResult as DataOrError<RosterGrid?>
         }
     }
 
