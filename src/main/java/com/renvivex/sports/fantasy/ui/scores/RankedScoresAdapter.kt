@@ -41,9 +41,9 @@ class RankedScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
      * because sortWith is stable.
      */
     var mComparator = Comparator<Team>{ team1, team2 ->
-        val a = FantasyDataUtils.defaultIfNotFloat(if (mIsRanked) team1.pts else team1.total, 0f)
-        val b = FantasyDataUtils.defaultIfNotFloat(if (mIsRanked) team2.pts else team2.total, 0f)
-        val scoreDiff = b - a
+        val score1 = FantasyDataUtils.defaultIfNotFloat(if (mIsRanked) team1.pts else team1.total, 0f)
+        val score2 = FantasyDataUtils.defaultIfNotFloat(if (mIsRanked) team2.pts else team2.total, 0f)
+        val scoreDiff = score2 - score1
 
         when {
             (scoreDiff == 0f) -> 0
