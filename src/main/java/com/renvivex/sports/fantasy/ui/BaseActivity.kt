@@ -121,8 +121,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
         fantasySharedPref = FantasySharedPref(this)
         // The tracking ontology every older screen reports its page state through (nothing else loads it).
         OmnitureOntology.initialize(this)
-        val i = intent
-        initFantasyInfo(i)
+        initFantasyInfo(intent)
 
         // A null bundle means a fresh launch rather than a restore, so the default page-state
         // tracking fires once per launch and not again after recreation.
