@@ -155,8 +155,8 @@ class StandingsAdapter(var myTeamId: String, var sport: String?, var isRoto: Boo
     }
 
     private fun buildStandingsRows(divisionName: String, teamList: List<Team?>) {
-        val h = StandingsItem(divisionName = divisionName, isHeader = true)
-        standingsItems.add(h)
+        val header = StandingsItem(divisionName = divisionName, isHeader = true)
+        standingsItems.add(header)
         val divisionTeams: MutableList<Team?> = ArrayList()
         divisionTeams.addAll(teamList)
         for (team in divisionTeams) {
