@@ -58,8 +58,8 @@ class CompletedTransactionsAdapter(myFantasyTeam: MyFantasyTeam) :
         // The loop stops right after a removal, so the size read before it is never used against
         // the shorter list.
         while (i < size) {
-            val o: AddDrop = mAddDropList.get(i)
-            if (o.id != transactionId) {
+            val addDrop: AddDrop = mAddDropList.get(i)
+            if (addDrop.id != transactionId) {
                 i++
                 continue
             }
@@ -100,8 +100,8 @@ class CompletedTransactionsAdapter(myFantasyTeam: MyFantasyTeam) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddDropViewHolder {
-        val v = ListItemPendingCompletedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
-        return AddDropViewHolder(v)
+        val binding = ListItemPendingCompletedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+        return AddDropViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: AddDropViewHolder, position: Int) {
