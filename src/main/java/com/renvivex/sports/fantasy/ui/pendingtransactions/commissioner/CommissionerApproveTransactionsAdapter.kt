@@ -84,8 +84,8 @@ class CommissionerApproveTransactionsAdapter(myFantasyTeam: MyFantasyTeam) :
       get() {
         // getOrNull yields null for a stale or out-of-range position such as -1, so the menu click
         // is then consumed without posting an event.
-        val p = mAddDropList.getOrNull(layoutPosition)
-        return p?.id
+        val addDrop = mAddDropList.getOrNull(layoutPosition)
+        return addDrop?.id
       }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
