@@ -102,13 +102,13 @@ class ScoringPreviewAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (val o = data[position]) {
+        return when (val item = data[position]) {
             is StickyHeader -> VIEW_TYPE_STICKY_HEADER
             is RowGroup -> {
                 // A row group is drawn as reserves only when its rosterPosition is exactly
                 // "RESERVES". Any other group, including an active group with that position, is
                 // drawn by the reserve view holder only if the string matches.
-                if ("RESERVES" == (data[position] as RowGroup).rosterPosition) {
+                if ("RESERVES" == item.rosterPosition) {
                     VIEW_TYPE_RESERVE_PLAYERS
                 } else {
                     VIEW_TYPE_ACTIVE_PLAYERS
