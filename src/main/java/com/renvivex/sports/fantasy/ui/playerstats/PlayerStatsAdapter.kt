@@ -261,15 +261,15 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 for (i in 0 until mStatsToShow.size) {
                     val statName = mStatsToShow[i]
 
-                    val s: CharSequence?
+                    val statText: CharSequence?
                     if ("AVAIL" == statName) {
-                        s = getAVAILStatText(vh.itemView.context, player)
+                        statText = getAVAILStatText(vh.itemView.context, player)
                     } else {
                         val statVal = getStatForString(statName, player)
-                        s = formatStat(statName, statVal)
+                        statText = formatStat(statName, statVal)
                     }
                     (vh.binding.dataTableStatCol.getChildAt(i + 1) as TextView).apply {
-                        text = s
+                        text = statText
                         visibility = View.VISIBLE
                     }
                 }
