@@ -42,6 +42,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.logger.Logger
 import com.urbanairship.UAirship
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
                     saveUserTeams(response.data as UserTeamsBody?),
                     null,
                     null,
-                    200
+                    HttpURLConnection.HTTP_OK
                 )
             }
         }
@@ -197,7 +198,7 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         }
         // Sticky, so subscribers that register after login still receive the event.
         EventBus.getDefault().postSticky(LeagueHomeLoginEvent())
-        return DataOrError(true /* login successful bool */, null, null, 200)
+        return DataOrError(true /* login successful bool */, null, null, HttpURLConnection.HTTP_OK)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.repository.UpdateManageTeamsRequest
 import com.renvivex.sports.fantasy.repository.fetchNetworkResource
 import com.renvivex.sports.fantasy.ui.lobby.LobbyRepository
 import com.renvivex.sports.fantasy.ui.manageteams.ManageTeamsItem.Team
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -174,7 +175,7 @@ class ManageTeamsViewModel @Inject constructor(
                         loading = false,
                         manageTeamsSaved = DataOrError(
                             data = true,
-                            statusCode = 200
+                            statusCode = HttpURLConnection.HTTP_OK
                         )
                     )
             }

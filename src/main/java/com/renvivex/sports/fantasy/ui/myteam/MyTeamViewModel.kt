@@ -24,6 +24,7 @@ import com.renvivex.sports.fantasy.repository.fetchNetworkResource
 import com.renvivex.sports.fantasy.util.StatFilterUtils
 import com.renvivex.sports.fantasy.util.format.OpponentStringFormatter
 import com.orhanobut.logger.Logger
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -198,7 +199,7 @@ class MyTeamViewModel(
             statsPlayersResult,
             System.currentTimeMillis()
         )
-        return DataOrError(data, statusCode = 200)
+        return DataOrError(data, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     /**

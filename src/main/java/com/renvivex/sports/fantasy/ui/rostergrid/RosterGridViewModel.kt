@@ -13,6 +13,7 @@ import com.renvivex.sports.fantasy.repository.FantasyRepository
 import com.renvivex.sports.fantasy.repository.LeagueRostersRequest
 import com.renvivex.sports.fantasy.repository.Resource
 import com.renvivex.sports.fantasy.repository.fetchNetworkResource
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class RosterGridViewModel(app: Application) : AndroidViewModel(app) {
@@ -38,7 +39,7 @@ class RosterGridViewModel(app: Application) : AndroidViewModel(app) {
             if (rostersResult.isSuccessful)
                 // The fetch asks for every team, but the grid is still built around the team id
                 // from the original request.
-                DataOrError(data = buildRosterGrid(request.teamId, rostersResult.data), statusCode = 200)
+                DataOrError(data = buildRosterGrid(request.teamId, rostersResult.data), statusCode = HttpURLConnection.HTTP_OK)
             else
                 rostersResult as DataOrError<RosterGrid?>
         }
