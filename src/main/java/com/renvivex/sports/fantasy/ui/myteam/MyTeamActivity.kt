@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.league.Team
 import com.renvivex.sports.fantasy.data.league.rules.Transactions
@@ -291,7 +292,7 @@ class MyTeamActivity : BaseAdActivity() {
                     }
                     // Request code 5 lets onActivityResult relaunch whatever screen the profile
                     // requests.
-                    startActivityForResult(intent, 5)
+                    startActivityForResult(intent, Constants.REQUEST_CODE_PLAYER_PROFILE)
                 }
             }
         }
@@ -801,7 +802,7 @@ class MyTeamActivity : BaseAdActivity() {
             .isMyTeamFlowActivity(true)
             .teamId(viewModel.curTeamId)
             .build()
-        startActivityForResult(intent, 2)
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_LINEUP)
     }
 
     private fun startAddPlayer() {
@@ -809,7 +810,7 @@ class MyTeamActivity : BaseAdActivity() {
             .myFantasyTeam(myFantasyTeam)
             .isMyTeamFlowActivity(true)
             .build()
-        startActivityForResult(intent, 4)
+        startActivityForResult(intent, Constants.REQUEST_CODE_PLAYER_STATS)
     }
 
     fun startProposeTrade() {
@@ -827,7 +828,7 @@ class MyTeamActivity : BaseAdActivity() {
                 .isMyTeamFlowActivity(true)
                 .build()
         }
-        startActivityForResult(intent, 3)
+        startActivityForResult(intent, Constants.REQUEST_CODE_PROPOSE_TRADE)
         overridePendingTransition(R.anim.slide_up_enter, R.anim.slide_down_exit)
     }
 
@@ -836,7 +837,7 @@ class MyTeamActivity : BaseAdActivity() {
             .myFantasyTeam(myFantasyTeam)
             .isMyTeamFlowActivity(true)
             .build()
-        startActivityForResult(intent, 10)
+        startActivityForResult(intent, Constants.REQUEST_CODE_PENDING_TRANSACTIONS)
     }
 
     fun startEditTeamInfo() {
@@ -844,7 +845,7 @@ class MyTeamActivity : BaseAdActivity() {
             .myFantasyTeam(myFantasyTeam)
             .isMyTeamFlowActivity(true)
             .build()
-        startActivityForResult(intent, 12)
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_TEAM_INFO)
     }
 
     fun startRosterGrid() {
@@ -876,7 +877,7 @@ class MyTeamActivity : BaseAdActivity() {
             .myFantasyTeam(myFantasyTeam)
             .isMyTeamFlowActivity(true)
             .build()
-        startActivityForResult(intent, 13)
+        startActivityForResult(intent, Constants.REQUEST_CODE_LINEUP_OPTIMIZER)
     }
 
     @Deprecated("Deprecated in Java")
@@ -887,14 +888,14 @@ class MyTeamActivity : BaseAdActivity() {
         }
         when (requestCode) {
             // A saved lineup edit also arms the review prompt for later resumes.
-            2 -> {
+            Constants.REQUEST_CODE_EDIT_LINEUP -> {
                 mTryToShowReviewPrompt = true
                 fetchLeagueRosters()
             }
-            10, 4 -> fetchLeagueRosters()
+            Constants.REQUEST_CODE_PENDING_TRANSACTIONS, Constants.REQUEST_CODE_PLAYER_STATS -> fetchLeagueRosters()
             // The returned intent is relaunched as-is, with its stored request code. -1 means the
             // profile asked for nothing.
-            5 -> {
+            Constants.REQUEST_CODE_PLAYER_PROFILE -> {
                 // Relaunch the screen the player profile asked for, keeping the my-team flow
                 if (data != null && data.getIntExtra("extra_player_profile_request_code", -1) != -1) {
                     val prevReqCode = data.getIntExtra("extra_player_profile_request_code", -1)
@@ -902,9 +903,9 @@ class MyTeamActivity : BaseAdActivity() {
                     startActivityForResult(data, prevReqCode)
                 }
             }
-            6, 7 -> fetchLeagueRosters()
-            12 -> fetchLeagueRosters()
-            13 -> fetchLeagueRosters()
+            Constants.REQUEST_CODE_ADD_PLAYER, Constants.REQUEST_CODE_DROP_PLAYER -> fetchLeagueRosters()
+            Constants.REQUEST_CODE_EDIT_TEAM_INFO -> fetchLeagueRosters()
+            Constants.REQUEST_CODE_LINEUP_OPTIMIZER -> fetchLeagueRosters()
         }
     }
 
