@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
 import com.renvivex.sports.fantasy.data.league.rules.LeagueRulesBody
@@ -679,7 +680,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
         i.putExtra("extra_bid_amount", actionEvent.bidAmount)
         i.putExtra("extra_secondary_player_action", actionEvent.action)
 
-        startActivityForResult(i, 11)
+        startActivityForResult(i, Constants.REQUEST_CODE_UPDATE_CLAIM)
     }
 
     override fun commissionerReviewClaim(transactionId: String?, action: Int) {
@@ -770,7 +771,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
         val i: Intent = ActivityUtils.IntentBuilder(this, ReviewPendingTradeActivity::class.java).myFantasyTeam(myFantasyTeam).build()
         i.putExtra("ReviewPendingTradeActivity.is_commish", mIsUserCommissioner)
         i.putExtra("ReviewPendingTradeActivity.trade", KFreezerBag(Trade::class.java, event!!.trade) as Parcelable)
-        startActivityForResult(i, 9)
+        startActivityForResult(i, Constants.REQUEST_CODE_TRADE_ACTION)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -795,7 +796,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.d("Request Code: %s, Result Code: %s", requestCode, resultCode)
         //if a trade review or a claim edit came back successful
-        if (resultCode == RESULT_OK && (requestCode == 9 || requestCode == 11)) {
+        if (resultCode == RESULT_OK && (requestCode == Constants.REQUEST_CODE_TRADE_ACTION || requestCode == Constants.REQUEST_CODE_UPDATE_CLAIM)) {
             mIsReadyForUser = false
             pendingBody = null
         }
