@@ -136,8 +136,8 @@ class RankedScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
             binding.cardView.setOnClickListener(this)
         }
 
-        fun setTeam(t: Team?) {
-            this.team = t
+        fun setTeam(team: Team?) {
+            this.team = team
         }
 
         override fun onClick(v: View) {
