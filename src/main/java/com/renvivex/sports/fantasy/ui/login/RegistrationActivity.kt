@@ -253,7 +253,7 @@ class RegistrationActivity : BaseActivity() {
             val id = uri.getQueryParameter("user_id")
             val pid = uri.getQueryParameter("pid")
             val userType = uri.getQueryParameter("type")
-            val mi6id = uri.getQueryParameter("mi_id")
+            val miId = uri.getQueryParameter("mi_id")
             val email = uri.getQueryParameter("user_email")
             val screenName = uri.getQueryParameter("screen_name") ?: ""
             var privacyId = uri.getQueryParameter("privacy_id")
@@ -266,7 +266,7 @@ class RegistrationActivity : BaseActivity() {
                 id.isNullOrEmpty() ||
                 pid.isNullOrEmpty() ||
                 userType.isNullOrEmpty() ||
-                mi6id.isNullOrEmpty() ||
+                miId.isNullOrEmpty() ||
                 email.isNullOrEmpty()) {
                 return
             }
@@ -279,7 +279,7 @@ class RegistrationActivity : BaseActivity() {
                     email,
                     id,
                     screenName,
-                    mi6id,
+                    miId,
                     pid,
                     privacyId,
                     privacyJwt
