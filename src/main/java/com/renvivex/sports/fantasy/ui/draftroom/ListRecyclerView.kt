@@ -40,21 +40,21 @@ class ListRecyclerView : RecyclerView, RecyclerViewAdapterChangeObservable {
                           attrs: AttributeSet?) {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ListRecyclerView, 0, 0)
         try {
-            mOrientation = a.getInt(0,
+            mOrientation = a.getInt(R.styleable.ListRecyclerView_android_orientation,
                 DividerItemDecoration.VERTICAL)
-            val drawable = a.getDrawable(1)
+            val drawable = a.getDrawable(R.styleable.ListRecyclerView_android_divider)
             // Paddings are read and a divider is added only when a divider drawable is given.
             // Without one, no decoration is added.
             if (drawable != null) {
                 // Index 3 is left, 4 right, 5 top and 2 bottom. InsetDrawable then takes them in
                 // the order left, top, right, bottom.
-                val left = a.getDimensionPixelSize(3,
+                val left = a.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingLeft,
                     0)
-                val right = a.getDimensionPixelSize(4,
+                val right = a.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingRight,
                     0)
-                val top = a.getDimensionPixelSize(5, 0)
+                val top = a.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingTop, 0)
                 val bottom =
-                    a.getDimensionPixelSize(2, 0)
+                    a.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingBottom, 0)
                 val insetDrawable = InsetDrawable(drawable, left, top, right, bottom)
                 val divider = DividerItemDecoration(context, mOrientation)
                 divider.setDrawable(insetDrawable)

@@ -63,7 +63,7 @@ class RecyclerViewSwitcher : ViewFlipper, RecyclerViewAdapterChangeObservable.On
         try {
             // Index 0 is the first attribute of the RecyclerViewSwitcher styleable; this is null
             // when the attribute is not set.
-            mDefaultEmptyStateMessage = typedArray.getString(0)
+            mDefaultEmptyStateMessage = typedArray.getString(R.styleable.RecyclerViewSwitcher_emptyMessage)
         } finally {
             typedArray.recycle()
         }
