@@ -15,35 +15,35 @@ internal object ComposableSingletonsHorizontalStickyDemo {
      * Passed as the theme content below, so the theme gets the same lambda instance on every
      * composition.
      */
-    internal val `lambda$1050614846`: @Composable () -> Unit = {
+    internal val themeContent: @Composable () -> Unit = {
       HorizontalStickyDemo()
     }
 
-    internal val `lambda$1006102584`: @Composable () -> Unit = {
+    internal val demoContent: @Composable () -> Unit = {
       HorizontalStickyDemo()
     }
 
     // Wraps the demo in the app theme, leaving the first theme argument at its default.
-    internal val `lambda$_641365329`: @Composable () -> Unit = {
-      FantasyTheme(content = `lambda$1050614846`)
+    internal val themedDemo: @Composable () -> Unit = {
+      FantasyTheme(content = themeContent)
     }
 
     /**
      * The LazyItemScope receiver lets these be passed straight as lazy-list item content; each one
      * adds a horizontal gap.
      */
-    internal val `lambda$_1601822690`: @Composable LazyItemScope.() -> Unit = {
+    internal val gapItem: @Composable LazyItemScope.() -> Unit = {
       Spacer(Modifier.width(8.dp))
     }
 
     /**
      * Twice the 8.dp gap used by its neighbours.
      */
-    internal val `lambda$_1718997524`: @Composable LazyItemScope.() -> Unit = {
+    internal val wideGapItem: @Composable LazyItemScope.() -> Unit = {
       Spacer(Modifier.width(16.dp))
     }
 
-    internal val `lambda$_112790656`: @Composable LazyItemScope.() -> Unit = {
+    internal val secondGapItem: @Composable LazyItemScope.() -> Unit = {
       Spacer(Modifier.width(8.dp))
     }
   }
