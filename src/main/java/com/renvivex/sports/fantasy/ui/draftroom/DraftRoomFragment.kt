@@ -1021,7 +1021,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
      * service is already connected.
      */
     var mDraftChatServiceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(arg0: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
             Logger.d("Connected to chat service")
             postConnectionStatus(1)
             val binder = service as DraftChatService.LocalBinder
@@ -1035,7 +1035,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             Logger.d("Disconnected to chat service")
             mChatService = null
             mChatServiceBound = false
