@@ -103,7 +103,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         }
 
         // Start/Suspend/Resume draft
-        binding.draftRoomStartDraftButton.setOnClickListener { view1: View? ->
+        binding.draftRoomStartDraftButton.setOnClickListener { _: View? ->
             when (mStartDraftButtonState) {
                 1 -> EventBus.getDefault().post(Events.StartDraftEvent())
                 2 -> EventBus.getDefault()
@@ -117,12 +117,12 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         binding.draftRoomStartDraftButton.title = getString(R.string.start_draft)
 
         // Rollback last pick
-        binding.draftRoomRollbackPickButton.setOnClickListener { view12: View? ->
+        binding.draftRoomRollbackPickButton.setOnClickListener { _: View? ->
             EventBus.getDefault().post(Events.RollbackLastPickEvent())
         }
 
         // Skip pick
-        binding.draftRoomSkipPickButton.setOnClickListener { view13: View? ->
+        binding.draftRoomSkipPickButton.setOnClickListener { _: View? ->
             EventBus.getDefault().post(Events.SkipPickEvent())
         }
         binding.closeButton.setOnClickListener {
