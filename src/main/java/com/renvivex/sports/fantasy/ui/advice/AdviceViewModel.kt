@@ -68,13 +68,13 @@ class AdviceViewModel @Inject constructor(
     private suspend fun fetchAdviceData() {
         _adviceUiState.value = UiState.Loading()
         val req = AdviceRequest(fantasyTeam?.sport, fantasyTeam?.leagueId)
-        val e = fetchNetworkResource { repo.getAdvice(req) }
-        if (e.hasError()) {
-            _adviceEvents.value = AdviceEvent.Error(e.errorMessage)
+        val response = fetchNetworkResource { repo.getAdvice(req) }
+        if (response.hasError()) {
+            _adviceEvents.value = AdviceEvent.Error(response.errorMessage)
             // On error the message goes out as an event and the screen state falls back to Reset.
             _adviceUiState.value = UiState.Reset()
         } else {
-            adviceViewData = AdviceViewData.buildViewData(e.data, prefs, fantasyTeam, application, proTeams ?: emptyMap())
+            adviceViewData = AdviceViewData.buildViewData(response.data, prefs, fantasyTeam, application, proTeams ?: emptyMap())
             // Not null here because it was assigned just above.
             _adviceUiState.value = UiState.Success(adviceViewData!!)
             // Last viewed is recorded only after a successful load.
