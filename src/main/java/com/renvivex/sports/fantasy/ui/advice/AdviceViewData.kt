@@ -48,7 +48,7 @@ data class AdviceViewData(val components: List<AdviceComponent>, val stickyVideo
             // Components follow component_order. Unknown keys are skipped, and a repeated key adds
             // that component again. A null body yields an empty list.
             data?.advice?.component_order?.forEach {
-                val c = when (it) {
+                val component = when (it) {
                     COMPONENT_FEATURED_VIDEOS -> {
                         buildFeaturedVideos(data.advice?.components?.featured_videos, context, prefs)
                     }
@@ -76,8 +76,8 @@ data class AdviceViewData(val components: List<AdviceComponent>, val stickyVideo
                     }
                     else -> null
                 }
-                if (c != null) {
-                    components.add(c)
+                if (component != null) {
+                    components.add(component)
                 }
             }
             // The sticky video comes from featured_videos even when component_order does not list
