@@ -112,7 +112,7 @@ class DropPlayerActivity : BaseActivity() {
                 showMsgDialogWithRetry(
                     RETRY_TAG_ADD_DROP_EFFECTIVE_MESSAGE,
                     getString(R.string.error_dialog_title),
-                    (response as Resource.Error).data?.errorMessage,
+                    response.data?.errorMessage,
                     true,
                     true,
                 )

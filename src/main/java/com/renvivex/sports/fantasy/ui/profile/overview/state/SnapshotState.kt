@@ -111,7 +111,7 @@ internal class SnapshotState private constructor(
             // is shown in the default colour and 25 in green.
             if (-1 == strengthOfSchedule) {
                 plannable = Spannable.Factory.getInstance()
-                    .newSpannable(mContext.getString(R.string.player_profile_not_available) as CharSequence)
+                    .newSpannable(mContext.getString(R.string.player_profile_not_available))
             } else {
                 val stringFromResource: String
                 val fontColor: Int
@@ -127,7 +127,7 @@ internal class SnapshotState private constructor(
                 }
 
                 plannable =
-                    Spannable.Factory.getInstance().newSpannable(stringFromResource as CharSequence)
+                    Spannable.Factory.getInstance().newSpannable(stringFromResource)
                 // The colour span covers the whole number text.
                 plannable.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(mContext, fontColor)),
