@@ -104,39 +104,39 @@ internal class SnapshotState private constructor(
 
     val strengthOfSchedule: Spannable
         get() {
-            val plannable: Spannable
+            val spannable: Spannable
             val strengthOfSchedule = mPlayerProfile.playerStats.fantasyStats.strengthOfSchedule
             // -1 means no schedule strength and is shown as not available. Other values are
             // coloured by band: 10 or below red, 11 to 20 default, above 20 green. For example, 15
             // is shown in the default colour and 25 in green.
             if (-1 == strengthOfSchedule) {
-                plannable = Spannable.Factory.getInstance()
+                spannable = Spannable.Factory.getInstance()
                     .newSpannable(mContext.getString(R.string.player_profile_not_available))
             } else {
-                val stringFromResource: String
+                val strengthText: String
                 val fontColor: Int
                 if (strengthOfSchedule <= 10) {
-                    stringFromResource = strengthOfSchedule.toString()
+                    strengthText = strengthOfSchedule.toString()
                     fontColor = R.color.text_color_red
                 } else if (strengthOfSchedule <= 20) {
-                    stringFromResource = strengthOfSchedule.toString()
+                    strengthText = strengthOfSchedule.toString()
                     fontColor = R.color.text_color_default
                 } else {
-                    stringFromResource = strengthOfSchedule.toString()
+                    strengthText = strengthOfSchedule.toString()
                     fontColor = R.color.text_color_green
                 }
 
-                plannable =
-                    Spannable.Factory.getInstance().newSpannable(stringFromResource)
+                spannable =
+                    Spannable.Factory.getInstance().newSpannable(strengthText)
                 // The colour span covers the whole number text.
-                plannable.setSpan(
+                spannable.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(mContext, fontColor)),
                     0,
-                    stringFromResource.length,
+                    strengthText.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            return plannable
+            return spannable
         }
 
     val strengthOfScheduleTitle: String
