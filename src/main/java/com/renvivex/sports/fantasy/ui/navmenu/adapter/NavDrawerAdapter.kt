@@ -42,8 +42,8 @@ class NavDrawerAdapter(
             // Grouped types are cast to GroupedMenuEntry, so the provider must return that class
             // for them. Every other type has no children.
             NavMenuViewTypeConstants.GROUP_MENU_ENTRY, NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY -> {
-                val got = mMenuEntryProvider.getMenuEntry(groupPosition) as GroupedMenuEntry
-                return got.entryCount()
+                val groupedEntry = mMenuEntryProvider.getMenuEntry(groupPosition) as GroupedMenuEntry
+                return groupedEntry.entryCount()
             }
         }
         return 0
@@ -61,10 +61,10 @@ class NavDrawerAdapter(
         groupPosition: Int,
         childPosition: Int
     ): Int {
-        val got = mMenuEntryProvider.getMenuEntry(groupPosition)
+        val menuEntry = mMenuEntryProvider.getMenuEntry(groupPosition)
         // A child is a league row only when the entry is a LeagueSingleEntry. Any other child, or
         // a group that is not grouped, falls back to SINGLE_MENU_ENTRY.
-        return if (got is GroupedMenuEntry && got.getEntry(childPosition) is LeagueSingleEntry) {
+        return if (menuEntry is GroupedMenuEntry && menuEntry.getEntry(childPosition) is LeagueSingleEntry) {
             NavMenuViewTypeConstants.LEAGUE_SINGLE_ENTRY
         } else {
             NavMenuViewTypeConstants.SINGLE_MENU_ENTRY
@@ -109,14 +109,14 @@ class NavDrawerAdapter(
         viewType: Int
     ) {
         val group = mMenuEntryProvider.getMenuEntry(groupPosition) as GroupedMenuEntry
-        val got = group.getEntry(childPosition)!!
-        val mev = holder as MenuEntryViewHolder
-        mViewBinder.bind(viewType, got, mev)
+        val menuEntry = group.getEntry(childPosition)!!
+        val viewHolder = holder as MenuEntryViewHolder
+        mViewBinder.bind(viewType, menuEntry, viewHolder)
         // Index of the last child. With 3 children only child 2 is set visible here.
         val itemCount = getChildCount(groupPosition) - 1
         if (itemCount == childPosition) {
             // last child of the group shows the divider
-            mev.setVisibilitySafely(mev.divider, View.VISIBLE)
+            viewHolder.setVisibilitySafely(viewHolder.divider, View.VISIBLE)
         }
     }
 
@@ -127,9 +127,9 @@ class NavDrawerAdapter(
     ) {
         // mark expanded groups as selected
         holder.itemView.isSelected = mExpandableItemManager.isGroupExpanded(groupPosition)
-        val got = mMenuEntryProvider.getMenuEntry(groupPosition)!!
-        val catv = holder as MenuEntryViewHolder
-        mViewBinder.bind(viewType, got, catv)
+        val menuEntry = mMenuEntryProvider.getMenuEntry(groupPosition)!!
+        val viewHolder = holder as MenuEntryViewHolder
+        mViewBinder.bind(viewType, menuEntry, viewHolder)
     }
 
     override fun onCheckCanExpandOrCollapseGroup(
@@ -140,8 +140,8 @@ class NavDrawerAdapter(
         expand: Boolean
     ): Boolean {
         // Must agree with getChildCount: only the two grouped types can expand.
-        val got = getGroupItemViewType(groupPosition)
-        return got == NavMenuViewTypeConstants.GROUP_MENU_ENTRY || got == NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY
+        val viewType = getGroupItemViewType(groupPosition)
+        return viewType == NavMenuViewTypeConstants.GROUP_MENU_ENTRY || viewType == NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY
     }
 
     override fun getChildId(
