@@ -113,8 +113,8 @@ class NavDrawerAdapter(
         val viewHolder = holder as MenuEntryViewHolder
         mViewBinder.bind(viewType, menuEntry, viewHolder)
         // Index of the last child. With 3 children only child 2 is set visible here.
-        val itemCount = getChildCount(groupPosition) - 1
-        if (itemCount == childPosition) {
+        val lastChildPosition = getChildCount(groupPosition) - 1
+        if (lastChildPosition == childPosition) {
             // last child of the group shows the divider
             viewHolder.setVisibilitySafely(viewHolder.divider, View.VISIBLE)
         }
