@@ -28,24 +28,24 @@ class NavMenu(sportOrder: Array<String>) : Observable() {
 
     init {
         // One shared observer forwards any observed section change as a change of the whole menu.
-        val o = Observer { _, _ ->
+        val sectionObserver = Observer { _, _ ->
             setChangedAndNotifyObservers()
         }
 
         headerSection = MenuSection()
-        headerSection.addObserver(o)
+        headerSection.addObserver(sectionObserver)
 
         myLeagues = MyLeaguesSection(null, sportOrder)
-        myLeagues.addObserver(o)
+        myLeagues.addObserver(sectionObserver)
 
         dummyLeagues = DummyLeagueSection(sportOrder)
-        dummyLeagues.addObserver(o)
+        dummyLeagues.addObserver(sectionObserver)
 
         // Not observed, so changes to this section do not notify NavMenu observers.
         this.createLeagueSection = MenuSection()
 
         gamblingPartnerSection = MenuSection()
-        gamblingPartnerSection.addObserver(o)
+        gamblingPartnerSection.addObserver(sectionObserver)
 
         // Sponsored sections are not observed; only setSponsoredSections notifies.
         this.mSponsoredSections = ArrayList<MenuSection>()
