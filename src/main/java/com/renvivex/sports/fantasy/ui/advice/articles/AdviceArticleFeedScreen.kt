@@ -238,16 +238,16 @@ fun AdviceArticleFeedDraftPrepFilterRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         item {
-            DraftPrepFilterItem1(allDraftPrepOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
+            AllDraftPrepFilterItem(allDraftPrepOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
         }
         item {
-            DraftPrepFilterItem2(sleepersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
+            SleepersFilterItem(sleepersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
         }
         item {
-            DraftPrepFilterItem3(positionalTiersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
+            PositionalTiersFilterItem(positionalTiersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
         }
         item {
-            DraftPrepFilterItem4(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
+            ExpertMockDraftsFilterItem(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)
         }
     }
 }
@@ -377,33 +377,33 @@ fun AdviceArticleFeedTopAppBar(
  * positional tiers, expert mock drafts. Each reports its layout coordinates into its state.
  */
 @Composable
-internal fun LazyItemScope.DraftPrepFilterItem1(
+internal fun LazyItemScope.AllDraftPrepFilterItem(
     allDraftPrepOffset: MutableState<LayoutCoordinates?>,
     draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     selectedDraftPrepFilter: DraftPrepFilterType,
 ) = DraftPrepFilterAllItem(allDraftPrepOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
 
 @Composable
-internal fun LazyItemScope.DraftPrepFilterItem2(
+internal fun LazyItemScope.SleepersFilterItem(
     sleepersPositionOffset: MutableState<LayoutCoordinates?>,
     draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     selectedDraftPrepFilter: DraftPrepFilterType,
 ) = DraftPrepFilterSleepersItem(sleepersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
 
 @Composable
-internal fun LazyItemScope.DraftPrepFilterItem3(
+internal fun LazyItemScope.PositionalTiersFilterItem(
     positionalTiersPositionOffset: MutableState<LayoutCoordinates?>,
     draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     selectedDraftPrepFilter: DraftPrepFilterType,
 ) = DraftPrepFilterPositionalItem(positionalTiersPositionOffset, draftPrepFilterSelected, selectedDraftPrepFilter)(this)
 
 @Composable
-internal fun LazyItemScope.DraftPrepFilterItem4(
+internal fun LazyItemScope.ExpertMockDraftsFilterItem(
     extraMockDraftsOffset: MutableState<LayoutCoordinates?>,
     draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     selectedDraftPrepFilter: DraftPrepFilterType,
 ) = with(AdviceArticleFeedDraftPrepFilterRowItem(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)) {
-    this@DraftPrepFilterItem4.invoke()
+    this@ExpertMockDraftsFilterItem.invoke()
 }
 
 /**
