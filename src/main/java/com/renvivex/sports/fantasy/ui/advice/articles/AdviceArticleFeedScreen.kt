@@ -402,7 +402,7 @@ internal fun LazyItemScope.ExpertMockDraftsFilterItem(
     extraMockDraftsOffset: MutableState<LayoutCoordinates?>,
     draftPrepFilterSelected: (filterType: DraftPrepFilterType) -> Unit,
     selectedDraftPrepFilter: DraftPrepFilterType,
-) = with(AdviceArticleFeedDraftPrepFilterRowItem(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)) {
+) = with(DraftPrepFilterExpertMockDraftsItem(extraMockDraftsOffset, draftPrepFilterSelected, selectedDraftPrepFilter)) {
     this@ExpertMockDraftsFilterItem.invoke()
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.view.composables.FantasyFilterButton
 
-internal class AdviceArticleFeedDraftPrepFilterRowItem(
+internal class DraftPrepFilterExpertMockDraftsItem(
     private val extraMockDraftsOffset: MutableState<LayoutCoordinates?>,
     private val draftPrepFilterSelected: (DraftPrepFilterType) -> Unit,
     private val selectedDraftPrepFilter: DraftPrepFilterType
