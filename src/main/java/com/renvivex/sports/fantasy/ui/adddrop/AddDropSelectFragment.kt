@@ -168,14 +168,14 @@ class AddDropSelectFragment : Hilt_AddDropSelectFragment() {
                 BetweenItemsDividerItemDecoration(
                     this.context
                 ) { position ->
-                    // No divider on rows of view type 6 or directly above them
+                    // No divider on spacer rows or directly above them
                     addDropAdapter?.let { adapter ->
-                        val isType6 = adapter.getItemViewType(position) == 6
+                        val isSpacer = adapter.getItemViewType(position) == AddDropAdapter.TYPE_SPACER
                         // This bounds check stops the last row from reading a view type past the
                         // end of the list.
-                        val nextIsType6 = position < adapter.itemCount - 1 &&
-                            adapter.getItemViewType(position + 1) == 6
-                        !isType6 && !nextIsType6
+                        val nextIsSpacer = position < adapter.itemCount - 1 &&
+                            adapter.getItemViewType(position + 1) == AddDropAdapter.TYPE_SPACER
+                        !isSpacer && !nextIsSpacer
                     } ?: false
                 })
         }
