@@ -168,16 +168,16 @@ class TradeForFragment : Hilt_TradeForFragment() {
             addItemDecoration(
                 BetweenItemsDividerItemDecoration(
                     context,
-                    // No divider next to rows of view type 5
+                    // No divider next to spacer rows
                     shouldDraw = { position ->
                         tradeAdapter?.run {
-                            // No divider is drawn on or just before a type 5 row. The bounds check
+                            // No divider is drawn on or just before a spacer row. The bounds check
                             // skips the next-row lookup for the last row. Without an adapter, no
                             // divider is drawn.
-                            val isPlayerRowCurrent = getItemViewType(position) == 5
-                            val isPlayerRowNext =
-                                position < itemCount - 1 && getItemViewType(position + 1) == 5
-                            !isPlayerRowCurrent && !isPlayerRowNext
+                            val isSpacerCurrent = getItemViewType(position) == TradeAdapter.TYPE_TRADE_SPACER
+                            val isSpacerNext =
+                                position < itemCount - 1 && getItemViewType(position + 1) == TradeAdapter.TYPE_TRADE_SPACER
+                            !isSpacerCurrent && !isSpacerNext
                         } ?: false
                     }
                 )
