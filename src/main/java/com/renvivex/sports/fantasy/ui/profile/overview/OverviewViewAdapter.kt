@@ -97,68 +97,68 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            Overview.TYPE_NOTIFICATION -> {
                 NotificationCardViewHolder(ListItemPlayerProfileNotificationCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            1 -> {
+            Overview.TYPE_VIDEO -> {
                 VideoCardViewHolder(ListItemPlayerProfileVideoCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            2 -> {
+            Overview.TYPE_NEWS -> {
                 NewsCardViewHolder(ListItemPlayerProfileNewsCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            3 -> {
+            Overview.TYPE_OUTLOOK -> {
                 OutlookCardViewHolder(ListItemPlayerProfileOutlookBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            4 -> {
+            Overview.TYPE_SNAPSHOT -> {
                 SnapshotCardViewHolder(ListItemPlayerProfileSnapshotBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             // Reading mOverview is safe here because getItemCount returns 0 until an overview is
             // set, so no holder is created before that.
-            5 -> {
+            Overview.TYPE_MATCHUP_LIST -> {
                 MatchupListCardViewHolder(ListItemPlayerProfileMatchupBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false),
                         mOverview!!.playerPosition)
             }
 
-            6 -> {
+            Overview.TYPE_STATS -> {
                 StatsViewHolder(ListItemPlayerProfileStatsCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            7 -> {
+            Overview.TYPE_CONTRACT -> {
                 ContractViewHolder(ListItemPlayerProfileContractCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            8 -> {
+            Overview.TYPE_STATS_LIST -> {
                 ProjectedStatsViewHolder(ListItemPlayerProfileProjectedStatsBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
-            9 -> {
+            Overview.TYPE_MATCHUP -> {
                 MatchupCardViewHolder(ListItemPlayerProfileMatchupCardFootballBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
             }
             
             // The newest trends holder is kept so setShowTrendsData can reach the chart outside a
             // bind.
-            10 -> {
+            Overview.TYPE_FANTASY_TRENDS -> {
                 FantasyTrendsViewHolder(ListItemPlayerProfileFantasyTrendsCardBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false))
                         .also { trendsViewHolder = it }
             }
 
-            11 -> {
+            Overview.TYPE_FUBO_PLACEMENT -> {
                 FuboPlacementViewHolder(FuboPlacementBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
@@ -179,42 +179,42 @@ class OverviewViewAdapter(private val mActivity: Activity?, positionMode: Positi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            0 -> bindNotification(holder as NotificationCardViewHolder,
+            Overview.TYPE_NOTIFICATION -> bindNotification(holder as NotificationCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as NotificationState)
 
-            1 -> bindVideo(holder as VideoCardViewHolder,
+            Overview.TYPE_VIDEO -> bindVideo(holder as VideoCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as VideoState)
 
-            2 -> bindNews(holder as NewsCardViewHolder,
+            Overview.TYPE_NEWS -> bindNews(holder as NewsCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as NewsState)
 
-            3 -> bindOutlook(holder as OutlookCardViewHolder,
+            Overview.TYPE_OUTLOOK -> bindOutlook(holder as OutlookCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as OutlookState)
 
-            4 -> bindSnapshot(holder as SnapshotCardViewHolder,
+            Overview.TYPE_SNAPSHOT -> bindSnapshot(holder as SnapshotCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as SnapshotState)
 
-            5 -> bindMatchupList(holder as MatchupListCardViewHolder,
+            Overview.TYPE_MATCHUP_LIST -> bindMatchupList(holder as MatchupListCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as MatchupListState)
 
-            6 -> bindStats(holder as StatsViewHolder,
+            Overview.TYPE_STATS -> bindStats(holder as StatsViewHolder,
                     mOverview!!.getCardAtPosition(position) as StatsCard)
 
-            7 -> bindWildcards(holder as ContractViewHolder,
+            Overview.TYPE_CONTRACT -> bindWildcards(holder as ContractViewHolder,
                     mOverview!!.getCardAtPosition(position) as WildcardsState)
 
             // The holder is not passed because the nested adapter was stored on this adapter when
             // the holder was created.
-            8 -> bindProjectedStats(
+            Overview.TYPE_STATS_LIST -> bindProjectedStats(
                     mOverview!!.getCardAtPosition(position) as ProjectedStatsListState)
 
-            9 -> bindMatchup(holder as MatchupCardViewHolder,
+            Overview.TYPE_MATCHUP -> bindMatchup(holder as MatchupCardViewHolder,
                     mOverview!!.getCardAtPosition(position) as MatchupState)
             
-            10 -> bindFantasyTrends(holder as FantasyTrendsViewHolder,
+            Overview.TYPE_FANTASY_TRENDS -> bindFantasyTrends(holder as FantasyTrendsViewHolder,
                     mOverview!!.getCardAtPosition(position) as FantasyTrendsState)
 
-            11 -> bindFuboPlacement(holder as FuboPlacementViewHolder,
+            Overview.TYPE_FUBO_PLACEMENT -> bindFuboPlacement(holder as FuboPlacementViewHolder,
                 mOverview!!.getCardAtPosition(position) as FuboPlacementState)
         }
     }
