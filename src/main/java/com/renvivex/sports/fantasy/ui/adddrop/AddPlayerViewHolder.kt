@@ -119,10 +119,10 @@ class AddPlayerViewHolder : AbstractExpandableItemViewHolder {
         moveToMinors.visibility = if (playerRosterSlot.canBeMovedToMinors()) View.VISIBLE else View.GONE
         // Action 0 has no radio button, so nothing is checked for it here.
         when (playerRosterSlot.action) {
-            1 -> actionsRadioGroup.check(R.id.action_drop)
-            4 -> actionsRadioGroup.check(R.id.action_move_to_ir)
-            3 -> actionsRadioGroup.check(R.id.action_move_to_minors)
-            2 -> actionsRadioGroup.check(R.id.action_move_to_il)
+            AddPlayerRosterSlot.ACTION_DROP -> actionsRadioGroup.check(R.id.action_drop)
+            AddPlayerRosterSlot.ACTION_MOVE_TO_IR -> actionsRadioGroup.check(R.id.action_move_to_ir)
+            AddPlayerRosterSlot.ACTION_MOVE_TO_MINORS -> actionsRadioGroup.check(R.id.action_move_to_minors)
+            AddPlayerRosterSlot.ACTION_MOVE_TO_IL -> actionsRadioGroup.check(R.id.action_move_to_il)
         }
     }
 
@@ -133,25 +133,25 @@ class AddPlayerViewHolder : AbstractExpandableItemViewHolder {
         var iconId = R.drawable.ic_drop_player
         var iconTint: ColorStateList? = blueWhiteSelectableColorList
         when (action) {
-            0 -> {
+            AddPlayerRosterSlot.ACTION_ADD -> {
                 iconId = R.drawable.ic_add_player
                 iconTint = blueWhiteSelectableColorList
             }
-            1 -> {
+            AddPlayerRosterSlot.ACTION_DROP -> {
                 iconTint = blueWhiteSelectableColorList
                 iconId = R.drawable.ic_drop_player
             }
-            4 -> {
+            AddPlayerRosterSlot.ACTION_MOVE_TO_IR -> {
                 // The IR and IL status icons get a null tint so they keep their own drawable
                 // colors.
                 iconTint = null
                 iconId = R.drawable.player_status_icon_injured_reserve
             }
-            3 -> {
+            AddPlayerRosterSlot.ACTION_MOVE_TO_MINORS -> {
                 iconTint = blueWhiteSelectableColorList
                 iconId = R.drawable.ic_move_to_minors
             }
-            2 -> {
+            AddPlayerRosterSlot.ACTION_MOVE_TO_IL -> {
                 iconTint = null
                 iconId = R.drawable.player_status_icon_injured_list
             }
@@ -227,11 +227,11 @@ class AddPlayerViewHolder : AbstractExpandableItemViewHolder {
      */
     fun findSelectedAction(@IdRes checkedResId: Int): Int {
         return when (checkedResId) {
-            R.id.action_drop -> 1
-            R.id.action_move_to_il -> 2
-            R.id.action_move_to_ir -> 4
-            R.id.action_move_to_minors -> 3
-            else -> 1
+            R.id.action_drop -> AddPlayerRosterSlot.ACTION_DROP
+            R.id.action_move_to_il -> AddPlayerRosterSlot.ACTION_MOVE_TO_IL
+            R.id.action_move_to_ir -> AddPlayerRosterSlot.ACTION_MOVE_TO_IR
+            R.id.action_move_to_minors -> AddPlayerRosterSlot.ACTION_MOVE_TO_MINORS
+            else -> AddPlayerRosterSlot.ACTION_DROP
         }
     }
 }
