@@ -124,7 +124,7 @@ class TradeViewModel @Inject constructor(
 
             // The teams and views requests run concurrently. Both are awaited before either result
             // is checked.
-            val def1 = async {
+            val teamsDeferred = async {
                 val request = LeagueTeamsRequest(
                     sport = fantasyTeam?.sport,
                     leagueId = fantasyTeam?.leagueId
@@ -132,7 +132,7 @@ class TradeViewModel @Inject constructor(
                 fetchLeagueTeams(this@TradeViewModel, request)
             }
 
-            val def2 = async {
+            val viewsDeferred = async {
                 val request = TradeViewsRequest(
                     sport = fantasyTeam?.sport,
                     leagueId = fantasyTeam?.leagueId
@@ -140,8 +140,8 @@ class TradeViewModel @Inject constructor(
                 FetchTradeViews(this@TradeViewModel, request)(this)
             }
 
-            val teamsResource = def1.await()
-            val viewsResource = def2.await()
+            val teamsResource = teamsDeferred.await()
+            val viewsResource = viewsDeferred.await()
 
             // A teams error returns before the views result is checked, so no roster fetch starts
             // on any error. The other filter leaves Loading without raising a second error dialog.
