@@ -735,7 +735,7 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
                 // This reads the same pos column again, without the "-" to line-break replacement.
                 // This raw value goes into key_roster_pos and reaches MoveToDialog as the roster
                 // position used for a move to reserves.
-                val rosterPos1 = cursor.getString(cursor.getColumnIndex("pos"))
+                val rawRosterPos = cursor.getString(cursor.getColumnIndex("pos"))
 
                 val roundNum = cursor.getInt(cursor.getColumnIndex("round_num"))
                 // round_num 9999998 marks a roster slot with no player in it.
@@ -788,7 +788,7 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
 
                     binding.playerRoserRowContainer.setTag(R.id.key_player_id, playerId)
                     binding.playerRoserRowContainer.setTag(R.id.key_pos, pos)
-                    binding.playerRoserRowContainer.setTag(R.id.key_roster_pos, rosterPos1)
+                    binding.playerRoserRowContainer.setTag(R.id.key_roster_pos, rawRosterPos)
                     binding.playerRoserRowContainer.setTag(R.id.key_eligible_pos, eligibiePos)
                 }
 
