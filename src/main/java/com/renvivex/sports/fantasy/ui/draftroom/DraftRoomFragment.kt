@@ -991,7 +991,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             builder.setTitle(getString(R.string.leave_draft_room))
                 .setMessage(R.string.are_you_sure)
                 .setPositiveButton(R.string.yes) { dialog: DialogInterface, _: Int ->
-                    val finishOnConfirm = requireArguments().getBoolean(ARG_PARAM1)
+                    val finishOnConfirm = requireArguments().getBoolean(ARG_FINISH_ON_CONFIRM)
                     // The flag is read from arguments at click time, so it survives dialog
                     // recreation.
                     EventBus.getDefault().post(LeaveDraftRoomEvent(finishOnConfirm))
@@ -1002,12 +1002,12 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         }
 
         companion object {
-            private const val ARG_PARAM1 = "arg_param1"
+            private const val ARG_FINISH_ON_CONFIRM = "arg_param1"
 
             fun newInstance(doFinish: Boolean): DialogFragment {
                 val fragment = LeaveDraftRoomDialogFragment()
                 val args = Bundle()
-                args.putBoolean(ARG_PARAM1, doFinish)
+                args.putBoolean(ARG_FINISH_ON_CONFIRM, doFinish)
                 fragment.arguments = args
                 return fragment
             }

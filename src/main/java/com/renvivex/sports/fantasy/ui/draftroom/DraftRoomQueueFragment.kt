@@ -90,9 +90,9 @@ class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.Load
 
         // The keys match newInstance. The team is dereferenced in onCreateLoader, so it must not
         // be null.
-        mMyFantasyTeam = requireArguments().getParcelable(ARG_PARAM1)
-        mDraftLeagueId = requireArguments().getString(ARG_PARAM2)
-        mDraftTeamId = requireArguments().getString(ARG_PARAM3)
+        mMyFantasyTeam = requireArguments().getParcelable(ARG_MY_FANTASY_TEAM)
+        mDraftLeagueId = requireArguments().getString(ARG_DRAFT_LEAGUE_ID)
+        mDraftTeamId = requireArguments().getString(ARG_DRAFT_TEAM_ID)
 
         // Trigger lifecycle event annotation to init loaders
         requireActivity().lifecycle.addObserver(this)
@@ -275,9 +275,9 @@ class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.Load
 
     companion object {
 
-        private const val ARG_PARAM1 = "arg_param1"
-        private const val ARG_PARAM2 = "arg_param2"
-        private const val ARG_PARAM3 = "arg_param3"
+        private const val ARG_MY_FANTASY_TEAM = "arg_param1"
+        private const val ARG_DRAFT_LEAGUE_ID = "arg_param2"
+        private const val ARG_DRAFT_TEAM_ID = "arg_param3"
         /**
          * The loader id within this fragment's LoaderManager. onLoadFinished only accepts results
          * for this id.
@@ -295,9 +295,9 @@ class DraftRoomQueueFragment : Hilt_DraftRoomQueueFragment(), LoaderManager.Load
         fun newInstance(myFantasyTeam: FantasyTeam?, draftLeagueId: String?, draftTeamId: String?): DraftRoomQueueFragment {
             val fragment = DraftRoomQueueFragment()
             val args = Bundle()
-            args.putParcelable(ARG_PARAM1, myFantasyTeam)
-            args.putString(ARG_PARAM2, draftLeagueId)
-            args.putString(ARG_PARAM3, draftTeamId)
+            args.putParcelable(ARG_MY_FANTASY_TEAM, myFantasyTeam)
+            args.putString(ARG_DRAFT_LEAGUE_ID, draftLeagueId)
+            args.putString(ARG_DRAFT_TEAM_ID, draftTeamId)
             fragment.setArguments(args)
             return fragment
         }

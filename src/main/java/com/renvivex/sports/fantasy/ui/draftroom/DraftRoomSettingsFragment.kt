@@ -59,9 +59,9 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         super.onCreate(savedInstanceState)
         // The three arguments come from newInstance. requireArguments throws if the fragment was
         // created without them.
-        mMyFantasyTeam = requireArguments().getParcelable(ARG_PARAM1)
-        mDraftLeagueId = requireArguments().getString(ARG_PARAM2)
-        mDraftTeamId = requireArguments().getString(ARG_PARAM3)
+        mMyFantasyTeam = requireArguments().getParcelable(ARG_MY_FANTASY_TEAM)
+        mDraftLeagueId = requireArguments().getString(ARG_DRAFT_LEAGUE_ID)
+        mDraftTeamId = requireArguments().getString(ARG_DRAFT_TEAM_ID)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -190,9 +190,9 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "arg_param1"
-        private const val ARG_PARAM2 = "arg_param2"
-        private const val ARG_PARAM3 = "arg_param3"
+        private const val ARG_MY_FANTASY_TEAM = "arg_param1"
+        private const val ARG_DRAFT_LEAGUE_ID = "arg_param2"
+        private const val ARG_DRAFT_TEAM_ID = "arg_param3"
 
         /**
          * The parameters accept null, but onViewCreated dereferences the team and the league id
@@ -205,9 +205,9 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         ): DraftRoomSettingsFragment {
             val fragment = DraftRoomSettingsFragment()
             val args = Bundle()
-            args.putParcelable(ARG_PARAM1, myFantasyTeam)
-            args.putString(ARG_PARAM2, draftLeagueId)
-            args.putString(ARG_PARAM3, draftTeamId)
+            args.putParcelable(ARG_MY_FANTASY_TEAM, myFantasyTeam)
+            args.putString(ARG_DRAFT_LEAGUE_ID, draftLeagueId)
+            args.putString(ARG_DRAFT_TEAM_ID, draftTeamId)
             fragment.arguments = args
             return fragment
         }

@@ -147,16 +147,16 @@ class DraftRoomChatFragment : Hilt_DraftRoomChatFragment() {
     companion object {
         val TAG: String = "DraftRoomChatFragment"
 
-        private val ARG_PARAM1: String = "arg_param1"
-        private val ARG_PARAM2: String = "arg_param2"
-        private val ARG_PARAM3: String = "arg_param3"
+        private val ARG_MY_FANTASY_TEAM: String = "arg_param1"
+        private val ARG_DRAFT_LEAGUE_ID: String = "arg_param2"
+        private val ARG_DRAFT_TEAM_ID: String = "arg_param3"
 
         fun newInstance(myFantasyTeam: FantasyTeam?, draftLeagueId: String?, draftTeamId: String?): DraftRoomChatFragment {
             val fragment = DraftRoomChatFragment()
             val args = Bundle()
-            args.putParcelable(ARG_PARAM1, myFantasyTeam)
-            args.putString(ARG_PARAM2, draftLeagueId)
-            args.putString(ARG_PARAM3, draftTeamId)
+            args.putParcelable(ARG_MY_FANTASY_TEAM, myFantasyTeam)
+            args.putString(ARG_DRAFT_LEAGUE_ID, draftLeagueId)
+            args.putString(ARG_DRAFT_TEAM_ID, draftTeamId)
             fragment.arguments = args
             return fragment
         }

@@ -61,7 +61,7 @@ class PrivateChatFragment : BaseFragment() {
         mSkipChatSoundOnFirstLoad = true
         // This id from the arguments is the one compared with message senders. The adapter instead
         // gets the id stored in FantasySharedPref.
-        mUniqueUserId = requireArguments().getString(ARG_PARAM1)
+        mUniqueUserId = requireArguments().getString(ARG_UNIQUE_USER_ID)
         return binding.root
     }
 
@@ -71,11 +71,11 @@ class PrivateChatFragment : BaseFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "arg_param1"
+        private const val ARG_UNIQUE_USER_ID = "arg_param1"
         fun newInstance(uniqueUserId: String?): PrivateChatFragment {
             val fragment = PrivateChatFragment()
             val args = Bundle()
-            args.putString(ARG_PARAM1, uniqueUserId)
+            args.putString(ARG_UNIQUE_USER_ID, uniqueUserId)
             fragment.arguments = args
             return fragment
         }

@@ -59,7 +59,7 @@ class PublicChatFragment : Hilt_PublicChatFragment() {
     mSkipChatSoundOnFirstLoad = true
     // Compared with each message's fromId so that the user's own newest message never posts a
     // new-message event.
-    mUniqueUserId = requireArguments().getString(ARG_PARAM1)
+    mUniqueUserId = requireArguments().getString(ARG_UNIQUE_USER_ID)
     return binding.root
   }
 
@@ -208,11 +208,11 @@ class PublicChatFragment : Hilt_PublicChatFragment() {
   }
 
   companion object {
-    private const val ARG_PARAM1 = "arg_param1"
+    private const val ARG_UNIQUE_USER_ID = "arg_param1"
     fun newInstance(uniqueUserId: String?): PublicChatFragment {
       val fragment = PublicChatFragment()
       val args = Bundle()
-      args.putString(ARG_PARAM1, uniqueUserId)
+      args.putString(ARG_UNIQUE_USER_ID, uniqueUserId)
       fragment.arguments = args
       return fragment
     }

@@ -71,8 +71,8 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The team is required: setupStatTitles asserts it non-null.
-        mMyFantasyTeam = requireArguments().getParcelable(ARG_PARAM1)
-        mDraftLeagueId = requireArguments().getString(ARG_PARAM2)
+        mMyFantasyTeam = requireArguments().getParcelable(ARG_MY_FANTASY_TEAM)
+        mDraftLeagueId = requireArguments().getString(ARG_DRAFT_LEAGUE_ID)
         if (savedInstanceState != null) {
             // Restores the chosen ranking source so rotation keeps the selection; defaults to
             // RANKING_SOURCE_CBS.
@@ -453,14 +453,14 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
 
     companion object {
         private val TAG = "DraftRoomPlayerPoolFragment"
-        private const val ARG_PARAM1 = "arg_param1"
-        private const val ARG_PARAM2 = "arg_param2"
+        private const val ARG_MY_FANTASY_TEAM = "arg_param1"
+        private const val ARG_DRAFT_LEAGUE_ID = "arg_param2"
 
         fun newInstance(myFantasyTeam: FantasyTeam?, draftLeagueId: String?): DraftRoomPlayerPoolFragment {
             return DraftRoomPlayerPoolFragment().also {
                 val args = Bundle()
-                args.putParcelable(ARG_PARAM1, myFantasyTeam)
-                args.putString(ARG_PARAM2, draftLeagueId)
+                args.putParcelable(ARG_MY_FANTASY_TEAM, myFantasyTeam)
+                args.putString(ARG_DRAFT_LEAGUE_ID, draftLeagueId)
                 it.arguments = args
             }
         }
