@@ -327,13 +327,13 @@ class NavDrawerSectionManager(
         // are ignored. Flags are set even when the data was null, so the first-time paths never
         // run again.
         when (event.type) {
-            0 -> handleUserTeamsUpdate()
-            1 -> {
+            UpdateNavMenuEvent.UPDATE_USER_TEAMS -> handleUserTeamsUpdate()
+            UpdateNavMenuEvent.UPDATE_MORE_APPS_BY_US -> {
                 updateDynamicSections()
                 mHasInitializedDynamicSections = true
             }
-            4 -> mMenu.myLeagues.setLeagueKey(mFantasyPrefs.currentLeagueKey)
-            5 -> {
+            UpdateNavMenuEvent.UPDATE_SELECTED_LEAGUE -> mMenu.myLeagues.setLeagueKey(mFantasyPrefs.currentLeagueKey)
+            UpdateNavMenuEvent.UPDATE_GAMBLING_PARTNER -> {
                 updateGamblingPartnerSection()
                 hasInitializedGamblingPartnerSection = true
             }
