@@ -17,6 +17,7 @@ import com.renvivex.sports.fantasy.ui.draftroom.DraftRoomListener
 import com.renvivex.sports.fantasy.ui.draftroom.Events.HideKeyboardEvent
 import com.renvivex.sports.fantasy.util.FantasyViewUtils
 import com.renvivex.sports.fantasy.util.Logger
+import com.google.android.material.snackbar.Snackbar
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -108,7 +109,7 @@ class DraftRoomChatFragment : Hilt_DraftRoomChatFragment() {
     fun onEventMainThread(event: DraftChatService.NetworkErrorEvent) {
         Logger.d("NETWORK ERROR EVENT")
         if (event.isApiError() || event.isWebsocketDisconnect() || event.isWebSocketError) {
-            FantasyViewUtils.showSnackbar(requireActivity(), getString(R.string.league_chat_generic_error_message), 0)
+            FantasyViewUtils.showSnackbar(requireActivity(), getString(R.string.league_chat_generic_error_message), Snackbar.LENGTH_LONG)
         }
     }
 
