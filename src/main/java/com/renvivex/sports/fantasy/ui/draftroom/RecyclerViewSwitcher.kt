@@ -190,10 +190,9 @@ class RecyclerViewSwitcher : ViewFlipper, RecyclerViewAdapterChangeObservable.On
             super.onRestoreInstanceState(state)
             return
         }
-        val ss = state
-        super.onRestoreInstanceState(ss.superState)
+        super.onRestoreInstanceState(state.superState)
         // The restored index assumes the same child order as when the state was saved.
-        displayedChild = ss.currentDisplayedChild
+        displayedChild = state.currentDisplayedChild
     }
 
     class SwitcherState : BaseSavedState {
