@@ -535,9 +535,9 @@ class TradeViewModel @Inject constructor(
     fun handleTradeAwayDraftItemSelected(draftItem: TradeViewItem.TradeDraftItem) {
         // Matched by pickId as on the trade-for side, so a rebuilt row for the same pick still
         // counts as the same selection.
-        val foundDraftPica = tradeProposal.myTeamDraftPicks.filter { it?.pickId == draftItem.pickId }
-        if (foundDraftPica.isNotEmpty()) {
-            tradeProposal.myTeamDraftPicks.removeAll(foundDraftPica)
+        val foundDraftPick = tradeProposal.myTeamDraftPicks.filter { it?.pickId == draftItem.pickId }
+        if (foundDraftPick.isNotEmpty()) {
+            tradeProposal.myTeamDraftPicks.removeAll(foundDraftPick)
         } else {
             tradeProposal.myTeamDraftPicks.add(draftItem)
         }
