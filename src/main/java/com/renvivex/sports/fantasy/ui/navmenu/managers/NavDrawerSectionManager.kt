@@ -226,8 +226,8 @@ class NavDrawerSectionManager(
         // its NumberBadgeIcon is updated, and rows without a component are skipped.
         val cnt = leagueGroupedEntry.entryCount()
         for (i in 0 until cnt) {
-            val me = leagueGroupedEntry.getEntry(i)
-            val action = me?.action
+            val menuEntry = leagueGroupedEntry.getEntry(i)
+            val action = menuEntry?.action
             if (action is MenuIntentAction) {
                 val intent = action.intent
                 if (intent != null) {
@@ -235,9 +235,9 @@ class NavDrawerSectionManager(
                     val componentClass =
                         if (intent.component == null) null else intent.component!!.className
                     if (chatClz.name == componentClass) {
-                        val got = me?.endIcon
-                        if (got is NumberBadgeIcon) {
-                            got.count = count
+                        val endIcon = menuEntry?.endIcon
+                        if (endIcon is NumberBadgeIcon) {
+                            endIcon.count = count
                             return
                         }
                     }
