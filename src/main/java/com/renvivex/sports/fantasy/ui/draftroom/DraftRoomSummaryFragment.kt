@@ -758,11 +758,11 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
                     binding.playerRosterPos.text = rosterPos
 
                     // eligibility comes from eligible_pos_display
-                    val eligibiePos = cursor.getString(cursor.getColumnIndex("eligible_pos_display"))
+                    val eligiblePos = cursor.getString(cursor.getColumnIndex("eligible_pos_display"))
                     // Commas become line breaks for display only. The raw comma-separated value
                     // goes into the key_eligible_pos tag because the move-to handler splits it on
                     // commas.
-                    binding.playerEligibility.text = eligibiePos!!.replace(",", "\n")
+                    binding.playerEligibility.text = eligiblePos!!.replace(",", "\n")
 
                     // Player name
                     var columnIndex = cursor.getColumnIndex("full_name")
@@ -789,7 +789,7 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
                     binding.playerRoserRowContainer.setTag(R.id.key_player_id, playerId)
                     binding.playerRoserRowContainer.setTag(R.id.key_pos, pos)
                     binding.playerRoserRowContainer.setTag(R.id.key_roster_pos, rawRosterPos)
-                    binding.playerRoserRowContainer.setTag(R.id.key_eligible_pos, eligibiePos)
+                    binding.playerRoserRowContainer.setTag(R.id.key_eligible_pos, eligiblePos)
                 }
 
                 itemView.contentDescription = playerId
