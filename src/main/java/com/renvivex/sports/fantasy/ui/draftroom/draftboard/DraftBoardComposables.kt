@@ -97,10 +97,10 @@ internal fun DraftBoardContent(
     )
     // These widths and spacings are shared by the header, the pick rows, the compact-mode test and
     // the horizontal target offset, so all four must change together.
-    val testColumnWidth = 116.dp
+    val columnWidth = 116.dp
     val compactColWidth = 200.dp
-    val testColSpacing = 4.dp
-    val testEdgeSpacing = 16.dp
+    val colSpacing = 4.dp
+    val edgeSpacing = 16.dp
 
     val dragged by lazyState.interactionSource.collectIsDraggedAsState()
     val horizontalDragged by horizontalScrollState.interactionSource.collectIsDraggedAsState()
@@ -108,7 +108,7 @@ internal fun DraftBoardContent(
     // and falls back to horizontal scrolling.
     BoxWithConstraints {
         // true when every column fits on screen at its natural width, so columns share the width instead of scrolling
-        val compactMode = (info.teams.size * testColumnWidth.value + (info.teams.size - 1) * testColSpacing.value + 2f * testEdgeSpacing.value).dp <= maxWidth
+        val compactMode = (info.teams.size * columnWidth.value + (info.teams.size - 1) * colSpacing.value + 2f * edgeSpacing.value).dp <= maxWidth
 
         // Programmatic scrolls from the effect below emit no drag interactions, so only a user
         // drag in either direction reports onUserScrolled.
@@ -136,7 +136,7 @@ internal fun DraftBoardContent(
                     // with the leading edge spacer scrolled off. For example, team 4 gives 16 +
                     // (116 + 4) * 3 = 376dp. A team index of 0 or less clamps to the first column.
                     val teamOffset = with(density) {
-                        (testEdgeSpacing + (testColumnWidth + testColSpacing) * (info.teamInProgress - 1).coerceAtLeast(0)).roundToPx()
+                        (edgeSpacing + (columnWidth + colSpacing) * (info.teamInProgress - 1).coerceAtLeast(0)).roundToPx()
                     }
                     horizontalScrollState.animateScrollTo(teamOffset)
                 }
@@ -162,18 +162,18 @@ internal fun DraftBoardContent(
                         ) {
                             info.teams.forEachIndexed { teamIndex, team ->
                                 if (teamIndex == 0) {
-                                    Spacer(Modifier.width(testEdgeSpacing))
+                                    Spacer(Modifier.width(edgeSpacing))
                                 }
                                 // Columns grow evenly from 116dp up to 200dp without being forced
                                 // to fill the row. Any width beyond that is split on both sides by
                                 // the centered arrangement.
                                 DraftBoardTeam(team, modifier = Modifier
                                     .weight(1f, false)
-                                    .widthIn(testColumnWidth, compactColWidth)
+                                    .widthIn(columnWidth, compactColWidth)
                                 )
                                 // The last column gets the edge spacing instead of the column gap,
                                 // so both outer margins are 16dp.
-                                val trailingSpace = if (teamIndex != info.teams.lastIndex) testColSpacing else testEdgeSpacing
+                                val trailingSpace = if (teamIndex != info.teams.lastIndex) colSpacing else edgeSpacing
                                 Spacer(Modifier.width(trailingSpace))
                             }
                         }
@@ -183,10 +183,10 @@ internal fun DraftBoardContent(
                         ) {
                             info.teams.forEachIndexed { teamIndex, team ->
                                 if (teamIndex == 0) {
-                                    Spacer(Modifier.width(testEdgeSpacing))
+                                    Spacer(Modifier.width(edgeSpacing))
                                 }
-                                DraftBoardTeam(team, modifier = Modifier.width(testColumnWidth))
-                                val trailingSpace = if (teamIndex != info.teams.lastIndex) testColSpacing else testEdgeSpacing
+                                DraftBoardTeam(team, modifier = Modifier.width(columnWidth))
+                                val trailingSpace = if (teamIndex != info.teams.lastIndex) colSpacing else edgeSpacing
                                 Spacer(Modifier.width(trailingSpace))
                             }
                         }
@@ -207,13 +207,13 @@ internal fun DraftBoardContent(
                             // spacers as the header row.
                             roundInfos.forEachIndexed { pickIndex, pickInfo ->
                                 if (pickIndex == 0) {
-                                    Spacer(Modifier.width(testEdgeSpacing))
+                                    Spacer(Modifier.width(edgeSpacing))
                                 }
                                 DraftBoardPick(pickInfo, modifier = Modifier
                                     .weight(1f, false)
-                                    .widthIn(testColumnWidth, compactColWidth)
+                                    .widthIn(columnWidth, compactColWidth)
                                 )
-                                val trailingSpace = if (pickIndex != roundInfos.lastIndex) testColSpacing else testEdgeSpacing
+                                val trailingSpace = if (pickIndex != roundInfos.lastIndex) colSpacing else edgeSpacing
                                 Spacer(Modifier.width(trailingSpace))
                             }
                         }
@@ -223,10 +223,10 @@ internal fun DraftBoardContent(
                         ) {
                             roundInfos.forEachIndexed { pickIndex, pickInfo ->
                                 if (pickIndex == 0) {
-                                    Spacer(Modifier.width(testEdgeSpacing))
+                                    Spacer(Modifier.width(edgeSpacing))
                                 }
-                                DraftBoardPick(pickInfo, modifier = Modifier.width(testColumnWidth))
-                                val trailingSpace = if (pickIndex != roundInfos.lastIndex) testColSpacing else testEdgeSpacing
+                                DraftBoardPick(pickInfo, modifier = Modifier.width(columnWidth))
+                                val trailingSpace = if (pickIndex != roundInfos.lastIndex) colSpacing else edgeSpacing
                                 Spacer(Modifier.width(trailingSpace))
                             }
                         }
