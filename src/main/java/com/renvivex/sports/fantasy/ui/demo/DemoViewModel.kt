@@ -123,12 +123,12 @@ class DemoViewModel @Inject constructor(
 
         val rows = mutableListOf<DataTableRow>()
 
-        val pc = items.find { it is DataTablePlayerItem } as? DataTablePlayerItem
-        val ppc = items.find { it is DataTableMiniPlayerItem } as? DataTableMiniPlayerItem
+        val playerCellItem = items.find { it is DataTablePlayerItem } as? DataTablePlayerItem
+        val miniPlayerCellItem = items.find { it is DataTableMiniPlayerItem } as? DataTableMiniPlayerItem
 
         // The row's player comes from the first full player cell, else the first mini player cell;
         // a table with neither gets a default row.
-        val playerTableRow = pc?.player?.let { DataTablePlayerRow(items, it) } ?: ppc?.player?.let { DataTablePlayerRow(items, it) }  ?: DataTableDefaultRow(items)
+        val playerTableRow = playerCellItem?.player?.let { DataTablePlayerRow(items, it) } ?: miniPlayerCellItem?.player?.let { DataTablePlayerRow(items, it) }  ?: DataTableDefaultRow(items)
 
         // The same row instance is added 20 times, so all rows share one object and one items
         // list.
