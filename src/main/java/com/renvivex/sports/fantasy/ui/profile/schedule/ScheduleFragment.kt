@@ -54,11 +54,11 @@ class ScheduleFragment : BaseFragment() {
     }
 
 //region Sections
-    fun handleProfileInfoLD(it: PlayerProfileData?) {
+    fun handleProfileInfoLD(playerProfileData: PlayerProfileData?) {
         // A null value or body is ignored, so the spinner stays on until a body arrives.
-        if (it != null && it.playerProfileBody != null) {
+        if (playerProfileData != null && playerProfileData.playerProfileBody != null) {
             showProgressIndicator(false)
-            mPlayerProfileBody = it.playerProfileBody
+            mPlayerProfileBody = playerProfileData.playerProfileBody
             mAdapter!!.setData(mPlayerProfileBody)
             // Posted each time a non-null body is delivered, not only the first time.
             EventBus.getDefault().post(CommonEvents.ContentLoadedEvent(CONTENT_LOADED_TAG))
