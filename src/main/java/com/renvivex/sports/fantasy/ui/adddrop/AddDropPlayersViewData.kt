@@ -99,13 +99,13 @@ data class AddDropPlayersViewData(
             // Only filled slots are counted, so empty slots never make the roster full. For
             // example, with maxRosterSize 15 and 15 filled slots, the roster is full and the
             // "full" instructions are shown.
-            val hasNoSelection = totalCount >= roster.maxRosterSize
+            val isRosterFull = totalCount >= roster.maxRosterSize
             // Order matters for the list: add rows first, then a spacer and the instructions, then
             // every drop section.
             rows.add(AddDropViewItem.AddDropSpacer)
             rows.add(
                 AddDropViewItem.AddDropInstructions(
-                    instructions = if (hasNoSelection) {
+                    instructions = if (isRosterFull) {
                         context.getString(R.string.add_drop_choose_instructions_full)
                     } else {
                         context.getString(R.string.add_drop_choose_instructions_not_full)
@@ -119,7 +119,7 @@ data class AddDropPlayersViewData(
                 columnInfo = columnInfo,
                 lineupPoint = lineupPoint,
                 hasMadeASelection = dropPlayerId != null,
-                isRosterFull = hasNoSelection,
+                isRosterFull = isRosterFull,
                 addPlayerIsOnWaivers = addSection?.players?.firstOrNull()?.player?.on_waivers.parseBoolean(),
                 addPlayerIsLocked = addSection?.players?.firstOrNull()?.player?.is_locked.parseBoolean(),
                 fabMinimumAmount = null,
