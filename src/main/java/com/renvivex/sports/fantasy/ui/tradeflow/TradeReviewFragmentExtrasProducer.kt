@@ -14,8 +14,8 @@ class TradeReviewFragmentExtrasProducer(
         val extras = extrasProducer?.invoke()
         if (extras != null) return extras
         val owner = ownerLazy.value
-        val hasFactory = owner as? HasDefaultViewModelProviderFactory
+        val factoryOwner = owner as? HasDefaultViewModelProviderFactory
         // Owners without a default factory yield CreationExtras.Empty.
-        return hasFactory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return factoryOwner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

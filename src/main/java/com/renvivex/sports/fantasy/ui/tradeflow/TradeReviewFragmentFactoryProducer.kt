@@ -12,10 +12,10 @@ class TradeReviewFragmentFactoryProducer(
 
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerLazy.value
-        val hasFactory = owner as? HasDefaultViewModelProviderFactory
+        val factoryOwner = owner as? HasDefaultViewModelProviderFactory
         // Prefers the owner's default factory; if the owner lacks one, the fragment's own default
         // factory is used.
-        return hasFactory?.defaultViewModelProviderFactory
+        return factoryOwner?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }
