@@ -313,8 +313,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 binding.team1Name.text = it.team_abbr ?: "-"
                 var selectionId = it.spread?.selection_id
                 // the selection id is dropped unless the user is in a legal state, which disables the tap target
-                val isUserInLegalState = (it.spread != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
-                if (!isUserInLegalState) selectionId = null
+                val canSelectSpread = (it.spread != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
+                if (!canSelectSpread) selectionId = null
                 binding.team1Spread.setLine(it.spread?.spread ?: "-")
                 binding.team1Spread.setOdds(it.spread?.odds ?: "-")
                 binding.team1Spread.isEnabled = !selectionId.isNullOrEmpty()
@@ -322,8 +322,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                Team Moneyline
                 selectionId = it.moneyline?.selection_id
-                val isUserInLegalState2 = (it.moneyline != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
-                if (!isUserInLegalState2) selectionId = null
+                val canSelectMoneyline = (it.moneyline != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
+                if (!canSelectMoneyline) selectionId = null
                 binding.team1Moneyline.setLine(it.moneyline?.odds ?: "-")
                 // Moneyline cells show a single price as their line, so the odds slot stays
                 // hidden.
@@ -333,8 +333,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                 Total and 'over'
                 selectionId = total?.selection_ids?.over
-                val isUserInLegalState3 = (total?.selection_ids?.over != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
-                if (!isUserInLegalState3) selectionId = null
+                val canSelectOver = (total?.selection_ids?.over != null && selectionId != null && gamblingPartner != null && gamblingPartner.isUserInLegalState() == true)
+                if (!canSelectOver) selectionId = null
                 binding.totalOver.setLine(gameTotalOverLabel ?: "-")
                 binding.totalOver.setOdds(gameTotalOver ?: "-")
                 binding.totalOver.isEnabled = !selectionId.isNullOrEmpty()
@@ -347,8 +347,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
                 binding.team2Name.text = it.team_abbr ?: "-"
                 var selectionId = it.spread?.selection_id
                 // the selection id is dropped unless the user is in a legal state, which disables the tap target
-                val isUserInLegalState = selectionId != null && it.spread != null && gamblingPartner?.isUserInLegalState() == true
-                if (!isUserInLegalState) selectionId = null
+                val canSelectSpread = selectionId != null && it.spread != null && gamblingPartner?.isUserInLegalState() == true
+                if (!canSelectSpread) selectionId = null
                 binding.team2Spread.setLine(it.spread?.spread ?: "-")
                 binding.team2Spread.setOdds(it.spread?.odds ?: "-")
                 binding.team2Spread.isEnabled = !selectionId.isNullOrEmpty()
@@ -356,8 +356,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //              Team Moneyline
                 selectionId = it.moneyline?.selection_id
-                val isUserInLegalState2 = (selectionId != null && it.moneyline != null && gamblingPartner?.isUserInLegalState() == true)
-                if (!isUserInLegalState2) selectionId = null
+                val canSelectMoneyline = (selectionId != null && it.moneyline != null && gamblingPartner?.isUserInLegalState() == true)
+                if (!canSelectMoneyline) selectionId = null
                 binding.team2Moneyline.setLine(it.moneyline?.odds ?: "-")
                 binding.team2Moneyline.hideOdds()
                 binding.team2Moneyline.isEnabled = !selectionId.isNullOrEmpty()
@@ -365,8 +365,8 @@ class PlayerProfileOddsFragment : BaseFragment() {
 
 //                 Total and 'under'
                 selectionId = total?.selection_ids?.under
-                val isUserInLegalState3 = (selectionId != null && total?.selection_ids?.under != null && gamblingPartner?.isUserInLegalState() == true)
-                if (!isUserInLegalState3) selectionId = null
+                val canSelectUnder = (selectionId != null && total?.selection_ids?.under != null && gamblingPartner?.isUserInLegalState() == true)
+                if (!canSelectUnder) selectionId = null
                 binding.totalUnder.setLine(gameTotalUnderLabel ?: "-")
                 binding.totalUnder.setOdds(gameTotalUnder ?: "-")
                 binding.totalUnder.isEnabled = !selectionId.isNullOrEmpty()
