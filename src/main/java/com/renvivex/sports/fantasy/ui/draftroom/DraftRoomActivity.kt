@@ -631,7 +631,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         // room is in state 2.
         intent.putExtra(
             "PlayerProfileActivity.user_can_draft",
-            isUserOnTheClock() && getDraftRoomState() == 2
+            isUserOnTheClock() && getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING
         )
         startForPlayerProfileResult.launch(intent)
     }
@@ -773,10 +773,10 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
             state = draftRoom.getState()
             mDraftRoomDraftOrderFragment?.setDraftState(state, draftRoom.useRobot())
             mDraftRoomSettingsFragment?.update()
-            if (state == 3 || state == 4) {
+            if (state == DraftRoom.DRAFT_ROOM_SUSPENDED || state == DraftRoom.DRAFT_ROOM_COMPLETED) {
                 stopClock = true
             }
-            if (state == 2) {
+            if (state == DraftRoom.DRAFT_ROOM_PICKING) {
                 doAlert = true
             }
             updateToolbar = true
@@ -798,7 +798,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
             doAlert = true
             updateToolbar = true
         }
-        if (doAlert && areDraftSoundsEnabled() && getDraftRoomState() == 2) {
+        if (doAlert && areDraftSoundsEnabled() && getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING) {
             if (draftRoom.isUserOnTheClock()) {
                 mSoundPool!!.play(mYouAreOnTheClockSndId, 1f, 1f, 0, 0, 1f)
             }

@@ -737,7 +737,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
             /* isQueued = */
             event.isInQueue,
             /* isOntheClock = */
-            isUserOnTheClock() && getDraftRoomState() == 2
+            isUserOnTheClock() && getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING
         )
 
         val profileInfo = PlayerProfileInfo.buildPlayerProfileInfo(event.playerId, event.teamAbbr)
@@ -869,9 +869,9 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         if (draftRoom.hasDraftRoomStateUpdate()) {
             val state = draftRoom.getState()
             // States 3 and 4 stop the clock; state 2 is the active draft
-            if (state == 3 || state == 4) {
+            if (state == DraftRoom.DRAFT_ROOM_SUSPENDED || state == DraftRoom.DRAFT_ROOM_COMPLETED) {
                 clockExpired = true
-            } else if (state == 2) {
+            } else if (state == DraftRoom.DRAFT_ROOM_PICKING) {
                 playSounds = true
             }
             updateToolbar = true
@@ -893,7 +893,7 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         }
         // getDraftRoomState reads the service's room, so cues play only while that room is in
         // state 2. Both cues can play in one update if both checks are true.
-        if (playSounds && areDraftSoundsEnabled() && getDraftRoomState() == 2) {
+        if (playSounds && areDraftSoundsEnabled() && getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING) {
             if (draftRoom.isUserOnTheClock()) {
                 mSoundPool!!.play(mYouAreOnTheClockSndId, 1f, 1f, 0, 0, 1f)
             }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.databinding.FragmentDraftRoomSettingsBinding
+import com.renvivex.sports.fantasy.model.draftroom.DraftRoom
 import com.renvivex.sports.fantasy.util.Logger
 import com.renvivex.sports.fantasy.util.addPaddingForNavigation
 import com.renvivex.sports.fantasy.util.safeNavigate
@@ -179,7 +180,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         val draftState = mListener!!.getDraftRoomState()
         // With state 4 the button state is left as it was and only the tools are disabled. Every
         // other value is passed through to setStartDraftButtonState.
-        if (draftState == 4) {
+        if (draftState == DraftRoom.DRAFT_ROOM_COMPLETED) {
             setCommissionerToolsEnabled(false)
         } else {
             Logger.d("SET DRAFT BUTTON STATE: $draftState")

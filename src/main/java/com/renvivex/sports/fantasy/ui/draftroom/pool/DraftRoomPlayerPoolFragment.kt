@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.databinding.FragmentDraftRoomPlayerPoolBinding
+import com.renvivex.sports.fantasy.model.draftroom.DraftRoom
 import com.renvivex.sports.fantasy.provider.DraftLeagueRulesContract
 import com.renvivex.sports.fantasy.provider.DraftPlayerPoolContract
 import com.renvivex.sports.fantasy.provider.DraftRankingSourceContract
@@ -353,7 +354,7 @@ class DraftRoomPlayerPoolFragment : Hilt_DraftRoomPlayerPoolFragment() {
     private fun shouldEnableDraftingOption(isUserOnTheClock: Boolean) = mListener?.let {
         // Drafting is enabled only when the user is on the clock and the room state equals 2; with
         // no listener attached it is always false.
-        isUserOnTheClock && it.getDraftRoomState() == 2
+        isUserOnTheClock && it.getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING
     } ?: false
 
     fun doPlayerSearch() {
