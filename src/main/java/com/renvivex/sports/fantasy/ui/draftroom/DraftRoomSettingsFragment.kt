@@ -106,10 +106,10 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         // Start/Suspend/Resume draft
         binding.draftRoomStartDraftButton.setOnClickListener { _: View? ->
             when (mStartDraftButtonState) {
-                1 -> EventBus.getDefault().post(Events.StartDraftEvent())
-                2 -> EventBus.getDefault()
+                DraftRoom.DRAFT_ROOM_AWAITING_START -> EventBus.getDefault().post(Events.StartDraftEvent())
+                DraftRoom.DRAFT_ROOM_PICKING -> EventBus.getDefault()
                     .post(Events.SuspendDraftEvent())
-                3 -> EventBus.getDefault().post(Events.ResumeDraftEvent())
+                DraftRoom.DRAFT_ROOM_SUSPENDED -> EventBus.getDefault().post(Events.ResumeDraftEvent())
                 else -> Logger.d("StART DRAFT BUTTON KNOWN STATE.. -> $mStartDraftButtonState")
             }
         }
@@ -154,11 +154,11 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         mStartDraftButtonState = state
         // Any state other than 1 to 3 leaves the title empty.
         when (mStartDraftButtonState) {
-            1 -> binding.draftRoomStartDraftButton.title =
+            DraftRoom.DRAFT_ROOM_AWAITING_START -> binding.draftRoomStartDraftButton.title =
                 getString(R.string.start_draft)
-            2 -> binding.draftRoomStartDraftButton.title =
+            DraftRoom.DRAFT_ROOM_PICKING -> binding.draftRoomStartDraftButton.title =
                 getString(R.string.suspend_draft)
-            3 -> binding.draftRoomStartDraftButton.title =
+            DraftRoom.DRAFT_ROOM_SUSPENDED -> binding.draftRoomStartDraftButton.title =
                 getString(R.string.resume_draft)
             else -> binding.draftRoomStartDraftButton.title = ""
         }
