@@ -12,6 +12,7 @@ import com.renvivex.sports.fantasy.data.profile.Projection
 import com.renvivex.sports.fantasy.data.profile.Schedule
 import com.renvivex.sports.fantasy.data.video.Video
 import com.renvivex.sports.fantasy.model.playerprofile.Article
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
@@ -231,9 +232,9 @@ object PlayerProfileUtil {
     // a null or unrecognised season state leaves seasonStatus unchanged
     playerProfileBody.league_info.season_state?.also {
       when (it) {
-        "pre" -> playerProfile.careerInfo.seasonStatus = 0
-        "reg" -> playerProfile.careerInfo.seasonStatus = 1
-        "pst" -> playerProfile.careerInfo.seasonStatus = 2
+        "pre" -> playerProfile.careerInfo.seasonStatus = CareerInfo.PRE_SEASON
+        "reg" -> playerProfile.careerInfo.seasonStatus = CareerInfo.IN_SEASON
+        "pst" -> playerProfile.careerInfo.seasonStatus = CareerInfo.POST_SEASON
       }
     }
     playerProfile.fantasyInfo.leagueInfo.apply {

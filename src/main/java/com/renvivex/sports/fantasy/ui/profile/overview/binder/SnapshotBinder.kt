@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 
 import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.ui.profile.Events
 import com.renvivex.sports.fantasy.ui.profile.overview.OverviewViewAdapter
 import com.renvivex.sports.fantasy.ui.profile.overview.state.SnapshotState
@@ -52,14 +53,14 @@ object SnapshotBinder {
      */
     private fun bindBaseball(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
         holder.binding.sosContainer.setVisibility(View.GONE)
-        if (state.seasonStatus == 0) {
+        if (state.seasonStatus == CareerInfo.PRE_SEASON) {
             holder.binding.ownedPercentContainer.setVisibility(View.GONE)
             holder.binding.startPercentContainer.setVisibility(View.GONE)
 
             holder.binding.adpContainer.setVisibility(View.VISIBLE)
             holder.binding.adpTitle.setText(state.avgDraftPosTitle)
             holder.binding.adp.setText(state.avgDraftPos)
-        } else if (state.seasonStatus == 1) {
+        } else if (state.seasonStatus == CareerInfo.IN_SEASON) {
             holder.binding.ownedPercentContainer.setVisibility(View.VISIBLE)
             holder.binding.startPercentContainer.setVisibility(View.VISIBLE)
 
@@ -78,7 +79,7 @@ object SnapshotBinder {
      * and status 1 hides that container along with ADP.
      */
     private fun bindFootball(holder: OverviewViewAdapter.SnapshotCardViewHolder, state: SnapshotState) {
-        if (state.seasonStatus == 0) {
+        if (state.seasonStatus == CareerInfo.PRE_SEASON) {
             holder.binding.ownedPercentContainer.setVisibility(View.GONE)
             holder.binding.startPercentContainer.setVisibility(View.GONE)
 
@@ -89,7 +90,7 @@ object SnapshotBinder {
             holder.binding.sosContainer.setVisibility(View.VISIBLE)
             holder.binding.sosTitle.setText(state.strengthOfScheduleTitle)
             holder.binding.sos.setText(state.strengthOfSchedule)
-        } else if (state.seasonStatus == 1) {
+        } else if (state.seasonStatus == CareerInfo.IN_SEASON) {
             holder.binding.ownedPercentContainer.setVisibility(View.VISIBLE)
             holder.binding.startPercentContainer.setVisibility(View.VISIBLE)
 

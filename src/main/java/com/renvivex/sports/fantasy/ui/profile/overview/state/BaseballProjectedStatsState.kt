@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.util.Pair
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
 import com.renvivex.sports.fantasy.ui.profile.PositionMode
 import com.renvivex.sports.fantasy.ui.profile.overview.OverviewCard
@@ -57,13 +58,13 @@ class BaseballProjectedStatsState private constructor(
         var title = ""
         // Only season status 0 or 1 sets a title; any other value returns an empty string.
         when (mPlayerProfile.careerInfo.seasonStatus) {
-            0 -> title = mContext.getString(
+            CareerInfo.PRE_SEASON -> title = mContext.getString(
                 R.string.player_profile_proj_stats,
                 mProjectedStats.year.toString()
             )
             // Daily leagues title the card with the game date as M/d; other leagues use the period
             // number.
-            1 -> if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague) {
+            CareerInfo.IN_SEASON -> if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague) {
                 val gameDate =
                     FantasyDataUtils.formatEpochTime(mProjectedStats.date.toString(), "M/d", "")
                 title =

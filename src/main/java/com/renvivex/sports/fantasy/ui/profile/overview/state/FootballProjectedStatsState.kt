@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.util.Pair
 
 import com.renvivex.sports.fantasy.R
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
 import com.renvivex.sports.fantasy.ui.profile.overview.OverviewCard
@@ -135,10 +136,10 @@ class FootballProjectedStatsState private constructor(
         var cardTitle = ""
         // season status: 0 = preseason, 1 = in season
         when (mPlayerProfile.careerInfo.seasonStatus) {
-            0 -> {
+            CareerInfo.PRE_SEASON -> {
                 cardTitle = mContext.getString(R.string.player_profile_proj_stats, mProjectedStats.year.toString())
             }
-            1 -> {
+            CareerInfo.IN_SEASON -> {
                 if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague) {
                     // Daily leagues title the card by the projection's date with the "M/d"
                     // pattern. Other in-season leagues use the scoring period instead.

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.Game
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.profile.PositionMode
@@ -94,7 +95,7 @@ class MatchupListState private constructor(
             card = if (context == null ||
                 playerProfile == null ||
                 myFantasyTeam == null ||
-                1 != playerProfile.careerInfo.seasonStatus ||
+                CareerInfo.IN_SEASON != playerProfile.careerInfo.seasonStatus ||
                 playerProfile.schedule.games.isEmpty() ||
                 positionMode == null
             ) {

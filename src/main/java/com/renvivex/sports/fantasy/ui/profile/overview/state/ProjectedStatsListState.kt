@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.profile.overview.state
 import android.content.Context
 
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.profile.PositionMode
@@ -23,8 +24,8 @@ internal class ProjectedStatsListState private constructor(
             // Status 0 allows one card. Status 1 allows three in a daily league and two otherwise.
             // Any other status allows none.
             when (mPlayerProfile.careerInfo.seasonStatus) {
-                0 -> return 1
-                1 -> return if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague)
+                CareerInfo.PRE_SEASON -> return 1
+                CareerInfo.IN_SEASON -> return if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague)
                     3
                 else
                     2
@@ -70,8 +71,8 @@ internal class ProjectedStatsListState private constructor(
             return if (null != context && null != playerProfile && null != myFantasyTeam && null != positionMode) {
                 // Only statuses 0 and 1 build the card, the same statuses that give maxCards a
                 // nonzero value.
-                if (0 == playerProfile.careerInfo.seasonStatus
-                    || 1 == playerProfile.careerInfo.seasonStatus
+                if (CareerInfo.PRE_SEASON == playerProfile.careerInfo.seasonStatus
+                    || CareerInfo.IN_SEASON == playerProfile.careerInfo.seasonStatus
                 ) {
                     ProjectedStatsListState(context, playerProfile, myFantasyTeam, positionMode)
                 } else null

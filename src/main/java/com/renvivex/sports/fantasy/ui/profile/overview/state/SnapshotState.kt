@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.ui.profile.PlayerProfileUtil
 import com.renvivex.sports.fantasy.ui.profile.PositionMode
 import com.renvivex.sports.fantasy.ui.profile.overview.OverviewCard
@@ -32,8 +33,8 @@ internal class SnapshotState private constructor(
             return if (null != context && null != playerProfile && null != sport && null != positionMode) {
                 val seasonStatus = playerProfile.careerInfo.seasonStatus
                 val position = playerProfile.careerInfo.position
-                if ((0 == seasonStatus
-                            || 1 == seasonStatus) && PITCHING_STAFF != position
+                if ((CareerInfo.PRE_SEASON == seasonStatus
+                            || CareerInfo.IN_SEASON == seasonStatus) && PITCHING_STAFF != position
                 ) {
                     SnapshotState(context, playerProfile, sport, positionMode)
                 } else null
@@ -147,13 +148,13 @@ internal class SnapshotState private constructor(
             // Status 0 picks the projected-points or roto-rank label from usesFpts. Status 1 adds
             // the current date as M/d for daily leagues, or the current period otherwise. Any
             // other status falls through to an empty title.
-            if (mPlayerProfile.careerInfo.seasonStatus == 0) {
+            if (mPlayerProfile.careerInfo.seasonStatus == CareerInfo.PRE_SEASON) {
                 return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
                     mContext.getString(R.string.player_profile_proj_fpts_label)
                 } else {
                     mContext.getString(R.string.player_profile_roto_rank_label)
                 }
-            } else if (1 == mPlayerProfile.careerInfo.seasonStatus) {
+            } else if (CareerInfo.IN_SEASON == mPlayerProfile.careerInfo.seasonStatus) {
                 return if (mPlayerProfile.fantasyInfo.leagueInfo.isDailyLeague) {
                     val date = mPlayerProfile.fantasyInfo.leagueInfo.currentDate
                     val formattedDate = FantasyDataUtils.formatEpochTime(date.toString(), "M/d", "")
