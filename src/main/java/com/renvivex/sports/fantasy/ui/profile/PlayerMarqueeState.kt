@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.ViewUtils
@@ -198,14 +199,14 @@ class PlayerMarqueeState(
         // 1 is left and 2 is right. Any other value leaves the hand null, and it is dropped from
         // the label.
         when (mPlayerProfile.careerInfo.batHand) {
-            1 -> bat = mContext.getString(R.string.player_profile_left)
-            2 -> bat = mContext.getString(R.string.player_profile_right)
+            CareerInfo.BAT_LEFT -> bat = mContext.getString(R.string.player_profile_left)
+            CareerInfo.BAT_RIGHT -> bat = mContext.getString(R.string.player_profile_right)
         }
 
         var throwing: String? = null
         when (mPlayerProfile.careerInfo.throwHand) {
-            1 -> throwing = mContext.getString(R.string.player_profile_left)
-            2 -> throwing = mContext.getString(R.string.player_profile_right)
+            CareerInfo.THROW_LEFT -> throwing = mContext.getString(R.string.player_profile_left)
+            CareerInfo.THROW_RIGHT -> throwing = mContext.getString(R.string.player_profile_right)
         }
 
         // Picks the label by which hands are known: neither, throw only, bat only, or both.

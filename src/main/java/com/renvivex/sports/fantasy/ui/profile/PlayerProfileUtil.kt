@@ -182,16 +182,16 @@ object PlayerProfileUtil {
       // in setOpposingPitcher and setStartingPitcher; the match is case-sensitive and any other
       // value leaves batHand unchanged
       if ("L" == player.bats) {
-        playerProfile.careerInfo.batHand = 1
+        playerProfile.careerInfo.batHand = CareerInfo.BAT_LEFT
       } else if ("R" == player.bats) {
-        playerProfile.careerInfo.batHand = 2
+        playerProfile.careerInfo.batHand = CareerInfo.BAT_RIGHT
       }
     }
     if (player.throwHand != null) {
       if ("L" == player.throwHand) {
-        playerProfile.careerInfo.throwHand = 1
+        playerProfile.careerInfo.throwHand = CareerInfo.THROW_LEFT
       } else if ("R" == player.throwHand) {
-        playerProfile.careerInfo.throwHand = 2
+        playerProfile.careerInfo.throwHand = CareerInfo.THROW_RIGHT
       }
     }
   }
@@ -721,9 +721,9 @@ object PlayerProfileUtil {
     game.opponent.lastName = opposingPitcher.lastname
     game.opponent.imageUrl = opposingPitcher.photo
     if ("R" == opposingPitcher.throwHand) {
-      game.opponent.careerInfo.throwHand = 2
+      game.opponent.careerInfo.throwHand = CareerInfo.THROW_RIGHT
     } else if ("L" == opposingPitcher.throwHand) {
-      game.opponent.careerInfo.throwHand = 1
+      game.opponent.careerInfo.throwHand = CareerInfo.THROW_LEFT
     }
     if (opposingPitcher.additional?.stats?.ytd != null) {
       // the opposing pitcher's year-to-date record and ERA share the careerStats object with the
@@ -747,9 +747,9 @@ object PlayerProfileUtil {
     // known only through setGameInfo
     game.startingPitcher.careerInfo.teamAbbr = startingPitcher.proTeam
     if ("R" == startingPitcher.throwHand) {
-      game.startingPitcher.careerInfo.throwHand = 2
+      game.startingPitcher.careerInfo.throwHand = CareerInfo.THROW_RIGHT
     } else if ("L" == startingPitcher.throwHand) {
-      game.startingPitcher.careerInfo.throwHand = 1
+      game.startingPitcher.careerInfo.throwHand = CareerInfo.THROW_LEFT
     }
     if (startingPitcher.additional?.stats?.ytd != null) {
       val ytd = game.startingPitcher.playerStats.careerStats

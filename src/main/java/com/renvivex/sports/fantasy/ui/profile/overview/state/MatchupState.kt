@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.Game
+import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.profile.overview.OverviewCard
@@ -140,8 +141,8 @@ class MatchupState private constructor(
         get() = StringBuilder().apply {
             // 1 means left and 2 means right. Any other value shows the not-available text.
             val throwHand = when (mGame.opponent.careerInfo.throwHand) {
-                1 -> mContext.getString(R.string.player_profile_left)
-                2 -> mContext.getString(R.string.player_profile_right)
+                CareerInfo.THROW_LEFT -> mContext.getString(R.string.player_profile_left)
+                CareerInfo.THROW_RIGHT -> mContext.getString(R.string.player_profile_right)
                 else -> mContext.getString(R.string.player_profile_not_available)
             }
             if (mGame.opponent.lastName.isNullOrEmpty()) {
@@ -200,8 +201,8 @@ class MatchupState private constructor(
     val startingPitcherInfo
         get() = StringBuilder().apply {
             val throwHand = when (mGame.startingPitcher.careerInfo.throwHand) {
-                1 -> mContext.getString(R.string.player_profile_left)
-                2 -> mContext.getString(R.string.player_profile_right)
+                CareerInfo.THROW_LEFT -> mContext.getString(R.string.player_profile_left)
+                CareerInfo.THROW_RIGHT -> mContext.getString(R.string.player_profile_right)
                 else -> mContext.getString(R.string.player_profile_not_available)
             }
 
@@ -221,8 +222,8 @@ class MatchupState private constructor(
     val opponentInfo
         get() = StringBuilder().apply {
             val throwHand = when (mGame.opponent.careerInfo.throwHand) {
-                1 -> mContext.getString(R.string.player_profile_left)
-                2 -> mContext.getString(R.string.player_profile_right)
+                CareerInfo.THROW_LEFT -> mContext.getString(R.string.player_profile_left)
+                CareerInfo.THROW_RIGHT -> mContext.getString(R.string.player_profile_right)
                 else -> mContext.getString(R.string.player_profile_not_available)
             }
 
