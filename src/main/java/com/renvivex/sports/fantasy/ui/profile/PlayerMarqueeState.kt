@@ -138,7 +138,7 @@ class PlayerMarqueeState(
 
         val jerseyNumber = mPlayerProfile.careerInfo.uniformNumber
         // -1 marks an unknown jersey number.
-        if (-1 != jerseyNumber) {
+        if (CareerInfo.UNKNOWN_UNIFORM_NUMBER != jerseyNumber) {
             subHeader.add(mContext.getString(R.string.player_profile_jersey_number, jerseyNumber.toString()))
         }
 

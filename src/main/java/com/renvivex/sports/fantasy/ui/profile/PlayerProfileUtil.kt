@@ -88,7 +88,7 @@ object PlayerProfileUtil {
     playerProfile.careerInfo.isInMinors = Constants.PRO_STATUS_MINORS == player.proStatus
 
     //default to -1 when the jersey number is missing
-    playerProfile.careerInfo.uniformNumber = FantasyDataUtils.defaultIfNotInteger(player.jersey, -1)
+    playerProfile.careerInfo.uniformNumber = FantasyDataUtils.defaultIfNotInteger(player.jersey, CareerInfo.UNKNOWN_UNIFORM_NUMBER)
     //set batting and throwing hand
     setBatThrowHandedness(playerProfile, player)
     //set the injury or suspension status, if any
