@@ -528,8 +528,8 @@ object PlayerProfileUtil {
       mGames.clear()
       var gameIndex: Int
       //set each game of the schedule
-      playerProfileBody.matchup.games?.forEach { gameIndex2 ->
-        gameIndex = FantasyDataUtils.defaultIfNotInteger(gameIndex2, -1)
+      playerProfileBody.matchup.games?.forEach { gameIndexText ->
+        gameIndex = FantasyDataUtils.defaultIfNotInteger(gameIndexText, -1)
 
         // entries that are not integers become -1 and are skipped, as are indices at or past the
         // end of the schedule; the others pick a schedule entry by position, e.g. games ["0","2"]
@@ -570,8 +570,8 @@ object PlayerProfileUtil {
       mGamesSecondary.clear()
       var gameIndex: Int
       //set each game of the schedule
-      playerProfileBody.matchup_secondary.games?.forEach { gameIndex2 ->
-        gameIndex = FantasyDataUtils.defaultIfNotInteger(gameIndex2, -1)
+      playerProfileBody.matchup_secondary.games?.forEach { gameIndexText ->
+        gameIndex = FantasyDataUtils.defaultIfNotInteger(gameIndexText, -1)
         // same index rule as the primary matchup: non-integers (-1) and indices at or past the
         // schedule size are skipped
         if (gameIndex == -1 || gameIndex >= size) {
