@@ -150,7 +150,7 @@ private fun DraftBoardScreen(
     val autoScroll = remember(reTargetCounter) { mutableStateOf(true) }
 
     // Nothing is drawn until the view model has emitted board info.
-    draftBoardInfo?.let { draftBoardInfo1 ->
+    draftBoardInfo?.let { info ->
         Box(
             modifier = Modifier.alpha(contentAlpha),
             contentAlignment = Alignment.TopStart
@@ -162,7 +162,7 @@ private fun DraftBoardScreen(
                 autoScroll.value = false
             } }
             DraftBoardContent(
-                info = draftBoardInfo1,
+                info = info,
                 targetActivePick = autoScroll.value,
                 reTargetCounter = reTargetCounter,
                 bottomPadding = bottomPadding,
