@@ -101,9 +101,9 @@ class AdviceContentFragment : Hilt_AdviceContentFragment(), FantasyTabVisibility
         // The spec is built lazily when tracking fires, from the current prefs and team, and is
         // shared with the host. A missing argument means no tracking on start.
         tracker = TrackingHandler(this, arguments?.getBoolean(ARG_TRACK_ON_START) ?: false) {
-            val s = NewsHomeTrackingSpec(viewModel.prefs, viewModel.fantasyTeam)
-            trackingSpec = s
-            hostViewModel.updateTrackingSpec(s)
+            val spec = NewsHomeTrackingSpec(viewModel.prefs, viewModel.fantasyTeam)
+            trackingSpec = spec
+            hostViewModel.updateTrackingSpec(spec)
             trackingSpec
         }
         lifecycle.addObserver(tracker!!)
