@@ -742,7 +742,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
     }
 
     fun refreshNavMenu() {
-        EventBus.getDefault().post(UpdateNavMenuEvent(0))
+        EventBus.getDefault().post(UpdateNavMenuEvent(UpdateNavMenuEvent.UPDATE_USER_TEAMS))
     }
 
     /*
@@ -806,7 +806,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
                     EventBus.getDefault()
                         .post(
                             UpdateNavMenuEvent(
-                                1
+                                UpdateNavMenuEvent.UPDATE_MORE_APPS_BY_US
                             )
                         )
                 }
@@ -826,7 +826,7 @@ abstract class BaseActivity : AppCompatActivity(), UserTeamsProvider, DynamicMen
                 gamblingPartnerBody.gambling_partner?.let { gPartner ->
                     setGamblingPartner(gPartner)
                     EventBus.getDefault()
-                        .post(UpdateNavMenuEvent(5))
+                        .post(UpdateNavMenuEvent(UpdateNavMenuEvent.UPDATE_GAMBLING_PARTNER))
                 }
             }
 

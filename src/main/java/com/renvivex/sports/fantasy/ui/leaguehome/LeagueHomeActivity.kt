@@ -485,7 +485,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
         accessToken = fantasySharedPref!!.accessToken
         showOptionsIfUserIsLoggedIn()
         setupTeams()
-        EventBus.getDefault().postSticky(UpdateNavMenuEvent(4))
+        EventBus.getDefault().postSticky(UpdateNavMenuEvent(UpdateNavMenuEvent.UPDATE_SELECTED_LEAGUE))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -90,7 +90,7 @@ class LeagueFragment : BaseFragment() {
 
     private fun saveLeague(sport: String, leagueId: String?) {
         mFantasySharedPref!!.setCurSelectedLeague(sport, leagueId, true)
-        val navEvent = UpdateNavMenuEvent(4)
+        val navEvent = UpdateNavMenuEvent(UpdateNavMenuEvent.UPDATE_SELECTED_LEAGUE)
         EventBus.getDefault().post(navEvent)
     }
 

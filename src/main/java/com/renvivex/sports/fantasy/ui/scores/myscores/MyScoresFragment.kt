@@ -114,8 +114,8 @@ class MyScoresFragment : BaseFragment() {
     // ****************************** Event bus callbacks *****************************
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpdateNavMenuEvent) {
-        // Only events of type 0 trigger a reload.
-        if (event.type == 0) {
+        // Only user-team updates trigger a reload.
+        if (event.type == UpdateNavMenuEvent.UPDATE_USER_TEAMS) {
             updateMyScores()
         }
     }
