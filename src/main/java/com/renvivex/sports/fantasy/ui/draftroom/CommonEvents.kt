@@ -18,8 +18,8 @@ class CommonEvents {
 
         override fun toString(): String {
             return "RetryApiRequestEvent{" +
-                    "tag='" + tag + '\''.toString() +
-                    '}'.toString()
+                    "tag='" + tag + '\'' +
+                    '}'
         }
     }
     /**
@@ -29,8 +29,8 @@ class CommonEvents {
         var tag: String? = null
         override fun toString(): String {
             return "CancelApiRequestEvent{" +
-                    "tag='" + tag + '\''.toString() +
-                    '}'.toString()
+                    "tag='" + tag + '\'' +
+                    '}'
         }
     }
     class RequestInterstitialAd
