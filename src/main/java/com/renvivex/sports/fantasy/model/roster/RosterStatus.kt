@@ -27,7 +27,7 @@ object RosterStatus {
     /**
      * Short single-word labels for the same codes. Unknown or null gives null.
      */
-    fun getRosterStatusDescription2(rosterStatus: String?): String? {
+    fun getRosterStatusShortDescription(rosterStatus: String?): String? {
         return if (rosterStatus != null) {
             when (rosterStatus) {
                 ACTIVE -> "Active"

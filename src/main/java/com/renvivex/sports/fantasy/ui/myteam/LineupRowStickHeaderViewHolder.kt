@@ -29,7 +29,7 @@ class LineupRowStickHeaderViewHolder(itemView: View, private val showMinimizedSt
             headerTitle.text = when (rosterSlot.rosterStatus) {
                 "A" -> rosterSlot.rosterPosition
                 "RS" -> "Reserves"
-                "PR", "I", "ML" -> RosterStatus.getRosterStatusDescription2(rosterSlot.rosterStatus)
+                "PR", "I", "ML" -> RosterStatus.getRosterStatusShortDescription(rosterSlot.rosterStatus)
                 else -> "-"
             }
         }
