@@ -1,1 +1,0 @@
-package com.renvivex.sports.fantasy.ui.fantasyjournalist.powerrankingsarticle
