@@ -12,7 +12,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.view.composables.FantasyDivider
 
 // Shared list items (section headers and spacer/divider rows) for the league legend screens.
-object ComposableSingletonsLeagueLegendScreeenKt {
+object ComposableSingletonsLeagueLegendScreenKt {
     /**
      * Every value here captures nothing, so one instance is shared by all callers and stays
      * identical across recompositions, which lets Compose skip the item when nothing else changed.
