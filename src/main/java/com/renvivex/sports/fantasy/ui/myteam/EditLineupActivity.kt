@@ -54,7 +54,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
         binding = ActivityEditLineupBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        doNavMenuAndToolbarViewBinding((binding.root as View))
+        doNavMenuAndToolbarViewBinding(binding.root)
 
         setupToolBar()
 

@@ -3,7 +3,6 @@ package com.renvivex.sports.fantasy.ui.leaguefeed.message
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import androidx.core.app.NavUtils
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ActivityLeagueFeedCreateMessageBinding
@@ -28,7 +27,7 @@ class CreateMessageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityLeagueFeedCreateMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        doNavMenuAndToolbarViewBinding(binding.root as View)
+        doNavMenuAndToolbarViewBinding(binding.root)
 
         // After recreation, the FragmentManager restores the fragment, so it is added only on
         // first creation to avoid a duplicate.
