@@ -2,7 +2,6 @@ package com.renvivex.sports.fantasy.ui.trade.acquire
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -163,8 +162,8 @@ class AcquireAssetsAdapter(
                     // adapter instance. The flag is never reset, so a later trade context does not
                     // request them again.
                     if (!hasShownCoachMark) {
-                        playerProfileHandler.showCoachMarks(playerViewHolder.playerCell as View,
-                            playerViewHolder.playerPos as View
+                        playerProfileHandler.showCoachMarks(playerViewHolder.playerCell,
+                            playerViewHolder.playerPos
                         )
                         hasShownCoachMark = true
                     }
