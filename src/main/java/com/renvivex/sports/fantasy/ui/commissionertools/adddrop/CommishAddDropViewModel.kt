@@ -1,7 +1,6 @@
 package com.renvivex.sports.fantasy.ui.commissionertools.adddrop
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
@@ -27,7 +26,7 @@ class CommishAddDropViewModel(app:Application): AndroidViewModel(app){
         // The repo is injected here rather than through the constructor, so it stays uninitialized
         // until this runs. The switchMap lambdas below read it only when a request arrives, which
         // is always after init.
-        FantasyApp.from(app as Context).appComponent.inject(this)
+        FantasyApp.from(app).appComponent.inject(this)
     }
 
     val addDropData = AddDropData()
