@@ -47,7 +47,7 @@ class WilliamHillsOddsFragment : BaseFragment(), LifecycleObserver {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // register for the activity's lifecycle events
-        (context as FragmentActivity).lifecycle.addObserver(this as LifecycleObserver)
+        (context as FragmentActivity).lifecycle.addObserver(this)
     }
 
     override fun onCreateView(
