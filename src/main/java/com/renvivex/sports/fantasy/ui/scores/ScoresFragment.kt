@@ -288,7 +288,7 @@ class ScoresFragment : BaseFragment() {
         // The tracker opens only when leagueKey gives a non-empty sport. The period shown here is
         // passed on.
         if (!sport.isNullOrEmpty()) {
-            val intent = ActivityUtils.IntentBuilder(activity as Context?, GameTrackerActivity::class.java)
+            val intent = ActivityUtils.IntentBuilder(activity, GameTrackerActivity::class.java)
                 .myFantasyTeam(mMyFantasyTeam).build()
             intent.putExtra("team_id", event.teamId)
             intent.putExtra("matchup_id", event.matchupId)
