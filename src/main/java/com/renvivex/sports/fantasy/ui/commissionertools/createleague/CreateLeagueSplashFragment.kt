@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,20 +99,20 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
 
     private fun setupToolBarAndActionButtons() {
         val appCompatActivity = activity as AppCompatActivity?
-        appCompatActivity!!.setSupportActionBar(binding.toolbar as Toolbar)
+        appCompatActivity!!.setSupportActionBar(binding.toolbar)
         val baseActivity = activity as BaseActivity?
         if (baseActivity!!.shouldUseUpNavigation()) {
             baseActivity.disableNavDrawerToggle()
             val actionBar = appCompatActivity.supportActionBar!!
             actionBar.setDisplayHomeAsUpEnabled(true)
-            (binding.toolbar as Toolbar).setNavigationOnClickListener {
+            binding.toolbar.setNavigationOnClickListener {
                 // The click can arrive after the fragment has left its activity, and
                 // requireActivity would then throw.
                 if (activity != null && !isDetached) {
                     requireActivity().finish()
                 }
             }
-            (binding.toolbar as Toolbar).setNavigationIcon(R.drawable.ic_close_white_24dp)
+            binding.toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp)
         }
     }
 
