@@ -964,9 +964,7 @@ class Lineup() {
                 Any::class.java)
         val jsonAdapter = moshi.adapter<MutableMap<String, Any?>>(type)
 
-        val theLineupChanges = jsonAdapter.toJson(mapPayload)
-
-        return theLineupChanges
+        return jsonAdapter.toJson(mapPayload)
     }
 
     fun getEnforceILPlayers(): List<PlayerCommon> {
