@@ -317,14 +317,12 @@ class DropPlayerActivity : BaseActivity() {
                 message += "<br><br>" + effectiveMessage
             }
 
-            val dropPlayerDialog = MaterialAlertDialogBuilder(requireContext())
+            return MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.dialog_drop_player_title)
                 .setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setPositiveButton(R.string.dialog_drop_confirm_button, this)
                 .setNegativeButton(R.string.dialog_drop_cancel_button, this)
                 .create()
-
-            return dropPlayerDialog
         }
 
         override fun onClick(dialog: DialogInterface, which: Int) {
