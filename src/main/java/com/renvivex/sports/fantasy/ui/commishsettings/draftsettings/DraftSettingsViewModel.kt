@@ -437,14 +437,13 @@ class DraftSettingsViewModel @Inject constructor(
         val numberOfReserveRound =
             draftManagement.auction_reserve_draft_rounds?.current_value
 
-        val draftSettingsState = DraftSettingsState(
+        return DraftSettingsState(
             useRobot, timePerPickExtended,
             timePerPickLive, timePerPickAuction, date, email, time,
             timerStart, schedule, timerEnd, rounds, type, name,
             budget, player, bidTime, nomination, resultEnter,
             includeReserve, numberOfReserveRound
         )
-        return draftSettingsState
     }
 
     private fun buildDraftSettingStateWithDefaults(data: DraftManagement?): MutableMap<String, DraftSettingsState?>? {
