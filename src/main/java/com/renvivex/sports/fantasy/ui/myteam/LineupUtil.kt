@@ -182,7 +182,7 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
         // Only daily baseball leagues pass an effective point on.
         val dailyLeagueEffectivePoint = if (sport == "baseball" &&
                 lineup.isLineupInDailyLeague) lineup.effectivePoint else null
-        val lineupData = LineupData(
+        return LineupData(
                 lineup, lineupPlayers,
                 updatedLineupPlayers,
                 stateFarmStatus,
@@ -191,8 +191,6 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
                 opponentFormatterRT,
                 timeFrameStats,
                 projectionTotals)
-
-        return lineupData
     }
 
     /**
