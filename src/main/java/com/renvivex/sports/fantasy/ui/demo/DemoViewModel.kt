@@ -198,14 +198,12 @@ class DemoViewModel @Inject constructor(
 
         val iconAlerts = IconAlerts(null, null, null)
 
-        val playerItem = DataTablePlayerItem(
+        return DataTablePlayerItem(
             player = dataTablePlayer,
             displayOptions = playerDisplayOptions,
             iconStates = iconStates,
             iconAlerts = iconAlerts
         )
-
-        return playerItem
     }
 
     fun buildNumberItem() : DataTableValueCellItem {
