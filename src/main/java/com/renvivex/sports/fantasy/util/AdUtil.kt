@@ -350,15 +350,13 @@ object AdUtil {
     }
 
     fun getInterstitialErrorReason(errorCode: Int) : String {
-        val errStr = when (errorCode) {
+        return when (errorCode) {
             AdRequest.ERROR_CODE_INTERNAL_ERROR -> "Internal error"
             AdRequest.ERROR_CODE_INVALID_REQUEST -> "Invalid request"
             AdRequest.ERROR_CODE_NETWORK_ERROR -> "Network Error"
             AdRequest.ERROR_CODE_NO_FILL -> "No fill"
             else -> "unknown error"
         }
-
-        return errStr
     }
 
     @JvmStatic
