@@ -37,14 +37,13 @@ class FantasyTeamComparator(private val mLeagueId: String?,
         } else if (lhs.sport != null && lhs.sport == rhs.sport) {
             // Teams of the same sport are ordered by league name, ignoring case under the US
             // locale. A null name counts as empty and sorts first.
-            val compareLeagueNames = emptyStringIfNull(lhs.league_name).lowercase(Locale.US)
+            return emptyStringIfNull(lhs.league_name).lowercase(Locale.US)
                     .compareTo(emptyStringIfNull(rhs.league_name).lowercase(Locale.US))
-            return compareLeagueNames
         } else {
             val indexOfLm = mOrder.indexOf(lhs.sport)
             val indexOfRm = mOrder.indexOf(rhs.sport)
 
-            val comparison = when {
+            return when {
                 // Sports missing from the priority list sort after listed ones.
                 indexOfLm == -1 -> 1
                 indexOfRm == -1 -> -1
@@ -52,7 +51,6 @@ class FantasyTeamComparator(private val mLeagueId: String?,
                     indexOfLm.compareTo(indexOfRm)
                 }
             }
-            return comparison
         }
     }
 }
