@@ -107,8 +107,7 @@ data class ReorderAddDropViewData(val reorderItems: List<ReorderAddDropItem>,
      * Follows the current list order and drops null ids.
      */
     fun getTransactionIds(): List<String> {
-        val drops = reorderItems.filterIsInstance<ReorderAddDropItem.AddDrop>()
-        return drops
+        return reorderItems.filterIsInstance<ReorderAddDropItem.AddDrop>()
                 .map { it.addDropInfo.id }
                 .filterNotNull()
     }
