@@ -61,29 +61,29 @@ class BaseballActualStatsState private constructor(
 
     private fun buildBatterStatsList() {
         val stats: CareerStats = mPlayerProfile.playerStats.careerStats
-        addToStats(mContext.getString(R.string.stat_G), stats.g.toFloat())
-        addToStats(mContext.getString(R.string.stat_AB), stats.ab.toFloat())
-        addToStats(mContext.getString(R.string.stat_H), stats.h.toFloat())
-        addToStats(mContext.getString(R.string.stat_R), stats.r.toFloat())
-        addToStats(mContext.getString(R.string.stat_HR), stats.hr.toFloat())
-        addToStats(mContext.getString(R.string.stat_RBI), stats.rbi.toFloat())
-        addToStats(mContext.getString(R.string.stat_BB), stats.bb.toFloat())
-        addToStats(mContext.getString(R.string.stat_KO), stats.ko.toFloat())
-        addToStats(mContext.getString(R.string.stat_BA), stats.ba.toFloat())
+        addToStats(mContext.getString(R.string.stat_G), stats.g)
+        addToStats(mContext.getString(R.string.stat_AB), stats.ab)
+        addToStats(mContext.getString(R.string.stat_H), stats.h)
+        addToStats(mContext.getString(R.string.stat_R), stats.r)
+        addToStats(mContext.getString(R.string.stat_HR), stats.hr)
+        addToStats(mContext.getString(R.string.stat_RBI), stats.rbi)
+        addToStats(mContext.getString(R.string.stat_BB), stats.bb)
+        addToStats(mContext.getString(R.string.stat_KO), stats.ko)
+        addToStats(mContext.getString(R.string.stat_BA), stats.ba)
         addFptsOrRankStat()
     }
 
 
     private fun buildStartingPitcherStatsList() {
         val stats = mPlayerProfile.playerStats.careerStats
-        addToStats(mContext.getString(R.string.stat_GS), stats.gs.toFloat())
-        addToStats(mContext.getString(R.string.stat_W), stats.w.toFloat())
-        addToStats(mContext.getString(R.string.stat_L), stats.l.toFloat())
-        addToStats(mContext.getString(R.string.stat_INN), stats.inn.toFloat())
+        addToStats(mContext.getString(R.string.stat_GS), stats.gs)
+        addToStats(mContext.getString(R.string.stat_W), stats.w)
+        addToStats(mContext.getString(R.string.stat_L), stats.l)
+        addToStats(mContext.getString(R.string.stat_INN), stats.inn)
         addToStats(mContext.getString(R.string.stat_ERA), stats.era)
-        addToStats(mContext.getString(R.string.stat_HA), stats.ha.toFloat())
-        addToStats(mContext.getString(R.string.stat_BBI), stats.bbi.toFloat())
-        addToStats(mContext.getString(R.string.stat_K), stats.k.toFloat())
+        addToStats(mContext.getString(R.string.stat_HA), stats.ha)
+        addToStats(mContext.getString(R.string.stat_BBI), stats.bbi)
+        addToStats(mContext.getString(R.string.stat_K), stats.k)
         addToStats(mContext.getString(R.string.stat_WHIP), stats.whip)
         addFptsOrRankStat()
     }
@@ -91,15 +91,15 @@ class BaseballActualStatsState private constructor(
 
     private fun buildPitcherStatsList() {
         val stats = mPlayerProfile.playerStats.careerStats
-        addToStats(mContext.getString(R.string.stat_APP), stats.app.toFloat())
-        addToStats(mContext.getString(R.string.stat_W), stats.w.toFloat())
-        addToStats(mContext.getString(R.string.stat_L), stats.l.toFloat())
-        addToStats(mContext.getString(R.string.stat_S), stats.s.toFloat())
-        addToStats(mContext.getString(R.string.stat_INN), stats.inn.toFloat())
+        addToStats(mContext.getString(R.string.stat_APP), stats.app)
+        addToStats(mContext.getString(R.string.stat_W), stats.w)
+        addToStats(mContext.getString(R.string.stat_L), stats.l)
+        addToStats(mContext.getString(R.string.stat_S), stats.s)
+        addToStats(mContext.getString(R.string.stat_INN), stats.inn)
         addToStats(mContext.getString(R.string.stat_ERA), stats.era)
-        addToStats(mContext.getString(R.string.stat_HA), stats.ha.toFloat())
-        addToStats(mContext.getString(R.string.stat_K), stats.k.toFloat())
-        addToStats(mContext.getString(R.string.stat_BBI), stats.bbi.toFloat())
+        addToStats(mContext.getString(R.string.stat_HA), stats.ha)
+        addToStats(mContext.getString(R.string.stat_K), stats.k)
+        addToStats(mContext.getString(R.string.stat_BBI), stats.bbi)
         addFptsOrRankStat()
     }
 
@@ -110,7 +110,7 @@ class BaseballActualStatsState private constructor(
         if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
             addToStats(
                 mContext.getString(R.string.stat_FPTS),
-                (if (mPositionMode.currentMode == 0) stats.ytdFpts else stats.ytdFptsSecondary).toFloat()
+                if (mPositionMode.currentMode == 0) stats.ytdFpts else stats.ytdFptsSecondary
             )
         } else {
             addToStats(
