@@ -210,8 +210,7 @@ class ToolsFragment : BaseFragment() {
             draftSettings.isEnabled = false
         }
         val inviteFriends:Tool = mCommishTools!!.inviteFriends
-        val statusBody = mStatusBody
-        val stat:Status? = statusBody!!.status
+        val stat:Status? = mStatusBody!!.status
         val invites:Invitations? = stat!!.invitations
         // This compares the two counts as strings. For example, "10" with "10" is complete, while
         // 8 owners of "10" teams is not and shows 8 and 10 as the format arguments.
