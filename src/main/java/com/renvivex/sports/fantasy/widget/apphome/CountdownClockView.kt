@@ -98,7 +98,6 @@ class CountdownClockView : FrameLayout {
             minusHours(hours).run {
                 val minutes = toMinutes()
                 minusMinutes(minutes).run {
-                    val seconds = seconds
                     binding.countdownClockDays.text = String.format(Locale.US, "%02d", days)
                     binding.countdownClockHours.text = String.format(Locale.US, "%02d", hours)
                     binding.countdownClockMinutes.text = String.format(Locale.US, "%02d", minutes)
