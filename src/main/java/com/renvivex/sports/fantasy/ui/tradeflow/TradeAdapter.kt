@@ -200,7 +200,6 @@ class TradeAdapter(
      */
     private fun resolveColumnWidthsIfNeeded(parent: ViewGroup) {
         if(resolvedColumnWidths == null) {
-            val columnWidths = columnWidths
             if ( !columnWidths.isNullOrEmpty()) {
                 // Pixels to dp. For example, a 1080 px wide parent at density 2.625 gives 411 dp.
                 // A parent that has not been measured gives 0.
