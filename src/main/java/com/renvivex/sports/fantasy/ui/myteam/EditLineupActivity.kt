@@ -295,8 +295,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
 
     private fun setupToolBar() {
         setSupportActionBar(binding.toolbar)
-        val ab = supportActionBar
-        ab?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The toolbar's up arrow follows the same unsaved-changes path as the back button.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
