@@ -246,7 +246,6 @@ class RecyclerViewSwitcher : ViewFlipper, RecyclerViewAdapterChangeObservable.On
     }
 
     private fun findAndUpdateEmptyViewMessage() {
-        val childCount = childCount
         // Every child with the empty id is updated, not only the one at mEmptyViewIndex.
         for (i in 0 until childCount) {
             val currentView = getChildAt(i)
