@@ -121,14 +121,13 @@ class PushNotificationReceiver(private val application: Application) :
             ISHARES_PROMOTION -> null
             else -> null
         }
-        val intentForNotification = MainActivity.createIntentForNotification(
+        // If this is null, onNotificationOpened returns false and Airship handles the press
+        // itself.
+        return MainActivity.createIntentForNotification(
             application,
             fantasyTeam,
             deeplinkDestination
         )
-        // If this is null, onNotificationOpened returns false and Airship handles the press
-        // itself.
-        return intentForNotification
     }
 
     private fun logNotification(extras: Bundle = Bundle.EMPTY) {
