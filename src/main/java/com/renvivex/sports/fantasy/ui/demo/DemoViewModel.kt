@@ -478,7 +478,7 @@ class DemoViewModel @Inject constructor(
         }
         //</editor-fold>
 
-        var spacing = when (dataTableType) {
+        return when (dataTableType) {
             // Only fixed spacing is set; the scroll values stay at DataTableSpacing defaults. FADE
             // below does the reverse.
             DataTableType.FIXED -> DataTableSpacing(
@@ -508,8 +508,6 @@ class DemoViewModel @Inject constructor(
                 scrollingEndSpacingDps = 16
             )
         }
-
-        return spacing
     }
 
     fun fetchDataTable(
