@@ -145,8 +145,7 @@ class RosterViewModel @Inject constructor(
             // indexOfFirst yields -1 when no team has the id; the elvis only applies when the list
             // is null, which this branch already excludes.
             val preSelectedTeamIndex = if (result.data?.teams != null && teamId != null) {
-                val index = result.data?.teams?.indexOfFirst { it.id == teamId } ?: 0
-                index
+                result.data?.teams?.indexOfFirst { it.id == teamId } ?: 0
             } else {
                 null
             }
@@ -218,8 +217,7 @@ class RosterViewModel @Inject constructor(
         }
 
         val preSelectedTeamIndex = if (result.data?.teams != null && teamId != null) {
-            val index = result.data?.teams?.indexOfFirst { it.id == teamId } ?: 0
-            index
+            result.data?.teams?.indexOfFirst { it.id == teamId } ?: 0
         } else {
             null
         }
