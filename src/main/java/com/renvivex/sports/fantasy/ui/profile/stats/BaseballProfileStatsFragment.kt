@@ -26,7 +26,7 @@ class BaseballProfileStatsFragment : ProfileStatsFragment() {
         playerStats?.let { player ->
             mPlayerProfileData?.let { playerProfileData ->
                 val position = getPosition(playerProfileData.playerProfileBody)
-                val rowData = RowData().apply {
+                return RowData().apply {
                     // Each list built below has twelve entries, an exact multiple of these six
                     // columns.
                     numOfColumns = 6
@@ -39,7 +39,6 @@ class BaseballProfileStatsFragment : ProfileStatsFragment() {
                         buildBatterStatsList(player)
                     }
                 }
-                return rowData
             }
         }
 

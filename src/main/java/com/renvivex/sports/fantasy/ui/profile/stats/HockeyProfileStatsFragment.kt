@@ -23,7 +23,7 @@ class HockeyProfileStatsFragment : ProfileStatsFragment() {
         playerStats?.let { player ->
             mPlayerProfileData?.let { playerProfileData ->
                 val position = getPosition(playerProfileData.playerProfileBody)
-                val rowData = RowData().apply {
+                return RowData().apply {
                     numOfColumns = 6
                     title = sectionTitle
                     // Only a position that isGoalie accepts gets the goalie list. Every other
@@ -33,8 +33,6 @@ class HockeyProfileStatsFragment : ProfileStatsFragment() {
                                     player
                             ) else buildSkaterStatsList(player)
                 }
-
-                return rowData
             }
         }
 
