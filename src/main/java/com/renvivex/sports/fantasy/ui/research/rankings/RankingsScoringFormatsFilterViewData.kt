@@ -53,7 +53,7 @@ data class RankingsScoringFormatsFilterViewData(
             if (fantasyTeam == null) {
                 return emptyList()
             }
-            val scoringFormats= when (fantasyTeam.sport) {
+            return when (fantasyTeam.sport) {
                 "football" -> {
                     // The order here sets the indexes that selectedScoringFormatIndex points into.
                     listOf(
@@ -86,7 +86,6 @@ data class RankingsScoringFormatsFilterViewData(
                 }
                 else -> emptyList()
             }
-            return scoringFormats
         }
     }
 }
