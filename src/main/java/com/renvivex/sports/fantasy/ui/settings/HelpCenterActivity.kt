@@ -113,10 +113,9 @@ class HelpCenterActivity : BaseActivity() {
         val model = Build.MODEL
         val airshipId = UAirship.shared().channel.id
         val baseUrl = "https://$leagueId.$sport.cydevia.com/support"
-        val urlWithParams = "$baseUrl?app_version=\"4.25.32+250717\"&device_type=\"$model\"" +
-            "&os_version=\"$osVersion\"&device_token=\"$airshipId\"&view_mode=$viewMode"
         // The tracking parameters are added to the fully built query string before it is loaded.
-        return urlWithParams
+        return "$baseUrl?app_version=\"4.25.32+250717\"&device_type=\"$model\"" +
+            "&os_version=\"$osVersion\"&device_token=\"$airshipId\"&view_mode=$viewMode"
     }
 
     private fun showProgressIndicator(show: Boolean) {
