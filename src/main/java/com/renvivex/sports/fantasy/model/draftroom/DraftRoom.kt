@@ -86,12 +86,12 @@ class DraftRoom {
     /**
      * onTheClockTeamId field
      */
-    var onTheClockTeamId = AtomicInteger(Integer.parseInt("0"))
+    var onTheClockTeamId = AtomicInteger(0)
 
     /**
      * onTheDeckTeamId field
      */
-    var onTheDeckTeamId = AtomicInteger(Integer.parseInt("0"))
+    var onTheDeckTeamId = AtomicInteger(0)
 
     /**
      * currentTime field
@@ -161,8 +161,8 @@ class DraftRoom {
         mCurPick.set(0)
         mCurRound.set(0)
         mUpInNPicks.set(-1)
-        onTheClockTeamId.set(Integer.parseInt("0"))
-        onTheDeckTeamId.set(Integer.parseInt("0"))
+        onTheClockTeamId.set(0)
+        onTheDeckTeamId.set(0)
         mOnAutopilot.set(false)
         mUseRobot.set(false)
         mUserIsOnTheClock.set(false)
