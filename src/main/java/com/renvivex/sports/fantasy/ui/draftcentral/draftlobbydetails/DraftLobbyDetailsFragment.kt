@@ -386,11 +386,11 @@ class DraftLobbyDetailsFragment : BaseFragment() {
                 // The last posted request is read back to restore pickSlot as the team id.
                 val request = mViewModel.joinMockDraftRequest.value as JoinMockDraftRequest
                 setMockDraftTeamId(request.pickSlot)
-                val errorV2 = response.data?.fantasyApiError
+                val apiError = response.data?.fantasyApiError
                 run {
                     // The return inside this inline forEach exits handleJoinDraftResponse. So the
                     // not-registered error asks for a team name and skips the retry dialog.
-                    errorV2?.exceptions?.forEach { exceptionItem ->
+                    apiError?.exceptions?.forEach { exceptionItem ->
                         val msg = exceptionItem?.msg ?: ""
                         val type = exceptionItem?.type ?: ""
                         if ("User is not registered and 'team_name' parameter missing." == msg && USER_NOT_REGISTERED == type) {
