@@ -760,15 +760,15 @@ class Lineup() {
         var activeNoLongerEligibleForIL = 0
         var activeNoLongerEligibleForML = 0
 
-        val postionH = StringBuilder()
-        val activePosititions = LinkedHashMap<String?, Int>()
+        val errorMessages = StringBuilder()
+        val activePositionCounts = LinkedHashMap<String?, Int>()
 
         validationErrorMessage = null
 
         // Every known position starts at 0, so positions with no active players are still checked
         // against their minimum.
         for (pos in mRosterPositionMinMaxArrayMap.keys) {
-            activePosititions[pos] = 0
+            activePositionCounts[pos] = 0
         }
 
         for (rosterSlot in lineup) {
@@ -799,7 +799,7 @@ class Lineup() {
 
             if ("A" == rosterSlot.rosterStatus) {
                 val rosterPos = rosterSlot.rosterPosition
-                activePosititions[rosterPos] = activePosititions[rosterPos]!! + 1
+                activePositionCounts[rosterPos] = activePositionCounts[rosterPos]!! + 1
             }
         }
 
@@ -812,53 +812,53 @@ class Lineup() {
         if (mRosterStatusMinMaxArrayMap.containsKey("A")) {
             val activeMinMax = mRosterStatusMinMaxArrayMap["A"]!!
             validActive = activeMinMax.contains(activeCount)
-            if (!validActive) buildRosterStatusValidationErrorMsg(postionH, activeMinMax, activeCount, "active players")
+            if (!validActive) buildRosterStatusValidationErrorMsg(errorMessages, activeMinMax, activeCount, "active players")
         }
 
         if (mRosterStatusMinMaxArrayMap.containsKey("RS")) {
             val reserveMinMax = mRosterStatusMinMaxArrayMap["RS"]!!
             validReserve = reserveMinMax.contains(reserveCount)
-            if (!validReserve) buildRosterStatusValidationErrorMsg(postionH, reserveMinMax, reserveCount, "bench players")
+            if (!validReserve) buildRosterStatusValidationErrorMsg(errorMessages, reserveMinMax, reserveCount, "bench players")
         }
 
         if (mRosterStatusMinMaxArrayMap.containsKey("I")) {
             val injuredMinMax = mRosterStatusMinMaxArrayMap["I"]!!
             validInjured = injuredMinMax.contains(injuredCount)
-            if (!validInjured) buildRosterStatusValidationErrorMsg(postionH, injuredMinMax, injuredCount, "injured players")
+            if (!validInjured) buildRosterStatusValidationErrorMsg(errorMessages, injuredMinMax, injuredCount, "injured players")
         }
 
         if (mRosterStatusMinMaxArrayMap.containsKey("PR")) {
             val practiceMinMax = mRosterStatusMinMaxArrayMap["PR"]!!
             validPractice = practiceMinMax.contains(practiceCount)
-            if (!validPractice) buildRosterStatusValidationErrorMsg(postionH, practiceMinMax, practiceCount, "practice players")
+            if (!validPractice) buildRosterStatusValidationErrorMsg(errorMessages, practiceMinMax, practiceCount, "practice players")
         }
 
         if (mRosterStatusMinMaxArrayMap.containsKey("ML")) {
             val minorsMinMax = mRosterStatusMinMaxArrayMap["ML"]!!
             validMinors = minorsMinMax.contains(minorsCount)
-            if (!validMinors) buildRosterStatusValidationErrorMsg(postionH, minorsMinMax, minorsCount, "minors players")
+            if (!validMinors) buildRosterStatusValidationErrorMsg(errorMessages, minorsMinMax, minorsCount, "minors players")
         }
 
         val allIsValid = validActive && validReserve && validInjured && validPractice && validMinors
 
         for ((key, minMax) in mRosterPositionMinMaxArrayMap) {
-            if (!activePosititions.containsKey(key)) {
-                buildPositionValidationErrorMsg(postionH, minMax, minMax.min - 1, key)
+            if (!activePositionCounts.containsKey(key)) {
+                buildPositionValidationErrorMsg(errorMessages, minMax, minMax.min - 1, key)
             } else {
-                val activePosCount = activePosititions[key]!!
-                buildPositionValidationErrorMsg(postionH, minMax, activePosCount, "active $key")
+                val activePosCount = activePositionCounts[key]!!
+                buildPositionValidationErrorMsg(errorMessages, minMax, activePosCount, "active $key")
             }
         }
 
-        buildEnforceLineupErrorMsg(postionH, activeNoLongerEligibleForIL, activeNoLongerEligibleForML)
+        buildEnforceLineupErrorMsg(errorMessages, activeNoLongerEligibleForIL, activeNoLongerEligibleForML)
 
         // Null only when every status count is in range, no position message was written and no IL
         // or ML player must come off. Any problem gives text starting with "WARNING: \n".
-        validationErrorMessage = if (allIsValid && postionH.isEmpty()
+        validationErrorMessage = if (allIsValid && errorMessages.isEmpty()
                 && activeNoLongerEligibleForIL <= 0 && activeNoLongerEligibleForML <= 0) {
             null//Valid
         } else {
-            "WARNING: \n" + postionH
+            "WARNING: \n" + errorMessages
         }
     }
 
