@@ -152,7 +152,7 @@ class DraftRoomRequest {
 
         // Builds the JSON by hand instead of with Moshi. enable=true and teamId "12" give
         // {"subtype":"on","type":"autopilot","payload":{"teamid":"12"}}.
-        fun toogleAutopilot(teamId: String?, enable: Boolean): String {
+        fun toggleAutopilot(teamId: String?, enable: Boolean): String {
             var subtype: String
             subtype = if (enable) "on" else "off"
             var request: String

@@ -1002,7 +1002,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
 
     private fun toggleAutopilot(msg: Message) {
         val toggle = msg.data.getBoolean(BUNDLE_EXTRA_0)
-        val commandJson = DraftRoomRequest.toogleAutopilot(mTeamId, toggle)
+        val commandJson = DraftRoomRequest.toggleAutopilot(mTeamId, toggle)
         sendDraftRoomCommand(commandJson)
         Logger.d("[ServiceHandler] - TOGGLE AUTOPILOT ->\n%s", commandJson)
     }
