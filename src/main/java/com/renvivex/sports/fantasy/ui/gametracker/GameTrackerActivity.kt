@@ -123,7 +123,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
         this.mViewModel.gameTrackerLD.observe(this, { result ->
             run {
-                handleReponse(result)
+                handleResponse(result)
             }
         })
 
@@ -300,7 +300,7 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
         }
     }
 
-    private fun handleReponse(response: Resource<DataOrError<NativeGameTrackerResult>>) {
+    private fun handleResponse(response: Resource<DataOrError<NativeGameTrackerResult>>) {
         when (response) {
             is Resource.Reset -> {
                 nativeGameTrackerShowProgressIndicator(false)

@@ -139,7 +139,7 @@ class ScoringPreviewPickerFragment : BaseFragment() {
 
     private fun setupViewModel() {
         mViewModel.scoringPreviewLD.observe(viewLifecycleOwner) { resource ->
-            handleScoringPreviewReponse(resource!!)
+            handleScoringPreviewResponse(resource!!)
         }
 
         // observe periods, matchups
@@ -148,7 +148,7 @@ class ScoringPreviewPickerFragment : BaseFragment() {
         }
     }
 
-    private fun handleScoringPreviewReponse(response: Resource<DataOrError<ScoringPreviewBody>>) {
+    private fun handleScoringPreviewResponse(response: Resource<DataOrError<ScoringPreviewBody>>) {
         when (response) {
             // here i don't want to show loading indicator
             is Resource.Reset, is Resource.Loading -> {}

@@ -122,17 +122,17 @@ class CommishDropPlayerActivity : BaseActivity() {
 
     private fun setupViewModel() {
         viewModel.leagueDatesLD.observe(this) { response: Resource<DataOrError<DatesBody>> ->
-            handleDatesReponse(response)
+            handleDatesResponse(response)
         }
         viewModel.teamAssetsLD.observe(this) { response: Resource<DataOrError<TeamAssetsBody>> ->
-            handleTeamAssetsReponse(response)
+            handleTeamAssetsResponse(response)
         }
         viewModel.submitAddDropLD.observe(this) { response: Resource<DataOrError<AddDropBody>> ->
             handleSubmitAddDrop(response)
         }
     }
 
-    private fun handleDatesReponse(response: Resource<DataOrError<DatesBody>>) {
+    private fun handleDatesResponse(response: Resource<DataOrError<DatesBody>>) {
         when (response) {
             is Resource.Reset -> {
                 loadingIndicator?.visibility = View.GONE
@@ -183,7 +183,7 @@ class CommishDropPlayerActivity : BaseActivity() {
         }
     }
 
-    private fun handleTeamAssetsReponse(response: Resource<DataOrError<TeamAssetsBody>>) {
+    private fun handleTeamAssetsResponse(response: Resource<DataOrError<TeamAssetsBody>>) {
         when (response) {
             is Resource.Reset -> {
                 loadingIndicator?.visibility = View.GONE
