@@ -186,18 +186,18 @@ data class LeagueMessageThreadViewData(
                 it.type == "original"
             } ?: return null
             val width = photo.width?.toIntOrNull() ?: 0
-            val hight = photo.height?.toIntOrNull() ?: 0
+            val height = photo.height?.toIntOrNull() ?: 0
             val url = photo.url.orEmpty()
 
             return when {
-                width > 0 && hight > 0 -> {
+                width > 0 && height > 0 -> {
                     when {
-                        width < IMAGE_MIN_WIDTH && hight < IMAGE_MIN_HEIGHT -> {
-                            MessagePhoto(width, hight, ContentScale.Fit, url)
+                        width < IMAGE_MIN_WIDTH && height < IMAGE_MIN_HEIGHT -> {
+                            MessagePhoto(width, height, ContentScale.Fit, url)
                         }
                         else -> {
                             val scaledWidth = width.coerceAtMost(IMAGE_MAX_WIDTH)
-                            val scaledHeight = (scaledWidth * (hight.toFloat() / width)).roundToInt()
+                            val scaledHeight = (scaledWidth * (height.toFloat() / width)).roundToInt()
                             if (scaledHeight > IMAGE_MAX_HEIGHT) {
                                 MessagePhoto(scaledWidth, IMAGE_MAX_HEIGHT, ContentScale.Crop, url)
                             } else {
