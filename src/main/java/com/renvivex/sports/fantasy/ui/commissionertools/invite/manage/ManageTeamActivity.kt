@@ -441,8 +441,8 @@ class ManageTeamActivity : BaseActivity() {
         // check we have api actions
         val teamActionBody = mTeamMenuActionBody ?: return
 
-        for (indx in 0 until teamActionBody.options.size) {
-            val option = teamActionBody.options[indx]
+        for (index in 0 until teamActionBody.options.size) {
+            val option = teamActionBody.options[index]
             // A null key becomes "" and, like any unknown key, matches no branch and is ignored.
             val optKey = option.key ?: ""
             when (optKey) {
