@@ -139,7 +139,7 @@ class ReviewTradeFragment : Fragment() {
         const val ARG_TRADE = "fragment.arg.trade"
         const val ARG_IS_COMMISSIONER = "fragment.arg.is_commish"
 
-        fun newInstance(myFantasyTeam: MyFantasyTeam?, trade: Trade?, isCommisioner: Boolean): ReviewTradeFragment {
+        fun newInstance(myFantasyTeam: MyFantasyTeam?, trade: Trade?, isCommissioner: Boolean): ReviewTradeFragment {
             val fragment = ReviewTradeFragment()
 
             val args = Bundle()
@@ -150,7 +150,7 @@ class ReviewTradeFragment : Fragment() {
 
             args.putParcelable("extra_my_fantasy_team", myFantasyTeam)
             args.putParcelable(ARG_TRADE, tradeBag)
-            args.putBoolean(ARG_IS_COMMISSIONER, isCommisioner)
+            args.putBoolean(ARG_IS_COMMISSIONER, isCommissioner)
 
             fragment.arguments = args
             return fragment
