@@ -157,7 +157,7 @@ public class AviaLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldContinueLoading(long playbackPostionUs, long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
 
         long duration = bufferedDurationUs / 1000;
         boolean prev = loading;
