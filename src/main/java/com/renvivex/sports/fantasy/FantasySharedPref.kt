@@ -868,8 +868,8 @@ constructor(val dataStore: DataStore<Preferences>) {
   companion object {
     private const val PREF_BASE = "com.renvivex.sports.fantasy"
 
-    private const val LEAGUE_MAP_SEPERATOR = "="
-    private const val LEAGUE_SEPERATOR = ","
+    private const val LEAGUE_MAP_SEPARATOR = "="
+    private const val LEAGUE_SEPARATOR = ","
 
     /**
      * These strings are the names that values are persisted under, so renaming one leaves earlier
