@@ -92,7 +92,7 @@ class DraftRoomRequest {
             return jsonAdapter.toJson(request);
         }
 
-        fun enqeuePlayer(playerId: String?, leagueId: String?, teamId: String?, ownerId: String?): String {
+        fun enqueuePlayer(playerId: String?, leagueId: String?, teamId: String?, ownerId: String?): String {
             val moshi : Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             var request:DraftRoomRequest = DraftRoomRequest()
             request.payload.playerid = playerId

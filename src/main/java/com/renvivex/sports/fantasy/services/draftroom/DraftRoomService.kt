@@ -941,7 +941,7 @@ class DraftRoomService : Hilt_DraftRoomService() {
     private fun enqueuePlayer(msg: Message) {
         val playerId = msg.data.getString(BUNDLE_EXTRA_0)
 
-        val commandJson = DraftRoomRequest.enqeuePlayer(playerId, mLeagueId, mTeamId, mOwnerId)
+        val commandJson = DraftRoomRequest.enqueuePlayer(playerId, mLeagueId, mTeamId, mOwnerId)
         sendDraftRoomCommand(commandJson)
         Logger.d("[ServiceHandler] - ENQUEUE PLAYER ->\n%s", commandJson)
 
