@@ -206,7 +206,7 @@ class DraftChatService : Hilt_DraftChatService() {
     }
 
     // preconnect to chat room
-    var mChatPreconect: Runnable = object : Runnable {
+    var mChatPreconnect: Runnable = object : Runnable {
         override fun run() {
             curState!!.set(STATE_CONNECTING)
             try {
@@ -461,13 +461,13 @@ class DraftChatService : Hilt_DraftChatService() {
             webSocket = null
             // Pending pre-connect runs and pings are dropped before the reset, so none of them act
             // on the new league's state.
-            mServiceHandler!!.removeCallbacks(mChatPreconect)
+            mServiceHandler!!.removeCallbacks(mChatPreconnect)
             mServiceHandler!!.removeMessages(WHAT_PING)
             Logger.d("connect() -> mSport: " + mSport + " league id: " + mLeagueId)
             // resetData puts the state back to STATE_IDLE and zeroes both retry counters before
             // the new pre-connect is queued.
             resetData()
-            mServiceHandler!!.post(mChatPreconect) // send request to pre-connect
+            mServiceHandler!!.post(mChatPreconnect) // send request to pre-connect
         }
     }
 
