@@ -40,7 +40,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
     /**
      * Kept in a field so setAutopilotSwitch can detach this same instance and attach it again.
      */
-    private val mOnAutopilotCheckedChangListener =
+    private val mOnAutopilotCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
             EventBus.getDefault().post(Events.SetAutopilotEvent(isChecked))
         }
@@ -80,7 +80,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         // Logged in as
         binding.draftRoomUserId.title = getString(R.string.logged_in_as, mListener!!.getLoginId())
         binding.switchAutopilot.isChecked = mListener!!.isAutopilotOn()
-        binding.switchAutopilot.setOnCheckedChangeListener(mOnAutopilotCheckedChangListener)
+        binding.switchAutopilot.setOnCheckedChangeListener(mOnAutopilotCheckedChangeListener)
         binding.switchDraftSounds.isChecked = mListener!!.areDraftSoundsEnabled()
         binding.switchDraftChatSounds.isChecked = mListener!!.areDraftChatSoundsEnabled()
         binding.switchDraftSounds.setOnCheckedChangeListener { _, isChecked ->
@@ -141,7 +141,7 @@ class DraftRoomSettingsFragment : Hilt_DraftRoomSettingsFragment() {
         // Detach first so setting the value from code does not post a SetAutopilotEvent back.
         binding.switchAutopilot.setOnCheckedChangeListener(null)
         binding.switchAutopilot.isChecked = value
-        binding.switchAutopilot.setOnCheckedChangeListener(mOnAutopilotCheckedChangListener)
+        binding.switchAutopilot.setOnCheckedChangeListener(mOnAutopilotCheckedChangeListener)
     }
 
     fun setCommissionerToolsEnabled(value: Boolean) {
