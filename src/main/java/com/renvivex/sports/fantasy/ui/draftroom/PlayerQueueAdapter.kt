@@ -155,10 +155,10 @@ class PlayerQueueAdapter(private val mExpandItemManager: RecyclerViewExpandableI
             }
         }
 
-        fun bind(cursor: Cursor?, position: Int, draftButtonEabled: Boolean) {
+        fun bind(cursor: Cursor?, position: Int, draftButtonEnabled: Boolean) {
             // Move the cursor to the given position
             if (!cursor!!.moveToPosition(position)) return
-            mCanDraftPlayer = draftButtonEabled
+            mCanDraftPlayer = draftButtonEnabled
             mPosition = position
 
             // Get player details

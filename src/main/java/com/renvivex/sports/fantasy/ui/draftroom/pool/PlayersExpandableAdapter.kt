@@ -286,7 +286,7 @@ class PlayersExpandableAdapter(
             }
         }
 
-        fun bind(cursor: Cursor?, position: Int, draftButtonEabled: Boolean) {
+        fun bind(cursor: Cursor?, position: Int, draftButtonEnabled: Boolean) {
             cursor!!
 
             if (!cursor.moveToPosition(position)) {
@@ -294,7 +294,7 @@ class PlayersExpandableAdapter(
             }
             // The click handlers act on these cached values, so they refer to the row bound most
             // recently.
-            mCanDraftPlayer = draftButtonEabled
+            mCanDraftPlayer = draftButtonEnabled
             mPosition = position
             val playerIdIndex = cursor.getColumnIndex("player_id")
             mPlayerId = cursor.getString(playerIdIndex)
