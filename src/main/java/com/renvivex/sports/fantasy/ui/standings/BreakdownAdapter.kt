@@ -136,11 +136,11 @@ class BreakdownAdapter(
         // throw.
         this.curCategory = position
 
-        sortBreakdowRows()
+        sortBreakdownRows()
         notifyDataSetChanged()
     }
 
-    fun sortBreakdowRows() {
+    fun sortBreakdownRows() {
         // sortedWith is stable, so teams with equal ranks keep the order they arrived in.
         val set = breakdownItems.sortedWith(breakdownComparator)
         breakdownItems.clear()
