@@ -58,8 +58,8 @@ class PlayerUpdateState(var playerUpdate: PlayerUpdate, var fantasyTeam: Fantasy
         val lastName = author?.last_name ?: ""
         // Missing names become empty strings, so one missing name leaves a stray space, e.g. "A ",
         // and two missing names give " ".
-        val byling = String.format("%s %s", firstName, lastName)
-        return FantasyDataUtils.formatNewsByLine(context, byling, playerUpdate.timestamp)
+        val byline = String.format("%s %s", firstName, lastName)
+        return FantasyDataUtils.formatNewsByLine(context, byline, playerUpdate.timestamp)
     }
 
 }
