@@ -92,7 +92,7 @@ data class Next7Games(val period: String, val upcomingGames: List<Next7GamesType
                                     dominantHand = if (isContentVisible) null else "(${game.opponent_pitcher?.throws})",
                                     opponentPitcherStats = vsOpponentRecord,
                                     careerVsLabel = vsOpponentHistoryText,
-                                    careeerVsOpponentPitcher = vsOpponentHistory,
+                                    careerVsOpponentPitcher = vsOpponentHistory,
                                     sport = sport
                                 )
                             }

@@ -12,7 +12,7 @@ sealed class Next7GamesType {
         val dominantHand: String?,
         val opponentPitcherStats: String,
         val careerVsLabel: String,
-        val careeerVsOpponentPitcher: String,
+        val careerVsOpponentPitcher: String,
         val sport: String
     ): Next7GamesType()
 

@@ -300,7 +300,7 @@ fun NextSevenGamesCardBaseball(game: Next7GamesType.UpcomingBaseballGame) {
                     )
 
                     Text(
-                        text = game.careeerVsOpponentPitcher,
+                        text = game.careerVsOpponentPitcher,
                         color = FantasyTheme.colors.textPrimary,
                         style = FantasyTheme.typography.tableBody1Medium
                     )
