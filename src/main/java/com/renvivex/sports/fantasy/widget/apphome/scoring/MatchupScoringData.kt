@@ -151,9 +151,9 @@ class MatchupScoringData(ctx: Context) {
                 val homeTeamScore = mHomeTeamScore
                 val awayTeamScore = mAwayTeamScore
                 if (homeTeamScore != null && awayTeamScore != null) {
-                    if (homeTeamScore.winProbablilityAsInt > awayTeamScore.winProbablilityAsInt) {
+                    if (homeTeamScore.winProbabilityAsInt > awayTeamScore.winProbabilityAsInt) {
                         return PROBABLE_WINNER_HOME
-                    } else if (awayTeamScore.winProbablilityAsInt > homeTeamScore.winProbablilityAsInt) {
+                    } else if (awayTeamScore.winProbabilityAsInt > homeTeamScore.winProbabilityAsInt) {
                         return PROBABLE_WINNER_AWAY
                     }
                 }
@@ -253,8 +253,8 @@ class MatchupScoringData(ctx: Context) {
 
             val size = owners.size
             for (i in 0 until size) {
-                val shortedName = shortenOwnerName(owners[i])
-                mOwners.add(shortedName)
+                val shortenedName = shortenOwnerName(owners[i])
+                mOwners.add(shortenedName)
             }
         }
 
@@ -361,7 +361,7 @@ class MatchupScoringData(ctx: Context) {
         /**
          * Anything that is not a whole number reads as 0, e.g. "55.5" or null.
          */
-        val winProbablilityAsInt: Int
+        val winProbabilityAsInt: Int
             get() {
                 mWinProbability?.run {
                     this.toString().toIntOrNull()?.let { return it }
