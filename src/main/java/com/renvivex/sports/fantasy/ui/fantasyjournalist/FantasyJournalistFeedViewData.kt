@@ -23,12 +23,12 @@ data class FantasyJournalistFeedViewData(
         ): FantasyJournalistFeedViewData {
             return FantasyJournalistFeedViewData(
                 sections = data?.feed?.content_list?.let { content ->
-                    val groupped: LinkedHashMap<String?, MutableList<JournalistContent>> =
+                    val groupedByPeriod: LinkedHashMap<String?, MutableList<JournalistContent>> =
                         LinkedHashMap()
                     content.forEach {
-                        groupped.getOrPut(it.period) { ArrayList() }.add(it)
+                        groupedByPeriod.getOrPut(it.period) { ArrayList() }.add(it)
                     }
-                    groupped.map { entry ->
+                    groupedByPeriod.map { entry ->
                         FantasyJournalistFeedSection(
                             title = if (fantasyTeam?.sport == "football") {
                                 context.getString(
