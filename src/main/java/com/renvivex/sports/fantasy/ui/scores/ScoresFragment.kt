@@ -223,8 +223,8 @@ class ScoresFragment : BaseFragment() {
      * unchanged.
      */
     private fun updatePeriodsIfNecessary() {
-        val liveSCoring: LiveScoringBody? = mLiveScoringBody
-        if (liveSCoring?.live_scoring == null) {
+        val liveScoring: LiveScoringBody? = mLiveScoringBody
+        if (liveScoring?.live_scoring == null) {
             binding.periodsLayout.visibility = View.GONE
             return
         }
