@@ -401,7 +401,7 @@ object ViewUtils {
 	 * Returns "" for an empty list and the single element unchanged for one item. TextUtils.concat
 	 * keeps spans, so ["A","B","C"] with ", " gives "A, B, C".
 	 */
-	fun join(delimeter: CharSequence, spans: List<CharSequence>): CharSequence {
+	fun join(delimiter: CharSequence, spans: List<CharSequence>): CharSequence {
 		var first: CharSequence = ""
 		var isFirst = true
 		for (next in spans) {
@@ -409,7 +409,7 @@ object ViewUtils {
 				first = next
 				isFirst = false
 			} else {
-				first = TextUtils.concat(first, delimeter, next)
+				first = TextUtils.concat(first, delimiter, next)
 			}
 		}
 		return first
