@@ -102,9 +102,9 @@ class CommishManageTeamsViewModel(app: Application) : AndroidViewModel(app) {
         _deleteTeamFromLeagueRequest.value = null
     }
 
-    val _udpateTeamRequest = MutableLiveData<UpdateTeamRequest?>()
+    val _updateTeamRequest = MutableLiveData<UpdateTeamRequest?>()
     val updateTeamLD: LiveData<Resource<DataOrError<ManageTeamPageInfo>>>
-            = _udpateTeamRequest.switchMap {
+            = _updateTeamRequest.switchMap {
                 request ->
         if (request == null)
             MutableLiveData(Resource.Reset())
@@ -112,10 +112,10 @@ class CommishManageTeamsViewModel(app: Application) : AndroidViewModel(app) {
             fetchNetworkResource { repo.updateTeam(request) }
     }
     fun updateTeam(request: UpdateTeamRequest) {
-        _udpateTeamRequest.value = request
+        _updateTeamRequest.value = request
     }
     fun clearUpdateTeam() {
-        _udpateTeamRequest.value = null
+        _updateTeamRequest.value = null
     }
 
     val _replaceOwnerRequest = MutableLiveData<ReplaceOwnerRequest?>()
