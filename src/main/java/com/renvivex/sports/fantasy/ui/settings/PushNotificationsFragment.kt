@@ -49,7 +49,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
     var mDeviceId: String? = null
     var mLeagueKey: FantasyLeagueKey? = null
     var mSubConfig: AlertSubscriptionConfig? = null
-    var mLeageChatPref: LeagueChat? = null
+    var mLeagueChatPref: LeagueChat? = null
 
     private var pushSettingsDirty = false
 
@@ -79,7 +79,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         mDeviceId = args.getString(ARG_DEVICE_ID)
         // A null device id becomes "".
         mSubConfig = AlertSubscriptionConfig(mDeviceId ?: "")
-        mLeageChatPref = LeagueChat(requireContext())
+        mLeagueChatPref = LeagueChat(requireContext())
 
         if (savedInstanceState != null) {
             val bag = savedInstanceState.getParcelable<KFreezerBag<NotificationBody>>(ARG_NOTIFICATION_BODY)
@@ -362,7 +362,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         if ("chat" == alert.type) {
             // The local league chat setting is overwritten with the server state each time the
             // screen is built.
-            mLeageChatPref!!.setChatNotificationsEnabled(mLeagueKey!!, subscribed)
+            mLeagueChatPref!!.setChatNotificationsEnabled(mLeagueKey!!, subscribed)
         }
 
         pref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
