@@ -10,7 +10,7 @@ class ProScoresActivity : BaseAdActivity() {
     companion object {
 
         const val ARG_GAME_TRACKER_ID = "game_tracker_id"
-        const val ARG_USE_GAMETRACHER_PRO_SCORES = "use_gametracker_pro_scores"
+        const val ARG_USE_GAMETRACKER_PRO_SCORES = "use_gametracker_pro_scores"
     }
 
     private lateinit var binding: ActivityProscoresBinding
@@ -33,7 +33,7 @@ class ProScoresActivity : BaseAdActivity() {
         val intent = intent
 
         mGameId = intent.getStringExtra(ARG_GAME_TRACKER_ID)
-        mUseGametrackerProScores = intent.getBooleanExtra(ARG_USE_GAMETRACHER_PRO_SCORES, false)
+        mUseGametrackerProScores = intent.getBooleanExtra(ARG_USE_GAMETRACKER_PRO_SCORES, false)
 
         // setupToolbar dereferences mToolbar with !!, so it has to run after the toolbar binding
         // above.
