@@ -45,15 +45,15 @@ class VideoActivity : BaseActivity(), SportsVideoView.StateListener {
             val omnitureFromIntent = intent.getParcelableExtra<Bundle>("omniture")
             omniture = omnitureFromIntent ?: Bundle.EMPTY
         }
-        val customPararmsAdobe = HashMap<String, String>()
-        customPararmsAdobe["description_url"] = "https://www.cydevia.com"
+        val customParamsAdobe = HashMap<String, String>()
+        customParamsAdobe["description_url"] = "https://www.cydevia.com"
         omniture.getString("pageViewGuid")?.let {
-            customPararmsAdobe["vguid"] = it
+            customParamsAdobe["vguid"] = it
         }
         // Clearing first means the config ends up with only description_url and, when the omniture
         // bundle has a pageViewGuid, vguid.
         config?.customAdParams?.clear()
-        config?.customAdParams?.putAll(customPararmsAdobe)
+        config?.customAdParams?.putAll(customParamsAdobe)
         Logger.setEnabled(fantasySharedPref?.isUVPDebugModeEnabled ?: false)
         mMediaController =
             MediaController(this, true)
