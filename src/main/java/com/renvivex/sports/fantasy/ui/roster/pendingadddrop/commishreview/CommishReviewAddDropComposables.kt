@@ -75,7 +75,7 @@ fun CommishReviewAddDropFilterContainer(
 
 @Preview
 @Composable
-fun CommishReviewAddDropFilterContainerPerview() {
+fun CommishReviewAddDropFilterContainerPreview() {
     val viewData = CommishReviewAddDropFilterViewData(
         pendingCount = "Pending (3)",
         filterSections = listOf(
