@@ -332,8 +332,8 @@ class VideoPreviewView(
             binding.timeRemaining.visibility = View.GONE
         }
         // e.g. 30000 of 45000 ms fills about 0.67 of the bar.
-        val adPostition = adCurrentTimeInMilli.toFloat().div(adLengthInMilli.toFloat())
-        binding.elapsedTimeBar.setFillRatio(adPostition)
+        val adPosition = adCurrentTimeInMilli.toFloat().div(adLengthInMilli.toFloat())
+        binding.elapsedTimeBar.setFillRatio(adPosition)
     }
 
     override fun onError(errorMsg: String?) {
