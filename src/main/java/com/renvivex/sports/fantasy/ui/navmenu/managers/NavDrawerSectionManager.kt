@@ -84,7 +84,7 @@ class NavDrawerSectionManager(
     }
 
     private val mChatPrefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
-        SharedPreferences.OnSharedPreferenceChangeListener { preferencs: SharedPreferences?, key: String? ->
+        SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences: SharedPreferences?, key: String? ->
             if (key != null) {
                 // Only unread-count keys are handled. The league key is taken from the preference
                 // key itself.
