@@ -192,12 +192,12 @@ class AccountFragment : Hilt_AccountFragment() {
             loginOrSignup.setOnClickListener {
                 MaterialAlertDialogBuilder(requireContext()).run {
 
-                    val localDatas = listOf(
+                    val logInOrSignUpItems = listOf(
                         LogInOrSignUpData(R.drawable.login_24x24, getString(R.string.account_login_dialog_action_login)),
                         LogInOrSignUpData(R.drawable.add_24x24, getString(R.string.account_login_dialog_action_signup))
                     )
 
-                    val adapter = LogInOrSignUpArrayAdapter(requireContext(), localDatas)
+                    val adapter = LogInOrSignUpArrayAdapter(requireContext(), logInOrSignUpItems)
 
                     setCustomTitle(
                         RedesignUtils.createDialogCustomTitleViewWithOptionalCaption(
@@ -210,7 +210,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         adapter
                     ) { dialogInterface, which ->
                         when (which) {
-                            // Indexes follow the order of localDatas: 0 is log in, 1 is sign up.
+                            // Indexes follow the order of logInOrSignUpItems: 0 is log in, 1 is sign up.
                             // If the host is not MainActivity the cast yields null and nothing
                             // happens.
                             0 -> {
