@@ -102,7 +102,7 @@ class TeamAssetsDraftPickInventoryJsonAdapter {
     }
 
     @ToJson
-    fun toJosn(writer: JsonWriter, draftPickInventory: DraftPickInventory?) {
+    fun toJson(writer: JsonWriter, draftPickInventory: DraftPickInventory?) {
         moshi.adapter(DraftPickInventory::class.java).toJson(writer, draftPickInventory)
     }
 
