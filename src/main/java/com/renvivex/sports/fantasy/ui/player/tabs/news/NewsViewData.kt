@@ -21,13 +21,13 @@ data class NewsViewData(
             val outlook = profileNews?.outlook?.let {
                 val outlookText = it.outlook ?: ""
                 val seasonLabel = it.season_label ?: ""
-                val outLookViewData = OutlookViewItem(year = seasonLabel, outlook = outlookText)
+                val outlookViewItem = OutlookViewItem(year = seasonLabel, outlook = outlookText)
                 // A blank or missing outlook text yields no outlook even when a season label
                 // exists.
                 if (it.outlook.isNullOrBlank()) {
                     null
                 } else {
-                    outLookViewData
+                    outlookViewItem
                 }
             }
             return NewsViewData(newsList, outlook)
