@@ -94,11 +94,11 @@ class DraftSettingsFormatDescriptionsFragment : Hilt_DraftSettingsFormatDescript
         // A null loading flag counts as not loading.
         binding.progress.isVisible = state.loading == true
         // Show an error when the draft settings request failed or returned no data
-        state.draftSettingsData?.takeIf { !(it.isSuccessful && it.hasData()) }?.let { fantEvent ->
+        state.draftSettingsData?.takeIf { !(it.isSuccessful && it.hasData()) }?.let { result ->
             RedesignUtils.showDialogWithOk(
                 context = requireContext(),
                 titleResId = R.string.error_dialog_title,
-                message = fantEvent.errorMessage
+                message = result.errorMessage
             )
         }
     }
