@@ -147,19 +147,19 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun showSaveNotificationSettingsDialog() {
-        val thiz = this
+        val settingsActivity = this
         MaterialAlertDialogBuilder(this)
                 .setMessage(getString(R.string.manage_notifications_would_you_like_to_save))
                 .setPositiveButton(getString(R.string.yes)) { _: DialogInterface?, _: Int ->
-                    val pushNotificationsFragment = thiz.notificationsFragment
+                    val pushNotificationsFragment = settingsActivity.notificationsFragment
                     // "Yes" does not navigate. Leaving happens when PushSettingsSavedEvent
                     // arrives. If the fragment is already gone, the dialog just closes.
                     if (pushNotificationsFragment != null) {
-                        thiz.showProgressBar()
+                        settingsActivity.showProgressBar()
                         pushNotificationsFragment.saveNotificationSettings()
                     }
                 }
-                .setNegativeButton(getString(R.string.no)) { _: DialogInterface?, _: Int -> thiz.goBack() }
+                .setNegativeButton(getString(R.string.no)) { _: DialogInterface?, _: Int -> settingsActivity.goBack() }
                 .show()
     }
 
