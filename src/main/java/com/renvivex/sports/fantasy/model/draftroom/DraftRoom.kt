@@ -385,18 +385,18 @@ class DraftRoom {
             // Example with draftTeamId "7": "12,7,5" gives placement 1. "7,12,7" skips the head
             // match and gives 2. "7,12" gives 2, the list size, and marks the user as not in the
             // order.
-            val dual_current_picks: List<String> = newState.upcomingorder!!.split(",")
+            val upcomingTeamIds: List<String> = newState.upcomingorder!!.split(",")
 
             //get the placement
             var placement = 0
             var userIsInDraftOrder = false
-            for (bar in dual_current_picks.indices) {
+            for (index in upcomingTeamIds.indices) {
                 //a match at the head of the order is not counted
-                if ((bar == 0) && (draftTeamId == dual_current_picks[bar])) {
+                if ((index == 0) && (draftTeamId == upcomingTeamIds[index])) {
                     continue
                 }
-                if (dual_current_picks[bar] == draftTeamId) {
-                    placement = bar
+                if (upcomingTeamIds[index] == draftTeamId) {
+                    placement = index
                     userIsInDraftOrder = true
                     break
                 }
@@ -405,7 +405,7 @@ class DraftRoom {
 
             //user is not in draft order
             if (!userIsInDraftOrder) {
-                placement = dual_current_picks.size
+                placement = upcomingTeamIds.size
             }
 
             mUpInNPicks.getAndSet(placement)
