@@ -214,8 +214,8 @@ class DraftRoom {
 
     @Synchronized
     fun onNewStateUpdate(draftTeamId: String, newState: NewState): Boolean {
-        var out = -1
-        var tmpVal: Int
+        var previousValue = -1
+        var newValue: Int
         // Flags are cleared on every call, so the has*Update methods report only what changed in
         // the most recent update.
         mFieldsUpdated.set(0)
@@ -223,9 +223,9 @@ class DraftRoom {
         //opick
         try {
             if (!TextUtils.isEmpty(newState.opick)) {
-                tmpVal = Integer.parseInt(newState.opick!!)
-                out = mCurPick.getAndSet(tmpVal)
-                if (out != tmpVal) {
+                newValue = Integer.parseInt(newState.opick!!)
+                previousValue = mCurPick.getAndSet(newValue)
+                if (previousValue != newValue) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_CUR_PICK_AND_ROUND)
                 }
             }
@@ -236,9 +236,9 @@ class DraftRoom {
         //round
         try {
             if (!TextUtils.isEmpty(newState.round)) {
-                tmpVal = Integer.parseInt(newState.round!!)
-                out = mCurRound.getAndSet(tmpVal)
-                if (out != tmpVal) {
+                newValue = Integer.parseInt(newState.round!!)
+                previousValue = mCurRound.getAndSet(newValue)
+                if (previousValue != newValue) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_CUR_PICK_AND_ROUND)
                 }
             }
@@ -251,9 +251,9 @@ class DraftRoom {
             // An empty or "0" team id leaves the previous on-the-clock team and the user flag
             // unchanged. The user match compares the raw strings, so "07" does not match "7".
             if (!TextUtils.isEmpty(newState.onclockteamid) && ("0" != newState.onclockteamid)) {
-                tmpVal = Integer.parseInt(newState.onclockteamid!!)
-                out = onTheClockTeamId.getAndSet(tmpVal)
-                if (out != tmpVal) {
+                newValue = Integer.parseInt(newState.onclockteamid!!)
+                previousValue = onTheClockTeamId.getAndSet(newValue)
+                if (previousValue != newValue) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_ON_THE_CLOCK)
                 }
 
@@ -270,9 +270,9 @@ class DraftRoom {
         //ondeckteamid
         try {
             if (!TextUtils.isEmpty(newState.ondeckteamid) && ("0" != newState.ondeckteamid)) {
-                tmpVal = Integer.parseInt(newState.ondeckteamid!!)
-                out = onTheDeckTeamId.getAndSet(tmpVal)
-                if (out != tmpVal) {
+                newValue = Integer.parseInt(newState.ondeckteamid!!)
+                previousValue = onTheDeckTeamId.getAndSet(newValue)
+                if (previousValue != newValue) {
                     // A change of the on-deck team raises the same bit as the on-the-clock team.
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_ON_THE_CLOCK)
                 }
@@ -291,9 +291,9 @@ class DraftRoom {
         try {
             if (!TextUtils.isEmpty(newState.currenttime)) {
                 // The server sends seconds; this multiplies by 1000 to get millis.
-                var tmpValLong = newState.currenttime!!.toLong() * 1000 //to millis
-                val outLong = mCurServerTimeMillis.getAndSet(tmpValLong)
-                if (outLong != tmpValLong) {
+                var newMillis = newState.currenttime!!.toLong() * 1000 //to millis
+                val previousMillis = mCurServerTimeMillis.getAndSet(newMillis)
+                if (previousMillis != newMillis) {
                     mCurLocalTimeMillis.set(System.currentTimeMillis())
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_SERVER_TIME)
                 }
@@ -305,9 +305,9 @@ class DraftRoom {
         //timestamp_current_pick_clock_was_started
         if (!TextUtils.isEmpty(newState.timestamp_current_pick_clock_was_started)) {
             try {
-                var tmpValLong = newState.timestamp_current_pick_clock_was_started!!.toLong() * 1000 //to millis
-                val outLong = mCurPickClockStartedMillis.getAndSet(tmpValLong)
-                if (outLong != tmpValLong) {
+                var newMillis = newState.timestamp_current_pick_clock_was_started!!.toLong() * 1000 //to millis
+                val previousMillis = mCurPickClockStartedMillis.getAndSet(newMillis)
+                if (previousMillis != newMillis) {
                     // A new clock start time raises the server-time bit too, which triggers the
                     // interval and deadline update below.
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_SERVER_TIME)
@@ -320,9 +320,9 @@ class DraftRoom {
         //deadline
         if (!TextUtils.isEmpty(newState.deadline)) {
             try {
-                var tmpValLong = newState.deadline!!.toLong() * 1000   //to millis
-                val outLong = mCurServerDeadline.getAndSet(tmpValLong)
-                if (outLong != tmpValLong) {
+                var newMillis = newState.deadline!!.toLong() * 1000   //to millis
+                val previousMillis = mCurServerDeadline.getAndSet(newMillis)
+                if (previousMillis != newMillis) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_DEADLINE)
                 }
             } catch (ignored: NumberFormatException) {
@@ -357,23 +357,23 @@ class DraftRoom {
         //state
         if (!TextUtils.isEmpty(newState.state)) {
             when (newState.state) {
-                AWAITING_START -> tmpVal = DRAFT_ROOM_AWAITING_START
-                PICKING -> tmpVal = DRAFT_ROOM_PICKING
-                SUSPENDED -> tmpVal = DRAFT_ROOM_SUSPENDED
-                COMPLETED -> tmpVal = DRAFT_ROOM_COMPLETED
-                else -> tmpVal = -1
+                AWAITING_START -> newValue = DRAFT_ROOM_AWAITING_START
+                PICKING -> newValue = DRAFT_ROOM_PICKING
+                SUSPENDED -> newValue = DRAFT_ROOM_SUSPENDED
+                COMPLETED -> newValue = DRAFT_ROOM_COMPLETED
+                else -> newValue = -1
             }
 
-            Logger.d("###### UPDATE DRAFT ROOM STATE FIELD -> $tmpVal")
+            Logger.d("###### UPDATE DRAFT ROOM STATE FIELD -> $newValue")
 
             // An unrecognised state string leaves mState as it was and raises no flag.
-            if (tmpVal != -1) {
+            if (newValue != -1) {
 
-                out = mState.getAndSet(tmpVal)
+                previousValue = mState.getAndSet(newValue)
 
-                Logger.d("###### UPDATE DRAFT ROOM STATE FIELD - PREV VALUE -> $out")
+                Logger.d("###### UPDATE DRAFT ROOM STATE FIELD - PREV VALUE -> $previousValue")
 
-                if (out != tmpVal) {
+                if (previousValue != newValue) {
                     mFieldsUpdated.set(mFieldsUpdated.get() or MASK_DRAFT_ROOM_STATE)
                 }
             }
