@@ -788,8 +788,8 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
         if (draftRoom.hasOnTheClockUpdate()) {
             // The team on the clock is read from the service's current draft room, not from the
             // argument, so this step needs a bound service.
-            val tmpDraftRoom = mDraftRoomService!!.draftRoom
-            val teamOnTheClock = tmpDraftRoom?.getTeamOnTheClock()
+            val serviceDraftRoom = mDraftRoomService!!.draftRoom
+            val teamOnTheClock = serviceDraftRoom?.getTeamOnTheClock()
             mDraftRoomDraftOrderFragment!!.setOnTheClockTeam(
                 teamOnTheClock?.id, teamOnTheClock?.name, teamOnTheClock?.logo
             )
