@@ -327,23 +327,23 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
         if ("football" == mMyFantasyTeam.sport || "baseball" == mMyFantasyTeam.sport) {
             return getStatForFootballOrBaseball(tempStatTitle, player)
         }
-        val randomStatVal: String
+        val statValue: String
         when (tempStatTitle) {
-            "RK" -> randomStatVal = player.rank
-            "FPTS" -> randomStatVal = player.fpts
-            "SPCT" -> randomStatVal = player.getStat("SPct")
+            "RK" -> statValue = player.rank
+            "FPTS" -> statValue = player.fpts
+            "SPCT" -> statValue = player.getStat("SPct")
             else -> {
-                randomStatVal = player.getStat(tempStatTitle)
-                if (randomStatVal == null || randomStatVal.isEmpty()) {
+                statValue = player.getStat(tempStatTitle)
+                if (statValue == null || statValue.isEmpty()) {
                     return "0"
                 }
             }
         }
-        return randomStatVal
+        return statValue
     }
 
     private fun getStatForFootballOrBaseball(tempStatTitle: String, player: PlayerStats): String {
-        val randomStatVal: String
+        val statValue: String
         val statName = FantasyDataUtils.convertStatTitleToStatName(mMyFantasyTeam.sport ?: "", player.position!!, tempStatTitle)
         // Several names map to the same field: G and APP, INN and IP, PAINT and PAInt, and the
         // three XPA spellings. Names not listed here fall through to getStat below.
@@ -412,12 +412,12 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
             "TK" -> return player.tk
             "RETD" -> return player.reTD
         }
-        randomStatVal = player.getStat(statName)
+        statValue = player.getStat(statName)
         // A missing stat shows as "0" rather than a blank cell.
-        if (randomStatVal == null || randomStatVal.isEmpty()) {
+        if (statValue == null || statValue.isEmpty()) {
             return "0"
         }
-        return randomStatVal
+        return statValue
     }
 
     private fun setLeftViews(player: PlayerStats?, vh: StatsViewHolder) {
