@@ -420,8 +420,8 @@ object TransactionEndpoints {
                 val t = l.team(teamId)!!
                 val gives = (tr["players"] as List<String>).map { parts(it) }.filter { it.second == teamId }
                 sections += jmap("title" to "${t.name} sends", "transaction_players" to gives.mapNotNull { comparePlayer(l, it.first, view, sp) },
-                    "draft_picks" to (tr.arr("picks") as List<String>).map { parts(it) }.filter { it.second == teamId }.map { (id, f, t2) ->
-                        val a = id.split("-"); jmap("id" to id, "year" to l.nextSeason, "round" to a[1], "from_team_id" to f, "to_team_id" to t2) })
+                    "draft_picks" to (tr.arr("picks") as List<String>).map { parts(it) }.filter { it.second == teamId }.map { (id, fromTeamId, toTeamId) ->
+                        val a = id.split("-"); jmap("id" to id, "year" to l.nextSeason, "round" to a[1], "from_team_id" to fromTeamId, "to_team_id" to toTeamId) })
             }
             trade = jmap("id" to tr.str("id"), "state" to tr.str("state"), "comment" to tr.str("comment"), "timestamp" to tr.str("timestamp"),
                 "offered_by_team_id" to tr.str("from"), "offered_to_teams" to listOf(tr.str("to")))
