@@ -125,14 +125,14 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         // throws UninitializedPropertyAccessException.
         FantasyApp.from(app).appComponent.inject(this)
         if (fantasySharedPref.isUserLoggedIn && fantasySharedPref.prefUserDetailsMiid == null) {
-            requestmiId()
+            requestMiId()
         }
         if (fantasySharedPref.isUserLoggedIn && (fantasySharedPref.prefPrivacyId ==null || olderPref.prefPrivacyJWT == null)){
             requestPrivacyData()
         }
     }
 
-    private fun requestmiId() {
+    private fun requestMiId() {
         // The coroutine is cancelled with the ViewModel. If it ends before the response arrives,
         // prefs stay unchanged.
         viewModelScope.launch(Dispatchers.IO) {
