@@ -1,3 +1,5 @@
+@file:JvmName("FantasyAppKt")
+
 package com.renvivex.sports.fantasy
 
 /**

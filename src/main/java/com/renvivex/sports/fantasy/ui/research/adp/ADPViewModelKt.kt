@@ -1,3 +1,5 @@
+@file:JvmName("ADPViewModelKt")
+
 package com.renvivex.sports.fantasy.ui.research.adp
 
 /**
