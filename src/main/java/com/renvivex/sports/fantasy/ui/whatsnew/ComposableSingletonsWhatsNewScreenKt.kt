@@ -14,7 +14,7 @@ internal object ComposableSingletonsWhatsNewScreenKt {
      * passing false as the second argument.
      */
     @JvmField
-    val lambda_762770790: @Composable () -> Unit =
+    val placeholderPageScreen: @Composable () -> Unit =
         { ->
             WhatsNewScreen(
                 listOf(
@@ -33,7 +33,7 @@ internal object ComposableSingletonsWhatsNewScreenKt {
      * Builds the same content as the lambda above, so either one renders an identical screen.
      */
     @JvmField
-    val lambda_972762784: @Composable () -> Unit =
+    val placeholderPageScreenCopy: @Composable () -> Unit =
         { ->
             WhatsNewScreen(
                 listOf(
