@@ -126,8 +126,8 @@ class FantasySearchToolbar(context: Context, attrs: AttributeSet? = null) :
         try {
             // Indexes are positions in the ViewFantasySearchToolbar styleable.
             navigationIconRes =
-                attributes.getResourceIdOrNull(1)
-            iconTint = attributes.getColorStateList(0)
+                attributes.getResourceIdOrNull(R.styleable.ViewFantasySearchToolbar_navigationIcon)
+            iconTint = attributes.getColorStateList(R.styleable.ViewFantasySearchToolbar_iconTint)
         } finally {
             attributes.recycle()
         }

@@ -69,8 +69,8 @@ class FantasyToolbarButton(context: Context, attrs: AttributeSet?) : FrameLayout
         ).apply {
             try {
                 // Indices follow the attribute order in R.styleable.ViewFantasyButton.
-                text = getString(1)
-                textColor = getColorStateList(0)
+                text = getString(R.styleable.ViewFantasyButton_title)
+                textColor = getColorStateList(R.styleable.ViewFantasyButton_textColor)
             } finally {
                 recycle()
             }

@@ -43,7 +43,7 @@ class FantasyTooltipNotch(
             try {
                 // Index 0 is the first attribute in R.styleable.FantasyTooltipNotch. It defaults
                 // to an upward arrow.
-                pointDown = getBoolean(0, false)
+                pointDown = getBoolean(R.styleable.FantasyTooltipNotch_pointDown, false)
             } finally {
                 recycle()
             }

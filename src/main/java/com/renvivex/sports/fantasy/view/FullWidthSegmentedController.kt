@@ -63,7 +63,7 @@ class FullWidthSegmentedController : FrameLayout {
         try {
             // Index 0 is the first attribute in R.styleable.SegmentedController. Recycling in
             // finally frees the TypedArray even if reading throws.
-            removeTopPadding = ta.getBoolean(0, false)
+            removeTopPadding = ta.getBoolean(R.styleable.SegmentedController_removeTopPadding, false)
         } finally {
             ta.recycle()
         }

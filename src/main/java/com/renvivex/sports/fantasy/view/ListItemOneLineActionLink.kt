@@ -28,7 +28,7 @@ class ListItemOneLineActionLink constructor(context: Context, attrs: AttributeSe
             attrs, R.styleable.ListItemOneLineActionLink, 0, 0
         )
         try {
-            title = a.getString(0)
+            title = a.getString(R.styleable.ListItemOneLineActionLink_title)
         } finally {
             a.recycle()
         }

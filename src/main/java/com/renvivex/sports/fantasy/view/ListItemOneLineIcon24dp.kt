@@ -79,10 +79,10 @@ class ListItemOneLineIcon24dp constructor(context: Context, attrs: AttributeSet?
         )
         try {
             // Styleable indices: 4 title, 1 icon, 2 tint, 3 gap. A missing icon reads as 0.
-            title = a.getString(4)
-            iconResource = a.getResourceId(1, 0)
-            iconTint = a.getColorStateList(2)
-            iconToTextGap = a.getDimensionPixelSize(3, defaultGapPixels)
+            title = a.getString(R.styleable.ListItemOneLineIcon24dp_title)
+            iconResource = a.getResourceId(R.styleable.ListItemOneLineIcon24dp_icon, 0)
+            iconTint = a.getColorStateList(R.styleable.ListItemOneLineIcon24dp_iconTint)
+            iconToTextGap = a.getDimensionPixelSize(R.styleable.ListItemOneLineIcon24dp_iconToTextGap, defaultGapPixels)
         } finally {
             a.recycle()
         }

@@ -82,13 +82,13 @@ class ListItemOneLineIconWithToggle constructor(context: Context, attrs: Attribu
                 attrs, R.styleable.ListItemOneLineIconWithToggle, 0, 0
         )
         try {
-            title = a.getString(4)
+            title = a.getString(R.styleable.ListItemOneLineIconWithToggle_title)
             // Styleable indices: 0 checked, 1 icon, 2 tint, 3 gap, 4 title. A missing icon reads
             // as 0.
-            checked = a.getBoolean(0, false)
-            iconResource = a.getResourceId(1, 0)
-            iconTint = a.getColorStateList(2)
-            iconToTextGap = a.getDimensionPixelSize(3, defaultGapPixels)
+            checked = a.getBoolean(R.styleable.ListItemOneLineIconWithToggle_checked, false)
+            iconResource = a.getResourceId(R.styleable.ListItemOneLineIconWithToggle_icon, 0)
+            iconTint = a.getColorStateList(R.styleable.ListItemOneLineIconWithToggle_iconTint)
+            iconToTextGap = a.getDimensionPixelSize(R.styleable.ListItemOneLineIconWithToggle_iconToTextGap, defaultGapPixels)
         } finally {
             a.recycle()
         }

@@ -27,7 +27,7 @@ class ListItemOneLineTitleNone16px constructor(context: Context, attrs: Attribut
                 attrs, R.styleable.ListItemOneLine, 0, 0
         )
         try {
-            title = a.getString(1)
+            title = a.getString(R.styleable.ListItemOneLine_title)
         } finally {
             a.recycle()
         }

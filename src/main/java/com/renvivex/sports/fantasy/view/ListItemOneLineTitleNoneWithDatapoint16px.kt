@@ -53,12 +53,12 @@ class ListItemOneLineTitleNoneWithDatapoint16px constructor(context: Context, at
             attrs, R.styleable.ListItemOneLine, 0, 0
         )
         try {
-            title = a.getString(1)
+            title = a.getString(R.styleable.ListItemOneLine_title)
             // Without the attribute, maxLines defaults to 999, so the title is in effect
             // unlimited.
             binding.title.maxLines =
-                a.getInt(2, 999)
-            enableDatapointColor = a.getBoolean(0, false)
+                a.getInt(R.styleable.ListItemOneLine_titleMaxLines, 999)
+            enableDatapointColor = a.getBoolean(R.styleable.ListItemOneLine_enableDatapointColor, false)
         } finally {
             a.recycle()
         }

@@ -42,7 +42,7 @@ class ListItemOneLineTitleNoneWithMinMax16px constructor(context: Context, attrs
                 attrs, R.styleable.ListItemOneLine, 0, 0
         )
         try {
-            title = a.getString(1)
+            title = a.getString(R.styleable.ListItemOneLine_title)
         } finally {
             a.recycle()
         }

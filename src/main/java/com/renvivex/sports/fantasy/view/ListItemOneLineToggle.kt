@@ -52,11 +52,11 @@ class ListItemOneLineToggle constructor(
         try {
             // The index is a position in R.styleable.ListItemOneLineToggle. A missing attribute
             // yields null, which leaves the title empty.
-            title = typedArr.getString(2)
+            title = typedArr.getString(R.styleable.ListItemOneLineToggle_title)
 
-            setChecked(typedArr.getBoolean(0, false))
+            setChecked(typedArr.getBoolean(R.styleable.ListItemOneLineToggle_checked, false))
             saveToggleState =
-                typedArr.getBoolean(1, true)
+                typedArr.getBoolean(R.styleable.ListItemOneLineToggle_saveToggleState, true)
         } finally {
             // The TypedArray must be recycled exactly once and can't be read afterwards, so all
             // reads stay inside the try.

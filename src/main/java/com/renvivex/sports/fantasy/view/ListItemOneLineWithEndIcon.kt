@@ -33,12 +33,12 @@ class ListItemOneLineWithEndIcon constructor(context: Context, attrs: AttributeS
             context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemOneLineWithEndIcon, 0, 0)
 
         try {
-            title = typedArr.getString(2)
+            title = typedArr.getString(R.styleable.ListItemOneLineWithEndIcon_title)
             // getResourceId returns 0 when the attribute is absent, and setImageResource(0) leaves
             // the icon empty.
-            setIconResource(typedArr.getResourceId(0,0))
+            setIconResource(typedArr.getResourceId(R.styleable.ListItemOneLineWithEndIcon_icon,0))
             // This is null when the attribute is absent.
-            iconTint = typedArr.getColorStateList(1)
+            iconTint = typedArr.getColorStateList(R.styleable.ListItemOneLineWithEndIcon_iconTint)
         } finally {
             typedArr.recycle()
         }

@@ -51,15 +51,15 @@ class ListItemPlayerCellWithTag constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemPlayerCellWithTag, 0, 0)
 
         try {
-            setIconResource(typedArr.getResourceId(0, 0))
+            setIconResource(typedArr.getResourceId(R.styleable.ListItemPlayerCellWithTag_icon, 0))
             val tintValue = typedArr.peekValue(1)
             if (tintValue != null && tintValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
                 binding.tagIcon.imageTintList = ColorStateList.valueOf(tintValue.data)
             } else if (tintValue != null) {
-                setIconImageTint(typedArr.getInt(1, 0))
+                setIconImageTint(typedArr.getInt(R.styleable.ListItemPlayerCellWithTag_iconTint, 0))
             }
             // The icon is shown unless the XML sets this to false.
-            showIcon = typedArr.getBoolean(2, true)
+            showIcon = typedArr.getBoolean(R.styleable.ListItemPlayerCellWithTag_showIcon, true)
         } finally {
             typedArr.recycle()
         }

@@ -53,11 +53,11 @@ class ListItemSectionTitle constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.SectionTitle, 0, 0)
 
         try {
-            title = typedArr.getString(2)
-            textAction = typedArr.getString(1)
+            title = typedArr.getString(R.styleable.SectionTitle_title)
+            textAction = typedArr.getString(R.styleable.SectionTitle_textAction)
             // getResourceId returns 0 when the attribute is absent, so after init this is never
             // null. A value of 0 means no icon.
-            iconResource = typedArr.getResourceId(0,0)
+            iconResource = typedArr.getResourceId(R.styleable.SectionTitle_icon,0)
         } finally {
             typedArr.recycle()
         }

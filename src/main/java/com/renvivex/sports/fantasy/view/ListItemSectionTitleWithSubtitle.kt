@@ -35,8 +35,8 @@ class ListItemSectionTitleWithSubtitle constructor(
         try {
             // Title is index 1 and subtitle is index 0 in R.styleable.SectionTitleWithSubTitle.
             // Either one is null when missing.
-            title = typedArr.getString(1)
-            subtitle = typedArr.getString(0)
+            title = typedArr.getString(R.styleable.SectionTitleWithSubTitle_title)
+            subtitle = typedArr.getString(R.styleable.SectionTitleWithSubTitle_subtitle)
         } finally {
             typedArr.recycle()
         }

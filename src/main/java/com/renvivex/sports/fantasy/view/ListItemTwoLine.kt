@@ -54,8 +54,8 @@ class ListItemTwoLine constructor(context: Context, attrs: AttributeSet? = null)
         val typedArr = context.theme.obtainStyledAttributes(attrs, R.styleable.ListItemTwoLine, 0, 0)
 
         try {
-            title = typedArr.getString(2)
-            description = typedArr.getString(0)
+            title = typedArr.getString(R.styleable.ListItemTwoLine_title)
+            description = typedArr.getString(R.styleable.ListItemTwoLine_description)
             // Falls back to DEFAULT_DESCRIPTION_MAX_LINES, which is one line, when the attribute
             // is absent.
             setDescriptionMaxLines(typedArr.getInt(
@@ -64,7 +64,7 @@ class ListItemTwoLine constructor(context: Context, attrs: AttributeSet? = null)
             ))
             // getColorStateList returns null when the attribute is absent, and the setter then
             // ignores it.
-            titleTextColor = typedArr.getColorStateList(3)
+            titleTextColor = typedArr.getColorStateList(R.styleable.ListItemTwoLine_titleTextColor)
         } finally {
             typedArr.recycle()
         }

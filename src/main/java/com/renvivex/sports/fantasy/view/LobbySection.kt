@@ -30,7 +30,7 @@ class LobbySection(context: Context, attrs: AttributeSet? = null) : FrameLayout(
         try {
             // Index 0 is the first attribute declared in ListLobbySection. If the attribute is
             // absent this is null, which clears the header title.
-            sectionTitle = attributes.getString(0)
+            sectionTitle = attributes.getString(R.styleable.ListLobbySection_title)
         } finally {
             // Recycled in finally so the TypedArray is released even if setting the title throws.
             attributes.recycle()

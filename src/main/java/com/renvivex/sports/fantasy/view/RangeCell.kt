@@ -35,7 +35,7 @@ class RangeCell(
         // Recycled in finally so the TypedArray is released even if reading fails.
         try {
             // If the attribute is absent this is null, leaving the description empty.
-            description = typedArray.getString(0)
+            description = typedArray.getString(R.styleable.RangeCell_description)
         } finally {
             typedArray.recycle()
         }

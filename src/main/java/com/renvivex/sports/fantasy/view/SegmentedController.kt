@@ -24,7 +24,7 @@ class SegmentedController(context: Context, attrs: AttributeSet? = null) : Frame
         isSaveEnabled = true
         val attrArray = context.theme.obtainStyledAttributes(attrs, R.styleable.SegmentedController, 0, 0)
         try {
-            removeTopPadding = attrArray.getBoolean(0, false)
+            removeTopPadding = attrArray.getBoolean(R.styleable.SegmentedController_removeTopPadding, false)
         } finally {
             attrArray.recycle()
         }

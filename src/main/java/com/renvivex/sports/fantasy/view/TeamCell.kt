@@ -142,19 +142,19 @@ class TeamCell(
             // rank, image or show attribute keeps the value the type set. When no
             // type value is read, TEAM stays, but its setup does not run because the initializer
             // bypasses the setter.
-            ta.getEnumIntValueOrNull(8)?.let { teamCellType = TeamCellType.fromValue(it) }
-            rank = ta.getString(2) ?: rank
-            teamImageResource = ta.getResourceId(9, teamImageResource)
-            name = ta.getString(1)
-            secondaryText = ta.getString(3)
-            position = ta.getString(10)
-            showRank = ta.getBoolean(5, showRank)
-            showTeamImage = ta.getBoolean(7, showTeamImage)
+            ta.getEnumIntValueOrNull(R.styleable.TeamCell_teamCellType)?.let { teamCellType = TeamCellType.fromValue(it) }
+            rank = ta.getString(R.styleable.TeamCell_rank) ?: rank
+            teamImageResource = ta.getResourceId(R.styleable.TeamCell_teamImage, teamImageResource)
+            name = ta.getString(R.styleable.TeamCell_name)
+            secondaryText = ta.getString(R.styleable.TeamCell_secondaryText)
+            position = ta.getString(R.styleable.TeamCell_teamPosition)
+            showRank = ta.getBoolean(R.styleable.TeamCell_showRank, showRank)
+            showTeamImage = ta.getBoolean(R.styleable.TeamCell_showTeamImage, showTeamImage)
             // This is set after the type so its height check sees the final teamCellType.
-            showSecondaryText = ta.getBoolean(6, showSecondaryText)
-            showPosition = ta.getBoolean(4, false)
+            showSecondaryText = ta.getBoolean(R.styleable.TeamCell_showSecondaryText, showSecondaryText)
+            showPosition = ta.getBoolean(R.styleable.TeamCell_showPosition, false)
             // This is set last so the corner radius uses the image height chosen by the type.
-            circleCropLogo = ta.getBoolean(0, false)
+            circleCropLogo = ta.getBoolean(R.styleable.TeamCell_circleCropLogo, false)
         } finally {
             ta.recycle()
         }

@@ -48,7 +48,7 @@ class ValueCellHeader @JvmOverloads constructor(
 
             try {
                 // Initial label text from the TableHeader attributes
-                label = getString(0)
+                label = getString(R.styleable.TableHeader_label)
             } finally {
                 // Recycled in finally so the TypedArray is released even on failure.
                 recycle()

@@ -59,16 +59,16 @@ class DraftPlayerCell : LinearLayout {
                 0, 0
         )
         try {
-            // The numbers are positions in the DraftPlayerCell styleable array and must follow its
-            // attribute order.
-            setName(attributes.getString(1))
-            setPosition(attributes.getString(2))
-            setTeam(attributes.getString(11))
-            setBye(attributes.getString(0))
+            // The R.styleable.DraftPlayerCell_* indices are positions in the DraftPlayerCell
+            // styleable array.
+            setName(attributes.getString(R.styleable.DraftPlayerCell_draftPlayerName))
+            setPosition(attributes.getString(R.styleable.DraftPlayerCell_draftPlayerPosition))
+            setTeam(attributes.getString(R.styleable.DraftPlayerCell_team))
+            setBye(attributes.getString(R.styleable.DraftPlayerCell_bye))
 
             // Optional name text color
-            if (attributes.hasValue(4)) {
-                mPlayerNameText.setTextColor(attributes.getColorStateList(4))
+            if (attributes.hasValue(R.styleable.DraftPlayerCell_playerNameColor)) {
+                mPlayerNameText.setTextColor(attributes.getColorStateList(R.styleable.DraftPlayerCell_playerNameColor))
             }
         } finally {
             // Recycled in finally so the TypedArray is released even if a setter throws.

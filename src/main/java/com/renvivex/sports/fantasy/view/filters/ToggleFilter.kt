@@ -22,7 +22,7 @@ class ToggleFilter(context: Context, attrs: AttributeSet? = null) : FrameLayout(
   init {
     // Reads the label from the attribute at index 1 of the ToggleFilter styleable.
     label = context.theme.obtainStyledAttributes(attrs, R.styleable.ToggleFilter, 0, 0)
-      .run { getString(1).also { recycle() } }
+      .run { getString(R.styleable.ToggleFilter_toggleFilterLabel).also { recycle() } }
   }
 
   /**

@@ -33,7 +33,7 @@ class ToggleFilterGroup(context: Context, attrs: AttributeSet? = null) : FrameLa
   init {
     selectedItem = context.theme.obtainStyledAttributes(attrs,
         R.styleable.ToggleFilterGroup, 0, 0)
-        .run { getInt(0, 0).also { recycle() } }
+        .run { getInt(R.styleable.ToggleFilterGroup_selectedItem, 0).also { recycle() } }
   }
 
   private fun updateSelectedItem(selectedItem: Int) {
