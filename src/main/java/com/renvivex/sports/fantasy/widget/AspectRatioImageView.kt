@@ -24,7 +24,7 @@ class AspectRatioImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, 0, 0).apply {
             try {
-                mAspectRatio = getString(0)
+                mAspectRatio = getString(R.styleable.AspectRatioImageView_aspectRatio)
             } finally {
                 recycle()
             }

@@ -31,7 +31,7 @@ public class AutoFitTabLayout extends TabLayout {
         try {
             // Index 0 is the first attribute of the styleable. If it is absent, -1 makes
             // setupTabLayout skip custom views.
-            mTabLayoutResource = styledAttrs.getResourceId(0, UNKNOWN_LAYOUT_RESOURCE);
+            mTabLayoutResource = styledAttrs.getResourceId(R.styleable.AutoFitTabLayout_tabItemLayout, UNKNOWN_LAYOUT_RESOURCE);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading it throws.
             styledAttrs.recycle();

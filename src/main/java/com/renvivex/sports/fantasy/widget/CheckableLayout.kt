@@ -32,7 +32,7 @@ class CheckableLayout : FrameLayout, Checkable {
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.CheckableLayout, 0, 0)
 
-        disableToggle = styledAttributes.getBoolean(0, false)
+        disableToggle = styledAttributes.getBoolean(R.styleable.CheckableLayout_disableToggle, false)
         styledAttributes.recycle()
     }
 

@@ -29,15 +29,15 @@ class FantasySwipeRefreshLayout : SwipeRefreshLayout {
 
 
         val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.FantasySwipeRefreshLayout, 0, 0)
-        if (styledAttributes.hasValue(1)) {
-            setColorSchemeColors(styledAttributes.getColor(1, Color.BLACK))
+        if (styledAttributes.hasValue(R.styleable.FantasySwipeRefreshLayout_progressColor)) {
+            setColorSchemeColors(styledAttributes.getColor(R.styleable.FantasySwipeRefreshLayout_progressColor, Color.BLACK))
         }
-        if (styledAttributes.hasValue(2)) {
+        if (styledAttributes.hasValue(R.styleable.FantasySwipeRefreshLayout_progressViewEndTarget)) {
             // This runs after the default above, so a layout value replaces the 64dp end target.
-            setProgressViewEndTarget(false, styledAttributes.getDimensionPixelSize(2, 0))
+            setProgressViewEndTarget(false, styledAttributes.getDimensionPixelSize(R.styleable.FantasySwipeRefreshLayout_progressViewEndTarget, 0))
         }
-        if (styledAttributes.hasValue(0)) {
-            setDistanceToTriggerSync(styledAttributes.getDimensionPixelSize(0, -1))
+        if (styledAttributes.hasValue(R.styleable.FantasySwipeRefreshLayout_distanceToTriggerSync)) {
+            setDistanceToTriggerSync(styledAttributes.getDimensionPixelSize(R.styleable.FantasySwipeRefreshLayout_distanceToTriggerSync, -1))
         }
 
         styledAttributes.recycle()

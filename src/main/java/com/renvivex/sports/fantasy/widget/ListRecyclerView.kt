@@ -43,16 +43,16 @@ class ListRecyclerView : RecyclerView, RecyclerViewAdapterChangeObservable {
         try {
             // The same value drives both the divider and LinearLayoutManager. The VERTICAL and
             // HORIZONTAL constants match between the two.
-            mOrientation = styledAttributes.getInt(0, DividerItemDecoration.VERTICAL)
+            mOrientation = styledAttributes.getInt(R.styleable.ListRecyclerView_android_orientation, DividerItemDecoration.VERTICAL)
 
-            val divider = styledAttributes.getDrawable(1)
+            val divider = styledAttributes.getDrawable(R.styleable.ListRecyclerView_android_divider)
             // Insets take effect only when a divider drawable is given; otherwise no decoration is
             // added.
             if (divider != null) {
-                val insetLeft = styledAttributes.getDimensionPixelSize(3, 0)
-                val insetRight = styledAttributes.getDimensionPixelSize(4, 0)
-                val insetTop = styledAttributes.getDimensionPixelSize(5, 0)
-                val insetBottom = styledAttributes.getDimensionPixelSize(2, 0)
+                val insetLeft = styledAttributes.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingLeft, 0)
+                val insetRight = styledAttributes.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingRight, 0)
+                val insetTop = styledAttributes.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingTop, 0)
+                val insetBottom = styledAttributes.getDimensionPixelSize(R.styleable.ListRecyclerView_dividerPaddingBottom, 0)
 
                 // InsetDrawable takes left, top, right, bottom, which are styleable indices 3, 5,
                 // 4 and 2.

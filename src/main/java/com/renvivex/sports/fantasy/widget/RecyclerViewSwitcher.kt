@@ -55,7 +55,7 @@ class RecyclerViewSwitcher : ViewFlipper, RecyclerViewAdapterChangeObservable.On
         try {
             // Index 0 is the first attribute of the RecyclerViewSwitcher styleable. The array is
             // recycled even if reading fails.
-            mDefaultEmptyStateMessage = array.getString(0)
+            mDefaultEmptyStateMessage = array.getString(R.styleable.RecyclerViewSwitcher_emptyMessage)
         } finally {
             array.recycle()
         }

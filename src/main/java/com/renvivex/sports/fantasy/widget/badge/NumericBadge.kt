@@ -61,14 +61,14 @@ class NumericBadge : AppCompatTextView {
         try {
             // Styleable values are read by position. updateBadgeColor below needs these three
             // values already loaded.
-            mBadgeColor = ta.getColor(0, mBadgeColor)
-            mStrokeColor = ta.getColor(1, mStrokeColor)
-            mStrokeThickness = ta.getDimensionPixelSize(3, mStrokeThickness)
+            mBadgeColor = ta.getColor(R.styleable.NumericBadge_badgeBackgroundColor, mBadgeColor)
+            mStrokeColor = ta.getColor(R.styleable.NumericBadge_badgeStrokeColor, mStrokeColor)
+            mStrokeThickness = ta.getDimensionPixelSize(R.styleable.NumericBadge_strokeThickness, mStrokeThickness)
             // The stroke paint is created only when both thickness and color are non-zero.
             // Otherwise no outline is drawn.
             updateBadgeColor()
             mPositiveNumbersOnly =
-                ta.getBoolean(2, true)
+                ta.getBoolean(R.styleable.NumericBadge_positiveNumbersOnly, true)
         } finally {
             ta.recycle()
         }

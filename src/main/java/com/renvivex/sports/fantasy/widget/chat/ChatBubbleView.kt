@@ -106,22 +106,22 @@ class ChatBubbleView : FrameLayout {
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
-        // The indices below are positions in R.styleable.ChatBubbleView. If that array's order
-        // changes, these reads pick up different attributes.
+        // The indices below are the R.styleable.ChatBubbleView_* positions in
+        // R.styleable.ChatBubbleView.
         val styledAttributes: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ChatBubbleView, 0, 0)
         try {
-            mUserNameValue = styledAttributes.getString(2)
+            mUserNameValue = styledAttributes.getString(R.styleable.ChatBubbleView_userName)
             // A missing or empty attribute leaves whatever text the inflated layout already holds.
             if (!TextUtils.isEmpty(mUserNameValue)) {
                 mUserNameTextView!!.text = mUserNameValue
             }
-            mChatMessageValue = styledAttributes.getString(1)
+            mChatMessageValue = styledAttributes.getString(R.styleable.ChatBubbleView_chatMessage)
             if (!TextUtils.isEmpty(mChatMessageValue)) {
                 mChatMessageTextView!!.text = mChatMessageValue
             }
             // A missing value defaults to left. Any value other than ALIGN_CHAT_RIGHT keeps the
             // left layout that initView already applied.
-            mChatAlignment = styledAttributes.getInt(0, ALIGN_CHAT_LEFT)
+            mChatAlignment = styledAttributes.getInt(R.styleable.ChatBubbleView_alignChat, ALIGN_CHAT_LEFT)
             if (ALIGN_CHAT_RIGHT == mChatAlignment) {
                 enableRightChatBubble()
             }

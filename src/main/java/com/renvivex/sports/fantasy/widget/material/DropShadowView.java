@@ -69,13 +69,13 @@ public class DropShadowView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DropShadowView, 0, 0);
 
         int defaultSize = (int) ViewUtils.convertDpToPx(context, 3);
-        mShadowHeight = a.getDimensionPixelSize(0, defaultSize);
+        mShadowHeight = a.getDimensionPixelSize(R.styleable.DropShadowView_dsvShadowHeight, defaultSize);
         // One pixel less than the attribute, never below 0, e.g. 6px becomes 5px.
         mShadowHeight = Math.max(0, mShadowHeight - 1);
         // With the one-argument constructor this never runs, so the shadow stays hidden and its
         // height stays 0.
-        mShowShadow = a.getBoolean(2, true);
-        mShowAbove = a.getBoolean(1, false);
+        mShowShadow = a.getBoolean(R.styleable.DropShadowView_dsvShowShadow, true);
+        mShowAbove = a.getBoolean(R.styleable.DropShadowView_dsvShowAbove, false);
         a.recycle();
     }
 

@@ -38,9 +38,9 @@ class HorizontalBarView : View {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.HorizontalBarView, 0, 0)
         try {
             // Index 2 sets the fill colour, 1 the empty colour and 0 the border colour.
-            mFillColor = a.getColor(2, ContextCompat.getColor(context, R.color.text_color_blue))
-            mEmptyColor = a.getColor(1, ContextCompat.getColor(context, R.color.semi_transparent_overlay))
-            mBorderColor = a.getColor(0, ContextCompat.getColor(context, R.color.text_color_grey))
+            mFillColor = a.getColor(R.styleable.HorizontalBarView_barFillColor, ContextCompat.getColor(context, R.color.text_color_blue))
+            mEmptyColor = a.getColor(R.styleable.HorizontalBarView_barEmptyColor, ContextCompat.getColor(context, R.color.semi_transparent_overlay))
+            mBorderColor = a.getColor(R.styleable.HorizontalBarView_barBorderColor, ContextCompat.getColor(context, R.color.text_color_grey))
         } finally {
             a.recycle()
         }

@@ -60,13 +60,13 @@ class ProgressMeterView : View {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProgressMeterView, defStyle, 0)
         // Styleable indices: 0 default segment colour, 1 inner pill colour, 2 inner offset, 3
         // outer pill colour, 4 outer offset, 5 separator width (3 dp by default), 6 segment count.
-        mSegmentSeparatorWidth = a.getDimensionPixelSize(5, ViewUtils.convertDpToPx(context, 3f).toInt())
-        mDefaultSegmentColor = a.getColor(0, Color.RED)
-        mNumSegments = a.getInt(6, mNumSegments)
-        mOuterPill.color = a.getColor(3, 0)
-        mOutsidePillOffset = a.getDimensionPixelSize(4, 0)
-        mInnerPill.color = a.getColor(1, 0)
-        mInsidePillOffset = a.getDimensionPixelSize(2, 0)
+        mSegmentSeparatorWidth = a.getDimensionPixelSize(R.styleable.ProgressMeterView_pmSegmentSeparatorWidth, ViewUtils.convertDpToPx(context, 3f).toInt())
+        mDefaultSegmentColor = a.getColor(R.styleable.ProgressMeterView_pmDefaultSegmentColor, Color.RED)
+        mNumSegments = a.getInt(R.styleable.ProgressMeterView_pmSegments, mNumSegments)
+        mOuterPill.color = a.getColor(R.styleable.ProgressMeterView_pmOuterPillColor, 0)
+        mOutsidePillOffset = a.getDimensionPixelSize(R.styleable.ProgressMeterView_pmOutsidePillOffset, 0)
+        mInnerPill.color = a.getColor(R.styleable.ProgressMeterView_pmInnerPillColor, 0)
+        mInsidePillOffset = a.getDimensionPixelSize(R.styleable.ProgressMeterView_pmInsidePillOffset, 0)
         mNotSegmentedPill.color = mDefaultSegmentColor
         a.recycle()
     }

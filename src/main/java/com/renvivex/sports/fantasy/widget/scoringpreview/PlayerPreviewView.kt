@@ -50,7 +50,7 @@ class PlayerPreviewView : LinearLayout {
             attrs, R.styleable.PlayerPreview,
             0, 0)
         // Index 1: side position of the player
-        val sidePosition = typedArray.getInt(1, LEFT_SIDE)
+        val sidePosition = typedArray.getInt(R.styleable.PlayerPreview_playerPreviewSide, LEFT_SIDE)
         var layoutRes: Int
         // Any value other than LEFT_SIDE picks the right-side layout, not only RIGHT_SIDE.
         if (sidePosition == LEFT_SIDE) {
@@ -73,7 +73,7 @@ class PlayerPreviewView : LinearLayout {
         gameOdds = findViewById(R.id.game_odds)!!
 
         // Index 0: whether to show the player image
-        showPlayerImage(typedArray.getBoolean(0, true))
+        showPlayerImage(typedArray.getBoolean(R.styleable.PlayerPreview_playerPreviewShowImage, true))
         // Recycled only after the last read at index 0; the array must not be touched afterwards.
         typedArray.recycle()
     }
