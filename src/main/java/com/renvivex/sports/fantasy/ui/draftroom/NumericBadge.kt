@@ -85,8 +85,8 @@ class NumericBadge : AppCompatTextView {
             attrs, R.styleable.NumericBadge, 0, 0
         )
         try {
-            mBadgeColor = typedArray.getColor(0, mBadgeColor)
-            mStrokeColor = typedArray.getColor(1, mStrokeColor)
+            mBadgeColor = typedArray.getColor(R.styleable.NumericBadge_badgeBackgroundColor, mBadgeColor)
+            mStrokeColor = typedArray.getColor(R.styleable.NumericBadge_badgeStrokeColor, mStrokeColor)
             mStrokeThickness = typedArray.getDimensionPixelSize(
                 3,
                 mStrokeThickness
@@ -95,7 +95,7 @@ class NumericBadge : AppCompatTextView {
             // values.
             updateBadgeColor()
             mPositiveNumbersOnly =
-                typedArray.getBoolean(2, true)
+                typedArray.getBoolean(R.styleable.NumericBadge_positiveNumbersOnly, true)
         } finally {
             typedArray.recycle()
         }

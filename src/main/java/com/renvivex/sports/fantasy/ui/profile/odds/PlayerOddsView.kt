@@ -20,7 +20,7 @@ open class PlayerOddsView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.PlayerOddsView, 0, 0)
         try {
             // A missing attribute yields 0 px.
-            val textSize = a.getDimensionPixelSize(1, 0).toFloat()
+            val textSize = a.getDimensionPixelSize(R.styleable.PlayerOddsView_playerOddsTextSize, 0).toFloat()
             binding.line.setTextSize(COMPLEX_UNIT_PX, textSize)
             binding.odds.setTextSize(COMPLEX_UNIT_PX, textSize)
         } finally {
