@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.league.teams.LeagueTeamsBody
 import com.renvivex.sports.fantasy.databinding.ActivityCommishSetLineupBinding
@@ -131,9 +132,9 @@ class CommishSetLineupSelectTeamActivity : BaseActivity() {
             .myFantasyTeam(myFantasyTeam).teamId(event.teamId).teamName(event.teamName)
             .build()
         intent.putExtra("extra_commish_tool_flow", true)
-        // Request code 2 is not checked in onActivityResult, so any RESULT_OK result reloads the
+        // This request code is not checked in onActivityResult, so any RESULT_OK result reloads the
         // teams.
-        startActivityForResult(intent, 2)
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_LINEUP)
     }
 
     @Deprecated("Deprecated in Java")

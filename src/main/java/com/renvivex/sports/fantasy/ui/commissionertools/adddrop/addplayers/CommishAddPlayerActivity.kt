@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import selvimex.sticky.widget.StickyHeaderDecoration
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.adddrop.AddDropBody
 import com.renvivex.sports.fantasy.data.common.Player
@@ -366,7 +367,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
                     // The current additions travel to the drop screen, which finishes the
                     // transaction there.
                     putExtra("added_players", KFreezerBag(Player::class.java, recyclerAdapter?.getAddedPlayers()?.filterIsInstance<Player>(), null))
-                }.let { startActivityForResult(it, 7) }
+                }.let { startActivityForResult(it, Constants.REQUEST_CODE_DROP_PLAYER) }
         }
 
         completeTransactionButton?.setOnClickListener {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.transactions.waivers.Team
 import com.renvivex.sports.fantasy.data.transactions.waivers.WaiverOrderBody
@@ -152,7 +153,7 @@ class CommishAddDropSelectTeamActivity : BaseActivity() {
         intent.putExtra("extra_is_faab", isFaab)
         intent.putExtra("extra_remaining_budget", event.teamRemainingBudget)
         @Suppress("DEPRECATION")
-        startActivityForResult(intent, 6)
+        startActivityForResult(intent, Constants.REQUEST_CODE_ADD_PLAYER)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
