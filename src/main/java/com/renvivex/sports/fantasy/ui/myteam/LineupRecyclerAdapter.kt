@@ -66,20 +66,20 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         when (viewType) {
-            0 -> {
+            RosterSlot.VIEW_TYPE_ROSTER_SLOT -> {
                 holder = LineupRowRosterSlotViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.list_item_lineup_roster_slot, parent, false), sport
                 )
             }
 
-            3 -> {
+            RosterSlot.VIEW_TYPE_STICKY_HEADER -> {
                 // Type 3 is the sticky header type, and it is built by the same factory the sticky
                 // overlay uses, so both get the same layout.
                 return onCreateStickyViewHolder(parent, viewType)
             }
 
-            4 ->
+            RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE ->
                 holder = LineupValidationErrorMessageViewHolder(
                     ListItemMyteamLineupErrorMessageBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -87,7 +87,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
                     )
                 )
 
-            5 -> {
+            RosterSlot.VIEW_TYPE_STATE_FARM_AD -> {
                 holder = StateFarmAdViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.list_item_state_farm_ad, parent,
@@ -96,7 +96,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
                 )
             }
 
-            6 ->
+            RosterSlot.VIEW_TYPE_STATE_FARM_LINEUP_OPTIMIZER ->
                 holder = StateFarmLineupOptimizerViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.list_item_state_farm_lineup_optimizer,
@@ -118,7 +118,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
         // Every type except 4 falls through to the LineupViewHolder cast below, so the holders
         // built for types 0, 3, 5 and 6 must all be LineupViewHolder subclasses.
         when (viewType) {
-            0 -> {
+            RosterSlot.VIEW_TYPE_ROSTER_SLOT -> {
                 val playerHolder = holder as LineupRowRosterSlotViewHolder
                 playerHolder.setOpponentFormatter(opponentFormatter)
                 playerHolder.setExtraInfoFormatter(extraInfoFormatter)
@@ -155,7 +155,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
                 }
             }
 
-            4 -> {
+            RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE -> {
                 (holder as LineupValidationErrorMessageViewHolder).binding.message.setText(
                     (rosterSlot.lineupValidationErrorMessage)
                 )
@@ -196,7 +196,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
     }
 
     override fun isItemSticky(position: Int): Boolean {
-        return getItem(position).viewType == 3
+        return getItem(position).viewType == RosterSlot.VIEW_TYPE_STICKY_HEADER
     }
 
     /**
@@ -205,7 +205,7 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
      */
     override fun getStickyViewType(position: Int): Int {
         val viewType: Int = getItemViewType(position)
-        if (viewType == 3) {
+        if (viewType == RosterSlot.VIEW_TYPE_STICKY_HEADER) {
             return viewType
         } else {
             throw RuntimeException("Invalid sticky view type at pos: " + position + " type: " + viewType)
@@ -215,19 +215,19 @@ open class LineupRecyclerAdapter(protected val sport: String) : RecyclerView.Ada
     override fun canScrollHorizontally(position: Int): Boolean {
         val viewType: Int = getItem(position).viewType
         // Rows of types 1, 4, 5 and 6 stay fixed while the stat columns scroll sideways.
-        return ((viewType != 1) &&
-                (viewType != 4) &&
-                (viewType != 5) &&
-                (viewType != 6))
+        return ((viewType != RosterSlot.VIEW_TYPE_ACTION_BUTTON) &&
+                (viewType != RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE) &&
+                (viewType != RosterSlot.VIEW_TYPE_STATE_FARM_AD) &&
+                (viewType != RosterSlot.VIEW_TYPE_STATE_FARM_LINEUP_OPTIMIZER))
     }
 
     override fun hasVerticalShadow(position: Int): Boolean {
         val viewType: Int = getItem(position).viewType
         // This uses the same exclusion list as canScrollHorizontally, so rows that cannot scroll
         // never get the scroll shadow.
-        return ((viewType != 1) &&
-                (viewType != 4) &&
-                (viewType != 5) &&
-                (viewType != 6))
+        return ((viewType != RosterSlot.VIEW_TYPE_ACTION_BUTTON) &&
+                (viewType != RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE) &&
+                (viewType != RosterSlot.VIEW_TYPE_STATE_FARM_AD) &&
+                (viewType != RosterSlot.VIEW_TYPE_STATE_FARM_LINEUP_OPTIMIZER))
     }
 }

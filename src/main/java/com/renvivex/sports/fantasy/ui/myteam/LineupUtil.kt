@@ -51,14 +51,14 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
         // there is never more than one viewType 4 row.
         if (lineupValidationErrorMessage != null && !lineupValidationErrorMessage.isEmpty()) {
             val warningViewHolder = RosterSlot()
-            warningViewHolder.viewType = 4
+            warningViewHolder.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
             warningViewHolder.lineupValidationErrorMessage = lineup.rosterWarning
             updatedLineupPlayers.add(warningViewHolder)
         } else {
             val validationErrorMessage = lineup.validationErrorMessage
             if (validationErrorMessage != null && !validationErrorMessage.isEmpty()) {
                 val warningViewHolder = RosterSlot()
-                warningViewHolder.viewType = 4
+                warningViewHolder.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
                 warningViewHolder.lineupValidationErrorMessage = lineup.validationErrorMessage
                 updatedLineupPlayers.add(warningViewHolder)
             }
@@ -70,12 +70,12 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
         // is not "off", so it still shows the marketing row.
         if (!isInEditLineupMode && lineup.showLineupOptimizer) {
             val stateFarmButtonHolder = RosterSlot()
-            stateFarmButtonHolder.viewType = 6
+            stateFarmButtonHolder.viewType = RosterSlot.VIEW_TYPE_STATE_FARM_LINEUP_OPTIMIZER
             updatedLineupPlayers.add(stateFarmButtonHolder)
         } else {
             if ("off" != lineup.stateFarmStatus) {
                 val stateFarmMarketingHolder = RosterSlot()
-                stateFarmMarketingHolder.viewType = 5
+                stateFarmMarketingHolder.viewType = RosterSlot.VIEW_TYPE_STATE_FARM_AD
 
                 updatedLineupPlayers.add(stateFarmMarketingHolder)
             }
@@ -119,7 +119,7 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
             // Next add a stat filter header when the roster status or player group changes
             if (prevPlayerPos != "${playerPos}_${player.rosterStatus}") {
                 val statFilterViewHolder = RosterSlot()
-                statFilterViewHolder.viewType = 3
+                statFilterViewHolder.viewType = RosterSlot.VIEW_TYPE_STICKY_HEADER
                 statFilterViewHolder.setRosterPosition(playerPos)
                 statFilterViewHolder.rosterStatus = player.rosterStatus
                 statFilterViewHolder.statFilter.addAll(playerStatFilters)
