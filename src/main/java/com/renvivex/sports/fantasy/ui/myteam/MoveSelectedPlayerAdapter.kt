@@ -74,15 +74,15 @@ class MoveSelectedPlayerAdapter(
     // View types: 0 = player data row, 1 = action row, 3 = sticky header
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> PlayerRowViewHolder(
+            RosterSlot.VIEW_TYPE_ROSTER_SLOT -> PlayerRowViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.list_item_move_selected_player_data_row,
                     parent,
                     false
                 ), sport
             )
-            3 -> onCreateStickyViewHolder(parent, viewType)
-            1 -> createActionRowViewHolder(parent)
+            RosterSlot.VIEW_TYPE_STICKY_HEADER -> onCreateStickyViewHolder(parent, viewType)
+            RosterSlot.VIEW_TYPE_ACTION_BUTTON -> createActionRowViewHolder(parent)
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
         }
     }
@@ -144,7 +144,7 @@ class MoveSelectedPlayerAdapter(
 
     override fun isItemSticky(position: Int): Boolean {
         // Only rows of view type 3 stick.
-        return getItemViewType(position) == 3
+        return getItemViewType(position) == RosterSlot.VIEW_TYPE_STICKY_HEADER
     }
 
     // Sticky header ids: 0 = roster status header, 3 = "move selected player" header
@@ -154,12 +154,12 @@ class MoveSelectedPlayerAdapter(
         // Header id 0 takes its text from the slot's roster status, and id 3 uses a fixed string.
         // Any other id throws.
         when (item.stickyHeaderId) {
-            0 -> headerHolder.bind(
+            RosterSlot.STICKY_HEADER_ID_ROSTER_STATUS -> headerHolder.bind(
                 RosterStatus.getRosterStatusDescription(
                     item.rosterStatus
                 )
             )
-            3 -> headerHolder.bind(holder.itemView.context.getString(R.string.move_selected_player))
+            RosterSlot.STICKY_HEADER_ID_MOVE_PLAYER -> headerHolder.bind(holder.itemView.context.getString(R.string.move_selected_player))
             else -> throw IllegalArgumentException("Unknown sticky header id: " + item.stickyHeaderId)
         }
     }
@@ -177,7 +177,7 @@ class MoveSelectedPlayerAdapter(
     override fun getStickyViewType(position: Int): Int {
         // Every sticky header uses view type 3, the same type onCreateViewHolder builds headers
         // for.
-        return 3
+        return RosterSlot.VIEW_TYPE_STICKY_HEADER
     }
 
     inner class StickyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -77,8 +77,8 @@ class MoveSelectedPlayerDialog : DialogFragment() {
         // status labels, then action buttons.
         mAdapter.clear()
         val headerSlot = RosterSlot().apply {
-            viewType = 3
-            stickyHeaderId = 3
+            viewType = RosterSlot.VIEW_TYPE_STICKY_HEADER
+            stickyHeaderId = RosterSlot.STICKY_HEADER_ID_MOVE_PLAYER
         }
         mAdapter.add(headerSlot)
         val playerSlotNum = requireArguments().getInt(ARG_SLOT_NUM)
@@ -99,8 +99,8 @@ class MoveSelectedPlayerDialog : DialogFragment() {
                 if (previousRosterStatus != player.rosterStatus) {
                     previousRosterStatus = player.rosterStatus
                     val label = RosterSlot().apply {
-                        viewType = 3
-                        stickyHeaderId = 0
+                        viewType = RosterSlot.VIEW_TYPE_STICKY_HEADER
+                        stickyHeaderId = RosterSlot.STICKY_HEADER_ID_ROSTER_STATUS
                         rosterStatus = player.rosterStatus
                     }
                     items.add(label)
@@ -117,7 +117,7 @@ class MoveSelectedPlayerDialog : DialogFragment() {
                 for (pos in availableRosterPositions) {
                     if (mSelectedSlot!!.rosterPosition == pos) continue
                     val actionSlot = RosterSlot().apply {
-                        viewType = 1
+                        viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                         actionButton = pos
                     }
                     mAdapter.add(actionSlot)
@@ -129,35 +129,35 @@ class MoveSelectedPlayerDialog : DialogFragment() {
         val rosterStatusBooleans = mEditLineupListener!!.getEligibleRosterStatusForPlayer(playerSlotNum)
         if (rosterStatusBooleans!!.getBoolean("A")) {
             val actionSlot = RosterSlot().apply {
-                viewType = 1
+                viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                 actionButton = SendPlayerTo.ACTIVE
             }
             mAdapter.add(actionSlot)
         }
         if (rosterStatusBooleans.getBoolean("RS")) {
             val actionSlot = RosterSlot().apply {
-                viewType = 1
+                viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                 actionButton = SendPlayerTo.BENCH
             }
             mAdapter.add(actionSlot)
         }
         if (rosterStatusBooleans.getBoolean("I")) {
             val actionSlot = RosterSlot().apply {
-                viewType = 1
+                viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                 actionButton = SendPlayerTo.INJURED
             }
             mAdapter.add(actionSlot)
         }
         if (rosterStatusBooleans.getBoolean("PR")) {
             val actionSlot = RosterSlot().apply {
-                viewType = 1
+                viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                 actionButton = SendPlayerTo.PRACTICE
             }
             mAdapter.add(actionSlot)
         }
         if (rosterStatusBooleans.getBoolean("ML")) {
             val actionSlot = RosterSlot().apply {
-                viewType = 1
+                viewType = RosterSlot.VIEW_TYPE_ACTION_BUTTON
                 actionButton = SendPlayerTo.MINORS
             }
             mAdapter.add(actionSlot)
