@@ -9,7 +9,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * Defaults to UNKNOWN_ACTION (-1); the constructor argument is applied in init.
  */
-class AddPlayerRosterSlot(player: PlayerCommon? = null, action: Int = -1) : RosterSlot(player) {
+class AddPlayerRosterSlot(player: PlayerCommon? = null, action: Int = UNKNOWN_ACTION) : RosterSlot(player) {
 
     /**
      * Returns the currently selected action for this player.
@@ -19,7 +19,7 @@ class AddPlayerRosterSlot(player: PlayerCommon? = null, action: Int = -1) : Rost
      * @see AddPlayerRosterSlot.ACTION_DROP
      * @return the selected action.
      */
-    var action = -1
+    var action = UNKNOWN_ACTION
 
     /**
      * Only the injured and minors moves are allowed here; ACTION_MOVE_TO_IR is not part of this
