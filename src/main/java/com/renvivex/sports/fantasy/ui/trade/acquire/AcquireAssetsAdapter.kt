@@ -64,13 +64,13 @@ class AcquireAssetsAdapter(
                         currentRosterStatus = rs.rosterStatus
                         tradeRows.add(
                             TradeRow(
-                                3,
+                                TradeRow.STICKY_HEADER_PLAYER,
                                 stickyHeaderText = RosterStatus.getRosterStatusDescription(rs.rosterStatus)
                             )
                         )
                     }
                     val tradeRow = TradeRow(
-                        0,
+                        TradeRow.PLAYER,
                         teamLineupItem = rs
                     )
                     tradeRows.add(tradeRow)
@@ -84,12 +84,12 @@ class AcquireAssetsAdapter(
         if (acquiringFromDraftPicks.numberOfYearsAvailable > 0) {
             tradeRows.add(
                 TradeRow(
-                    4,
+                    TradeRow.STICKY_HEADER_DRAFT_PICK,
                     stickyHeaderText = DRAFT_PICKS_GROUP_HEADER_TEXT
                 )
             )
             // The chooser row carries no asset. Its binding takes everything from the util.
-            tradeRows.add(TradeRow(2))
+            tradeRows.add(TradeRow(TradeRow.DRAFT_PICK_CHOOSER))
         }
 
         val tradeLedger = dataModel.tradeLedger!!
@@ -98,7 +98,7 @@ class AcquireAssetsAdapter(
             for (dp in draftPicksToAcquire) {
                 tradeRows.add(
                     TradeRow(
-                        1,
+                        TradeRow.DRAFT_PICK_ROW,
                         dp
                     )
                 )
@@ -119,26 +119,26 @@ class AcquireAssetsAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            TradeRow.PLAYER -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_team_lineup_item_player, parent, false)
                 return PlayerViewHolder(view)
             }
 
-            1 -> {
+            TradeRow.DRAFT_PICK_ROW -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_draft_pick_row, parent, false)
                 return DraftPickRowViewHolder(view)
             }
 
-            2 -> {
+            TradeRow.DRAFT_PICK_CHOOSER -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_select_draft_pick_row, parent, false)
                 return DraftPickChooserRowViewHolder(view)
             }
 
             // Both header types use one layout and holder. They differ only in how they are bound.
-            3, 4 -> return onCreateStickyViewHolder(
+            TradeRow.STICKY_HEADER_PLAYER, TradeRow.STICKY_HEADER_DRAFT_PICK -> return onCreateStickyViewHolder(
                 parent,
                 viewType
             )
@@ -153,7 +153,7 @@ class AcquireAssetsAdapter(
     ) {
         val viewType = getItemViewType(position)
         when (viewType) {
-            0 -> {
+            TradeRow.PLAYER -> {
                 val teamLineupItem = tradeRows[position].teamLineupItem
                 if (teamLineupItem != null) {
                     val playerViewHolder = viewHolder as PlayerViewHolder
@@ -170,7 +170,7 @@ class AcquireAssetsAdapter(
                 }
             }
 
-            1 -> {
+            TradeRow.DRAFT_PICK_ROW -> {
                 val draftPickAsset = tradeRows[position].draftPickAsset
                 if (draftPickAsset != null) {
                     val dprViewHolder = viewHolder as DraftPickRowViewHolder
@@ -178,12 +178,12 @@ class AcquireAssetsAdapter(
                 }
             }
 
-            2 -> {
+            TradeRow.DRAFT_PICK_CHOOSER -> {
                 val dpcViewHolder = viewHolder as DraftPickChooserRowViewHolder
                 tradeRowUtil.bindAcquiringDraftPickChooserRow(dpcViewHolder)
             }
 
-            3, 4 -> onBindStickyViewHolder(
+            TradeRow.STICKY_HEADER_PLAYER, TradeRow.STICKY_HEADER_DRAFT_PICK -> onBindStickyViewHolder(
                 viewHolder,
                 position
             )
@@ -194,7 +194,7 @@ class AcquireAssetsAdapter(
         val viewType = getItemViewType(position)
         // Only player rows and the players header scroll horizontally. Draft-pick rows, the
         // chooser and the draft-picks header stay fixed.
-        return viewType == 3 || viewType == 0
+        return viewType == TradeRow.STICKY_HEADER_PLAYER || viewType == TradeRow.PLAYER
     }
 
     override fun hasVerticalShadow(
@@ -212,8 +212,8 @@ class AcquireAssetsAdapter(
     override fun isItemSticky(position: Int): Boolean {
         // Only make headers sticky
         val vt = tradeRows[position].viewType
-        return vt == 3
-                || vt == 4
+        return vt == TradeRow.STICKY_HEADER_PLAYER
+                || vt == TradeRow.STICKY_HEADER_DRAFT_PICK
     }
 
     override fun onBindStickyViewHolder(
@@ -221,14 +221,14 @@ class AcquireAssetsAdapter(
     ) {
         val tradeRow = tradeRows[stickyPosition]
         when (tradeRow.viewType) {
-            3 -> {
+            TradeRow.STICKY_HEADER_PLAYER -> {
                 val stvh = viewHolder as StickyHeaderViewHolder
                 // The players header needs the current trade context, so it must have been set
                 // non-null first.
                 stvh.bindPlayer(tradeContext!!, tradeRow.stickyHeaderText)
             }
 
-            4 -> {
+            TradeRow.STICKY_HEADER_DRAFT_PICK -> {
                 (viewHolder as StickyHeaderViewHolder).bindDraftPick(tradeRow.stickyHeaderText)
             }
         }

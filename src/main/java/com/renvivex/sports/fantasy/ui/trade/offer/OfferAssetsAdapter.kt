@@ -79,12 +79,12 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
                         thisSlot.rosterStatus)
 
                     // add the group header row
-                    tradeRows.add(TradeRow(3, null,
+                    tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_PLAYER, null,
                         description, null))
                 }
 
                 // add the player
-                tradeRows.add(TradeRow(0, null, null, thisSlot))
+                tradeRows.add(TradeRow(TradeRow.PLAYER, null, null, thisSlot))
             }
         }
 
@@ -92,10 +92,10 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
         // offered picks are still listed after the players.
         if (tc.tradeInventory.offeringTeamDraftPicks.numberOfYearsAvailable > 0) {
 
-            tradeRows.add(TradeRow(4,
+            tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_DRAFT_PICK,
                 null, DRAFT_PICKS_GROUP_HEADER_TEXT, null))
 
-            tradeRows.add(TradeRow(2, null, null,
+            tradeRows.add(TradeRow(TradeRow.DRAFT_PICK_CHOOSER, null, null,
                 null))
         }
 
@@ -103,7 +103,7 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
         tc.tradeLedger!!.getDraftPicksToOffer()?.let {
             // tradeLedger must be non-null here, and a null pick list adds no rows.
             for (thisDraftPickAsset in it)
-                tradeRows.add(TradeRow(1, thisDraftPickAsset, null, null))
+                tradeRows.add(TradeRow(TradeRow.DRAFT_PICK_ROW, thisDraftPickAsset, null, null))
         }
     }
 
@@ -117,21 +117,21 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            TradeRow.PLAYER -> {
                 val view: View = LayoutInflater.from(parent.context).inflate(
                     R.layout.list_item_trade_team_lineup_item_player, parent, false)
                 PlayerViewHolder(view)
             }
-            1 -> {
+            TradeRow.DRAFT_PICK_ROW -> {
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_trade_draft_pick_row, parent, false)
                 DraftPickRowViewHolder(view)
             }
             // Both header types inflate the one sticky layout through onCreateStickyViewHolder, so
             // list rows and the pinned header use the same holder class.
-            3, 4 -> onCreateStickyViewHolder(
+            TradeRow.STICKY_HEADER_PLAYER, TradeRow.STICKY_HEADER_DRAFT_PICK -> onCreateStickyViewHolder(
                 parent, viewType)
-            2 -> {
+            TradeRow.DRAFT_PICK_CHOOSER -> {
                 val view: View = LayoutInflater.from(parent.context).inflate(
                     R.layout.list_item_trade_select_draft_pick_row, parent, false)
                 DraftPickChooserRowViewHolder(view)
@@ -143,7 +143,7 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A player or pick row whose payload is null is not bound.
         when (getItemViewType(position)) {
-            0 -> {
+            TradeRow.PLAYER -> {
                 tradeRows[position].teamLineupItem?.let {
                     val playerViewHolder = holder as PlayerViewHolder
                     tradeRowUtil.bindOfferPlayerRow(playerViewHolder,
@@ -151,16 +151,16 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
                         playerProfileHandler)
                 }
             }
-            1 -> {
+            TradeRow.DRAFT_PICK_ROW -> {
                 tradeRows[position].draftPickAsset?.let {
                     val draftPickViewHolder = holder as DraftPickRowViewHolder
                     tradeRowUtil.bindOfferDraftPickRow(draftPickViewHolder,
                         it)
                 }
             }
-            3, 4 -> onBindStickyViewHolder(
+            TradeRow.STICKY_HEADER_PLAYER, TradeRow.STICKY_HEADER_DRAFT_PICK -> onBindStickyViewHolder(
                 holder, position)
-            2 -> {
+            TradeRow.DRAFT_PICK_CHOOSER -> {
                 tradeRowUtil.bindOfferingDraftPickChooserRow(holder as DraftPickChooserRowViewHolder)
             }
             else -> {
@@ -173,8 +173,8 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
         // Only player rows and player group headers scroll horizontally with the table columns.
         // Draft-pick rows and their header stay fixed.
         val viewType = getItemViewType(position)
-        return viewType == 0 ||
-                viewType == 3
+        return viewType == TradeRow.PLAYER ||
+                viewType == TradeRow.STICKY_HEADER_PLAYER
     }
 
     override fun hasVerticalShadow(position: Int): Boolean {
@@ -188,20 +188,20 @@ class OfferAssetsAdapter(context: Context, val playerProfileHandler: TradePlayer
 
     override fun isItemSticky(position: Int): Boolean {
         val viewType = tradeRows[position].viewType
-        return viewType == 3 ||
-                viewType == 4
+        return viewType == TradeRow.STICKY_HEADER_PLAYER ||
+                viewType == TradeRow.STICKY_HEADER_DRAFT_PICK
     }
 
     override fun onBindStickyViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (tradeRows[position].viewType) {
-            3 -> {
+            TradeRow.STICKY_HEADER_PLAYER -> {
                 val headerViewHolder = holder as StickyHeaderViewHolder
                 // A player group header binds against the whole trade context, while a draft-pick
                 // header needs only its text.
                 headerViewHolder.bindPlayer(tradeContext!!,
                     tradeRows[position].stickyHeaderText)
             }
-            4 -> {
+            TradeRow.STICKY_HEADER_DRAFT_PICK -> {
                 val headerViewHolder = holder as StickyHeaderViewHolder
                 headerViewHolder.bindDraftPick(tradeRows[position].stickyHeaderText)
             }

@@ -55,11 +55,11 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
             // Sections always appear in this order: players acquired, picks acquired, players
             // offered, picks offered.
             playersToAcquire?.let { players ->
-                tradeRows.add(TradeRow(5))
+                tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER))
                 players.forEach {
                     // The lineup item is null when the player is not in the lineup. The row is
                     // still added, but onBindPlayerViewHolder binds nothing for it.
-                    tradeRows.add(TradeRow(0, teamLineupItem = tradeContext!!.tradeInventory.acquiringFromTeamLineup?.getTeamLineupItemForPlayerId(it.id)))
+                    tradeRows.add(TradeRow(TradeRow.PLAYER, teamLineupItem = tradeContext!!.tradeInventory.acquiringFromTeamLineup?.getTeamLineupItemForPlayerId(it.id)))
                 }
             }
 
@@ -71,9 +71,9 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
             draftPicksToAcquire?.let { picks ->
-                tradeRows.add(TradeRow(6))
+                tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_DRAFT_PICK))
                 picks.forEach {
-                    tradeRows.add(TradeRow(1, draftPickAsset = it))
+                    tradeRows.add(TradeRow(TradeRow.DRAFT_PICK_ROW, draftPickAsset = it))
                 }
             }
 
@@ -85,9 +85,9 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
             playersToOffer?.let { players ->
-                tradeRows.add(TradeRow(7))
+                tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER))
                 players.forEach {
-                    tradeRows.add(TradeRow(0, teamLineupItem = tradeContext!!.tradeInventory.offeringTeamLineup?.getTeamLineupItemForPlayerId(it.id)))
+                    tradeRows.add(TradeRow(TradeRow.PLAYER, teamLineupItem = tradeContext!!.tradeInventory.offeringTeamLineup?.getTeamLineupItemForPlayerId(it.id)))
                 }
             }
 
@@ -99,9 +99,9 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
                 }
             }
             draftPicksToOffer?.let { picks ->
-                tradeRows.add(TradeRow(8))
+                tradeRows.add(TradeRow(TradeRow.STICKY_HEADER_REVIEW_OFFER_DRAFT_PICK))
                 picks.forEach {
-                    tradeRows.add(TradeRow(1, draftPickAsset = it))
+                    tradeRows.add(TradeRow(TradeRow.DRAFT_PICK_ROW, draftPickAsset = it))
                 }
             }
         }
@@ -109,21 +109,21 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> onCreatePlayerViewHolder(parent, viewType)
-            1 -> onCreateDraftPickViewHolder(parent, viewType)
+            TradeRow.PLAYER -> onCreatePlayerViewHolder(parent, viewType)
+            TradeRow.DRAFT_PICK_ROW -> onCreateDraftPickViewHolder(parent, viewType)
             // All four headers share one holder class. Their text differs only at bind time.
-            5, 6, 7, 8 -> onCreateStickyViewHolder(parent, viewType)
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER, TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_DRAFT_PICK, TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER, TradeRow.STICKY_HEADER_REVIEW_OFFER_DRAFT_PICK -> onCreateStickyViewHolder(parent, viewType)
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (tradeRows[position].viewType) {
-            0 -> onBindPlayerViewHolder(holder, position)
-            1 -> onBindDraftPickViewHolder(holder, position)
+            TradeRow.PLAYER -> onBindPlayerViewHolder(holder, position)
+            TradeRow.DRAFT_PICK_ROW -> onBindDraftPickViewHolder(holder, position)
             // There is no else branch, since onCreateViewHolder already throws for any other view
             // type.
-            5, 6, 7, 8 -> onBindStickyViewHolder(holder, position)
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER, TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_DRAFT_PICK, TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER, TradeRow.STICKY_HEADER_REVIEW_OFFER_DRAFT_PICK -> onBindStickyViewHolder(holder, position)
         }
     }
 
@@ -140,9 +140,9 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
         // Only player rows and their headers (5, 7) scroll horizontally. Draft pick rows and
         // headers (1, 6, 8) do not.
         return when (tradeRows[position].viewType) {
-            0,
-            5,
-            7 -> true
+            TradeRow.PLAYER,
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER,
+            TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER -> true
             else -> false
         }
     }
@@ -163,10 +163,10 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
      */
     override fun isItemSticky(position: Int): Boolean {
         return when (tradeRows[position].viewType) {
-            5,
-            6,
-            7,
-            8 -> true
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER,
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_DRAFT_PICK,
+            TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER,
+            TradeRow.STICKY_HEADER_REVIEW_OFFER_DRAFT_PICK -> true
             else -> false
         }
     }
@@ -204,16 +204,16 @@ class ReviewTradeAdapter(val playerProfileHandler: TradePlayerProfileHandler) : 
         // relies on the ledger not changing without another setTradeContext.
         val ledger = tradeContext!!.tradeLedger!!
         when (tradeRows[position].viewType) {
-            5 -> {
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_PLAYER -> {
                 (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_for_players, ledger.getPlayersToAcquire()!!.size))
             }
-            7 -> {
+            TradeRow.STICKY_HEADER_REVIEW_OFFER_PLAYER -> {
                 (holder as StickyHeaderViewHolder).bindPlayer(tradeContext!!, context.resources.getQuantityString(R.plurals.trade_away_players, ledger.getPlayersToOffer()!!.size))
             }
-            6 -> {
+            TradeRow.STICKY_HEADER_REVIEW_ACQUIRE_DRAFT_PICK -> {
                 (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_for_draft_picks, ledger.getDraftPicksToAcquire()!!.size))
             }
-            8 -> {
+            TradeRow.STICKY_HEADER_REVIEW_OFFER_DRAFT_PICK -> {
                 (holder as StickyHeaderViewHolder).bindDraftPick(context.resources.getQuantityString(R.plurals.trade_away_draft_picks, ledger.getDraftPicksToOffer()!!.size))
             }
         }
