@@ -110,7 +110,7 @@ class PointsScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 1000: points score card row
-        return if (1000 == viewType) {
+        return if (ScoresAdapter.DATA_ROW == viewType) {
             val itemBinding = ListItemPointsScoreCardBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -121,7 +121,7 @@ class PointsScoresAdapter(context: Context, pref: FantasySharedPref?, team: MyFa
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (getItemViewType(position) == 1000) {
+        if (getItemViewType(position) == ScoresAdapter.DATA_ROW) {
             bindDataRow(holder as PointsViewHolder, position)
         } else {
             super.onBindViewHolder(holder, position)
