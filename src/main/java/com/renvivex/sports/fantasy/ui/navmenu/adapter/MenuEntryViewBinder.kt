@@ -36,7 +36,7 @@ class MenuEntryViewBinder {
 
         this.doCommonBinding(menuEntry, viewHolder)
 
-        if (viewType == 101 || viewType == 105) {
+        if (viewType == NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY || viewType == NavMenuViewTypeConstants.GROUP_MENU_ENTRY) {
             // Grouped menu items show the expand and collapse icon.
             viewHolder.setVisibilitySafely(viewHolder.collapseIcon, View.VISIBLE)
         }
