@@ -64,9 +64,9 @@ class MenuEntryProvider : Observable() {
                 mAllMenuItems.add(title)
                 val itemType: Int
                 if (title is HeaderSectionTitleEntry) {
-                    itemType = 106
+                    itemType = NavMenuViewTypeConstants.HEADER_TITLE_MENU_ENTRY
                 } else {
-                    itemType = 104
+                    itemType = NavMenuViewTypeConstants.TITLE_MENU_ENTRY
                 }
                 // The type is keyed by the index just appended, so types stay aligned with
                 // positions.
@@ -80,13 +80,13 @@ class MenuEntryProvider : Observable() {
                 // The first matching check wins, so a class matching several checks gets the
                 // earliest type. The binder shows the expand and collapse icon for 101 and 105.
                 if (menuEntry is LeagueGroupedEntry) {
-                    itemType = 101 // This represents a grouped Entry.
+                    itemType = NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY // This represents a grouped Entry.
                 } else if (menuEntry is LeagueSingleEntry) {
-                    itemType = 102 // This represents a single entry.
+                    itemType = NavMenuViewTypeConstants.LEAGUE_SINGLE_ENTRY // This represents a single entry.
                 } else if (menuEntry is GroupedMenuEntry) {
-                    itemType = 105
+                    itemType = NavMenuViewTypeConstants.GROUP_MENU_ENTRY
                 } else {
-                    itemType = 103 // default menu entry
+                    itemType = NavMenuViewTypeConstants.SINGLE_MENU_ENTRY // default menu entry
                 }
 
                 mAllMenuItems.add(menuEntry)
