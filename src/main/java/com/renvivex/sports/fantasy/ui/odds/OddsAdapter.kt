@@ -60,8 +60,8 @@ class OddsAdapter(private val gamblingPartner: GamblingPartner?) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         return when (viewType) {
             // Both header types share one sticky layout and one binder.
-            0, 1 -> onCreateStickyViewHolder(parent, viewType)
-            2 -> {
+            VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS, VIEW_TYPE_WH_ODDS_BENCH_PLAYERS -> onCreateStickyViewHolder(parent, viewType)
+            VIEW_TYPE_WH_ODDS_PLAYER -> {
                 val binding = ListItemOddsRosterSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RosterSlotViewHolder(binding)
             }
@@ -73,9 +73,9 @@ class OddsAdapter(private val gamblingPartner: GamblingPartner?) :
         when (data[position].viewType) {
             // Types other than 0, 1 and 2 are never bound, since onCreateViewHolder rejects them
             // first.
-            0, 1 ->
+            VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS, VIEW_TYPE_WH_ODDS_BENCH_PLAYERS ->
                 onBindStickyViewHolder(holder, position)
-            2 ->
+            VIEW_TYPE_WH_ODDS_PLAYER ->
                 (holder as RosterSlotViewHolder).bind(gamblingPartner, data[position])
         }
     }
@@ -113,8 +113,8 @@ class OddsAdapter(private val gamblingPartner: GamblingPartner?) :
     }
 
     override fun isItemSticky(position: Int): Boolean {
-        return data[position].viewType == 0 ||
-            data[position].viewType == 1
+        return data[position].viewType == VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS ||
+            data[position].viewType == VIEW_TYPE_WH_ODDS_BENCH_PLAYERS
     }
 
     override fun hasVerticalShadow(position: Int): Boolean = true

@@ -67,12 +67,12 @@ class OddsViewModel(app: Application, val myFantasyTeam: MyFantasyTeam) : Androi
                     OddsItem(
                         null,
                         RosterStatus.getRosterStatusDescription(rosterStatus),
-                        if ("A" != player.rosterStatus) 1 else 0
+                        if ("A" != player.rosterStatus) VIEW_TYPE_WH_ODDS_BENCH_PLAYERS else VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS
                     )
                 )
             }
             // View type 2 marks a player row.
-            oddsItems.add(OddsItem(player, null, 2))
+            oddsItems.add(OddsItem(player, null, VIEW_TYPE_WH_ODDS_PLAYER))
         }
 
         val data = OddsData(
