@@ -48,8 +48,8 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
         return when (viewType) {
             // Inline headers use the sticky factory, so one StickyHeader holder type serves both
             // the list and the pinned header.
-            0, 1 -> onCreateStickyViewHolder(parent, viewType)
-            2 -> {
+            VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS, VIEW_TYPE_WH_ODDS_BENCH_PLAYERS -> onCreateStickyViewHolder(parent, viewType)
+            VIEW_TYPE_WH_ODDS_PLAYER -> {
                 val binding = ListItemWilliamHillOddsRosterSlotBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -63,10 +63,10 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (data[position].viewType) {
-            0, 1 -> onBindStickyViewHolder(holder, position)
+            VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS, VIEW_TYPE_WH_ODDS_BENCH_PLAYERS -> onBindStickyViewHolder(holder, position)
             // The cast holds only while this mapping agrees with onCreateViewHolder. Unknown types
             // already throw there, so none reach this point.
-            2 -> (holder as RosterSlotViewHolder).bind(gamblingPartner, data[position])
+            VIEW_TYPE_WH_ODDS_PLAYER -> (holder as RosterSlotViewHolder).bind(gamblingPartner, data[position])
         }
     }
 
@@ -118,7 +118,7 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
      */
     override fun isItemSticky(position: Int): Boolean {
         return when (data[position].viewType) {
-            0, 1 -> true
+            VIEW_TYPE_WH_ODDS_ACTIVE_PLAYERS, VIEW_TYPE_WH_ODDS_BENCH_PLAYERS -> true
             else -> false
         }
     }
