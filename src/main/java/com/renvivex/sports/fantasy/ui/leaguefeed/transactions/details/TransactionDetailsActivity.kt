@@ -46,10 +46,10 @@ class TransactionDetailsActivity : BaseActivity() {
     private fun setupFragment() {
         // Maps to the fragment's type: add/drop 1, trade 2, anything else 3; these values match
         // the TYPE_ constants.
-        var type = 3
+        var type = TransactionDetailsFragment.TYPE_UNKNOWN
         when (mContentType) {
-            TYPE_ADD_DROP -> type = 1
-            TYPE_TRADE -> type = 2
+            TYPE_ADD_DROP -> type = TransactionDetailsFragment.TYPE_ADD_DROP
+            TYPE_TRADE -> type = TransactionDetailsFragment.TYPE_TRADE
         }
 
         val fragment = TransactionDetailsFragment.newInstance(myFantasyTeam, type, mContentId)
