@@ -380,15 +380,15 @@ class ReviewTradesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
       // action codes carried by TradeActionEvent
       val action = when(v.id) {
-        // These numbers are the action codes carried by TradeActionEvent. Changing one changes
+        // These are the action codes carried by TradeActionEvent. Changing one changes
         // which action the receiver handles.
-        R.id.accept  -> 4
-        R.id.approve  -> 1
-        R.id.commish_approve  -> 7
-        R.id.commish_reject  -> 6
-        R.id.disapprove  -> 5
-        R.id.reject -> 2
-        R.id.withdraw  -> 3
+        R.id.accept  -> ReviewPendingTradeContract.TradeActionEvent.ACCEPT
+        R.id.approve  -> ReviewPendingTradeContract.TradeActionEvent.APPROVE
+        R.id.commish_approve  -> ReviewPendingTradeContract.TradeActionEvent.COMMISH_APPROVE
+        R.id.commish_reject  -> ReviewPendingTradeContract.TradeActionEvent.COMMISH_REJECT
+        R.id.disapprove  -> ReviewPendingTradeContract.TradeActionEvent.OBJECT
+        R.id.reject -> ReviewPendingTradeContract.TradeActionEvent.REJECT
+        R.id.withdraw  -> ReviewPendingTradeContract.TradeActionEvent.WITHDRAW
         else -> {Int.MIN_VALUE}
       }
       // Int.MIN_VALUE marks a click from a view with no action code, so no event is posted.
