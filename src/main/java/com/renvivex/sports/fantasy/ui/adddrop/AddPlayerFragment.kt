@@ -55,12 +55,12 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
             when(selectedAction) {
                 // Adapter codes 2 and 4 both mean injured (the code depends on the sport, see
                 // getAddPlayerLineupItemAction); unknown codes fall back to drop.
-                3 -> {
+                AddPlayerRosterSlot.ACTION_MOVE_TO_MINORS -> {
                     return ACTION_MOVE_TO_MINORS
                 }
-                2 -> return ACTION_MOVE_TO_INJURED
-                4 -> return ACTION_MOVE_TO_INJURED
-                1 -> return ACTION_DROP
+                AddPlayerRosterSlot.ACTION_MOVE_TO_IL -> return ACTION_MOVE_TO_INJURED
+                AddPlayerRosterSlot.ACTION_MOVE_TO_IR -> return ACTION_MOVE_TO_INJURED
+                AddPlayerRosterSlot.ACTION_DROP -> return ACTION_DROP
             }
             return ACTION_DROP
         }
@@ -208,11 +208,11 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         // Inverse of selectedAction: injured maps to 2 in baseball leagues and to 4 otherwise;
         // unknown values map to drop (1).
         when(action) {
-            ACTION_DROP -> return 1
-            ACTION_MOVE_TO_INJURED -> return if("baseball" == mMyFantasyTeam?.leagueKey?.sport) 2 else 4
-            ACTION_MOVE_TO_MINORS -> return 3
+            ACTION_DROP -> return AddPlayerRosterSlot.ACTION_DROP
+            ACTION_MOVE_TO_INJURED -> return if("baseball" == mMyFantasyTeam?.leagueKey?.sport) AddPlayerRosterSlot.ACTION_MOVE_TO_IL else AddPlayerRosterSlot.ACTION_MOVE_TO_IR
+            ACTION_MOVE_TO_MINORS -> return AddPlayerRosterSlot.ACTION_MOVE_TO_MINORS
         }
-        return 1
+        return AddPlayerRosterSlot.ACTION_DROP
     }
 
     /**
