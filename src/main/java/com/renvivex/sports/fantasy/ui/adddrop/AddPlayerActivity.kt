@@ -120,10 +120,10 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
     private fun getAddPlayerFragmentAction(action: String): Int {
         // Unknown actions map to 0, the drop index, matching the fallback in initSubmitAddPlayer.
         return when (action) {
-            ACTION_DROP -> 0
-            ACTION_MOVE_TO_INJURED -> 1
-            ACTION_MOVE_TO_MINORS -> 2
-            else -> 0
+            ACTION_DROP -> AddPlayerFragment.ACTION_DROP
+            ACTION_MOVE_TO_INJURED -> AddPlayerFragment.ACTION_MOVE_TO_INJURED
+            ACTION_MOVE_TO_MINORS -> AddPlayerFragment.ACTION_MOVE_TO_MINORS
+            else -> AddPlayerFragment.ACTION_DROP
         }
     }
 
@@ -159,10 +159,10 @@ class AddPlayerActivity : BaseActivity(), DialogInterface.OnClickListener {
             // Must stay the inverse of getAddPlayerFragmentAction; unknown indexes fall back to
             // drop.
             when (addPlayerFragment.selectedAction) {
-                0 -> mSecondaryPlayerAction = ACTION_DROP
-                1 -> mSecondaryPlayerAction =
+                AddPlayerFragment.ACTION_DROP -> mSecondaryPlayerAction = ACTION_DROP
+                AddPlayerFragment.ACTION_MOVE_TO_INJURED -> mSecondaryPlayerAction =
                     ACTION_MOVE_TO_INJURED
-                2 -> mSecondaryPlayerAction =
+                AddPlayerFragment.ACTION_MOVE_TO_MINORS -> mSecondaryPlayerAction =
                     ACTION_MOVE_TO_MINORS
                 else -> mSecondaryPlayerAction = ACTION_DROP
             }
