@@ -211,9 +211,9 @@ class TransactionsCardViewHolder(
         transaction?.let {
             // 1 = add/drop, 2 = trade, 3 = anything else
             val transactionType = when (transaction.type) {
-                "add_drop" -> 1
-                "trade" -> 2
-                else -> 3
+                "add_drop" -> TransactionDetailsActivity.TYPE_ADD_DROP
+                "trade" -> TransactionDetailsActivity.TYPE_TRADE
+                else -> TransactionDetailsActivity.TYPE_UNKNOWN
             }
             val intent = ActivityUtils.IntentBuilder(
                 binding.root.context,
