@@ -245,8 +245,8 @@ class TopAdapter(
             when (content.type) {
                 // Add/drop items send 1 and trade items send 2. Other types send no transaction
                 // type.
-                TYPE_ADD_DROP, TYPE_BATCH_ADD_DROP -> intent.putExtra("TransactionDetailsActivity.Transaction.Type", 1)
-                TYPE_TRADE, TYPE_BATCH_TRADES -> intent.putExtra("TransactionDetailsActivity.Transaction.Type", 2)
+                TYPE_ADD_DROP, TYPE_BATCH_ADD_DROP -> intent.putExtra("TransactionDetailsActivity.Transaction.Type", TransactionDetailsActivity.TYPE_ADD_DROP)
+                TYPE_TRADE, TYPE_BATCH_TRADES -> intent.putExtra("TransactionDetailsActivity.Transaction.Type", TransactionDetailsActivity.TYPE_TRADE)
             }
             context.startActivity(intent)
         }

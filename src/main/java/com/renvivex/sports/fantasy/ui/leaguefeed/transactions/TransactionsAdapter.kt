@@ -142,12 +142,12 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
             when (content.type) {
                 TYPE_TRADE, TYPE_BATCH_TRADES -> intent.putExtra(
                     "TransactionDetailsActivity.Transaction.Type",
-                    2
+                    TransactionDetailsActivity.TYPE_TRADE
                 )
 
                 TYPE_ADD_DROP, TYPE_BATCH_ADD_DROP -> intent.putExtra(
                     "TransactionDetailsActivity.Transaction.Type",
-                    1
+                    TransactionDetailsActivity.TYPE_ADD_DROP
                 )
             }
             // Any other content type starts the activity with no type extra.
