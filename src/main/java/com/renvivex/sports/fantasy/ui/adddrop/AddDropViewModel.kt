@@ -24,6 +24,7 @@ import com.renvivex.sports.fantasy.util.RefreshAction
 import com.renvivex.sports.fantasy.util.RefreshManager
 import com.renvivex.sports.fantasy.util.parseBoolean
 import com.renvivex.sports.fantasy.view.filters.FilterItem
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -484,7 +485,7 @@ class AddDropViewModel @Inject constructor(
                 // state is "approve" or "bid" means it awaits the commissioner. Any other body is
                 // reported as submitted to waivers.
                 val messageId = when {
-                    responseHandler.statusCode == 204 -> {
+                    responseHandler.statusCode == HttpURLConnection.HTTP_NO_CONTENT -> {
                         R.string.add_drop_submitted_to_roster
                     }
                     responseHandler.data?.add_drop?.state?.let { it == "approve" || it == "bid" } == true -> {
@@ -497,7 +498,7 @@ class AddDropViewModel @Inject constructor(
                 // Whether the reply carried a body is passed to the refresh action. The success
                 // event is emitted only after notifyOfActionAndWait returns, and the in-progress
                 // flag stays true until then.
-                val submitAddDropReturnsBody = responseHandler.statusCode != 204
+                val submitAddDropReturnsBody = responseHandler.statusCode != HttpURLConnection.HTTP_NO_CONTENT
                 RefreshManager.notifyOfActionAndWait(
                     RefreshAction.SubmitAddDrop(
                         submitAddDropReturnsBody
