@@ -7,6 +7,7 @@ import com.renvivex.sports.fantasy.repository.FantasyRepository
 import com.renvivex.sports.fantasy.repository.LeagueSettingsRequest
 import com.renvivex.sports.fantasy.repository.fetchNetworkResource
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class LeagueSettingsRepository @Inject constructor(
@@ -26,7 +27,7 @@ class LeagueSettingsRepository @Inject constructor(
         }
         return if (resource.isSuccessful) {
             val settings = parseSettings(pageType, resource.data?.settings)
-            DataOrError(settings, statusCode = 200)
+            DataOrError(settings, statusCode = HttpURLConnection.HTTP_OK)
         } else {
             DataOrError(
                 fantasyApiError = resource.fantasyApiError,

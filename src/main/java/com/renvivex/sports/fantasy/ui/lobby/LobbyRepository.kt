@@ -24,6 +24,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -137,7 +138,7 @@ class LobbyRepository(
     suspend fun refreshUserTeams(forceSelectFirstLeague: Boolean = false): DataOrError<Boolean> {
         // Being logged out is not an error: data is false with status 200 and no request is sent.
         if (!fantasySharedPref.isUserLoggedIn) {
-            return DataOrError(data = false, statusCode = 200)
+            return DataOrError(data = false, statusCode = HttpURLConnection.HTTP_OK)
         }
         val request = ManageTeamsRequest()
         val response = fetchNetworkResource { fantasyRepo.getUserSpoe(request) }
@@ -150,7 +151,7 @@ class LobbyRepository(
         }
         val userSpoeBody = response.data
         val body = saveUserTeams(userSpoeBody, forceSelectFirstLeague)
-        val res = DataOrError(data = body, statusCode = 200)
+        val res = DataOrError(data = body, statusCode = HttpURLConnection.HTTP_OK)
         // Notifications are registered only after teams were saved.
         if (res.data == true) {
             registerNotifications()
@@ -248,7 +249,7 @@ class LobbyRepository(
 
         // A null body clears the cached scores.
         saveMyScoresToCache(myScores)
-        return DataOrError(data = true, statusCode = 200)
+        return DataOrError(data = true, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     /**
@@ -279,7 +280,7 @@ class LobbyRepository(
             )
         }
         saveSportSeasonToCache(response.data)
-        return DataOrError(data = true, statusCode = 200)
+        return DataOrError(data = true, statusCode = HttpURLConnection.HTTP_OK)
     }
 
     private fun saveSportSeasonToCache(sportSeason: SportsSeasonBody?) {

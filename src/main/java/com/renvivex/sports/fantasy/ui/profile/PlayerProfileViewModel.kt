@@ -23,6 +23,7 @@ import com.renvivex.sports.fantasy.repository.fetchNetworkResource
 import com.renvivex.sports.fantasy.repository.payload.ScoutTeamPayload
 import com.renvivex.sports.fantasy.util.FantasySharedPref
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -204,7 +205,7 @@ class PlayerProfileViewModel(
         )
 
         // The combined result always reports 200, whatever status codes the three calls returned.
-        return DataOrError(data = combinedPlayerData, statusCode = 200)
+        return DataOrError(data = combinedPlayerData, statusCode = HttpURLConnection.HTTP_OK)
     }
 
 }
