@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import selvimex.datatable.widget.DataTableAdapter
 import selvimex.sticky.widget.StickyHeaderAdapter
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.PlayerStats
 import com.renvivex.sports.fantasy.databinding.ListItemCommonLoadingMoreRowBinding
@@ -73,7 +74,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .build()
             // Each screen is started with its own request code: 6 for add, 5 for profile, 7 for
             // drop and 3 for trade. Results are told apart by these codes.
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 6))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_ADD_PLAYER))
         }
 
         private fun startPlayerProfile(ctx: Context) {
@@ -82,7 +83,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .playerId(mPlayerId)
                 .opponentTeamId(mPlayerOwnedByTeamId) // playerId's team
                 .build()
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PLAYER_PROFILE))
         }
 
         private fun dropPlayer(ctx: Context) {
@@ -91,7 +92,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .playerId(mPlayerId)
                 .build()
             intent.putExtra("extra_player_name", mPlayerName)
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 7))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_DROP_PLAYER))
         }
 
         private fun startTradePlayer(ctx: Context) {
@@ -100,7 +101,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .playerId(mPlayerId)
                 .teamId(mPlayerOwnedByTeamId) // playerId's team
                 .build()
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 3))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PROPOSE_TRADE))
         }
 
         companion object {
@@ -211,7 +212,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(player!!.id)
                 .build()
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PLAYER_PROFILE))
         }
 
         fun hideAllStats() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import selvimex.sticky.widget.StickyHeaderAdapter
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.avgdraftpos.AvgDraftPosBody
 import com.renvivex.sports.fantasy.data.common.Player
@@ -111,7 +112,7 @@ class AvgDraftPositionAdapter(private val myFantasyTeam: MyFantasyTeam?) : Recyc
                             .playerId(player.id)
                             .build()
 
-                    EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
+                    EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PLAYER_PROFILE))
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import selvimex.sticky.widget.StickyHeaderAdapter
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.Player
 import com.renvivex.sports.fantasy.data.common.PlayerCommon
@@ -236,7 +237,7 @@ class RankingsAdapter(
                 .build()
             // The activity starts through the event bus, with 5 as the request code carried with
             // the intent.
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PLAYER_PROFILE))
         }
     }
 

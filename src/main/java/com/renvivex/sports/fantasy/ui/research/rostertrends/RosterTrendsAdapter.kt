@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import selvimex.sticky.widget.StickyHeaderAdapter
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.Player
 import com.renvivex.sports.fantasy.data.rostertrends.RosterTrendsBody
@@ -234,7 +235,7 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
                 .myFantasyTeam(mMyFantasyTeam)
                 .playerId(player.id)
                 .build()
-            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, 5))
+            EventBus.getDefault().post(Events.StartActivityForResultEvent(intent, Constants.REQUEST_CODE_PLAYER_PROFILE))
         } //endregion
 
         init {
