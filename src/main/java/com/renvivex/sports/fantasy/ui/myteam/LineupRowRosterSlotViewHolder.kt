@@ -223,11 +223,11 @@ class LineupRowRosterSlotViewHolder(
 
     override fun onClick(v: View) {
         // The first argument is 0 for a tap and 1 for a long press.
-        EventBus.getDefault().post(Events.OnTeamLineupItemClickEvent(0, lineupPosition, isFromDialog))
+        EventBus.getDefault().post(Events.OnTeamLineupItemClickEvent(Events.OnTeamLineupItemClickEvent.ITEM_CLICK, lineupPosition, isFromDialog))
     }
 
     override fun onLongClick(v: View): Boolean {
-        EventBus.getDefault().post(Events.OnTeamLineupItemClickEvent(1, lineupPosition, isFromDialog))
+        EventBus.getDefault().post(Events.OnTeamLineupItemClickEvent(Events.OnTeamLineupItemClickEvent.ITEM_LONG_CLICK, lineupPosition, isFromDialog))
         // Returning true consumes the long press, so onClick does not also fire.
         return true
     }

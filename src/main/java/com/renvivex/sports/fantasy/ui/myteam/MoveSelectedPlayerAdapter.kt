@@ -213,7 +213,7 @@ class MoveSelectedPlayerAdapter(
             // apart only by the list position carried in the event.
             EventBus.getDefault().post(
                 Events.OnTeamLineupItemClickEvent(
-                    0,
+                    Events.OnTeamLineupItemClickEvent.ITEM_CLICK,
                     actionPos,
                     true
                 )
@@ -323,7 +323,7 @@ class MoveSelectedPlayerAdapter(
         override fun onClick(v: View) {
             EventBus.getDefault().post(
                 Events.OnTeamLineupItemClickEvent(
-                    0,
+                    Events.OnTeamLineupItemClickEvent.ITEM_CLICK,
                     rowPosition,
                     true
                 )
