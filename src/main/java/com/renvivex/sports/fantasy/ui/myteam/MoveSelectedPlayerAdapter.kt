@@ -334,7 +334,7 @@ class MoveSelectedPlayerAdapter(
             // A long press posts click type 1 for the row position.
             EventBus.getDefault().post(
                 Events.OnTeamLineupItemClickEvent(
-                    1,
+                    Events.OnTeamLineupItemClickEvent.ITEM_LONG_CLICK,
                     rowPosition,
                     true
                 )
