@@ -189,10 +189,10 @@ class MoveSelectedPlayerDialog : DialogFragment() {
             val item = mAdapter.getItem(event.position)
             // Header rows (viewType 3) make no change, but the dialog is still dismissed.
             when (item.viewType) {
-                0 -> {
+                RosterSlot.VIEW_TYPE_ROSTER_SLOT -> {
                     mEditLineupListener!!.swapPlayer(mSelectedSlot!!.slotNum, item.slotNum)
                 }
-                1 -> {
+                RosterSlot.VIEW_TYPE_ACTION_BUTTON -> {
                     // The SendPlayerTo values move the player to another status. Any other value
                     // is a position taken from eligiblePositions and is applied as the new roster
                     // position.
