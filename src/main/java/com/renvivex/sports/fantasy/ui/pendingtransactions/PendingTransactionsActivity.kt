@@ -319,7 +319,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             //change priority result came back
             val changePendingClaimPriorityRequest = mViewModel._changePendingClaimPriorityRequest.value
             // Falls back to -1 when the view model holds no request.
-            val direction = if (changePendingClaimPriorityRequest != null) changePendingClaimPriorityRequest.direction else -1
+            val direction = if (changePendingClaimPriorityRequest != null) changePendingClaimPriorityRequest.direction else PendingTransactionContract.INVALID
             val event = PendingTransactionContract.MoveClaimResultEvent()
             event.result = serverResponseData.data
             event.direction = direction

@@ -109,7 +109,7 @@ class PendingClaimFragment : Fragment(),
         when (event.action) {
             // Actions 0 and 1 are passed on unchanged as the move direction; any action other than
             // 0, 1 or 2 is ignored.
-            0, 1 -> mPendingProvider!!.moveClaimPosition(
+            PendingTransactionContract.MOVE_UP, PendingTransactionContract.MOVE_DOWN -> mPendingProvider!!.moveClaimPosition(
                 event.transactionId,
                 event.action
             )

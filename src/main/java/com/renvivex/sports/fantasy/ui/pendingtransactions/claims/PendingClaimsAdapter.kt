@@ -118,8 +118,8 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             return
         }
         val toIndex = when (direction) {
-            0 -> fromIndex - 1
-            1 -> fromIndex + 1
+            PendingTransactionContract.MOVE_UP -> fromIndex - 1
+            PendingTransactionContract.MOVE_DOWN -> fromIndex + 1
             else -> Int.MIN_VALUE
         }
         if (mAddDropList.indices.contains(fromIndex) && mAddDropList.indices.contains(toIndex)) {
@@ -365,11 +365,11 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
             when (item.itemId) {
                 R.id.action_move_down -> {
                     // Move and Cancel require the claim to have an id. A null id throws here.
-                    event = PendingTransactionContract.MoveClaimActionEvent(transactionId!!, 1)
+                    event = PendingTransactionContract.MoveClaimActionEvent(transactionId!!, PendingTransactionContract.MOVE_DOWN)
                     eventBus.post(event)
                 }
                 R.id.action_move_up -> {
-                    event = PendingTransactionContract.MoveClaimActionEvent(transactionId!!, 0)
+                    event = PendingTransactionContract.MoveClaimActionEvent(transactionId!!, PendingTransactionContract.MOVE_UP)
                     eventBus.post(event)
                 }
                 R.id.action_edit_claim -> {
