@@ -146,21 +146,21 @@ class PrivateLeagueChatFragment : Hilt_PrivateLeagueChatFragment(), Chat.Private
         // with reconnect enabled. Any other value is ignored.
         when (statusChange) {
 
-            0 -> {
+            Chat.STATUS_CHANGED_CONNECTED -> {
                 binding.chatInput.chatStateSwitcher!!.displayedChild = 0
             }
 
-            1 -> {
+            Chat.STATUS_CHANGED_CONNECTING -> {
                 binding.chatInput.chatStateSwitcher!!.displayedChild = 2
             }
 
-            2 -> {
+            Chat.STATUS_CHANGED_DISCONNECTED -> {
                 // Show the Reconnect button
                 binding.chatInput.chatStateSwitcher!!.displayedChild = 1
                 binding.chatInput.reconnectButton!!.isEnabled = true
             }
 
-            3 -> {
+            Chat.STATUS_CHANGED_RECONNECTING -> {
                 binding.chatInput.reconnectButton!!.isEnabled = false
                 binding.chatInput.chatStateSwitcher!!.displayedChild = 2
             }

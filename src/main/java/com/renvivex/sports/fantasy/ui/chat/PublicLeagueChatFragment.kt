@@ -131,12 +131,12 @@ class PublicLeagueChatFragment : Hilt_PublicLeagueChatFragment(), Chat.Consumer 
     override fun connectionStatusChanged(statusChange: Int) {
         // 0 shows child 0, 1 and 3 show child 2, and 2 shows child 1 and re-enables reconnect. Any
         // other value leaves the switcher unchanged.
-        if (statusChange == 0) binding.chatInput.chatStateSwitcher
-            .displayedChild = 0 else if (statusChange == 1) binding.chatInput.chatStateSwitcher
-            .displayedChild = 2 else if (statusChange == 2) {
+        if (statusChange == Chat.STATUS_CHANGED_CONNECTED) binding.chatInput.chatStateSwitcher
+            .displayedChild = 0 else if (statusChange == Chat.STATUS_CHANGED_CONNECTING) binding.chatInput.chatStateSwitcher
+            .displayedChild = 2 else if (statusChange == Chat.STATUS_CHANGED_DISCONNECTED) {
             binding.chatInput.chatStateSwitcher.displayedChild = 1
             binding.chatInput.reconnectButton.isEnabled = true
-        } else if (statusChange == 3) binding.chatInput.chatStateSwitcher
+        } else if (statusChange == Chat.STATUS_CHANGED_RECONNECTING) binding.chatInput.chatStateSwitcher
             .displayedChild = 2
     }
 
