@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.playerstats
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ActivityPlayerStatsBinding
 import com.renvivex.sports.fantasy.ui.BaseAdActivity
@@ -98,8 +99,8 @@ class PlayersStatsActivity : BaseAdActivity() {
             }
             // In the my-team flow the caller gets OK and this screen closes; otherwise a sticky
             // refresh survives until the stats fragment subscribes.
-            3,
-            6 -> {
+            Constants.REQUEST_CODE_PROPOSE_TRADE,
+            Constants.REQUEST_CODE_ADD_PLAYER -> {
                 if (isMyTeamFlowActivity) {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -108,7 +109,7 @@ class PlayersStatsActivity : BaseAdActivity() {
                 }
             }
             // Unlike 3 and 6, the result is set but the screen stays open.
-            7 -> {
+            Constants.REQUEST_CODE_DROP_PLAYER -> {
                 if (isMyTeamFlowActivity) {
                     setResult(Activity.RESULT_OK)
                 } else {

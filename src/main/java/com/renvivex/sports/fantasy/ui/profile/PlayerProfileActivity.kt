@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.Player
 import com.renvivex.sports.fantasy.databinding.ActivityPlayerProfileBinding
@@ -106,7 +107,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
         val intent = ActivityUtils.IntentBuilder(
             this,
             AddPlayerActivity::class.java
-        ).myFantasyTeam(myFantasyTeam).playerId(player.id).playerProfileRequestCode(6).build()
+        ).myFantasyTeam(myFantasyTeam).playerId(player.id).playerProfileRequestCode(Constants.REQUEST_CODE_ADD_PLAYER).build()
         doProfileAction(intent)
     }
 
@@ -117,7 +118,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
                 DropPlayerActivity::class.java
             ).myFantasyTeam(myFantasyTeam)
                 .playerId(player.id)
-                .playerProfileRequestCode(7)
+                .playerProfileRequestCode(Constants.REQUEST_CODE_DROP_PLAYER)
                 .build()
         // DropPlayerActivity receives the display name as well as the id.
         intent.putExtra("extra_player_name", player.fullname)
@@ -132,7 +133,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
             ).myFantasyTeam(myFantasyTeam)
                 .playerId(player.id)
                 .teamId(player.ownedByTeamId)
-                .playerProfileRequestCode(3)
+                .playerProfileRequestCode(Constants.REQUEST_CODE_PROPOSE_TRADE)
                 .build()
         doProfileAction(intent)
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.video.Video
 import com.renvivex.sports.fantasy.databinding.ActivityResearchBinding
@@ -324,7 +325,7 @@ class ResearchActivity : BaseAdActivity() {
         when (requestCode) {
             // Codes 3 and 6 finish the my-team flow with RESULT_OK. Otherwise the refresh is
             // posted sticky, so subscribers that register later still get it.
-            3, 6 -> {
+            Constants.REQUEST_CODE_PROPOSE_TRADE, Constants.REQUEST_CODE_ADD_PLAYER -> {
                 if (isMyTeamFlowActivity) {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -333,7 +334,7 @@ class ResearchActivity : BaseAdActivity() {
                 }
             }
             // Unlike 3 and 6, this sets the result but leaves the activity open.
-            7 -> {
+            Constants.REQUEST_CODE_DROP_PLAYER -> {
                 if (isMyTeamFlowActivity) {
                     setResult(Activity.RESULT_OK)
                 } else {
