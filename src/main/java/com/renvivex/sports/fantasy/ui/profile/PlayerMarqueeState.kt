@@ -80,7 +80,7 @@ class PlayerMarqueeState(
         when (scoringType) {
             "h2hpts" -> {
                 // Mode 0 reads the primary stats. Any other mode reads the secondary ones.
-                val ytdFpts = if (mPositionMode.currentMode == 0)
+                val ytdFpts = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY)
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.ytdFpts
                 else
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.ytdFptsSecondary
@@ -101,7 +101,7 @@ class PlayerMarqueeState(
                 return mContext.getString(R.string.player_profile_rank, rankStr)
             }
             "h2hcats", "roto" -> {
-                val rotoRank = if (mPositionMode.currentMode == 0)
+                val rotoRank = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY)
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.rank
                 else
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.rankSecondary
@@ -110,7 +110,7 @@ class PlayerMarqueeState(
                 return mContext.getString(R.string.player_profile_roto_rank, rankStr)
             }
             else -> {
-                val ytdFpts = if (mPositionMode.currentMode == 0)
+                val ytdFpts = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY)
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.ytdFpts
                 else
                     mPlayerProfile.playerStats.fantasyStats.leagueStats.ytdFptsSecondary

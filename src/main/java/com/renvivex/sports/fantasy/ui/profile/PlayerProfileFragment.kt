@@ -56,7 +56,7 @@ class PlayerProfileFragment : Fragment() {
     lateinit var myFantasyTeam: MyFantasyTeam
     private var mHasTaggedOmniture = false
     private var omnitureData: OmnitureData? = null
-    private val mPositionMode = PositionMode(0)
+    private val mPositionMode = PositionMode(PositionMode.MODE_PRIMARY)
     private var playerProfileHandler: PlayerProfileHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ abstract class ProfileStatsFragment : BaseFragment() {
     /**
      * Mode 0 selects the primary position unless the arguments supply another mode.
      */
-    private var mPositionMode = PositionMode(0)
+    private var mPositionMode = PositionMode(PositionMode.MODE_PRIMARY)
     var mAdapter: ProfileStatsAdapter? = null
     private var tabIsVisible = false
 
@@ -176,7 +176,7 @@ abstract class ProfileStatsFragment : BaseFragment() {
             val player = profile.player_profile?.player
             // Mode 0 picks the primary position and any other value the secondary; a missing
             // player yields an empty string.
-            return if (mPositionMode.currentMode == 0) {
+            return if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 player?.position ?: ""
             } else
                 player?.positionSecondary ?: ""

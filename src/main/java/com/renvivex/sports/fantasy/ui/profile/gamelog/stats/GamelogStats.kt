@@ -13,7 +13,7 @@ abstract class GamelogStats {
      * list.
      */
     protected var mGameLogData: MutableList<GamelogRow> = mutableListOf()
-    protected var mPositionMode: PositionMode = PositionMode(0)
+    protected var mPositionMode: PositionMode = PositionMode(PositionMode.MODE_PRIMARY)
 
     abstract fun formatStatsForPosition(position: String?, gamelogs :List<Gamelog>) : List<GamelogStatsRow>
     fun clear() {

@@ -42,7 +42,7 @@ class BaseballActualStatsState private constructor(
         // Mode 0 reads the primary position and any other mode reads the secondary one. "SP" gets
         // GS and WHIP, the other pitcher codes get APP and saves, and any unknown code falls
         // through to batter stats.
-        when (if (mPositionMode.currentMode == 0) mPlayerProfile.careerInfo.position else mPlayerProfile.careerInfo.positionSecondary) {
+        when (if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) mPlayerProfile.careerInfo.position else mPlayerProfile.careerInfo.positionSecondary) {
             PITCHER, PITCHING_STAFF, RELIEF_PITCHER -> buildPitcherStatsList()
             STARTING_PITCHER -> buildStartingPitcherStatsList()
             else -> buildBatterStatsList()
@@ -110,12 +110,12 @@ class BaseballActualStatsState private constructor(
         if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
             addToStats(
                 mContext.getString(R.string.stat_FPTS),
-                if (mPositionMode.currentMode == 0) stats.ytdFpts else stats.ytdFptsSecondary
+                if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) stats.ytdFpts else stats.ytdFptsSecondary
             )
         } else {
             addToStats(
                 mContext.getString(R.string.stat_RANK),
-                (if (mPositionMode.currentMode == 0) stats.rank else stats.rankSecondary).toFloat()
+                (if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) stats.rank else stats.rankSecondary).toFloat()
             )
         }
     }

@@ -40,7 +40,7 @@ class BaseballProjectedStatsState private constructor(
         mStats.clear()
         // Mode 0 uses the primary position, anything else the secondary one
         val position: String? =
-            if (mPositionMode.currentMode == 0) {
+            if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 mPlayerProfile.careerInfo.position
             } else {
                 mPlayerProfile.careerInfo.positionSecondary
@@ -127,14 +127,14 @@ class BaseballProjectedStatsState private constructor(
         // Mode 0 reads the primary value and any other mode the secondary one, matching the
         // position choice in loadStats.
         if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
-            val fpts: Float = if (mPositionMode.currentMode == 0) {
+            val fpts: Float = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 mProjectedStats.fpts
             } else {
                 mProjectedStats.fptsSecondary
             }
             addToStats(mContext.getString(R.string.stat_FPTS), fpts)
         } else {
-            val rank: Int = if (mPositionMode.currentMode == 0) {
+            val rank: Int = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 mProjectedStats.rank
             } else {
                 mProjectedStats.rankSecondary

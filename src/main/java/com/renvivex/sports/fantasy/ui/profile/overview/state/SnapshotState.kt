@@ -71,7 +71,7 @@ internal class SnapshotState private constructor(
             // currentMode 0 selects the primary-position stats and any other mode selects the
             // secondary ones. posRankTitle and fptsOrRank use the same rule, so the rank and its
             // label stay consistent.
-            val rank = if (mPositionMode.currentMode == 0) {
+            val rank = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 fantasyStats.posRank
             } else {
                 fantasyStats.posRankSecondary
@@ -88,7 +88,7 @@ internal class SnapshotState private constructor(
     val posRankTitle: String
         get() {
             val positionString: String
-            positionString = if (mPositionMode.currentMode == 0) {
+            positionString = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                 mPlayerProfile.playerStats.fantasyStats.getRankedPosition()
             } else {
                 mPlayerProfile.playerStats.fantasyStats.getRankedPositionSecondary()
@@ -179,14 +179,14 @@ internal class SnapshotState private constructor(
         get() {
             val leagueStats = mPlayerProfile.playerStats.fantasyStats.leagueStats
             return if (mPlayerProfile.fantasyInfo.leagueInfo.usesFpts) {
-                val `val` = if (mPositionMode.currentMode == 0) {
+                val `val` = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                     leagueStats.projFpts
                 } else {
                     leagueStats.projFptsSecondary
                 }
                 FantasyDataUtils.formatStatNumberOnePlaces(`val`)
             } else {
-                val `val` = if (mPositionMode.currentMode == 0) {
+                val `val` = if (mPositionMode.currentMode == PositionMode.MODE_PRIMARY) {
                     leagueStats.projRank
                 } else {
                     leagueStats.projRankSecondary
