@@ -73,7 +73,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
     override var waiverFaabBody: WaiverOrderBody? = null
     var mViewPagerAdapter: AddDropPagerAdapter? = null
     private var mTabLayoutMediator: TabLayoutMediator? = null
-    var mPreviousPageViewerState = 0
+    var mPreviousPageViewerState = ViewPager2.SCROLL_STATE_IDLE
 
     // Default state to reference that the league's drop policy has not yet been fetched or
     // the activity has just been created.
@@ -364,7 +364,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             // change settles; a drag that returns to idle without settling is not tracked. The
             // add/drop page is only tracked again after the waiver or FAAB order page was tracked,
             // so staying on it is not counted twice.
-            if (mPreviousPageViewerState == 2 && position == 0) {
+            if (mPreviousPageViewerState == ViewPager2.SCROLL_STATE_SETTLING && position == ViewPager2.SCROLL_STATE_IDLE) {
                 when (mViewPagerAdapter!!.mTabIds[binding.addDropViewPager.currentItem]) {
                     R.string.pending_trans_add_drop_pending -> if (mTaggedWaiverOrder) {
                         omnitureData = OmnitureOntology.sendOmnitureTrackState(this@PendingTransactionsActivity, "FragmentPendingTransactions_AddDrop", myFantasyTeam)
