@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
+import com.renvivex.sports.fantasy.model.playerprofile.FantasyInfo
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.ViewUtils
@@ -174,10 +175,10 @@ class PlayerMarqueeState(
     fun getTrendSpannable(): CharSequence {
         // 1 shows the hot icon and label, 2 the cold one. Any other value gives empty text.
         return when (mPlayerProfile.fantasyInfo.trendStatus) {
-            1 -> {
+            FantasyInfo.TREND_STATUS_HOT -> {
                 ViewUtils.createImageAndTextSpannable(mContext, R.drawable.player_profile_icon_hot, mContext.getString(R.string.player_profile_hot), false)
             }
-            2 -> {
+            FantasyInfo.TREND_STATUS_COLD -> {
                 ViewUtils.createImageAndTextSpannable(mContext, R.drawable.player_profile_icon_cold, mContext.getString(R.string.player_profile_cold), false)
             }
             else -> ""
@@ -188,8 +189,8 @@ class PlayerMarqueeState(
     fun getTrendBgResource(): Int {
         // 0 is returned when there is no trend, meaning no drawable resource.
         return when (mPlayerProfile.fantasyInfo.trendStatus) {
-            1 -> R.drawable.player_profile_hot_bg
-            2 -> R.drawable.player_profile_cold_bg
+            FantasyInfo.TREND_STATUS_HOT -> R.drawable.player_profile_hot_bg
+            FantasyInfo.TREND_STATUS_COLD -> R.drawable.player_profile_cold_bg
             else -> 0
         }
     }
