@@ -13,6 +13,7 @@ import com.renvivex.sports.fantasy.data.profile.Schedule
 import com.renvivex.sports.fantasy.data.video.Video
 import com.renvivex.sports.fantasy.model.playerprofile.Article
 import com.renvivex.sports.fantasy.model.playerprofile.CareerInfo
+import com.renvivex.sports.fantasy.model.playerprofile.FantasyInfo
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.playerprofile.ProjectedStats
@@ -104,9 +105,9 @@ object PlayerProfileUtil {
       // cold is checked before hot, so a player flagged as both shows as cold (2); with neither
       // flag trendStatus keeps its prior value
       if (player.icons!!.isCold) {
-        playerProfile.fantasyInfo.trendStatus = 2
+        playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_COLD
       } else if (player.icons!!.isHot) {
-        playerProfile.fantasyInfo.trendStatus = 1
+        playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_HOT
       }
       if (player.icons!!.headline?.isNotEmpty() == true) {
         playerProfile.playerNews.setHasNewsHeadline(true)

@@ -1,5 +1,6 @@
 package com.renvivex.sports.fantasy.ui.research
 
+import com.renvivex.sports.fantasy.model.playerprofile.FantasyInfo
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
@@ -92,11 +93,11 @@ class PitcherModel private constructor(playerProfile: PlayerProfile, showOnlyOpp
 
     fun shouldShowHotIcon(): Boolean {
         // Trend 1 means hot and 2 means cold; any other value shows neither icon.
-        return mTrendStatus == 1
+        return mTrendStatus == FantasyInfo.TREND_STATUS_HOT
     }
 
     fun shouldShowColdIcon(): Boolean {
-        return mTrendStatus == 2
+        return mTrendStatus == FantasyInfo.TREND_STATUS_COLD
     }
 
     fun shouldShowInactiveIcon(): Boolean {

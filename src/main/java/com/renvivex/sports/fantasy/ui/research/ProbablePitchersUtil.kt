@@ -5,6 +5,7 @@ import com.renvivex.sports.fantasy.data.common.Icons
 import com.renvivex.sports.fantasy.data.profile.Pitcher
 import com.renvivex.sports.fantasy.data.profile.PitcherOppData
 import com.renvivex.sports.fantasy.data.rosterresearch.ProbablePitchersBody
+import com.renvivex.sports.fantasy.model.playerprofile.FantasyInfo
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.model.rosterresearch.ProbablePitchers
@@ -88,9 +89,9 @@ object ProbablePitchersUtil {
         if (icons != null) {
             // trend status: 2 = cold, 1 = hot
             if (icons.isCold) {
-                playerProfile.fantasyInfo.trendStatus = 2
+                playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_COLD
             } else if (icons.isHot) {
-                playerProfile.fantasyInfo.trendStatus = 1
+                playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_HOT
             }
 
             if (!icons.headline.isNullOrEmpty()) {

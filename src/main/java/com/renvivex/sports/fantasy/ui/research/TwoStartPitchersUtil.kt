@@ -3,6 +3,7 @@ package com.renvivex.sports.fantasy.ui.research
 import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.data.profile.Pitcher
 import com.renvivex.sports.fantasy.data.rosterresearch.TwoStartPitchersBody
+import com.renvivex.sports.fantasy.model.playerprofile.FantasyInfo
 import com.renvivex.sports.fantasy.model.playerprofile.Game
 import com.renvivex.sports.fantasy.model.playerprofile.PlayerProfile
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
@@ -56,9 +57,9 @@ object TwoStartPitchersUtil {
         if (pitcher.icons != null) {
             // trend status: 2 = cold, 1 = hot
             if (pitcher.icons!!.isCold) {
-                playerProfile.fantasyInfo.trendStatus = 2
+                playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_COLD
             } else if (pitcher.icons!!.isHot) {
-                playerProfile.fantasyInfo.trendStatus = 1
+                playerProfile.fantasyInfo.trendStatus = FantasyInfo.TREND_STATUS_HOT
             }
 
             if (!pitcher.icons!!.headline.isNullOrEmpty()) {
