@@ -121,7 +121,7 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
             }
             if (vh.value != null) {
                 val statText: String = when (trendDataType) {
-                    0 -> {
+                    RosterTrendsBody.TREND_DATA_MOST_ADDED -> {
                         vh.value?.setTextColor(
                             ContextCompat.getColor(
                                 vh.itemView.context,
@@ -130,7 +130,7 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
                         )
                         "+" + FantasyDataUtils.formatStatNumberOnePlaces(player.diff) + "%"
                     }
-                    1 -> {
+                    RosterTrendsBody.TREND_DATA_MOST_DROPPED -> {
                         vh.value?.setTextColor(
                             ContextCompat.getColor(
                                 vh.itemView.context,
@@ -139,22 +139,22 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
                         )
                         FantasyDataUtils.formatStatNumberOnePlaces(player.diff) + "%"
                     }
-                    2 -> {
+                    RosterTrendsBody.TREND_DATA_MOST_VIEWED -> {
                         FantasyDataUtils.formatStatNumberOnePlaces(player.totalViews)
                     }
-                    3 -> FantasyDataUtils.formatStatNumberOnePlaces(
+                    RosterTrendsBody.TREND_DATA_MOST_TRADED -> FantasyDataUtils.formatStatNumberOnePlaces(
                         player.numOfTrades
                     )
-                    4 -> FantasyDataUtils.formatStatNumberOnePlaces(
+                    RosterTrendsBody.TREND_DATA_MOST_OWNED -> FantasyDataUtils.formatStatNumberOnePlaces(
                         player.ownedPercentage
                     ) + "%"
-                    5 -> FantasyDataUtils.formatStatNumberOnePlaces(
+                    RosterTrendsBody.TREND_DATA_MOST_STARTED -> FantasyDataUtils.formatStatNumberOnePlaces(
                         player.startPercentage
                     ) + "%"
-                    6 -> FantasyDataUtils.formatStatNumberOnePlaces(
+                    RosterTrendsBody.TREND_DATA_MOST_BENCHED -> FantasyDataUtils.formatStatNumberOnePlaces(
                         player.diff
                     ) + "%"
-                    7 -> FantasyDataUtils.formatStatNumberOnePlaces(
+                    RosterTrendsBody.TREND_DATA_MOST_ACTIVATED -> FantasyDataUtils.formatStatNumberOnePlaces(
                         player.diff
                     ) + "%"
                     else -> "-"
