@@ -198,10 +198,10 @@ class ScoringPreviewAdapter(
             // 1 marks side 0 (away) and 2 marks side 1 (home). Any value outside 0..3 keeps the
             // no-projection state set at the top of this method.
             when (row.projectedWinner) {
-                0 -> scoringPreview.setNoProjection()
-                1 -> scoringPreview.setProjectedWinner(0)
-                2 -> scoringPreview.setProjectedWinner(1)
-                3 -> scoringPreview.setIsTied(true)
+                PreviewGrid.ROW_PROJECTED_WINNER_NONE -> scoringPreview.setNoProjection()
+                PreviewGrid.ROW_PROJECTED_WINNER_AWAY -> scoringPreview.setProjectedWinner(0)
+                PreviewGrid.ROW_PROJECTED_WINNER_HOME -> scoringPreview.setProjectedWinner(1)
+                PreviewGrid.ROW_PROJECTED_WINNER_TIE -> scoringPreview.setIsTied(true)
             }
         }
 
