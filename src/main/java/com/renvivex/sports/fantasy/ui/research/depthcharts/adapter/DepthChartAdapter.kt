@@ -91,9 +91,9 @@ class DepthChartAdapter(private val mDepthChart: PositionChart) :
         // note: trending values are used for player depth chart icons
         // 1 = hot player (on the rise)
         val icon: Int = when (player!!.trending) {
-            1 -> R.drawable.player_status_icon_hot_player
+            PositionChart.ChartPlayer.TRENDING_HOT -> R.drawable.player_status_icon_hot_player
             // 2 = cold player (on the decline)
-            2 -> R.drawable.player_status_icon_cold_player
+            PositionChart.ChartPlayer.TRENDING_COLD -> R.drawable.player_status_icon_cold_player
             else -> 0
         }
         tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
