@@ -97,11 +97,11 @@ object DepthChartBinder {
                 // Trending: 1 = hot, 2 = cold, 0 = neither
                 val icons = player.icons
                 if (icons != null && icons.isHot) {
-                    chartPlayer.trending = 1
+                    chartPlayer.trending = PositionChart.ChartPlayer.TRENDING_HOT
                 } else if (icons != null && icons.isCold) {
-                    chartPlayer.trending = 2
+                    chartPlayer.trending = PositionChart.ChartPlayer.TRENDING_COLD
                 } else {
-                    chartPlayer.trending = 0
+                    chartPlayer.trending = PositionChart.ChartPlayer.NO_TREND
                 }
 
                 // Orders at or past the column count go to the last column, so it collects all
