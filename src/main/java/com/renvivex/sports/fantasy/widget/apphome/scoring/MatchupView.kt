@@ -57,13 +57,13 @@ class MatchupView :LinearLayout {
             // 1 marks the away team as the probable winner, 2 the home team
             val probableWinner = score.getProbableWinner();
             when (probableWinner) {
-                1 -> {
+                MatchupScoringData.PROBABLE_WINNER_AWAY -> {
                     with(scoreGroup){
                         away.setIsProbableWinner(true)
                         home.setIsProbableWinner(false)
                     }
                 }
-                2 -> {
+                MatchupScoringData.PROBABLE_WINNER_HOME -> {
                     with(scoreGroup){
                         home.setIsProbableWinner(true)
                         away.setIsProbableWinner(false)
