@@ -52,7 +52,7 @@ class ListItemPlayerCellWithTag constructor(
 
         try {
             setIconResource(typedArr.getResourceId(R.styleable.ListItemPlayerCellWithTag_icon, 0))
-            val tintValue = typedArr.peekValue(1)
+            val tintValue = typedArr.peekValue(R.styleable.ListItemPlayerCellWithTag_iconTint)
             if (tintValue != null && tintValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
                 binding.tagIcon.imageTintList = ColorStateList.valueOf(tintValue.data)
             } else if (tintValue != null) {

@@ -88,7 +88,7 @@ class NumericBadge : AppCompatTextView {
             mBadgeColor = typedArray.getColor(R.styleable.NumericBadge_badgeBackgroundColor, mBadgeColor)
             mStrokeColor = typedArray.getColor(R.styleable.NumericBadge_badgeStrokeColor, mStrokeColor)
             mStrokeThickness = typedArray.getDimensionPixelSize(
-                3,
+                R.styleable.NumericBadge_strokeThickness,
                 mStrokeThickness
             )
             // Runs after the stroke color and thickness are read, so the stroke paint uses the XML
