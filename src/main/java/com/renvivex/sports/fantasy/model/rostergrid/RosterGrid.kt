@@ -72,18 +72,17 @@ class RosterGrid {
         if (other !is RosterGrid) {
             return false
         }
-        val grid = other as RosterGrid?
 
-        if (grid!!.mNumTeams != mNumTeams || grid.numRows != numRows) {
+        if (other.mNumTeams != mNumTeams || other.numRows != numRows) {
             return false
         }
 
         //checking rostergrid map
-        if (mRosterGrid.size != grid.mRosterGrid.size) {
+        if (mRosterGrid.size != other.mRosterGrid.size) {
             return false
         }
 
-        for ((key, value) in grid.mRosterGrid) {
+        for ((key, value) in other.mRosterGrid) {
             if (!mRosterGrid.containsKey(key)) {
                 return false
             }
@@ -243,14 +242,12 @@ class RosterGrid {
         var team: Team? = null
         var roster: MutableMap<String, String>? = null
 
-        override fun equals(o: Any?): Boolean {
-            if (o !is RosterGridTeam) {
+        override fun equals(other: Any?): Boolean {
+            if (other !is RosterGridTeam) {
                 return false
             }
 
-            val other = o as RosterGridTeam?
-
-            return if (other!!.team!!.id != team!!.id || other.team!!.name != team!!.name) {
+            return if (other.team!!.id != team!!.id || other.team!!.name != team!!.name) {
                 false
             } else if (other.roster!!.size != roster!!.size) {
                 false
