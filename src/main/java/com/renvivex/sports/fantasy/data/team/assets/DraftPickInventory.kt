@@ -30,14 +30,14 @@ class DraftPickInventory {
         if (year.isNullOrEmpty()) {
             return
         }
-        var picks_list = private_years_and_picks_map[year]
-        if (picks_list == null) {
-            picks_list = mutableListOf()
-            private_years_and_picks_map.put(year, picks_list)
+        var picksList = private_years_and_picks_map[year]
+        if (picksList == null) {
+            picksList = mutableListOf()
+            private_years_and_picks_map.put(year, picksList)
         }
         // A null pick returns only after the list is created, so the year still shows in
         // draftYears and numberOfYearsAvailable with no picks.
-        picks_list.add(pick ?: return)
+        picksList.add(pick ?: return)
     }
 
     val numberOfYearsAvailable: Int
