@@ -262,8 +262,8 @@ class Lineup() {
         // swapPlayer can remove an empty slot, and after that slotNum and index disagree until
         // rebuildLineup renumbers them. The slot-number overloads index into lineup directly.
         var i = 0
-        for (index in lineup) {
-            index.slotNum = i++
+        for (rosterSlot in lineup) {
+            rosterSlot.slotNum = i++
         }
         validate()
     }
@@ -559,10 +559,10 @@ class Lineup() {
         lineup.sortWith(RosterSlot.rosterStatusComparator)
 
         var i = 0
-        for (index in lineup) {
+        for (rosterSlot in lineup) {
             // Set State Farm
-            setStateFarmPlayerFlag(index)
-            index.slotNum = i++
+            setStateFarmPlayerFlag(rosterSlot)
+            rosterSlot.slotNum = i++
         }
 
         rosterWarning = null
@@ -574,14 +574,14 @@ class Lineup() {
      * Only a slot that is not active and whose player id is in the list is flagged. A null or
      * empty list leaves the flag as it was.
      */
-    private fun setStateFarmPlayerFlag(index: RosterSlot) {
+    private fun setStateFarmPlayerFlag(rosterSlot: RosterSlot) {
         stateFarmPlayersList?.let {
             for (id in it) {
-                if (TextUtils.equals(index.playerId, id) && "A" != index.rosterStatus) {
-                    index.isStateFarmPlayer = true
+                if (TextUtils.equals(rosterSlot.playerId, id) && "A" != rosterSlot.rosterStatus) {
+                    rosterSlot.isStateFarmPlayer = true
                     break
                 } else {
-                    index.isStateFarmPlayer = false
+                    rosterSlot.isStateFarmPlayer = false
                 }
             }
         }
