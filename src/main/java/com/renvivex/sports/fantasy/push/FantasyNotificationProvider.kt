@@ -34,7 +34,6 @@ class FantasyNotificationProvider(
         val fantasySharedPref: FantasySharedPref
     }
 
-    @Suppress("ktlint:standard:property-naming")
     var fantasySharedPref: FantasySharedPref?
 
     init {
