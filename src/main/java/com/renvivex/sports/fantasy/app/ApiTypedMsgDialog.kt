@@ -147,13 +147,13 @@ class ApiTypedMsgDialog : DialogFragment() {
                 messages?.run {
                     val newLine = "\n"
                     StringBuilder().apply {
-                        for (e in this@run) {
-                            if (e.msg?.isNotEmpty() == true) {
-                                append(e.msg)
+                        for (typedMsg in this@run) {
+                            if (typedMsg.msg?.isNotEmpty() == true) {
+                                append(typedMsg.msg)
                                 append(newLine)
                             }
-                            if (!e.message.isNullOrEmpty()) {
-                                append(e.message)
+                            if (!typedMsg.message.isNullOrEmpty()) {
+                                append(typedMsg.message)
                                 append(newLine)
                             }
                         }
