@@ -122,8 +122,6 @@ object WebUtil {
             return
         }
 
-        var tempUrl = url
-        tempUrl = "$tempUrl&brandplatformid=cydevia-fantasy_app_android"
-        Identity.appendVisitorInfoForURL(tempUrl) { url -> callback(url) }
+        Identity.appendVisitorInfoForURL("$url&brandplatformid=cydevia-fantasy_app_android") { url -> callback(url) }
     }
 }
