@@ -122,6 +122,6 @@ object WebUtil {
             return
         }
 
-        Identity.appendVisitorInfoForURL("$url&brandplatformid=cydevia-fantasy_app_android") { url -> callback(url) }
+        Identity.appendVisitorInfoForURL("$url&brandplatformid=cydevia-fantasy_app_android") { visitorInfoUrl -> callback(visitorInfoUrl) }
     }
 }
