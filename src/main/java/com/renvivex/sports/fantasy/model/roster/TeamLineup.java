@@ -711,7 +711,7 @@ public class TeamLineup {
         ArrayList<TeamLineupItem> eligibleItems = new ArrayList<>();
 
         if (fromItem.hasPlayer()) {
-            //lets look at eligibiltyPositions.
+            //lets look at eligiblePositions.
 
             if (eligiblePositions == null || eligiblePositions.isEmpty()) {
                 return eligibleItems;
