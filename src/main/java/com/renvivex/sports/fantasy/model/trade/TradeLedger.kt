@@ -251,7 +251,7 @@ class TradeLedger() : Parcelable {
         /**
          * Values for tradeTransactionType.
          */
-        const val INTITAL_TRADE = 0
+        const val INITIAL_TRADE = 0
         const val COUNTER_OFFER = 1
 
         override fun createFromParcel(source: Parcel): TradeLedger {
