@@ -28,7 +28,7 @@ class TradeLedger() : Parcelable {
     private var mAcquiringFromTeam: Team? = null
 
     @TradeTransactionType
-    var tradeTransactionType = 0
+    var tradeTransactionType = INITIAL_TRADE
     var tradeId: String? = null
 
     var offeringTeam: Team?
