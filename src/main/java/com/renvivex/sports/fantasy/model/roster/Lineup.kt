@@ -696,7 +696,7 @@ class Lineup() {
     class MinMax(min: String?, max: String?) {
         var min: Int = 0
         var max: Int = 0
-        var isUnlimtedMax = false
+        var isUnlimitedMax = false
 
         init {
             this.min = min?.toIntOrNull() ?: 0
@@ -704,7 +704,7 @@ class Lineup() {
             // A null, empty or "No Limit" max is unlimited, and the max value is then 0.
             // Non-numeric text reads as 0. For example, ("1", "No Limit") gives min 1, max 0,
             // unlimited.
-            this.isUnlimtedMax = max == null || max.isEmpty() || "No Limit" == max
+            this.isUnlimitedMax = max == null || max.isEmpty() || "No Limit" == max
         }
 
         /**
@@ -712,14 +712,14 @@ class Lineup() {
          * a status or position is treated as not allowed.
          */
         fun hasRange(): Boolean {
-            return isUnlimtedMax || min > 0 || max > 0
+            return isUnlimitedMax || min > 0 || max > 0
         }
 
         /**
          * An unlimited max accepts every value, including ones below min.
          */
         operator fun contains(value: Int): Boolean {
-            return if (isUnlimtedMax) {
+            return if (isUnlimitedMax) {
                 true
             } else !(value > max || min > value)
         }
@@ -1047,7 +1047,7 @@ class Lineup() {
         val minMax = mRosterPositionMinMaxArrayMap[rosterPos]
 
         if (minMax != null) {
-            if (minMax.isUnlimtedMax) {
+            if (minMax.isUnlimitedMax) {
                 return true
             }
 

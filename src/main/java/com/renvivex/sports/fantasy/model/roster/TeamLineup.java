@@ -1305,12 +1305,12 @@ public class TeamLineup {
 
         private int mMin;
         private int mMax;
-        private boolean mIsUnlimtedMax;
+        private boolean mIsUnlimitedMax;
 
         public MinMax(String imMin, String imMax) {
             this.mMin = toInt(imMin);
             this.mMax = toInt(imMax);
-            this.mIsUnlimtedMax = TextUtils.isEmpty(imMax) || "No Limit".equals(imMax);
+            this.mIsUnlimitedMax = TextUtils.isEmpty(imMax) || "No Limit".equals(imMax);
         }
 
         public MinMax() {
@@ -1319,15 +1319,15 @@ public class TeamLineup {
         public boolean hasRange() {
             // False only for a 0/0 pair with a fixed max, which is how a status or position counts
             // as absent from the league.
-            return mIsUnlimtedMax || mMin > 0 || mMax > 0;
+            return mIsUnlimitedMax || mMin > 0 || mMax > 0;
         }
 
         public boolean contains(int value) {
-            return mMin <= value && (mIsUnlimtedMax || value <= mMax);
+            return mMin <= value && (mIsUnlimitedMax || value <= mMax);
         }
 
         public boolean hasUnlimitedMax() {
-            return mIsUnlimtedMax;
+            return mIsUnlimitedMax;
         }
 
         /**
@@ -1340,7 +1340,7 @@ public class TeamLineup {
                 return -1;
             }
 
-            if (!mIsUnlimtedMax && value > mMax) {
+            if (!mIsUnlimitedMax && value > mMax) {
                 return 1;
             }
 
