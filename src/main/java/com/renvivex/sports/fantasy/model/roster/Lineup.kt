@@ -381,8 +381,8 @@ class Lineup() {
      */
     private fun setPlayerRosterPos(rosterSlot: RosterSlot, rosterPos: String) {
         // Throws NullPointerException if rosterPos is not one of the rules' positions.
-        val rosterIdc = mRosterPositionId[rosterPos]!!
-        rosterSlot.setRosterPosition(rosterPos, rosterIdc)
+        val rosterPositionId = mRosterPositionId[rosterPos]!!
+        rosterSlot.setRosterPosition(rosterPos, rosterPositionId)
         rosterSlot.setDirtyIfRowChanged()
     }
 
