@@ -279,8 +279,8 @@ public class TeamLineupItem {
         return mActionButton;
     }
 
-    public void setActionButton(String butt) {
-        mActionButton = butt;
+    public void setActionButton(String actionButton) {
+        mActionButton = actionButton;
     }
 
     public void setStateFarmPlayer(boolean stateFarm) {
