@@ -1101,8 +1101,8 @@ class Lineup() {
 
     override fun toString(): String {
         val sb = StringBuilder("[TEAM LINEUP]\n")
-        for (slots in lineup) {
-            sb.append(slots.toString()).append("\n")
+        for (rosterSlot in lineup) {
+            sb.append(rosterSlot.toString()).append("\n")
         }
         return sb.toString()
     }
