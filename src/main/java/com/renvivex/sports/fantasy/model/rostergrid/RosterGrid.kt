@@ -226,13 +226,13 @@ class RosterGrid {
 
 
         //set up columns
-        for (pp in teams) {
+        for (team in teams) {
             // My team gets no column; its players are read through getMyTeamPlayersForPos instead.
-            if (pp.id == myTeamId) {
+            if (team.id == myTeamId) {
                 continue
             }
             // A team without an id gets an empty column id, which getTeamAtColumn turns into null.
-            mColumns.add(pp.id ?: "")
+            mColumns.add(team.id ?: "")
         }
 
     }
