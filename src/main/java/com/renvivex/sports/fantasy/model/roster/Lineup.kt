@@ -941,12 +941,12 @@ class Lineup() {
 
             if (category != null) {
                 mapPayload[category] = lineupChanges
-                for (rs in lineup) {
+                for (rosterSlot in lineup) {
                     // A player id seen twice in one status keeps only the later slot's position.
-                    if (rs.isDirty && rs.hasPlayer() && key == rs.rosterStatus) {
+                    if (rosterSlot.isDirty && rosterSlot.hasPlayer() && key == rosterSlot.rosterStatus) {
                         val changes = PositionChange()
-                        changes.pos = rs.rosterPosition
-                        lineupChanges[rs.playerId] = changes
+                        changes.pos = rosterSlot.rosterPosition
+                        lineupChanges[rosterSlot.playerId] = changes
                     }
                 }
             }
