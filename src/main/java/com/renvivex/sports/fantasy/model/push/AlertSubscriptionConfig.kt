@@ -60,17 +60,17 @@ class AlertSubscriptionConfig(var mDeviceId: String) {
         val subList: MutableList<Any> = ArrayList()
         // Alerts are listed in this order: simple, time, time-by-day, then day. Inactive ones are
         // left out, so an emptied subscription drops off the list.
-        for (timeByDay in mSimpleSubs.values) {
-            if (timeByDay.isActive) subList.add(timeByDay)
+        for (subscription in mSimpleSubs.values) {
+            if (subscription.isActive) subList.add(subscription)
         }
-        for (timeByDay in mTimeSubs.values) {
-            if (timeByDay.isActive) subList.add(timeByDay)
+        for (subscription in mTimeSubs.values) {
+            if (subscription.isActive) subList.add(subscription)
         }
-        for (timeByDay in mTimeDaySubs.values) {
-            if (timeByDay.isActive) subList.add(timeByDay)
+        for (subscription in mTimeDaySubs.values) {
+            if (subscription.isActive) subList.add(subscription)
         }
-        for (timeByDay in mDaySubs.values) {
-            if (timeByDay.isActive) subList.add(timeByDay)
+        for (subscription in mDaySubs.values) {
+            if (subscription.isActive) subList.add(subscription)
         }
         subConfig["alerts"] = subList
         // On any serialization failure the error is logged and an empty string is returned.
