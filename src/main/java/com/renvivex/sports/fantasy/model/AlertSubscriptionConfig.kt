@@ -83,24 +83,24 @@ class AlertSubscriptionConfig(mDeviceId: String) {
         // add only active subscriptions...
         val all: MutableList<Any?> = ArrayList()
 
-        for (subs in mSimpleSubs.values) {
-            if (subs.isActive) {
-                all.add(subs)
+        for (subscription in mSimpleSubs.values) {
+            if (subscription.isActive) {
+                all.add(subscription)
             }
         }
-        for (subs in mTimeSubs.values) {
-            if (subs.isActive) {
-                all.add(subs)
+        for (subscription in mTimeSubs.values) {
+            if (subscription.isActive) {
+                all.add(subscription)
             }
         }
-        for (subs in mTimeDaySubs.values) {
-            if (subs.isActive) {
-                all.add(subs)
+        for (subscription in mTimeDaySubs.values) {
+            if (subscription.isActive) {
+                all.add(subscription)
             }
         }
-        for (subs in mDaySubs.values) {
-            if (subs.isActive) {
-                all.add(subs)
+        for (subscription in mDaySubs.values) {
+            if (subscription.isActive) {
+                all.add(subscription)
             }
         }
 
