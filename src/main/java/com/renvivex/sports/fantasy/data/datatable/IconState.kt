@@ -10,7 +10,7 @@ enum class IconState {
          * Matches the constant name ignoring case; null or unrecognized input returns null.
          */
         fun fromString(s: String?): IconState? {
-            return entries.firstOrNull { it ->
+            return entries.firstOrNull {
                 s?.lowercase() == it.toString().lowercase()
             }
         }
