@@ -126,7 +126,7 @@ class Lineup() {
             return -1
 
         return lineup
-                .firstOrNull { rs -> rs.hasPlayer() && rs.playerId.equals(playerId, ignoreCase = true) }
+                .firstOrNull { rosterSlot -> rosterSlot.hasPlayer() && rosterSlot.playerId.equals(playerId, ignoreCase = true) }
                 ?.slotNum ?: -1
     }
 
