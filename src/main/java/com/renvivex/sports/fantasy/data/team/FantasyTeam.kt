@@ -279,8 +279,7 @@ data class FantasyTeam(
 fun List<FantasyTeam>.toSortedList(fantasySharedPref: FantasySharedPref): List<FantasyTeam> {
     val userFantasyTeamsOrder = fantasySharedPref.userFantasyTeamsOrder
     if (userFantasyTeamsOrder.isNullOrEmpty()) {
-        val order = this.map { team -> team.spoeKey }
-        fantasySharedPref.userFantasyTeamsOrder = order
+        fantasySharedPref.userFantasyTeamsOrder = this.map { team -> team.spoeKey }
         return this
     }
     val fantasyTeams = mutableListOf<FantasyTeam>()
