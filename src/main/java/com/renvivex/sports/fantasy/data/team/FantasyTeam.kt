@@ -283,17 +283,17 @@ fun List<FantasyTeam>.toSortedList(fantasySharedPref: FantasySharedPref): List<F
         return this
     }
     val fantasyTeams = mutableListOf<FantasyTeam>()
-    val sorted = mutableListOf<FantasyTeam>()
-    sorted.addAll(this)
+    val remainingTeams = mutableListOf<FantasyTeam>()
+    remainingTeams.addAll(this)
     // Saved keys with no matching team are skipped. Teams missing from the saved order keep their
     // original order at the end.
     userFantasyTeamsOrder.forEach { spoeKey ->
-        val team = sorted.find { team -> team.spoeKey == spoeKey }
+        val team = remainingTeams.find { team -> team.spoeKey == spoeKey }
         team?.let {
             fantasyTeams.add(it)
-            sorted.remove(it)
+            remainingTeams.remove(it)
         }
     }
-    fantasyTeams.addAll(sorted)
+    fantasyTeams.addAll(remainingTeams)
     return fantasyTeams.toList()
 }
