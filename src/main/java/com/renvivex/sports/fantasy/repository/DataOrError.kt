@@ -89,22 +89,22 @@ data class DataOrError<T>(
         get() {
             // Tries body.msg, then the first exception's msg, then its message. Empty strings fall
             // through to the next one.
-            val defaultExceptionMsg = fantasyApiError?.exceptions?.firstOrNull()
+            val firstException = fantasyApiError?.exceptions?.firstOrNull()
             return when {
                 fantasyApiError?.body?.msg?.isNotEmpty() == true -> fantasyApiError.body?.msg
-                defaultExceptionMsg?.msg?.isNotEmpty() == true -> defaultExceptionMsg.msg
-                defaultExceptionMsg?.message?.isNotEmpty() == true -> defaultExceptionMsg.message
+                firstException?.msg?.isNotEmpty() == true -> firstException.msg
+                firstException?.message?.isNotEmpty() == true -> firstException.message
                 else -> unknown_fantasy_api_error
             } ?: unknown_fantasy_api_error
         }
 
     val apiResponseBodyExceptionMessages: String
         get() {
-            val defaultExceptionMsg = (data as? ApiResponseBody)?.exceptions?.firstOrNull()
+            val firstException = (data as? ApiResponseBody)?.exceptions?.firstOrNull()
             // Unlike fantasyApiErrorMessage, an empty msg is returned as it is. Only null falls
             // through.
-            return defaultExceptionMsg?.msg
-                    ?: defaultExceptionMsg?.message
+            return firstException?.msg
+                    ?: firstException?.message
                     ?: unknown_fantasy_api_error
         }
 
