@@ -15,11 +15,11 @@ class DraftRoomPreconnectRunnable(val service: DraftRoomService) : Runnable {
         // returns.
         runBlocking {
             // Every failure path below sets state 4 and posts a BootstrapErrorEvent.
-            service.mCurState!!.set(2)
+            service.mCurState!!.set(DraftRoomService.STATE_CONNECTING)
             try {
                 val success = bootstrap()
                 if (!success) {
-                    service.mCurState!!.set(4)
+                    service.mCurState!!.set(DraftRoomService.STATE_API_ERROR)
                     val errorMsg = service.getString(R.string.error_msg_bad_data_from_server)
                     EventBus.getDefault().post(Events.BootstrapErrorEvent(errorMsg))
                     // A failed bootstrap skips the pre-connect request, so no socket is opened.
@@ -43,12 +43,12 @@ class DraftRoomPreconnectRunnable(val service: DraftRoomService) : Runnable {
                     val ws = service.okhttpClient.newWebSocket(request, service.mWebSocketListener)
                     service.webSocket = ws
                 } else {
-                    service.mCurState!!.set(4)
+                    service.mCurState!!.set(DraftRoomService.STATE_API_ERROR)
                     val errorMsg = service.getString(R.string.error_msg_bad_data_from_server)
                     EventBus.getDefault().post(Events.BootstrapErrorEvent(errorMsg))
                 }
             } catch (e: Exception) {
-                service.mCurState!!.set(4)
+                service.mCurState!!.set(DraftRoomService.STATE_API_ERROR)
                 val errorMsg = DataOrError.getExceptionMessage(e)
                 EventBus.getDefault().post(Events.BootstrapErrorEvent(errorMsg))
             }
