@@ -22,8 +22,8 @@ object TradeLedgerUtils {
     fun createCounterOfferLedgerFrom(trade: Trade): TradeLedger {
         // The team that made the original offer becomes the side acquired from in the counter, so
         // the two sides swap.
-        val myId = trade.offered_by_team_id ?: ""
-        val leagueId = trade.offered_to_teams.firstOrNull() ?: ""
+        val offeredByTeamId = trade.offered_by_team_id ?: ""
+        val offeredToTeamId = trade.offered_to_teams.firstOrNull() ?: ""
 
         val tradeLedger = TradeLedger()
         tradeLedger.tradeId = trade.id
@@ -31,11 +31,11 @@ object TradeLedgerUtils {
 
         // Resolve both teams of the trade first
         trade.teams.forEach { team ->
-            if (leagueId == team.id)
+            if (offeredToTeamId == team.id)
                 // A match means team.id equals a non-null String, so the assertion cannot fail
                 // here.
                 tradeLedger.offeringTeam = TradeLedger.Team(team.id!!, team.name)
-            if (myId == team.id)
+            if (offeredByTeamId == team.id)
                 tradeLedger.acquiringFromTeam = TradeLedger.Team(team.id!!, team.name)
         }
 
