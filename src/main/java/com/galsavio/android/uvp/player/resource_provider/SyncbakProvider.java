@@ -130,9 +130,9 @@ public final class SyncbakProvider implements EventHandlerInterface, ResourcePro
 
 		// Event 7 carries the whole configuration and is sent before the content location is
 		// resolved.
-		UVPEvent e = new UVPEvent(playerId, 7);
-		e.setValue(Util.getInternalMethodKeyTag(), configuration);
-		Util.sendEventNotification(e);
+		UVPEvent event = new UVPEvent(playerId, 7);
+		event.setValue(Util.getInternalMethodKeyTag(), configuration);
+		Util.sendEventNotification(event);
 
 		videoData.setContext(configuration.getContext());
 		videoData.setSubtitleUri(Util.getInternalMethodKeyTag(), (String) configuration.getMetadata(105), (String) configuration.getMetadata(104));
