@@ -166,15 +166,15 @@ class ProgressMeterView : View {
         // Draw the segments
         //
         for (i in 0 until mNumSegments) {
-            // Type 0 goes to the first segment, 1 to the last and 2 to those between. Only
+            // LEFT goes to the first segment, RIGHT to the last and MIDDLE to those between. Only
             // segments after the first move right.
             if (i == 0) {
-                mSegmentDrawable.setSegmentType(0)
+                mSegmentDrawable.setSegmentType(SegmentDrawable.LEFT)
             } else if (i == mNumSegments - 1) {
-                mSegmentDrawable.setSegmentType(1)
+                mSegmentDrawable.setSegmentType(SegmentDrawable.RIGHT)
                 mSegmentBoundsRect.offsetTo(mSegmentBoundsRect.right - radius + mSegmentSeparatorWidth, mSegmentBoundsRect.top)
             } else {
-                mSegmentDrawable.setSegmentType(2)
+                mSegmentDrawable.setSegmentType(SegmentDrawable.MIDDLE)
                 mSegmentBoundsRect.offsetTo(mSegmentBoundsRect.right - radius + mSegmentSeparatorWidth, mSegmentBoundsRect.top)
             }
             mSegmentDrawable.bounds = mSegmentBoundsRect

@@ -21,7 +21,7 @@ class SegmentDrawable : Drawable() {
     /**
      * Defaults to LEFT. Any value other than the three constants makes draw paint nothing.
      */
-    private var mSegmentType: Int = 0
+    private var mSegmentType: Int = LEFT
     /**
      * These paths and rects are reused on every draw, and each draw method resets or re-sets them
      * before use.
