@@ -542,10 +542,10 @@ object FantasyDataUtils {
             "ERA" -> genericFormatter(statValue, TWO_DECIMAL_POINT)
             // display 3 decimal places and cut off leading 0 if necessary
             "BA", "AVG" -> {
-                val inningsPitchedFullDecimal = defaultIfNotFloat(statValue, 0.0F)
+                val battingAverage = defaultIfNotFloat(statValue, 0.0F)
 
                 var formattedStat = genericFormatter(statValue, THREE_DECIMAL_POINT)
-                if (inningsPitchedFullDecimal < 1)
+                if (battingAverage < 1)
                     // Drops the leading zero: "0.250" becomes ".250"; values of 1 or more, such as
                     // "1.000", keep it. An invalid value formats as "0.000" and shows as ".000".
                     formattedStat = formattedStat.substring(1)
