@@ -912,11 +912,11 @@ object FantasyDataUtils {
 
     fun getUrlForTeamLogo(context: Context, sport: String?, teamAbbr: String?, forceDark: Boolean = false): String {
         val leagueAbbreviation: String? = getProLeagueAbbr(sport)?.lowercase()
-        val uppercaseTeamAbbr: String? = teamAbbr?.lowercase()
+        val lowercaseTeamAbbr: String? = teamAbbr?.lowercase()
         // forceDark overrides the device night mode; otherwise the logo variant follows the
         // current night-mode flag.
         val mode = if (forceDark) "dark" else if ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) "dark" else "light"
-        return "https://images.cdn.example/images/fantasy/mobile/logos/144x144/${leagueAbbreviation}_${uppercaseTeamAbbr}_$mode.png"
+        return "https://images.cdn.example/images/fantasy/mobile/logos/144x144/${leagueAbbreviation}_${lowercaseTeamAbbr}_$mode.png"
     }
 
     /**
