@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.renvivex.sports.fantasy.BuildConfig
 import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.common.Opponent
@@ -1094,7 +1095,7 @@ object FantasyDataUtils {
         val baseUrl: String         = "https://$leagueId.$sport.league-site.example/support"
 
         return baseUrl +
-                "?app_version=\"" + "5.1.0" + "\"" +
+                "?app_version=\"" + BuildConfig.VERSION_NAME + "\"" +
                 "&device_type=\""       + prodName          + "\"" +
                 "&os_version=\""        + osVersion         + "\"" +
                 "&device_token=\""      + deviceToken       + "\"" +
