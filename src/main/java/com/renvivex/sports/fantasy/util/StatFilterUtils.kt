@@ -34,7 +34,7 @@ object StatFilterUtils {
             wildcards: List<Wildcard>?): Pair<Array<String?>?, Array<String?>?> {
         // Holds the first element of the returned Pair: batter, skater, football or basketball
         // keys. pitcherStatArray holds the second, pitcher or goalie keys.
-        var bowlerStatArray: Array<String?>? = null
+        var batterStatArray: Array<String?>? = null
         var pitcherStatArray: Array<String?>? = null
 
         when (sport) {
@@ -42,11 +42,11 @@ object StatFilterUtils {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_batters)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_batters)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_pitchers)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batters)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batters)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_pitchers)
                         }
                     }
@@ -56,11 +56,11 @@ object StatFilterUtils {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_skaters)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_skaters)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_goalies)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_goalies)
                         }
                     }
@@ -72,17 +72,17 @@ object StatFilterUtils {
                     // Football fills only the first array, and only for h2hpts or ranked; h2hcats
                     // and roto leave both arrays null. The second array is never set for football
                     // or basketball.
-                    bowlerStatArray = context.resources.getStringArray(R.array.football_pts_leagues)
+                    batterStatArray = context.resources.getStringArray(R.array.football_pts_leagues)
                 }
             }
             "basketball" -> {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_pts_leagues)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_pts_leagues)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_roto_cats)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_roto_cats)
                         }
                     }
                 }
@@ -110,15 +110,15 @@ object StatFilterUtils {
         // When a base array is null, for example because the scoring type is unrecognised, the
         // wildcard keys are dropped for that side rather than returned on their own.
         if (wildcardStatAry != null) {
-            if (bowlerStatArray != null) {
+            if (batterStatArray != null) {
                 // Wildcard keys go after the resource keys, in list order. Example: 10 batter keys
                 // and 2 wildcards give a 12-entry array with the wildcards at indexes 10 and 11.
                 // The same keys are appended to the pitcher array too, so every wildcard appears
                 // on both sides.
-                val wcBowlerStatAry = arrayOfNulls<String>(bowlerStatArray.size + wildcardStatAry.size)
-                System.arraycopy(bowlerStatArray, 0, wcBowlerStatAry, 0, bowlerStatArray.size)
-                System.arraycopy(wildcardStatAry, 0, wcBowlerStatAry, bowlerStatArray.size, wildcardStatAry.size)
-                bowlerStatArray = wcBowlerStatAry
+                val wcBatterStatAry = arrayOfNulls<String>(batterStatArray.size + wildcardStatAry.size)
+                System.arraycopy(batterStatArray, 0, wcBatterStatAry, 0, batterStatArray.size)
+                System.arraycopy(wildcardStatAry, 0, wcBatterStatAry, batterStatArray.size, wildcardStatAry.size)
+                batterStatArray = wcBatterStatAry
             }
 
             if (pitcherStatArray != null) {
@@ -132,7 +132,7 @@ object StatFilterUtils {
         // first is the batter/skater array and second is the pitcher/goalie array; either can be
         // null as described above. Unlike buildStatFilterArrayForOverviewDataTable, this method
         // shortens no labels and pads neither array.
-        return Pair(bowlerStatArray, pitcherStatArray)
+        return Pair(batterStatArray, pitcherStatArray)
     }
 
     /**
@@ -150,7 +150,7 @@ object StatFilterUtils {
             sport: String?,
             leagueScoringType: String?,
             wildcards: List<Wildcard>?): Pair<Array<String?>?, Array<String?>?> {
-        var bowlerStatArray: Array<String?>? = null
+        var batterStatArray: Array<String?>? = null
         var pitcherStatArray: Array<String?>? = null
 
         when (sport) {
@@ -161,11 +161,11 @@ object StatFilterUtils {
                             // This table loads the *_stats resource arrays, which are separate
                             // from the ones buildStatFilterArray loads, so editing one set of
                             // resources does not change the other table.
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_batters_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_batters_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_pts_leagues_pitchers_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batters_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batters_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_pitchers_stats)
                         }
                     }
@@ -175,11 +175,11 @@ object StatFilterUtils {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_skaters_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_skaters_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_pts_leagues_goalies_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_goalies_stats)
                         }
                     }
@@ -188,17 +188,17 @@ object StatFilterUtils {
             "football" -> {
                 if (leagueScoringType == "h2hpts"
                         || leagueScoringType == "ranked") {
-                    bowlerStatArray = context.resources.getStringArray(R.array.football_pts_leagues_stats)
+                    batterStatArray = context.resources.getStringArray(R.array.football_pts_leagues_stats)
                 }
             }
             "basketball" -> {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_pts_leagues_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_pts_leagues_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_roto_cats_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_roto_cats_stats)
                         }
                     }
                 }
@@ -231,11 +231,11 @@ object StatFilterUtils {
         }
 
         if (wildcardStatAry != null) {
-            if (bowlerStatArray != null) {
-                val wcBowlerStatAry = arrayOfNulls<String>(bowlerStatArray.size + wildcardStatAry.size)
-                System.arraycopy(bowlerStatArray, 0, wcBowlerStatAry, 0, bowlerStatArray.size)
-                System.arraycopy(wildcardStatAry, 0, wcBowlerStatAry, bowlerStatArray.size, wildcardStatAry.size)
-                bowlerStatArray = wcBowlerStatAry
+            if (batterStatArray != null) {
+                val wcBatterStatAry = arrayOfNulls<String>(batterStatArray.size + wildcardStatAry.size)
+                System.arraycopy(batterStatArray, 0, wcBatterStatAry, 0, batterStatArray.size)
+                System.arraycopy(wildcardStatAry, 0, wcBatterStatAry, batterStatArray.size, wildcardStatAry.size)
+                batterStatArray = wcBatterStatAry
             }
 
             if (pitcherStatArray != null) {
@@ -247,20 +247,20 @@ object StatFilterUtils {
         }
 
         // pad the shorter of the batter/pitcher arrays with "-" so both have the same number of stats
-        if (bowlerStatArray != null && pitcherStatArray != null) {
+        if (batterStatArray != null && pitcherStatArray != null) {
             // Padding runs after the wildcard keys are appended, so the lengths compared include
             // them. The same keys go onto both arrays, so the gap is the same as the gap between
             // the two resource arrays. Example: 12 batter keys and 9 pitcher keys plus 2 wildcards
             // give 14 and 11, and the pitcher array gets 3 "-" entries to reach 14. If the lengths
             // are equal, or either array is null, both are left as they are.
-            if (bowlerStatArray.size < pitcherStatArray.size) {
-                bowlerStatArray = appendStatsFilterEmptyStats(bowlerStatArray, pitcherStatArray.size)
-            } else if (pitcherStatArray.size < bowlerStatArray.size) {
-                pitcherStatArray = appendStatsFilterEmptyStats(pitcherStatArray, bowlerStatArray.size)
+            if (batterStatArray.size < pitcherStatArray.size) {
+                batterStatArray = appendStatsFilterEmptyStats(batterStatArray, pitcherStatArray.size)
+            } else if (pitcherStatArray.size < batterStatArray.size) {
+                pitcherStatArray = appendStatsFilterEmptyStats(pitcherStatArray, batterStatArray.size)
             }
         }
 
-        return Pair(bowlerStatArray, pitcherStatArray)
+        return Pair(batterStatArray, pitcherStatArray)
     }
 
     /**
@@ -277,7 +277,7 @@ object StatFilterUtils {
             sport: String?,
             leagueScoringType: String?,
             statsType: String?): Pair<Array<String?>?, Array<String?>?> {
-        var bowlerStatArray: Array<String?>? = null
+        var batterStatArray: Array<String?>? = null
         var pitcherStatArray: Array<String?>? = null
 
         when (sport) {
@@ -285,11 +285,11 @@ object StatFilterUtils {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_pts_batter_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_pts_batter_time_frame_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_pts_pitcher_time_frame_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batter_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_batter_time_frame_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.baseball_roto_cats_pitcher_time_frame_stats)
                         }
                     }
@@ -299,11 +299,11 @@ object StatFilterUtils {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_pts_skaters_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_pts_skaters_time_frame_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_pts_goalies_time_frame_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_skaters_time_frame_stats)
                             pitcherStatArray = context.resources.getStringArray(R.array.hockey_roto_cats_goalies_time_frame_stats)
                         }
                     }
@@ -313,19 +313,19 @@ object StatFilterUtils {
                 // Football chooses its array by statsType, not leagueScoringType. Any value other
                 // than "projections" or "stats", including null, leaves the array null.
                 if (statsType == "projections") {
-                    bowlerStatArray = context.resources.getStringArray(R.array.football_pts_time_frame_proj_stats)
+                    batterStatArray = context.resources.getStringArray(R.array.football_pts_time_frame_proj_stats)
                 } else if (statsType == "stats") {
-                    bowlerStatArray = context.resources.getStringArray(R.array.football_pts_time_frame_ytd_stats)
+                    batterStatArray = context.resources.getStringArray(R.array.football_pts_time_frame_ytd_stats)
                 }
             }
             "basketball" -> {
                 if (leagueScoringType != null) {
                     when (leagueScoringType) {
                         "h2hpts", "ranked" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_pts_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_pts_time_frame_stats)
                         }
                         "h2hcats", "roto" -> {
-                            bowlerStatArray = context.resources.getStringArray(R.array.basketball_roto_cats_time_frame_stats)
+                            batterStatArray = context.resources.getStringArray(R.array.basketball_roto_cats_time_frame_stats)
                         }
                     }
                 }
@@ -336,18 +336,18 @@ object StatFilterUtils {
         }
 
         // pad the shorter of the batter/pitcher arrays with "-" so both have the same number of stats
-        if (bowlerStatArray != null && pitcherStatArray != null) {
+        if (batterStatArray != null && pitcherStatArray != null) {
             // Same padding as the overview table, but no wildcards are appended here, so the
             // lengths are those of the resource arrays alone. Football and basketball never fill
             // the second array, so this step does nothing for them.
-            if (bowlerStatArray.size < pitcherStatArray.size) {
-                bowlerStatArray = appendStatsFilterEmptyStats(bowlerStatArray, pitcherStatArray.size)
-            } else if (pitcherStatArray.size < bowlerStatArray.size) {
-                pitcherStatArray = appendStatsFilterEmptyStats(pitcherStatArray, bowlerStatArray.size)
+            if (batterStatArray.size < pitcherStatArray.size) {
+                batterStatArray = appendStatsFilterEmptyStats(batterStatArray, pitcherStatArray.size)
+            } else if (pitcherStatArray.size < batterStatArray.size) {
+                pitcherStatArray = appendStatsFilterEmptyStats(pitcherStatArray, batterStatArray.size)
             }
         }
 
-        return Pair(bowlerStatArray, pitcherStatArray)
+        return Pair(batterStatArray, pitcherStatArray)
     }
 
     /**
