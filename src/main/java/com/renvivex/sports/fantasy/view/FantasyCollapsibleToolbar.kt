@@ -476,11 +476,11 @@ class FantasyCollapsibleToolbar(
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        val superSate = super.onSaveInstanceState()
+        val superState = super.onSaveInstanceState()
         // Only a fully expanded state (progress exactly 0) restores as expanded; any partial
         // progress restores as collapsed.
         val isExpanded = binding.motionLayout.progress == 0f
-        return SaveState(superSate, isExpanded)
+        return SaveState(superState, isExpanded)
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
