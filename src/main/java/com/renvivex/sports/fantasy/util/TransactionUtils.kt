@@ -171,7 +171,7 @@ object TransactionUtils {
                 pick.year ?: "", pick.round ?: ""
             )
             if (pick.orig_pick_team != null && pick.orig_pick_team?.name?.isNotEmpty() == true) {
-                message += " (${pick.orig_pick_team?.name ?: null})"
+                message += " (${pick.orig_pick_team?.name})"
             }
         } else {
             // The raw overall pick string is shown, not the parsed number.
