@@ -80,7 +80,7 @@ class NetworkModule {
 
                 // The string "none" is a sentinel that adds no version query parameter, while a
                 // missing header yields version=3.0.
-                val version = it.request().header("X-fantasy-app-android-api-version") ?: "3.0"
+                val version = it.request().header("X-fantasy-app-android-api-version") ?: Constants.PARAM_VALUE_VERSION_3_0
                 if ("none" != version) {
                     urlBuilder.addQueryParameter("version", version)
                 }
@@ -145,7 +145,7 @@ class NetworkModule {
                 //add by default
                 urlBuilder.addQueryParameter("response_format", "JSON")
 
-                val version = it.request().header("X-fantasy-app-android-api-version") ?: "3.0"
+                val version = it.request().header("X-fantasy-app-android-api-version") ?: Constants.PARAM_VALUE_VERSION_3_0
                 if ("none" != version) {
                     urlBuilder.addQueryParameter("version", version)
                 }

@@ -110,7 +110,7 @@ object NetworkModule {
                         addQueryParameter("response_format", "JSON")
                     }
                     // A request with no version header gets version=3.0.
-                    val apiVersion = chain.request().header("X-fantasy-app-android-api-version") ?: "3.0"
+                    val apiVersion = chain.request().header("X-fantasy-app-android-api-version") ?: Constants.PARAM_VALUE_VERSION_3_0
                     // if 'none' was passed as the api version, just don't add the version param
                     if (!"none".equals(apiVersion)) {
                         urlBuilder.addQueryParameter("version", apiVersion)
