@@ -402,17 +402,17 @@ object ViewUtils {
 	 * keeps spans, so ["A","B","C"] with ", " gives "A, B, C".
 	 */
 	fun join(delimiter: CharSequence, spans: List<CharSequence>): CharSequence {
-		var first: CharSequence = ""
+		var joined: CharSequence = ""
 		var isFirst = true
 		for (next in spans) {
 			if (isFirst) {
-				first = next
+				joined = next
 				isFirst = false
 			} else {
-				first = TextUtils.concat(first, delimiter, next)
+				joined = TextUtils.concat(joined, delimiter, next)
 			}
 		}
-		return first
+		return joined
 	}
 	
 	fun dismissKeyboard(view: View) {
