@@ -26,8 +26,8 @@ object GameTrackerViewUtil {
         val isHomeGame = "1" == gameInfo["home_game"]
         val resourceId: Int
         // The away team is listed first and the home team second.
-        val proTeam = if (isHomeGame) player.proTeam else gameInfo["opponent"]
-        val opponent = if (isHomeGame) gameInfo["opponent"] else player.proTeam
+        val homeTeam = if (isHomeGame) player.proTeam else gameInfo["opponent"]
+        val awayTeam = if (isHomeGame) gameInfo["opponent"] else player.proTeam
         val homeScore = gameInfo["home_score"]
         val awayScore = gameInfo["away_score"]
         val gameStatus = gameInfo["game_status"] ?: ""
@@ -36,7 +36,7 @@ object GameTrackerViewUtil {
             titleText = String.format(
                 Locale.US,
                 "%s %s %s %s %s - ",
-                opponent, awayScore, if (isHomeGame) "vs" else "@", proTeam, homeScore
+                awayTeam, awayScore, if (isHomeGame) "vs" else "@", homeTeam, homeScore
             )
             resourceId = R.style.HeadToHeadCell_Text_Group4
             "Final"
@@ -54,10 +54,10 @@ object GameTrackerViewUtil {
             titleText = String.format(
                 Locale.US,
                 "%s %s %s %s %s%s",
-                opponent,
+                awayTeam,
                 awayScore,
                 if (isHomeGame) "vs" else "@",
-                proTeam,
+                homeTeam,
                 homeScore,
                 if (remainingTimeText.isEmpty()) "" else " - "
             )
@@ -75,7 +75,7 @@ object GameTrackerViewUtil {
                 titleText = String.format(
                     Locale.US,
                     "%s %s %s%s",
-                    opponent, if (isHomeGame) "vs" else "@", proTeam, if (time.isEmpty()) "" else " - "
+                    awayTeam, if (isHomeGame) "vs" else "@", homeTeam, if (time.isEmpty()) "" else " - "
                 )
                 time
             }
