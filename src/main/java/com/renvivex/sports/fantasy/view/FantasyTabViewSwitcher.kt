@@ -74,12 +74,12 @@ class FantasyTabViewSwitcher(
                 }
                 // The first tab gets a 16dp start margin and the last a 16dp end margin, so a lone
                 // tab gets both; the others keep their margins.
-                val first = if (index == 0) {
+                val startMargin = if (index == 0) {
                     FantasyViewUtils.convertDpToPx(newTab.view.context, 16f)
                 } else {
                     (newTab.view.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
                 }
-                val last = if (index == adapter.getItemCount() - 1) {
+                val endMargin = if (index == adapter.getItemCount() - 1) {
                     FantasyViewUtils.convertDpToPx(newTab.view.context, 16f)
                 } else {
                     (newTab.view.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
@@ -91,9 +91,9 @@ class FantasyTabViewSwitcher(
                 // margin layout params.
                 val layoutParams = newTab.view.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.setMargins(
-                    first,
+                    startMargin,
                     (newTab.view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-                    last,
+                    endMargin,
                     (newTab.view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
                 )
                 newTab.view.layoutParams = layoutParams
