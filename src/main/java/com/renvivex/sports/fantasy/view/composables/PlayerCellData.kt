@@ -276,13 +276,13 @@ data class PlayerCellData(
                     // "@" is stripped because the home/away prefix comes from atStatus.
                     val viewText = opponentObject.abbrev?.replace("@", "")
                     // Number of games against the same opponent on the same date
-                    val gameInaday = rosterPlayer.opponents.filter {
+                    val gamesInADay = rosterPlayer.opponents.filter {
                         it.date == opponentObject.date
                                 && it.abbrev == opponentObject.abbrev
                     }.size
                     // The trailing space separates the label from the time, so when the time
                     // formats to "" the text ends in a space.
-                    val formatString = if (gameInaday > 1) "$atStatus $viewText ($gameInaday) " else "$atStatus $viewText "
+                    val formatString = if (gamesInADay > 1) "$atStatus $viewText ($gamesInADay) " else "$atStatus $viewText "
                     formatString + date
                 } else if (opponentObject != null) {
                     // Non-daily, non-football leagues show only the first game, with month and
