@@ -54,7 +54,7 @@ class ComScoreTracking : TrackerInterface {
             if ((config.comScoreParams?.isValidConfiguration() ?: true)) {
                 var cid: String? = null
                 // ComScore content media type: 111 by default, 113 for live streams
-                var streamCount = 111
+                var contentMediaType = 111
 
                 // Without a snapshot the title label is left unchanged, cid stays null and the
                 // media type stays 111.
@@ -68,7 +68,7 @@ class ComScoreTracking : TrackerInterface {
                     labels.set(PROGRAM_TITLE_LABEL, title)
 
                     if (it.liveFlag) {
-                        streamCount = 113
+                        contentMediaType = 113
                     }
 
                 }
@@ -144,14 +144,14 @@ class ComScoreTracking : TrackerInterface {
                                 // Subtype 4 records a user pause. Subtype 5 resumes play only
                                 // after such a pause, so a 5 without a prior 4 sends nothing.
                                 userPaused = false
-                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(streamCount).customLabels(labels).build())
+                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(contentMediaType).customLabels(labels).build())
                                 streamingTag?.notifyPlay()
                             }
                             12 -> {
                                 // Resumes content only when the snapshot reports no ad. A missing
                                 // snapshot also skips this, because a null adFlag is not false.
                                 if (streamingTag != null && uvpEvent.snapshot?.adFlag == false) {
-                                    streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(streamCount).customLabels(labels).build())
+                                    streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(contentMediaType).customLabels(labels).build())
                                     streamingTag?.notifyPlay()
                                 }
                             }
@@ -164,7 +164,7 @@ class ComScoreTracking : TrackerInterface {
                             }
                             5 -> {
                                 if (streamingTag != null && userPaused) {
-                                    streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(streamCount).customLabels(labels).build())
+                                    streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(contentMediaType).customLabels(labels).build())
                                     streamingTag?.notifyPlay()
                                 }
                                 userPaused = false
@@ -176,7 +176,7 @@ class ComScoreTracking : TrackerInterface {
                     27 -> {
                         when (uvpEvent.subType) {
                             3, 12 -> {
-                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(streamCount).customLabels(labels).build())
+                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(contentMediaType).customLabels(labels).build())
                                 streamingTag?.notifyPlay()
                             }
                             4 -> {
@@ -192,7 +192,7 @@ class ComScoreTracking : TrackerInterface {
                     2 -> {
                         when (uvpEvent.subType) {
                             1 -> {
-                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(streamCount).customLabels(labels).build())
+                                streamingTag?.setMetadata(ContentMetadata.Builder().mediaType(contentMediaType).customLabels(labels).build())
                                 streamingTag?.notifyPlay()
                                 Logger.d(TAG, "Content Start")
                             }
