@@ -242,8 +242,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
                 dialog.dismiss()
                 val lineupData = viewModel.lineupDataLD.value
                 val enforceILPlayers = lineupData?.lineup?.getEnforceILPlayers().orEmpty()
-                val lineupData1 = viewModel.lineupDataLD.value
-                val enforceMLPlayers = lineupData1?.lineup?.getEnforceMLPlayers().orEmpty()
+                val enforceMLPlayers = viewModel.lineupDataLD.value?.lineup?.getEnforceMLPlayers().orEmpty()
                 // Saves straight away only when no players are flagged for injured or minors
                 // enforcement; otherwise the user must confirm first.
                 if (enforceILPlayers.isEmpty() && enforceMLPlayers.isEmpty()) {
@@ -306,8 +305,7 @@ class EditLineupActivity : BaseActivity(), EditLineupListener {
             }
             val lineupData = viewModel.lineupDataLD.value
             val enforceILPlayers = lineupData?.lineup?.getEnforceILPlayers().orEmpty()
-            val lineupData1 = viewModel.lineupDataLD.value
-            val enforceMLPlayers = lineupData1?.lineup?.getEnforceMLPlayers().orEmpty()
+            val enforceMLPlayers = viewModel.lineupDataLD.value?.lineup?.getEnforceMLPlayers().orEmpty()
             if (enforceILPlayers.isEmpty() && enforceMLPlayers.isEmpty()) {
                 // Disabled before posting so repeated taps cannot submit twice; the Error branch
                 // below turns it back on.
