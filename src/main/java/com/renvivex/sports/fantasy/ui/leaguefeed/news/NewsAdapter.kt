@@ -137,7 +137,7 @@ class NewsAdapter(
     override fun getItemViewType(position: Int): Int {
         val typeFromParentClass = super.getItemViewType(position)
         // -1 is the parent's regular (non-ad) row type
-        return if (-1 == typeFromParentClass) {
+        return if (ContentFeedAdapter.UNKNOWN_VIEW_TYPE == typeFromParentClass) {
             DATA_ROW
         } else {
             typeFromParentClass

@@ -104,7 +104,7 @@ class TalkAdapter(context: Context, pref: FantasySharedPref?, myFantasyTeam: MyF
         val itemViewType = super.getItemViewType(position)
         // The parent reports -1 for plain content rows. These are remapped to DATA_ROW so
         // onCreateViewHolder builds the talk row.
-        return if (-1 == itemViewType) {
+        return if (ContentFeedAdapter.UNKNOWN_VIEW_TYPE == itemViewType) {
             DATA_ROW // mutually exclusive, so we won't have conflict with viewtypes used in parentclass
         } else {
             itemViewType

@@ -166,7 +166,7 @@ class TopAdapter(
         // The base adapter returns -1 for plain content positions and another value for its own
         // rows.
         val viewType = super.getItemViewType(position)
-        if ( viewType != -1) {
+        if ( viewType != ContentFeedAdapter.UNKNOWN_VIEW_TYPE) {
             return viewType
         }
         // Plain content positions always map into the list, so direct indexing is used here.
@@ -177,7 +177,7 @@ class TopAdapter(
             TYPE_ADD_DROP, TYPE_BATCH_ADD_DROP, TYPE_TRADE, TYPE_BATCH_TRADES -> TRANSACTION_ROW
             else ->
                 if (isNewsContent(content.type)) NEWS_ROW
-                else -1
+                else ContentFeedAdapter.UNKNOWN_VIEW_TYPE
         }
     }
 

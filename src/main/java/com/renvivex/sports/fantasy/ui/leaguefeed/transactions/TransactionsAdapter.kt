@@ -120,7 +120,7 @@ class TransactionsAdapter(context: Context, pref: FantasySharedPref?, myFantasyT
     override fun getItemViewType(position: Int): Int {
         val viewType = super.getItemViewType(position)
         // A base type of -1 marks a content row and is reported as DATA_ROW.
-        return if (-1 == viewType) DATA_ROW else viewType
+        return if (ContentFeedAdapter.UNKNOWN_VIEW_TYPE == viewType) DATA_ROW else viewType
     }
 
     override fun postRequestForMoreData() {
