@@ -50,17 +50,17 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
         // rosterWarning wins; validationErrorMessage is shown only when there is no warning, so
         // there is never more than one viewType 4 row.
         if (lineupValidationErrorMessage != null && !lineupValidationErrorMessage.isEmpty()) {
-            val warningViewHolder = RosterSlot()
-            warningViewHolder.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
-            warningViewHolder.lineupValidationErrorMessage = lineup.rosterWarning
-            updatedLineupPlayers.add(warningViewHolder)
+            val warningRow = RosterSlot()
+            warningRow.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
+            warningRow.lineupValidationErrorMessage = lineup.rosterWarning
+            updatedLineupPlayers.add(warningRow)
         } else {
             val validationErrorMessage = lineup.validationErrorMessage
             if (validationErrorMessage != null && !validationErrorMessage.isEmpty()) {
-                val warningViewHolder = RosterSlot()
-                warningViewHolder.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
-                warningViewHolder.lineupValidationErrorMessage = lineup.validationErrorMessage
-                updatedLineupPlayers.add(warningViewHolder)
+                val warningRow = RosterSlot()
+                warningRow.viewType = RosterSlot.VIEW_TYPE_LINEUP_VALIDATION_ERROR_MESSAGE
+                warningRow.lineupValidationErrorMessage = lineup.validationErrorMessage
+                updatedLineupPlayers.add(warningRow)
             }
         }
 
@@ -118,12 +118,12 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
 
             // Next add a stat filter header when the roster status or player group changes
             if (prevPlayerPos != "${playerPos}_${player.rosterStatus}") {
-                val statFilterViewHolder = RosterSlot()
-                statFilterViewHolder.viewType = RosterSlot.VIEW_TYPE_STICKY_HEADER
-                statFilterViewHolder.setRosterPosition(playerPos)
-                statFilterViewHolder.rosterStatus = player.rosterStatus
-                statFilterViewHolder.statFilter.addAll(playerStatFilters)
-                statFilterViewHolder.statLabel.addAll(playerStatFilters)
+                val statFilterHeader = RosterSlot()
+                statFilterHeader.viewType = RosterSlot.VIEW_TYPE_STICKY_HEADER
+                statFilterHeader.setRosterPosition(playerPos)
+                statFilterHeader.rosterStatus = player.rosterStatus
+                statFilterHeader.statFilter.addAll(playerStatFilters)
+                statFilterHeader.statLabel.addAll(playerStatFilters)
 
                 // Update stat labels if we have wildcards
                 val wildcards = lineup.wildcards
@@ -133,11 +133,11 @@ class LineupUtil(val context: Context, val sport: String, val leagueId: String, 
                     val displayFilters = playerStatFilters.map { filter ->
                         wildcards.firstOrNull { it?.key == filter }?.display_label ?: filter
                     }
-                    statFilterViewHolder.statLabel.clear()
-                    statFilterViewHolder.statLabel.addAll(displayFilters)
+                    statFilterHeader.statLabel.clear()
+                    statFilterHeader.statLabel.addAll(displayFilters)
                 }
 
-                updatedLineupPlayers.add(statFilterViewHolder)
+                updatedLineupPlayers.add(statFilterHeader)
                 prevPlayerPos = "${playerPos}_${player.rosterStatus}"
             }
 
