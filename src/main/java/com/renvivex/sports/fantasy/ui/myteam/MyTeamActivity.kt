@@ -481,10 +481,10 @@ class MyTeamActivity : BaseAdActivity() {
                 startDate = endDate
             }
             val p = Period()
-            val startDateStr = LocalDate.parse(startDate, DateTimeFormatter.BASIC_ISO_DATE)
-            val endDateStr = LocalDate.parse(endDate, DateTimeFormatter.BASIC_ISO_DATE)
-            val startDateTxt = startDateStr.format(MONTH_DAY_FORMATTER)
-            val endDateTxt = endDateStr.format(MONTH_DAY_FORMATTER)
+            val startLocalDate = LocalDate.parse(startDate, DateTimeFormatter.BASIC_ISO_DATE)
+            val endLocalDate = LocalDate.parse(endDate, DateTimeFormatter.BASIC_ISO_DATE)
+            val startDateTxt = startLocalDate.format(MONTH_DAY_FORMATTER)
+            val endDateTxt = endLocalDate.format(MONTH_DAY_FORMATTER)
             p.point = startDate
             p.timeFramePeriod = lp.period
             p.text = String.format(
