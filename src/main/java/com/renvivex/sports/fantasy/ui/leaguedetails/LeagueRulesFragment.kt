@@ -130,15 +130,15 @@ class LeagueRulesFragment : BaseFragment() {
                         // The header drawn for the previous mode is cleared so it is not left
                         // pinned over rows of the new mode.
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.rulesMode = 2
+                        leagueRulesAdapter?.rulesMode = LeagueRulesAdapter.MODE_SCORING
                     }
                     POSITION_ROSTER -> {
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.rulesMode = 0
+                        leagueRulesAdapter?.rulesMode = LeagueRulesAdapter.MODE_ROSTER
                     }
                     POSITION_TRANSACTION -> {
                         stickyHeaderDecoration?.clearHeaderView()
-                        leagueRulesAdapter?.rulesMode = 1
+                        leagueRulesAdapter?.rulesMode = LeagueRulesAdapter.MODE_TRANSACTIONS
                     }
                     else -> {
                     }
