@@ -117,10 +117,10 @@ class NewsFragment : ContentFeedTabFragment() {
 
                 // flipper children: 0 = list, 1 = empty message, 2 = error
                 if (mContentFeedAdapter!!.itemCount == 0) {
-                    viewFlipper!!.displayedChild = 1
+                    viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_EMPTY_INDEX
                     emptyMessage?.text = getString(R.string.empty_league_news)
                 } else {
-                    viewFlipper!!.displayedChild = 0
+                    viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_CONTENT_INDEX
                 }
             }
             is Resource.Error -> {
@@ -129,7 +129,7 @@ class NewsFragment : ContentFeedTabFragment() {
                 retryButton!!.setOnClickListener {
                     EventBus.getDefault().post(CommonEvents.RetryApiRequestEvent(RETRY_TAG))
                 }
-                viewFlipper!!.displayedChild = 2
+                viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_ERROR_INDEX
             }
         }
     }

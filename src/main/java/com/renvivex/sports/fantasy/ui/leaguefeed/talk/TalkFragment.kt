@@ -91,10 +91,10 @@ class TalkFragment : ContentFeedTabFragment() {
 
             // Flipper children are 0 for the list, 1 for the empty message and 2 for the error.
             if (mContentFeedAdapter!!.itemCount == 0) {
-                viewFlipper!!.displayedChild = 1
+                viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_EMPTY_INDEX
                 emptyMessage?.text = getString(R.string.empty_league_talk)
             } else {
-                viewFlipper!!.displayedChild = 0
+                viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_CONTENT_INDEX
             }
         } else if (response is Resource.Error) {
             showProgressIndicator(false)
@@ -104,7 +104,7 @@ class TalkFragment : ContentFeedTabFragment() {
                 // delivery waits for registration.
                 EventBus.getDefault().post(CommonEvents.RetryApiRequestEvent(RETRY_TAG))
             }
-            viewFlipper!!.displayedChild = 2
+            viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_ERROR_INDEX
         }
     }
 

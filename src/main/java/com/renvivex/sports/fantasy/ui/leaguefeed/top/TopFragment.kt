@@ -71,10 +71,10 @@ class TopFragment : ContentFeedTabFragment() {
                 // Flipper children are 0 for the list, 1 for the empty message and 2 for the error
                 // view.
                 if (mContentFeedAdapter!!.itemCount == 0) {
-                    viewFlipper!!.displayedChild = 1
+                    viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_EMPTY_INDEX
                     emptyMessage?.text = getString(R.string.empty_league_top)
 
-                } else viewFlipper!!.displayedChild = 0
+                } else viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_CONTENT_INDEX
             }
 
             is Resource.Error -> {
@@ -84,7 +84,7 @@ class TopFragment : ContentFeedTabFragment() {
                     EventBus.getDefault()
                         .post(CommonEvents.RetryApiRequestEvent(RETRY_TAG))
                 }
-                viewFlipper!!.displayedChild = 2
+                viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_ERROR_INDEX
             }
         }
     }

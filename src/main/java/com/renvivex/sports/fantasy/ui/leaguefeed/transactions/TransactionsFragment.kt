@@ -106,10 +106,10 @@ class TransactionsFragment : ContentFeedTabFragment() {
                 if (mContentFeedAdapter!!.itemCount == 0) {
                     // Flipper children are 0 for the list, 1 for the empty message and 2 for the
                     // error view.
-                    viewFlipper!!.displayedChild = 1
+                    viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_EMPTY_INDEX
                     emptyMessage?.text = getString(R.string.empty_league_trans)
                 } else {
-                    viewFlipper!!.displayedChild = 0
+                    viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_CONTENT_INDEX
                 }
             }
             is Resource.Error -> {
@@ -122,7 +122,7 @@ class TransactionsFragment : ContentFeedTabFragment() {
                 retryButton!!.setOnClickListener {
                     EventBus.getDefault().post(CommonEvents.RetryApiRequestEvent(RETRY_TAG))
                 }
-                viewFlipper!!.displayedChild = 2
+                viewFlipper!!.displayedChild = ContentFeedTabFragment.VIEW_FLIPPER_ERROR_INDEX
             }
         }
 
