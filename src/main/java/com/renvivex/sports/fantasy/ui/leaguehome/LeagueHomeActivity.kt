@@ -221,8 +221,8 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
             .build()
             .apply {
                 // Same display mode value that the Advice button passes for baseball and football.
-                putExtra("extra_display_mode", 6)
-                putExtra("extra_initial_tab", 1)
+                putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ARTICLES_AND_VIDEOS)
+                putExtra("extra_initial_tab", ResearchActivity.PLAYERS_FANTASY_ADVICE_VIDEO_TAB)
             }
         startActivity(intent)
     }
@@ -662,7 +662,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                         .myFantasyTeam(myFantasyTeam)
                         .build()
                         .apply {
-                            putExtra("extra_display_mode", 2)
+                            putExtra("extra_display_mode", ResearchActivity.MODE_RANKINGS_ONLY)
                         }
                 }
                 LeagueHomeButtonType.ADP -> {
@@ -670,7 +670,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                         .myFantasyTeam(myFantasyTeam)
                         .build()
                         .apply {
-                            putExtra("extra_display_mode", 4)
+                            putExtra("extra_display_mode", ResearchActivity.MODE_AVERAGE_DRAFT_POSITION_ONLY)
                         }
                 }
                 LeagueHomeButtonType.MOCK_DRAFTS -> {
@@ -683,7 +683,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                         .myFantasyTeam(myFantasyTeam)
                         .build()
                         .apply {
-                            putExtra("extra_display_mode", 7)
+                            putExtra("extra_display_mode", ResearchActivity.MODE_DEPTH_CHARTS_ONLY)
                         }
                 }
                 LeagueHomeButtonType.RULES -> {
@@ -691,7 +691,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                         .myFantasyTeam(myFantasyTeam)
                         .build()
                         .apply {
-                            putExtra("arg_display_mode", 1)
+                            putExtra("arg_display_mode", LeagueDetailsActivity.DISPLAY_MODE_RULES)
                         }
                 }
                 LeagueHomeButtonType.MY_TEAM -> {
@@ -724,9 +724,9 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                             // The display mode depends on the sport. Baseball and football share
                             // one mode, and every other sport gets the other.
                             if (myFantasyTeam.sport == "baseball" || myFantasyTeam.sport == "football") {
-                                putExtra("extra_display_mode", 6)
+                                putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ARTICLES_AND_VIDEOS)
                             } else {
-                                putExtra("extra_display_mode", 5)
+                                putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ONLY)
                             }
                         }
                 }
@@ -740,7 +740,7 @@ class LeagueHomeActivity : BaseAdActivity(), AllSectionsFragment.FantasyVideosSe
                         .myFantasyTeam(myFantasyTeam)
                         .build()
                         .apply {
-                            putExtra("arg_display_mode", 2)
+                            putExtra("arg_display_mode", LeagueDetailsActivity.DISPLAY_MODE_SCHEDULE)
                         }
                 }
                 LeagueHomeButtonType.LEAGUE_FEED -> {

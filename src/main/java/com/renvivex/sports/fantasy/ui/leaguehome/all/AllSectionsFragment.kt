@@ -106,9 +106,9 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 // Baseball and football get mode 6; every other sport gets 5, including a null
                 // sport.
                 if ("baseball" != mMyFantasyTeam?.sport && "football" != mMyFantasyTeam?.sport) {
-                    intent.putExtra("extra_display_mode", 5)
+                    intent.putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ONLY)
                 } else {
-                    intent.putExtra("extra_display_mode", 6)
+                    intent.putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ARTICLES_AND_VIDEOS)
                 }
             } else {
                 intent = ActivityUtils.IntentBuilder(activity, DraftAdviceActivity::class.java)
@@ -127,9 +127,9 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             // Checks the league id on mCurrentTeam, not on mMyFantasyTeam as the advice handler
             // does.
             if ("dummy-league" == mCurrentTeam?.league_id) {
-                intent.putExtra("PlayerNewsActivity.display.mode", 3)
+                intent.putExtra("PlayerNewsActivity.display.mode", PlayerNewsActivity.MODE_ALL_PLAYER_NEWS_ONLY)
             } else {
-                intent.putExtra("PlayerNewsActivity.display.mode", 1)
+                intent.putExtra("PlayerNewsActivity.display.mode", PlayerNewsActivity.MODE_FULL)
             }
             startActivity(intent)
         }
@@ -152,7 +152,7 @@ class AllSectionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             val intent = ActivityUtils.IntentBuilder(activity, ResearchActivity::class.java)
                 .myFantasyTeam(MyFantasyTeam.CREATOR.create(mCurrentTeam!!)).build()
-            intent.putExtra("extra_display_mode", 3)
+            intent.putExtra("extra_display_mode", ResearchActivity.MODE_ROSTER_TRENDS_ONLY)
             startActivity(intent)
         }
     }
