@@ -70,7 +70,7 @@ class LeagueRulesFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // Default 2 is the scoring mode, matching spinner position 0 so a fragment without an
         // adapter restores to the first filter.
-        outState.putInt(STATE_ADAPTER_MODE, leagueRulesAdapter?.rulesMode ?: 2)
+        outState.putInt(STATE_ADAPTER_MODE, leagueRulesAdapter?.rulesMode ?: LeagueRulesAdapter.MODE_SCORING)
     }
 
     override fun onDestroyView() {
