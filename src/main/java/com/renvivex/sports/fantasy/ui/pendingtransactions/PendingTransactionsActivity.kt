@@ -690,7 +690,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             body.put("transaction_id", transactionId)
             body.put("action", "commissioner_action")
             // Action 2 rejects; any other value approves.
-            body.put("state", if (action == 2) "reject" else "approve")
+            body.put("state", if (action == PendingTransactionContract.REJECT) "reject" else "approve")
         } catch (e: JSONException) {
             Logger.d("ERROR commissionerReviewClaim: $e")
             return
@@ -713,7 +713,7 @@ class PendingTransactionsActivity : BaseActivity(), PendingTransactionContract.P
             json.put("transaction_id", transactionId)
             json.put("action", "move")
             // Only 1 moves down; every other value, including -1, moves up.
-            json.put("direction", if (direction == 1) "down" else "up")
+            json.put("direction", if (direction == PendingTransactionContract.MOVE_DOWN) "down" else "up")
             payloadJsonStr = json.toString()
         } catch (e: JSONException) {
             Logger.d("ERROR moveClaimPosition: $e")

@@ -97,12 +97,12 @@ class CommissionerApproveTransactionsAdapter(myFantasyTeam: MyFantasyTeam) :
             EventBus.getDefault()
                 .post(
                     PendingTransactionContract.CommissionerReviewActionEvent(
-                        id, 1))
+                        id, PendingTransactionContract.APPROVE))
         R.id.action_reject ->
             EventBus.getDefault()
                 .post(
                     PendingTransactionContract.CommissionerReviewActionEvent(
-                        id, 2))
+                        id, PendingTransactionContract.REJECT))
       }
 
       return true
