@@ -356,7 +356,7 @@ class PendingClaimsAdapter(myFantasyTeam: MyFantasyTeam) : RecyclerView.Adapter<
         override fun onMenuItemClick(item: MenuItem): Boolean {
             // -1 is RecyclerView's no-position value. The click is consumed without posting any
             // event.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return true
             }
             val transactionId: String? = transactionId
