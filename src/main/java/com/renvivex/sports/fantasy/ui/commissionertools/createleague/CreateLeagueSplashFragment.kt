@@ -246,7 +246,7 @@ class CreateLeagueSplashFragment : BaseCreateLeagueFragment() {
 
             init {
                 mContainer = itemView.findViewById(R.id.container)
-                mSportsIcon = itemView.findViewById(R.id.sports_icon) as ImageView?
+                mSportsIcon = itemView.findViewById(R.id.sports_icon)
                 mHeader = itemView.findViewById(R.id.header)
                 mRegistrationStatus = itemView.findViewById(R.id.registration_status)
                 mContainer?.setOnClickListener {
