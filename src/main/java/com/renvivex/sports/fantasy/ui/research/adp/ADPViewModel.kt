@@ -6,7 +6,6 @@ import com.renvivex.sports.fantasy.FantasySharedPref
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.datatable.DataTable
 import com.renvivex.sports.fantasy.data.datatable.DataTableParams
-import com.renvivex.sports.fantasy.data.league.LeaguePositionsBody
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.repository.ADPTableRequest
 import com.renvivex.sports.fantasy.repository.LeaguePositionsRequest
@@ -82,7 +81,7 @@ class ADPViewModel @Inject constructor(
 
                 val positionsFilterViewData = ADPPositionsFilterViewData.buildViewData(
                     application,
-                    data as LeaguePositionsBody?,
+                    data,
                     adpScoringFormatsFilterViewData,
                     positionIndex
                 )
@@ -166,7 +165,7 @@ class ADPViewModel @Inject constructor(
 
                 // Null or empty rows give the Empty state. The format is not resolved and filters
                 // are not fetched, so init leaves both filter states at Reset.
-                if ((data as DataTable?)?.rows.isNullOrEmpty()) {
+                if (data?.rows.isNullOrEmpty()) {
                     refreshFiltersPending = false
                     _adpUiState.value = UiState.Empty(application.getString(R.string.empty_desc_no_filters), false)
                 } else {
@@ -174,7 +173,7 @@ class ADPViewModel @Inject constructor(
                     // For a real league, only the first non-empty response sets the format:
                     // football reads params.scoring and baseball reads params.type. Later
                     // responses never override what the user picked.
-                    leagueScoringFormat.updateScoringFormatIfNeeded((data as DataTable?)?.params)
+                    leagueScoringFormat.updateScoringFormatIfNeeded(data?.params)
 
                     _adpUiState.value = UiState.Success(adpViewData)
 
