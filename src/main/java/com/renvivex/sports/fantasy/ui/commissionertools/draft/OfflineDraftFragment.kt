@@ -53,7 +53,7 @@ class OfflineDraftFragment : BaseDraftFragment() {
         // applied to it.
         if (savedInstanceState != null) {
             savedInstanceState.getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")?.let {
-                restoreFromPayload(it.item as DraftManagementPayload?)
+                restoreFromPayload(it.item)
             }
         }
     }

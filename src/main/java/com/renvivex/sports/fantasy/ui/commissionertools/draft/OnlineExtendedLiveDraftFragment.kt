@@ -65,7 +65,7 @@ class OnlineExtendedLiveDraftFragment : BaseLiveDraftFragment() {
 
         if (savedInstanceState != null) {
             savedInstanceState.getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")?.let {
-                restoreFromPayload(it.item as DraftManagementPayload?)
+                restoreFromPayload(it.item)
             }
         }
     }

@@ -60,7 +60,7 @@ class OnlineLiveAuctionDraftFragment : BaseLiveDraftFragment() {
             val payload = savedInstanceState
                 .getParcelable<KFreezerBag<DraftManagementPayload>>("arg_draft_settings_payload")
             if (payload != null) {
-                restoreFromPayload(payload.item as DraftManagementPayload?)
+                restoreFromPayload(payload.item)
             }
         }
     }
