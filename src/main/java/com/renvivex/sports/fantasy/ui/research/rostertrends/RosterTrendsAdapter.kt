@@ -239,8 +239,8 @@ class RosterTrendsAdapter(private val mMyFantasyTeam: MyFantasyTeam) :
         } //endregion
 
         init {
-            position = itemView.findViewById(R.id.position) as TextView?
-            value = itemView.findViewById(R.id.stat_value) as TextView?
+            position = itemView.findViewById(R.id.position)
+            value = itemView.findViewById(R.id.stat_value)
             indicator = itemView.findViewById(R.id.indicator)
             playerCell = itemView.findViewById(R.id.player_cell)
             valueHeader = itemView.findViewById(R.id.header_value_type_textview)
