@@ -346,7 +346,7 @@ class InviteOwnersAdapter(context: Context, internal var mMyFantasyTeam: MyFanta
         val subTitle: TextView = itemView.findViewById(R.id.subtitle)
         val title: TextView = itemView.findViewById(R.id.title)
         private val position: TextView = itemView.findViewById(R.id.position)
-        val position_2: TextView
+        val positionText: TextView
             get() = position
 
         internal var teamPosition: Int = 0
