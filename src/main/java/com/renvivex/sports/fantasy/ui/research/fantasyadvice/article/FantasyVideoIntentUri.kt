@@ -60,8 +60,8 @@ class FantasyVideoIntentUri {
             if (uri.isNullOrEmpty()) {
                 return ret
             }
-            val parse = Uri.parse(uri)
-            if (SCHEME.equals(parse.scheme, true) && AUTHORITY.equals(parse.authority, true)) {
+            val parsedUri = Uri.parse(uri)
+            if (SCHEME.equals(parsedUri.scheme, true) && AUTHORITY.equals(parsedUri.authority, true)) {
                 ret = true
             }
 
