@@ -323,18 +323,10 @@ internal fun setupCalendarLogic(
         }
 
         if (fromDate.isNotEmpty()) {
-            val from = (
-                    sdf.parse(fromDate)?.time
-                            ?: 0L
-                    )
-            calendarView.minDate = from
+            calendarView.minDate = sdf.parse(fromDate)?.time ?: 0L
         }
 
-        val to = (
-                sdf.parse(toDate)?.time
-                        ?: 0L
-                )
-        calendarView.maxDate = to
+        calendarView.maxDate = sdf.parse(toDate)?.time ?: 0L
     } catch (e: ParseException) {
         e.printStackTrace()
     }
