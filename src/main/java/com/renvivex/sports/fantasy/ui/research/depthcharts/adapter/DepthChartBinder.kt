@@ -17,7 +17,7 @@ import kotlin.math.max
  * the collection held before.
  */
 // The chart order as a number; an order that is not a number counts as 0.
-private val Player.order_2: Int get() = FantasyDataUtils.defaultIfNotInteger(order, 0)
+private val Player.orderNumber: Int get() = FantasyDataUtils.defaultIfNotInteger(order, 0)
 
 object DepthChartBinder {
     fun bind(
@@ -106,10 +106,10 @@ object DepthChartBinder {
 
                 // Orders at or past the column count go to the last column, so it collects all
                 // overflow players.
-                if (player.order_2 >= config.columnCount) {
+                if (player.orderNumber >= config.columnCount) {
                     row.addChartPlayer(config.columnCount - 1, chartPlayer)
                 } else {
-                    row.addChartPlayer(player.order_2 - 1, chartPlayer)
+                    row.addChartPlayer(player.orderNumber - 1, chartPlayer)
                 }
             }
         }
@@ -129,7 +129,7 @@ object DepthChartBinder {
             val players = team.players ?: emptyList()
             for (item in players) {
                 val index: Int
-                val order = item.order_2
+                val order = item.orderNumber
 
                 // Orders past the last column fold into the last column, e.g. order 5 with 3
                 // columns counts toward index 2. An order of 0 gives -1 and is skipped below.
