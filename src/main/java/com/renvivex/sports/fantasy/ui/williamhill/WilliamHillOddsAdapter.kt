@@ -174,14 +174,14 @@ class WilliamHillOddsAdapter(private val gamblingPartner: GamblingPartner) :
             bindPlayerProps(item.player?.player_props, gamblingPartner, pageViewGuid)
         }
 
-        private fun bindGameMatchup(odds_obj: GameMatchup?, gamblingPartner: GamblingPartner, pageViewGuid: String) {
+        private fun bindGameMatchup(gameMatchup: GameMatchup?, gamblingPartner: GamblingPartner, pageViewGuid: String) {
             // Index 0 fills spread1 and index 1 fills spread2. A null matchup, odds or team_odds,
             // or a missing entry, yields null here and renders "-".
-            val awayOdds = odds_obj?.odds?.team_odds?.getOrNull(0)
+            val awayOdds = gameMatchup?.odds?.team_odds?.getOrNull(0)
             bindTeamOdds(awayOdds, binding.spread1)
-            val homeOdds = odds_obj?.odds?.team_odds?.getOrNull(1)
+            val homeOdds = gameMatchup?.odds?.team_odds?.getOrNull(1)
             bindTeamOdds(homeOdds, binding.spread2)
-            val totalOdds = odds_obj?.odds?.total
+            val totalOdds = gameMatchup?.odds?.total
 
             // Format total over/under
             val (statTotalOver, statTotalUnder) = if (!totalOdds?.total.isNullOrEmpty()) {
