@@ -22,6 +22,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+/**
+ * Defaults used only for null or dummy leagues.
+ */
+internal const val DEFAULT_FOOTBALL_FORMAT = "ppr"
+internal const val DEFAULT_BASEBALL_FORMAT = "roto"
+
 class ADPViewModel @Inject constructor(
     private val application: Application,
     private val repo: ResearchRepository,
