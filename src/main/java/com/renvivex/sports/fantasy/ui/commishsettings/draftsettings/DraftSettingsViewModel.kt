@@ -965,8 +965,8 @@ class DraftSettingsViewModel @Inject constructor(
             // with 10 teams the range is 3..12. With no teams it is 3..2, which is empty, so
             // moveDraftOrderTeam rejects every move.
             draftOrderTeamsRange = size..(size + draftOrderTeams.size - 1)
-            draftOrderState?.picks?.forEachIndexed { index, s ->
-                val team = draftOrderTeams.firstOrNull { item -> item.team.team?.id == s }
+            draftOrderState?.picks?.forEachIndexed { index, pickTeamId ->
+                val team = draftOrderTeams.firstOrNull { item -> item.team.team?.id == pickTeamId }
                 team?.let {
                     add(it)
                     // Mutates the shared Team objects held in draftOrderTeams. The order is the
