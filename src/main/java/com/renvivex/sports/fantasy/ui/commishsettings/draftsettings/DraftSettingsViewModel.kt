@@ -921,8 +921,8 @@ class DraftSettingsViewModel @Inject constructor(
             DraftOrderItem.Team(team, i)
         }
         teams?.let {
-            draftOrderState?.picks?.forEach {
-                val team = teams.firstOrNull { team -> it == team.team.team?.id }
+            draftOrderState?.picks?.forEach { pickTeamId ->
+                val team = teams.firstOrNull { team -> pickTeamId == team.team.team?.id }
                 team?.let {
                     draftOrderTeams.add(team)
                 }
