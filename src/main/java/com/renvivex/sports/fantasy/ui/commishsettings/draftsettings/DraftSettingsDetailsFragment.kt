@@ -387,9 +387,9 @@ class DraftSettingsDetailsFragment : Fragment() {
                 )
             )
             // Without possible values the picker is not opened at all.
-            val possible_values = draftSettingsViewModel.getTimePerPickPossibleValues(requireContext())
-            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
-            val values = possible_values?.map { it.value }?.toTypedArray()
+            val possibleValues = draftSettingsViewModel.getTimePerPickPossibleValues(requireContext())
+            val keys = possibleValues?.map { it.label.orEmpty() }?.toTypedArray()
+            val values = possibleValues?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
 
             DraftSettingsDialogs.showTimePerPickPicker(
@@ -560,9 +560,9 @@ class DraftSettingsDetailsFragment : Fragment() {
         binding.salaryTimeLimitsContainer.visibility = View.VISIBLE
         updateSalaryTimeLimitsText()
         binding.nominationTime.setOnClickListener {
-            val possible_values = draftSettingsViewModel.getNominationTimeLimitPossibleValues()
-            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
-            val values = possible_values?.map { it.value }?.toTypedArray()
+            val possibleValues = draftSettingsViewModel.getNominationTimeLimitPossibleValues()
+            val keys = possibleValues?.map { it.label.orEmpty() }?.toTypedArray()
+            val values = possibleValues?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
@@ -577,9 +577,9 @@ class DraftSettingsDetailsFragment : Fragment() {
 
         }
         binding.offerTime.setOnClickListener {
-            val possible_values = draftSettingsViewModel.getOfferTimeLimitPossibleValues()
-            val keys = possible_values?.map { it.label.orEmpty() }?.toTypedArray()
-            val values = possible_values?.map { it.value }?.toTypedArray()
+            val possibleValues = draftSettingsViewModel.getOfferTimeLimitPossibleValues()
+            val keys = possibleValues?.map { it.label.orEmpty() }?.toTypedArray()
+            val values = possibleValues?.map { it.value }?.toTypedArray()
             if (keys == null || values == null) return@setOnClickListener
             DraftSettingsDialogs.showTimePerPickPicker(
                 requireContext(),
