@@ -39,7 +39,7 @@ data class TrendsPlayerTypesFilterViewData(
                     PlayerTypes.values().map {
                         FilterItem(
                             context.getString(it.labelResource),
-                            keys = it.queryValue?.let { mapOf(PLAYER_TYPE_KEY to it) }.orEmpty()
+                            keys = it.queryValue?.let { queryValue -> mapOf(PLAYER_TYPE_KEY to queryValue) }.orEmpty()
                         )
                     }
                 }
