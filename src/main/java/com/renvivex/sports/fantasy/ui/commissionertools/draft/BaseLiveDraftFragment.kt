@@ -68,11 +68,11 @@ open class BaseLiveDraftFragment : BaseDraftFragment() {
                 enableBotSwitch.isChecked = "1" == mDraftSettingsPayload.use_robot
             }
 
-            mRobotPickTimeText?.let {
+            mRobotPickTimeText?.let { robotPickTimeText ->
                 mDraftSettingsPayload.time_per_pick_live_draft?.let { secondsPerPick ->
                     val pickValue = FantasyDataUtils.defaultIfNotInteger(mDraftSettingsPayload.time_per_pick_live_draft, -1)
                     if (pickValue > -1) {
-                        it.text = convertSecondsToFriendlyDuration(pickValue)
+                        robotPickTimeText.text = convertSecondsToFriendlyDuration(pickValue)
                     }
                 }
             }
