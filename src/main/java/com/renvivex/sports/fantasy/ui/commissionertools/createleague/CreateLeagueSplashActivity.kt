@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.commissionertools.CreateLeagueBody
 import com.renvivex.sports.fantasy.data.commissionertools.SportsSeasonBody
@@ -184,8 +185,8 @@ class CreateLeagueSplashActivity : BaseActivity() {
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 1 matches the startActivityForResult call that opens LoginActivity.
-        if (1 == requestCode && Activity.RESULT_OK == resultCode) {
+        // REQUEST_CODE_LOGIN matches the startActivityForResult call that opens LoginActivity.
+        if (Constants.REQUEST_CODE_LOGIN == requestCode && Activity.RESULT_OK == resultCode) {
             (mSplashFragment as CreateLeagueSplashFragment?)!!.setIsUserLoggedIn()
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -200,7 +201,7 @@ class CreateLeagueSplashActivity : BaseActivity() {
     fun onEventMainThread(event: Events.OnLoginEvent?) {
         startActivityForResult(
             IntentBuilder(this, LoginActivity::class.java).build(),
-            1
+            Constants.REQUEST_CODE_LOGIN
         )
     }
 
