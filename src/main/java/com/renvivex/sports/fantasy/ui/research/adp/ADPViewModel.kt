@@ -100,7 +100,7 @@ class ADPViewModel @Inject constructor(
 
     fun updateScoringFormat(scoringFormatItem: FilterItem, selectedIndex: Int) {
         // A missing "scoring" key sets the format to null, so no scoring param is sent.
-        leagueScoringFormat.updateScoringFormat(scoringFormatItem.keys["scoring"] as String?)
+        leagueScoringFormat.updateScoringFormat(scoringFormatItem.keys["scoring"])
 
         val uiStateValue = _adpScoringFormatsFilterUiState.value
 
@@ -121,7 +121,7 @@ class ADPViewModel @Inject constructor(
     }
 
     fun updatePosition(positionItem: FilterItem, selectedIndex: Int) {
-        position = positionItem.keys["filter_value"] as String?
+        position = positionItem.keys["filter_value"]
         positionIndex = selectedIndex
 
         val uiStateValue = _adpPositionsFilterUiState.value

@@ -123,7 +123,7 @@ class ProbablePitchersViewModel @Inject constructor(
     fun updateDate(dateItem: FilterItem, dateIndex: Int, refreshProbablePitchers: Boolean = true) {
         // A missing filter_value leaves selectedDate null, and that null is sent in the next
         // request.
-        selectedDate = dateItem.keys["filter_value"] as String?
+        selectedDate = dateItem.keys["filter_value"]
         selectedDateIndex = dateIndex // update the index of selected date for future view data updates
         (_ppDatesFilterUiState.value as? UiState.Success<PPDatesFilterViewData?>)?.let {
             _ppDatesFilterUiState.value = UiState.Success(it.data?.copy(selectedDateIndex = dateIndex))
@@ -134,7 +134,7 @@ class ProbablePitchersViewModel @Inject constructor(
     }
 
     fun updateRosterStatus(rosterStatusItem: FilterItem, rosterStatusIndex: Int, refreshProbablePitchers: Boolean = true) {
-        freeAgentOnly = (rosterStatusItem.keys["filter_value"] as String?).parseBoolean()
+        freeAgentOnly = rosterStatusItem.keys["filter_value"].parseBoolean()
         selectedRosterStatusIndex = rosterStatusIndex
         (_ppRosterStatusFilterUiState.value as? UiState.Success<PPRosterStatusFilterViewData?>)?.let {
             _ppRosterStatusFilterUiState.value = UiState.Success(it.data?.copy(selectedRosterStatusIndex = rosterStatusIndex))
