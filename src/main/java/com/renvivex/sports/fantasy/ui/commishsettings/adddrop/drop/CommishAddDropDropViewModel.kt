@@ -65,10 +65,9 @@ class CommishAddDropDropViewModel @Inject constructor(
                 return@launch
             }
 
-            val dto = result.data
             // A null response or missing players counts as no sections, which leads to Empty.
             val builtViewData = CommishDropViewData.buildViewData(
-                sections = dto?.players?.sections?.filterNotNull() ?: emptyList(),
+                sections = result.data?.players?.sections?.filterNotNull() ?: emptyList(),
                 alreadySelectedPlayerIds = selectedPlayerIds,
                 fantasyTeam = fantasyTeam,
                 context = application
