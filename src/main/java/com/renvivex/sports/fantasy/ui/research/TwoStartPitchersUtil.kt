@@ -47,8 +47,8 @@ object TwoStartPitchersUtil {
         playerProfile.careerInfo.position = pitcher.position
         playerProfile.careerInfo.teamAbbr = pitcher.proTeam
         playerProfile.careerInfo.isInMinors = Constants.PRO_STATUS_MINORS == pitcher.proStatus
-        val defaultIfNotInteger = FantasyDataUtils.defaultIfNotInteger(pitcher.jersey, -1)
-        playerProfile.careerInfo.uniformNumber = defaultIfNotInteger
+        val uniformNumber = FantasyDataUtils.defaultIfNotInteger(pitcher.jersey, -1)
+        playerProfile.careerInfo.uniformNumber = uniformNumber
         setBatThrowHandedness(playerProfile, pitcher)
         setSuspensionAndInjuryStatus(playerProfile, pitcher)
 
