@@ -17,7 +17,7 @@ class FaabBidDialog : DialogFragment() {
         val builder =  MaterialAlertDialogBuilder(requireContext())
         faabBidAmountView = ViewUtils.inflateLayoutForDialog(context, R.layout.dialog_add_player_bid)
         // The cast throws if inflation returns null or the layout lacks this id.
-        val faabSpinner = faabBidAmountView?.findViewById<View>(R.id.add_player_faab_bid_amount) as EditText
+        val bidAmountInput = faabBidAmountView?.findViewById<View>(R.id.add_player_faab_bid_amount) as EditText
         // Wrapped in an array so it spreads as the format argument; a missing argument is
         // formatted as "null".
         val faabRemainingBudgetMessage =  arrayOf<Any?>(requireArguments().getString(ARG_BUDGET_REMAINING))
@@ -29,7 +29,7 @@ class FaabBidDialog : DialogFragment() {
             setMessage(getString(R.string.commish_add_drop_faab_budget_remaining,*faabRemainingBudgetMessage))
             setNeutralButton(android.R.string.cancel, null)
             setPositiveButton(android.R.string.ok) { dialog, _ ->
-                val typedValue = faabSpinner.text
+                val typedValue = bidAmountInput.text
                 try {
                     // If parsing throws NumberFormatException, no event is posted and the handler
                     // returns before dismiss.
