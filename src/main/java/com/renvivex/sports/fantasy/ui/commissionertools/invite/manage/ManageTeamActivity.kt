@@ -694,33 +694,33 @@ class ManageTeamActivity : BaseActivity() {
         // The actions menu is disabled while a replace is in flight, to block another action on
         // the same team.
         enableActionsMenu(false)
-        val mailArray = InvitesAndContactsPayload()
+        val invitesPayload = InvitesAndContactsPayload()
         // A null email is sent as "", so the payload always carries exactly one email entry.
-        mailArray.emails = listOf(email ?: "")
-        mailArray.owner_id = ownerId
-        mailArray.team_id = mTeamToManageId
-        mailArray.keep_history = keepHistory
-        mailArray.action = "replace_owner"
+        invitesPayload.emails = listOf(email ?: "")
+        invitesPayload.owner_id = ownerId
+        invitesPayload.team_id = mTeamToManageId
+        invitesPayload.keep_history = keepHistory
+        invitesPayload.action = "replace_owner"
 
         hasHandledReplaceOwner = false
         val request = ReplaceOwnerRequest(
             myFantasyTeam!!.sport,
-            myFantasyTeam!!.leagueId, mTeamToManageId, mailArray
+            myFantasyTeam!!.leagueId, mTeamToManageId, invitesPayload
         )
         mViewModel.replaceOwner(request)
     }
 
     private fun doAddCoOwner(ownerEmail: String?) {
         EventBus.getDefault().post(ToggleProgressBarEvent(true))
-        val mailArray = InvitesAndContactsPayload()
-        mailArray.emails = listOf(ownerEmail ?: "")
-        mailArray.team_id = mTeamToManageId
-        mailArray.action = "add_co_owner"
+        val invitesPayload = InvitesAndContactsPayload()
+        invitesPayload.emails = listOf(ownerEmail ?: "")
+        invitesPayload.team_id = mTeamToManageId
+        invitesPayload.action = "add_co_owner"
 
         hasHandledAddCoOwner = false
         val request = AddCoOwnerRequest(
             myFantasyTeam!!.sport,
-            myFantasyTeam!!.leagueId, mTeamToManageId, mailArray
+            myFantasyTeam!!.leagueId, mTeamToManageId, invitesPayload
         )
         mViewModel.addCoOwner(request)
     }
