@@ -220,11 +220,11 @@ class ProbablePitchersFragment : BaseFragment() {
      */
     private fun updateData() {
         when (mSelectedStatusIndex) {
-            STAT_START -> {
+            ALL_PLAYERS -> {
                 checkNotNull(mPitchersAdapter).setData(mAllPitchers)
             }
 
-            STAT_OWNED -> { //Free Agents
+            FREE_AGENTS -> { //Free Agents
                 checkNotNull(mPitchersAdapter).setData(mFreeAgentPitchers)
             }
 

@@ -38,9 +38,9 @@ class TwoStartPitchersFragment : BaseFragment() {
     var mPlayerStatusArrayAdapter: ArrayAdapter<String>? = null
     var mPitchersAdapter: PitchersAdapter? = null
     /**
-     * Starts at 1, which updateData treats as FREE_AGENTS, not as the STAT_ constants.
+     * Starts at FREE_AGENTS; updateData picks the list by this index.
      */
-    private var mSelectedStatusIndex = STAT_OWNED
+    private var mSelectedStatusIndex = FREE_AGENTS
     private val mViewModel by viewModels<RosterResearchViewModel>()
 
     val RETRY_TAG = "retry_tag_two_start_pitchers"
