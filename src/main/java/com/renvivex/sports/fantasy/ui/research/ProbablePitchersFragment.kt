@@ -30,7 +30,7 @@ class ProbablePitchersFragment : BaseFragment() {
     private var mProbablePitchers: List<ProbablePitchers>? = null
     private var mMyFantasyTeam: MyFantasyTeam? = null
     private var mSelectedTimeframeIndex = 0
-    private var mSelectedStatusIndex = 1
+    private var mSelectedStatusIndex = FREE_AGENTS
     var mTimeFrameArrayAdapter: ArrayAdapter<String>? = null
     var mPlayerStatusArrayAdapter: ArrayAdapter<String>? = null
     private val mAllPitchers: MutableList<PitcherModel> = mutableListOf()
@@ -265,7 +265,7 @@ class ProbablePitchersFragment : BaseFragment() {
         checkNotNull(mPlayerStatusArrayAdapter).addAll(*statuses)
         if (statuses.isNotEmpty()) {
             // This matches the default mSelectedStatusIndex of 1, free agents.
-            binding.playerStatusSpinner.setSelection(1)
+            binding.playerStatusSpinner.setSelection(FREE_AGENTS)
         }
 
         // hide player status for dummy league
