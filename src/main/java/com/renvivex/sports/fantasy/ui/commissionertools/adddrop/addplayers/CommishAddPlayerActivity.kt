@@ -184,7 +184,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
                     positions.addAll(this)
                     positionsAdapter?.clear()
                     positionsAdapter?.addAll(positions)
-                    if (sortByPositionIndex != 0) {
+                    if (sortByPositionIndex != ALL_POSITIONS_INDEX) {
                         positionsSpinner?.setSelection(sortByPositionIndex)
                     }
                 }
@@ -326,7 +326,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
     private fun setupPositionsSpinner() {
         // "All" is inserted before the spinner is built, so it always sits at index 0, ahead of
         // the server positions.
-        positions.add(0, getString(R.string.commish_tools_all))
+        positions.add(ALL_POSITIONS_INDEX, getString(R.string.commish_tools_all))
         positionsAdapter = ArrayAdapter<String>(
             this,
             R.layout.dropdown_filter_item_selected_dark_text,
@@ -457,7 +457,7 @@ class CommishAddPlayerActivity : BaseActivity(), TextWatcher {
             if (isLocked) return
 
             // Index 0 is the "All" entry and means no position filter.
-            sortByPosition = if (position == 0) null else positions.getOrNull(position)
+            sortByPosition = if (position == ALL_POSITIONS_INDEX) null else positions.getOrNull(position)
             sortByPositionIndex = position
             // The query is re-read from the box with the same trim rule, so a position change
             // keeps the current text.
