@@ -184,7 +184,7 @@ class CommishAddPlayerAdapter(private var addDropData: AddDropData) : RecyclerVi
     /**
      * All headers share one sticky view type.
      */
-    override fun getStickyViewType(position: Int) = 0
+    override fun getStickyViewType(position: Int) = VIEW_TYPE_STICKY_HEADER
 
     override fun getItemId(position: Int) = position.toLong()
 
