@@ -125,8 +125,8 @@ class ManageDraftActivity : BaseActivity() {
             "auction" -> fragment = OnlineLiveAuctionDraftFragment()
             "offline" -> fragment = OfflineDraftFragment()
             "auto" -> fragment = AutomatedDraftFragment()
-            "none" -> fragment = SimpleDraftSettingFragment.newInstance(0)
-            "skip" -> fragment = SimpleDraftSettingFragment.newInstance(1)
+            "none" -> fragment = SimpleDraftSettingFragment.newInstance(SimpleDraftSettingFragment.WAIT_TO_SET_DRAFT_SETTING)
+            "skip" -> fragment = SimpleDraftSettingFragment.newInstance(SimpleDraftSettingFragment.SKIP_DRAFT_SETTING)
         }
 
         // An unrecognised draft type keeps whatever fragment is already in the container.

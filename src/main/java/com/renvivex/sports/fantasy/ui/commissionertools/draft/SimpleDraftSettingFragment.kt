@@ -11,7 +11,7 @@ class SimpleDraftSettingFragment : BaseDraftFragment() {
     super.onCreate(savedInstanceState)
     // Missing arguments or any unrecognized value fall back to "none", the same as
     // WAIT_TO_SET_DRAFT_SETTING, which is also the default of 0.
-    when ((arguments ?: Bundle.EMPTY).getInt(USE_SETTING_ARG, 0)) {
+    when ((arguments ?: Bundle.EMPTY).getInt(USE_SETTING_ARG, WAIT_TO_SET_DRAFT_SETTING)) {
       WAIT_TO_SET_DRAFT_SETTING -> mDraftSettingsPayload.type = "none"
       SKIP_DRAFT_SETTING -> mDraftSettingsPayload.type = "skip"
       else -> mDraftSettingsPayload.type = "none"
