@@ -231,7 +231,7 @@ class PositionChart(
         var fullName: String? = null
         var position: String? = null
         var id: String? = null
-        var trending: Int = 0
+        var trending: Int = NO_TREND
 
         companion object {
             const val NO_TREND = 0
