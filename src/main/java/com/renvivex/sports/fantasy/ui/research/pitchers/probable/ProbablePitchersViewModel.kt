@@ -108,8 +108,8 @@ class ProbablePitchersViewModel @Inject constructor(
         // them and shown as Empty. The return keeps the previously stored body and skips
         // updateLastViewed.
         result.data?.takeIf { it.hasWarnings() }?.let {
-            result.data?.warnings?.map { w -> w.msg }?.joinToString("\n\n")?.let {
-                _pitchersUiState.value = UiState.Empty<ProbablePitchersViewData>(it)
+            result.data?.warnings?.map { w -> w.msg }?.joinToString("\n\n")?.let { warningsMessage ->
+                _pitchersUiState.value = UiState.Empty<ProbablePitchersViewData>(warningsMessage)
                 return
             }
         }
