@@ -15,7 +15,6 @@ import selvimex.datatable.widget.enableDataTableScrollGestureDetection
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.adddrop.AddDropCompareInfo
 import com.renvivex.sports.fantasy.data.common.Player
-import com.renvivex.sports.fantasy.data.common.PlayerCommon
 import com.renvivex.sports.fantasy.databinding.FragmentAddPlayerBinding
 import com.renvivex.sports.fantasy.model.roster.RosterSlot
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
@@ -226,7 +225,7 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         playerSlots.add(AddPlayerRosterSlot().apply { viewType = 1 })
 
         //add a player
-        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd as PlayerCommon, 0).apply { setRosterPosition(playerToAdd.position) } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
+        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd, 0).apply { setRosterPosition(playerToAdd.position) } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
         playerSlots.add(addPlayerSlot)
 
         //drop a player
@@ -235,7 +234,7 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         for (player in playersToDrop) {
             // The second argument marks the row as a drop candidate (1), versus the added player
             // (0).
-            playerSlots.add(AddPlayerRosterSlot(player as PlayerCommon, 1))
+            playerSlots.add(AddPlayerRosterSlot(player, 1))
         }
         return playerSlots
     }
