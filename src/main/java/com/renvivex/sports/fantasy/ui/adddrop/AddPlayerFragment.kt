@@ -225,16 +225,16 @@ class AddPlayerFragment : Fragment(), AddPlayerProfileHandler {
         playerSlots.add(AddPlayerRosterSlot().apply { viewType = 1 })
 
         //add a player
-        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd, 0).apply { setRosterPosition(playerToAdd.position) } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
+        val addPlayerSlot = AddPlayerRosterSlot(playerToAdd, AddPlayerRosterSlot.ACTION_ADD).apply { setRosterPosition(playerToAdd.position) } //只有要add的球员才需要设置position，因为his position is resolved based on it. The rest of the player's positions are displaying raw one
         playerSlots.add(addPlayerSlot)
 
         //drop a player
         val dropPlayerStar = AddPlayerRosterSlot().apply { viewType = 2 }
         playerSlots.add(dropPlayerStar)
         for (player in playersToDrop) {
-            // The second argument marks the row as a drop candidate (1), versus the added player
-            // (0).
-            playerSlots.add(AddPlayerRosterSlot(player, 1))
+            // The second argument marks the row as a drop candidate (ACTION_DROP), versus the added
+            // player (ACTION_ADD).
+            playerSlots.add(AddPlayerRosterSlot(player, AddPlayerRosterSlot.ACTION_DROP))
         }
         return playerSlots
     }
