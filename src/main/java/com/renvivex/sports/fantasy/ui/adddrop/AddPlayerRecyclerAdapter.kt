@@ -64,9 +64,9 @@ class AddPlayerRecyclerAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // A slot viewType of 0 marks a player row; any other value is a sticky header, resolved by
-        // getStickyViewType.
-        return if (data[position].viewType == 0) {
+        // A slot viewType of VIEW_TYPE_PLAYER marks a player row; any other value is a sticky header,
+        // resolved by getStickyViewType.
+        return if (data[position].viewType == VIEW_TYPE_PLAYER) {
             VIEW_TYPE_PLAYER
         } else {
             getStickyViewType(position)
@@ -147,7 +147,7 @@ class AddPlayerRecyclerAdapter(
     }
 
     override fun getStickyViewType(position: Int): Int {
-        return if (data[position].viewType == 1) {
+        return if (data[position].viewType == VIEW_TYPE_STICKY_HEADER_ADD) {
             VIEW_TYPE_STICKY_HEADER_ADD
         } else {
             VIEW_TYPE_STICKY_HEADER_DROP
