@@ -734,9 +734,9 @@ class DraftRoomFragment : Hilt_DraftRoomFragment(), DraftRoomListener {
         val draftInfo = PlayerDraftInfo(
             /* isDrafted = */
             event.isDrafted,
-            /* isQueued = */
+            /* isInQueue = */
             event.isInQueue,
-            /* isOntheClock = */
+            /* userCanDraft = */
             isUserOnTheClock() && getDraftRoomState() == DraftRoom.DRAFT_ROOM_PICKING
         )
 
