@@ -199,8 +199,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 true
             )
         } else if (response is Resource.Success) {
-            val success = response as Resource.Success<DataOrError<MyTeamRosterAndLeagueTeams>>
-            val data = success.data?.data
+            val data = response.data?.data
             if (data == null) {
                 Toast.makeText(
                     applicationContext,
@@ -325,8 +324,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 true
             )
         } else if (response is Resource.Success) {
-            val success = response as Resource.Success<DataOrError<TradeBody>>
-            val dataOrError = success.data
+            val dataOrError = response.data
             if (dataOrError == null) {
                 mCurTradePlayersState =
                     TradePlayersState.ERROR
@@ -386,8 +384,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
                 true
             )
         } else if (response is Resource.Success) {
-            val success = response as Resource.Success<DataOrError<TradeBody>>
-            val dataOrError = success.data
+            val dataOrError = response.data
             // A null body ends the flow without submitting. Otherwise the counter offer is
             // submitted only after the reject has succeeded.
             if (dataOrError?.data == null) {
