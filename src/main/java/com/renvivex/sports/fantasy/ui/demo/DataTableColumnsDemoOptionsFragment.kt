@@ -131,7 +131,7 @@ class DataTableColumnsDemoOptionsFragment : Hilt_DataTableColumnsDemoOptionsFrag
                 RedesignUtils.showDialogWithOk(
                     requireContext(),
                     titleResId = R.string.error_dialog_title,
-                    message = (state as UiState.Error).errorMessage,
+                    message = state.errorMessage,
                 )
             }
             is UiState.Success -> {
