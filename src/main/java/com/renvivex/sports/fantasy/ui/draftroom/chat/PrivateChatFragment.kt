@@ -113,13 +113,13 @@ class PrivateChatFragment : BaseFragment() {
     fun updateChatMessages(messages: Iterator<ChatMessage?>?) {
         mChatLog.clear()
         while (messages!!.hasNext()) {
-            val cm = messages.next()
+            val message = messages.next()
             // Duplicates, as judged by equals, are dropped. The check scans the list for every
             // message.
-            if (mChatLog.contains(cm)) {
+            if (mChatLog.contains(message)) {
                 continue
             }
-            mChatLog.add(cm!!)
+            mChatLog.add(message!!)
         }
         Collections.sort(mChatLog, mMessageComparator)
         mChatMessagesAdapter!!
@@ -130,14 +130,14 @@ class PrivateChatFragment : BaseFragment() {
             mSkipChatSoundOnFirstLoad = false
             return
         }
-        // Despite the name, this is simply the last message in comparator order, whoever sent it.
-        val lastForeign = mChatLog.getOrNull(mChatLog.size-1)
-        if(lastForeign!=null) {
+        // The last message in comparator order, whoever sent it.
+        val newestMessage = mChatLog.getOrNull(mChatLog.size-1)
+        if(newestMessage!=null) {
             val toUser = mSelectedUserId
             // Signals a new message only when the newest message comes from the selected user, is
             // not from this user, and has a timestamp within 5000 ms of now in either direction. A
             // message stamped 3 s ago signals; one stamped 6 s ago does not.
-            if (!toUser.isNullOrEmpty() && toUser == lastForeign.fromId && mUniqueUserId != lastForeign.fromId && (abs(System.currentTimeMillis() - lastForeign.timestamp)) < 5000) {
+            if (!toUser.isNullOrEmpty() && toUser == newestMessage.fromId && mUniqueUserId != newestMessage.fromId && (abs(System.currentTimeMillis() - newestMessage.timestamp)) < 5000) {
                 EventBus.getDefault().post(OnNewPrivateChatReceived())
             }
         }

@@ -103,11 +103,11 @@ class PublicChatFragment : Hilt_PublicChatFragment() {
     // hold the full message history.
     mChatLog.clear()
     while (messages!!.hasNext()) {
-      val m = messages.next()
+      val message = messages.next()
       // Duplicates are found with equals and dropped. contains is a linear scan, so a rebuild of n
       // messages costs about n² comparisons.
-      if (mChatLog.contains(m)) continue
-      mChatLog.add(m!!)
+      if (mChatLog.contains(message)) continue
+      mChatLog.add(message!!)
     }
     mChatLog.sortWith(mMessageComparator)
     mChatMessagesAdapter!!.setData(mChatLog)
