@@ -173,7 +173,7 @@ class TeamsAndManagersViewModel @Inject constructor(
             val numberTeams = teamsAndManagersResponse?.league?.teams?.size ?: 1
             // This is true when season_started is "0", and TeamInfoViewData receives its negation,
             // so buildViewData gets true for any other value, including a missing league.
-            val seasonStarted = teamsAndManagersResponse?.league?.season_started == "0"
+            val seasonNotStarted = teamsAndManagersResponse?.league?.season_started == "0"
             val bulkInviteOpen = teamsAndManagersResponse?.bulk_invite_open ?: false
 
             if (teamInfoFromList == null) {
@@ -185,7 +185,7 @@ class TeamsAndManagersViewModel @Inject constructor(
                     application,
                     teamInfoFromList,
                     numberTeams,
-                    !seasonStarted,
+                    !seasonNotStarted,
                     bulkInviteOpen
                 )
                 _teamInfoUiState.value = UiState.Success(loadedTeam)
