@@ -301,8 +301,8 @@ class TeamsAndManagersViewModel @Inject constructor(
             val leagueName = fantasyTeam?.leagueName
             // The name comes from the owner flagged as the logged-in user; it is null when no
             // owner carries that flag.
-            val coachName = teamsAndManagersResponse?.league?.owners?.find { context ->
-                FantasyDataUtils.parseBoolean(context.logged_in_owner)
+            val coachName = teamsAndManagersResponse?.league?.owners?.find { owner ->
+                FantasyDataUtils.parseBoolean(owner.logged_in_owner)
             }?.name
 
             val shareSheetText = application.getString(
@@ -395,8 +395,8 @@ class TeamsAndManagersViewModel @Inject constructor(
                     fetchTeamsAndManagers()
                     // Replacing an owner also opens the share sheet with the new invite URL.
                     // removeOnlyTeamManager skips this step.
-                    response.data?.join_team_url?.let { rfd ->
-                        requestShareSheet(rfd)
+                    response.data?.join_team_url?.let { joinTeamUrl ->
+                        requestShareSheet(joinTeamUrl)
                     }
                 }
             }
