@@ -40,10 +40,10 @@ class TradeBlockViewModel(app: Application) : AndroidViewModel(app) {
      * switchMap drops the previous submit source, so a superseded submission's result never
      * reaches observers.
      */
-    val submitTradeBlockLD = submitTradeBlockRequest.switchMap { sub ->
-        sub?.run {
+    val submitTradeBlockLD = submitTradeBlockRequest.switchMap { request ->
+        request?.run {
             fetchNetworkResource {
-                repo.putTradeBlock(sub)
+                repo.putTradeBlock(request)
             }
         } ?: MutableLiveData<Resource<DataOrError<TradeBlockBody>>>(Resource.Reset())
     }
