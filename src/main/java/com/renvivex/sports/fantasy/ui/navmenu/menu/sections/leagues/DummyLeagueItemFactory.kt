@@ -132,11 +132,12 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        // Baseball and football get mode 6; basketball, hockey and any other sport get 5.
+        // Baseball and football get MODE_FANTASY_ADVICE_ARTICLES_AND_VIDEOS; basketball, hockey and
+        // any other sport get MODE_FANTASY_ADVICE_ONLY.
         if ("baseball" == myFantasyTeam.sport || "football" == myFantasyTeam.sport) {
-            intent.putExtra("extra_display_mode", 6)
+            intent.putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ARTICLES_AND_VIDEOS)
         } else {
-            intent.putExtra("extra_display_mode", 5)
+            intent.putExtra("extra_display_mode", ResearchActivity.MODE_FANTASY_ADVICE_ONLY)
         }
 
         val action = MenuIntentAction(intent)
@@ -149,7 +150,7 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        intent.putExtra("extra_display_mode", 2)
+        intent.putExtra("extra_display_mode", ResearchActivity.MODE_RANKINGS_ONLY)
 
         val action = MenuIntentAction(intent)
         return SingleMenuEntry(ctx.getString(R.string.nav_menu_item_rankings), action)
@@ -161,7 +162,7 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        intent.putExtra("extra_display_mode", 3)
+        intent.putExtra("extra_display_mode", ResearchActivity.MODE_ROSTER_TRENDS_ONLY)
 
         val action = MenuIntentAction(intent)
         return SingleMenuEntry(ctx.getString(R.string.nav_menu_item_roster_trends), action)
@@ -173,7 +174,7 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        intent.putExtra("extra_display_mode", 4)
+        intent.putExtra("extra_display_mode", ResearchActivity.MODE_AVERAGE_DRAFT_POSITION_ONLY)
 
         val action = MenuIntentAction(intent)
         return SingleMenuEntry(ctx.getString(R.string.nav_menu_item_average_draft_position), action)
@@ -185,7 +186,7 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        intent.putExtra("extra_display_mode", 7)
+        intent.putExtra("extra_display_mode", ResearchActivity.MODE_DEPTH_CHARTS_ONLY)
 
         val action = MenuIntentAction(intent)
         return SingleMenuEntry(ctx.getString(R.string.nav_menu_item_depth_charts), action)
