@@ -309,11 +309,11 @@ object MyLeagueItemFactory {
                 .setAsRootActivity()
                 .build()
 
-        // Ranked and roto leagues open in display mode 1 and are titled as league rules. Other
+        // Ranked and roto leagues open in DISPLAY_MODE_RULES and are titled as league rules. Other
         // leagues keep the intent's default mode and the details title. The extra and the title
         // must use the same condition.
         if (myFantasyTeam.isRankedOrRoto) {
-            intent.putExtra("arg_display_mode", 1)
+            intent.putExtra("arg_display_mode", LeagueDetailsActivity.DISPLAY_MODE_RULES)
         }
 
         val action = LeagueMenuIntentAction(
