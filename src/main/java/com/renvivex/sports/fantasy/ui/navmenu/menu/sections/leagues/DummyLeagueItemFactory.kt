@@ -116,9 +116,9 @@ object DummyLeagueItemFactory {
             .setAsRootActivity()
             .build()
 
-        // The display mode goes in as a raw number under this key, so the receiving activity must
-        // read the same key.
-        intent.putExtra("PlayerNewsActivity.display.mode", 3)
+        // The display mode goes in under this key, so the receiving activity must read the same
+        // key.
+        intent.putExtra("PlayerNewsActivity.display.mode", PlayerNewsActivity.MODE_ALL_PLAYER_NEWS_ONLY)
 
         val action = MenuIntentAction(intent)
         return SingleMenuEntry(ctx.getString(R.string.nav_menu_item_player_news), action)
