@@ -190,7 +190,7 @@ class AddDropAdapter(
     override fun getItemViewType(position: Int): Int {
         // NO_POSITION maps to -1, which matches no type, so the sticky and scroll queries return
         // false for it.
-        if (position == -1) return -1
+        if (position == RecyclerView.NO_POSITION) return -1
 
         return when (getItem(position)) {
             is AddDropViewItem.AddDropPlayerRow -> TYPE_PLAYER_ROW
