@@ -186,14 +186,14 @@ class NavDrawerSectionManager(
 
     private fun updateLeagueChatCounts() {
         // Only LeagueGroupedEntry rows with a team and a league key get a count.
-        for (me in mMenu.myLeagues.getMenuEntries()) {
-            if (me is LeagueGroupedEntry) {
-                val my = me.myFantasyTeam
-                if (my != null) {
-                    val leagueKey = my.leagueKey
+        for (menuEntry in mMenu.myLeagues.getMenuEntries()) {
+            if (menuEntry is LeagueGroupedEntry) {
+                val myFantasyTeam = menuEntry.myFantasyTeam
+                if (myFantasyTeam != null) {
+                    val leagueKey = myFantasyTeam.leagueKey
                     if (leagueKey != null) {
                         val unreadMessages = mLeagueChat.getTotalUnreadMessages(leagueKey)
-                        updateLeagueChatCountFor(me, unreadMessages)
+                        updateLeagueChatCountFor(menuEntry, unreadMessages)
                     }
                 }
             }
@@ -204,15 +204,15 @@ class NavDrawerSectionManager(
         leagueKey: FantasyLeagueKey?,
         count: Int
     ) {
-        for (me in mMenu.myLeagues.getMenuEntries()) {
-            if (me !is LeagueGroupedEntry) {
+        for (menuEntry in mMenu.myLeagues.getMenuEntries()) {
+            if (menuEntry !is LeagueGroupedEntry) {
                 continue
             }
-            val my = me.myFantasyTeam
+            val myFantasyTeam = menuEntry.myFantasyTeam
             // A null key matches the first entry whose team or league key is null. Only the first
             // match is updated.
-            if (leagueKey == my?.leagueKey) {
-                updateLeagueChatCountFor(me, count)
+            if (leagueKey == myFantasyTeam?.leagueKey) {
+                updateLeagueChatCountFor(menuEntry, count)
                 break
             }
         }
