@@ -222,10 +222,10 @@ class AcquireAssetsAdapter(
         val tradeRow = tradeRows[stickyPosition]
         when (tradeRow.viewType) {
             TradeRow.STICKY_HEADER_PLAYER -> {
-                val stvh = viewHolder as StickyHeaderViewHolder
+                val headerViewHolder = viewHolder as StickyHeaderViewHolder
                 // The players header needs the current trade context, so it must have been set
                 // non-null first.
-                stvh.bindPlayer(tradeContext!!, tradeRow.stickyHeaderText)
+                headerViewHolder.bindPlayer(tradeContext!!, tradeRow.stickyHeaderText)
             }
 
             TradeRow.STICKY_HEADER_DRAFT_PICK -> {
