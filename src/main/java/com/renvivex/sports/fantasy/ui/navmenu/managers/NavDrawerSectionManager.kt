@@ -23,6 +23,7 @@ import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.header.HeaderItemFac
 import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.DummyLeagueItemFactory
 import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.LeagueGroupedEntry
 import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.MyLeagueItemFactory
+import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.MyLeaguesSection
 import com.renvivex.sports.fantasy.ui.navmenu.providers.DynamicMenuProvider
 import com.renvivex.sports.fantasy.ui.navmenu.providers.GamblingPartnerProvider
 import com.renvivex.sports.fantasy.ui.navmenu.providers.UserTeamsProvider
@@ -135,7 +136,7 @@ class NavDrawerSectionManager(
         myLeagues.setLeagueKey(mFantasyPrefs.currentLeagueKey)
         if (showLogin) {
             myLeagues.clearMenuEntries()
-            myLeagues.setState(1)
+            myLeagues.setState(MyLeaguesSection.STATE_NOT_SIGNED_IN)
             return
         }
         if (mUserTeamsProvider == null) {
@@ -143,7 +144,7 @@ class NavDrawerSectionManager(
             if (myLeagues.state.isSignedInWithLeagues) {
                 return
             }
-            myLeagues.setState(3)
+            myLeagues.setState(MyLeaguesSection.STATE_SIGNED_IN_HAS_NO_LEAGUES)
             setupMyLeagueSection(null)
             return
         }
@@ -152,7 +153,7 @@ class NavDrawerSectionManager(
             // No cached teams, so a refresh is requested. setupMyLeagueSection below still runs
             // with null.
             if (teams == null) {
-                myLeagues.setState(2)
+                myLeagues.setState(MyLeaguesSection.STATE_SIGNED_IN_WAITING_FOR_LEAGUES)
                 mMenu.myLeagues.addMenuEntry(SingleMenuEntry("Retrieving leagues"))
                 mUserTeamsProvider.refreshUserTeams()
             }
@@ -173,13 +174,13 @@ class NavDrawerSectionManager(
     private fun setupMyLeagueSection(teams: List<FantasyTeam>?) {
         val entries = ArrayList<MenuEntry>()
         if (teams != null) {
-            // Any non-null list first sets state 4. If it yields no entries, including an empty
-            // list, the state ends as 3.
-            mMenu.myLeagues.setState(4)
+            // Any non-null list first sets STATE_SIGNED_IN_HAS_LEAGUES. If it yields no entries,
+            // including an empty list, the state ends as STATE_SIGNED_IN_HAS_NO_LEAGUES.
+            mMenu.myLeagues.setState(MyLeaguesSection.STATE_SIGNED_IN_HAS_LEAGUES)
             entries.addAll(MyLeagueItemFactory.entriesFrom(mContext, teams))
         }
         if (entries.isEmpty()) {
-            mMenu.myLeagues.setState(3)
+            mMenu.myLeagues.setState(MyLeaguesSection.STATE_SIGNED_IN_HAS_NO_LEAGUES)
         }
         mMenu.myLeagues.setMenuEntries(entries)
     }
