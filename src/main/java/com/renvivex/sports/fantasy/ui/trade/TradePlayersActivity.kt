@@ -678,15 +678,15 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
             forceFinishTradeFlow()
             return false
         }
-        // Only daily-lineup baseball leagues get the effective point and tradeType 0. Other
-        // leagues keep whatever the trade context already held.
+        // Only daily-lineup baseball leagues get the effective point and tradeType
+        // LEAGUE_BASEBALL_DAILY. Other leagues keep whatever the trade context already held.
         val transactions = data.leagueRules?.transactions
         mStatWildcards = data.leagueRules?.wildcards
         // For Daily Baseball only, set points for all players retrieved for trades
         if (myFantasyTeam!!.leagueKey.sport == "baseball") {
             if ("daily" == transactions?.lineup_effective) {
                 mTradeViewModel.tradeContext.point = data.effectivePoint
-                mTradeViewModel.tradeContext.tradeType = 0
+                mTradeViewModel.tradeContext.tradeType = TradeContext.LEAGUE_BASEBALL_DAILY
             }
         }
         mTradeViewModel.tradeContext.tradeInventory.offeringTeamLineup =

@@ -55,8 +55,8 @@ class TradeRowUtil {
         // A null context throws here rather than leaving the class half set up.
         mTradeContext = tradeContext!!
 
-        // trade type 0 uses the daily league opponent formatter
-        if (mTradeContext.tradeType == 0) {
+        // LEAGUE_BASEBALL_DAILY uses the daily league opponent formatter
+        if (mTradeContext.tradeType == TradeContext.LEAGUE_BASEBALL_DAILY) {
             mOpponentStringFormatter = DailyLeagueFormatter(mTradeContext.point)
         } else {
             // Cleared for every other trade type so a formatter from an earlier context is not
@@ -320,7 +320,7 @@ class TradeRowUtil {
             false,
             mOpponentStringFormatter,
             null,
-            mTradeContext.tradeType == 0,
+            mTradeContext.tradeType == TradeContext.LEAGUE_BASEBALL_DAILY,
             false
         )
         // Called on every bind so a recycled cell never keeps a stale pitching indicator.
