@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.databinding.ActivityDraftRoomBinding
 import com.renvivex.sports.fantasy.model.draftroom.DraftRoom
@@ -596,15 +597,15 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
                 "extra_draft_player_profile_action",
                 0
             )
-        if (action != null && action == 2) {
+        if (action != null && action == Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_QUEUE_PLAYER) {
             result.data?.getStringExtra("extra_player_id")?.let {
                 activityResultEvent = EnqueuePlayerEvent(it)
             }
-        } else if (action != null && action == 1) {
+        } else if (action != null && action == Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_DRAFT_PLAYER) {
             result.data?.getStringExtra("extra_player_id")?.let {
                 activityResultEvent = PickPlayerEvent(it)
             }
-        } else if (action != null && action == 3) {
+        } else if (action != null && action == Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_DEQUEUE_PLAYER) {
             result.data?.getStringExtra("extra_player_id")?.let {
                 activityResultEvent = DequeuePlayerEvent(it)
             }

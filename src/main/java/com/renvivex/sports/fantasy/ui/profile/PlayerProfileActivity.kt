@@ -155,13 +155,13 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
     }
 
     /**
-     * Draft, queue and dequeue only return a result; the caller tells them apart by action codes
-     * 1, 2 and 3.
+     * Draft, queue and dequeue only return a result; the caller tells them apart by the
+     * Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_* action codes.
      */
     private fun handleDraftPlayer(player: Player) {
         val intent = Intent()
         intent.putExtra("extra_player_id", player.id)
-        intent.putExtra("extra_draft_player_profile_action", 1)
+        intent.putExtra("extra_draft_player_profile_action", Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_DRAFT_PLAYER)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -169,7 +169,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
     private fun handleQueuePlayer(player: Player) {
         val intent = Intent()
         intent.putExtra("extra_player_id", player.id)
-        intent.putExtra("extra_draft_player_profile_action", 2)
+        intent.putExtra("extra_draft_player_profile_action", Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_QUEUE_PLAYER)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -177,7 +177,7 @@ class PlayerProfileActivity : BaseAdActivity(), PlayerProfileHandler {
     private fun handleDequeuePlayer(player: Player) {
         val intent = Intent()
         intent.putExtra("extra_player_id", player.id)
-        intent.putExtra("extra_draft_player_profile_action", 3)
+        intent.putExtra("extra_draft_player_profile_action", Constants.ACTION_DRAFT_ROOM_PLAYER_PROFILE_DEQUEUE_PLAYER)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
