@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import selvimex.sticky.widget.StickyHeaderAdapter
 import selvimex.sticky.widget.StickyHeaderDecoration
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.databinding.FragmentDraftRoomSummaryBinding
@@ -738,8 +739,8 @@ class DraftRoomSummaryFragment : Hilt_DraftRoomSummaryFragment(),
                 val rawRosterPos = cursor.getString(cursor.getColumnIndex("pos"))
 
                 val roundNum = cursor.getInt(cursor.getColumnIndex("round_num"))
-                // round_num 9999998 marks a roster slot with no player in it.
-                if (roundNum == 9999998) {
+                // round_num DUMMY_ROUND_STILL_FITS marks a roster slot with no player in it.
+                if (roundNum == Constants.DUMMY_ROUND_STILL_FITS) {
                     // marker row: roster position only, no player
                     binding.playerRosterPos.text = rosterPos
                     binding.playerEligibility.text = ""
