@@ -63,7 +63,7 @@ class Overview(
         val playerProfile = playerProfileData.playerProfile!!
         addCard(NotificationState.getCard(mContext, playerProfile))
         addCard(SnapshotState.getCard(mContext, playerProfile, mMyFantasyTeam?.leagueKey?.sport, mPositionMode))
-        addCard(FantasyTrendsState.Companion.getCard(mContext, playerProfileData.fantasyTrends, mMyFantasyTeam))
+        addCard(FantasyTrendsState.getCard(mContext, playerProfileData.fantasyTrends, mMyFantasyTeam))
         addMatchupCard(playerProfile)
         addCard(FuboPlacementState.getCard(mContext, playerProfile, mMyFantasyTeam))
         addCard(OutlookState.getCard(mContext, playerProfile))
@@ -78,7 +78,7 @@ class Overview(
         val playerProfile = playerProfileData.playerProfile!!
         addCard(NotificationState.getCard(mContext, playerProfile))
         addCard(SnapshotState.getCard(mContext, playerProfile, mMyFantasyTeam?.leagueKey?.sport, mPositionMode))
-        addCard(FantasyTrendsState.Companion.getCard(mContext, playerProfileData.fantasyTrends, mMyFantasyTeam))
+        addCard(FantasyTrendsState.getCard(mContext, playerProfileData.fantasyTrends, mMyFantasyTeam))
         addCard(OutlookState.getCard(mContext, playerProfile))
         addProjectedStatsCard(playerProfile)
         addActualStatsCard(playerProfile)
@@ -119,20 +119,20 @@ class Overview(
         if (playerProfile.playerStats.projectedStatsList.size == 1) {
             val stats = playerProfile.playerStats.projectedStatsList[0]
             when (mMyFantasyTeam!!.sport) {
-                "baseball" -> addCard(BaseballProjectedStatsState.Companion.getCard(mContext, playerProfile, stats, mPositionMode))
-                "football" -> addCard(FootballProjectedStatsState.Companion.getCard(mContext, playerProfile, stats))
+                "baseball" -> addCard(BaseballProjectedStatsState.getCard(mContext, playerProfile, stats, mPositionMode))
+                "football" -> addCard(FootballProjectedStatsState.getCard(mContext, playerProfile, stats))
                 "basketball", "hockey" -> {
                 }
             }
         } else {
-            addCard(ProjectedStatsListState.Companion.getCard(mContext, playerProfile, mMyFantasyTeam, mPositionMode))
+            addCard(ProjectedStatsListState.getCard(mContext, playerProfile, mMyFantasyTeam, mPositionMode))
         }
     }
 
     private fun addActualStatsCard(playerProfile: PlayerProfile) {
         when (mMyFantasyTeam!!.sport) {
-            "baseball" -> addCard(BaseballActualStatsState.Companion.getCard(mContext, playerProfile, mPositionMode))
-            "football" -> addCard(FootballActualStatsState.Companion.getCard(mContext, playerProfile))
+            "baseball" -> addCard(BaseballActualStatsState.getCard(mContext, playerProfile, mPositionMode))
+            "football" -> addCard(FootballActualStatsState.getCard(mContext, playerProfile))
             "basketball", "hockey" -> {
             }
         }
