@@ -178,7 +178,7 @@ class AddDropViewModel @Inject constructor(
                 rosterManager = RosterManager(responseHandler.data)
                 ownerLineupsDisabled = responseHandler.data?.owner_lineups_disabled.parseBoolean()
                 // Counts as daily only when lineup_effective is exactly "daily".
-                val lineupPolicy = responseHandler.data?.players?.rules?.transactions?.lineup_effective == "daily"
+                val isDailyLineup = responseHandler.data?.players?.rules?.transactions?.lineup_effective == "daily"
                 val nextGame =
                     responseHandler.data?.players?.show_next_game.parseBoolean()
                 val columns = responseHandler.data?.players?.column_settings.orEmpty()
@@ -193,7 +193,7 @@ class AddDropViewModel @Inject constructor(
                     context = application,
                     roster = playersList,
                     columnSettings = columns,
-                    isDaily = lineupPolicy,
+                    isDaily = isDailyLineup,
                     showNextGame = nextGame,
                     lineupPoint = lineupPoint,
                     dropPlayerId = addDropProposal.dropPlayerId,
