@@ -21,7 +21,7 @@ internal suspend fun AddDropViewModel.fetchReviewTransaction(
 
     val viewFilter = viewFilterViewData
 
-    val statsGroup = viewFilter?.selectedStatsPeriod
+    val statsPeriod = viewFilter?.selectedStatsPeriod
     val statsType = viewFilter?.selectedStatsType
 
     val view = viewFilter?.selectedView
@@ -38,7 +38,7 @@ internal suspend fun AddDropViewModel.fetchReviewTransaction(
         type = "add_drop",
         view = view,
         statsType = statsType,
-        statsPeriod = statsGroup,
+        statsPeriod = statsPeriod,
         timeframe = timeframe,
         section1Players = addPlayerId,
         section2Players = dropPlayerId
