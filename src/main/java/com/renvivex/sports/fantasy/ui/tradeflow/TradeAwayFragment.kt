@@ -174,16 +174,16 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                     context
                 ) { targetPos ->
                     tradeAdapter?.let {
-                        // Rows of view type 5 get no divider, neither below themselves nor below
-                        // the row just above them.
+                        // Rows of view type TYPE_TRADE_SPACER get no divider, neither below
+                        // themselves nor below the row just above them.
                         val currentViewType =
-                            it.getItemViewType(targetPos) == 5
+                            it.getItemViewType(targetPos) == TradeAdapter.TYPE_TRADE_SPACER
 
                         val nextViewType =
                             if (targetPos < it.itemCount - 1) {
-                                // The last row has no next row, so it counts as "not type 5" for
+                                // The last row has no next row, so it counts as "not a spacer" for
                                 // this check.
-                                it.getItemViewType(targetPos + 1) == 5
+                                it.getItemViewType(targetPos + 1) == TradeAdapter.TYPE_TRADE_SPACER
                             } else {
                                 false
                             }
