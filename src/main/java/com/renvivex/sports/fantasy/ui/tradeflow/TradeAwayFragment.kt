@@ -176,10 +176,10 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                     tradeAdapter?.let {
                         // Rows of view type TYPE_TRADE_SPACER get no divider, neither below
                         // themselves nor below the row just above them.
-                        val currentViewType =
+                        val isSpacerCurrent =
                             it.getItemViewType(targetPos) == TradeAdapter.TYPE_TRADE_SPACER
 
-                        val nextViewType =
+                        val isSpacerNext =
                             if (targetPos < it.itemCount - 1) {
                                 // The last row has no next row, so it counts as "not a spacer" for
                                 // this check.
@@ -188,7 +188,7 @@ class TradeAwayFragment : Hilt_TradeAwayFragment() {
                                 false
                             }
 
-                        !currentViewType && !nextViewType // Add divider if neither current nor next
+                        !isSpacerCurrent && !isSpacerNext // Add divider if neither current nor next
                     } ?: false
                 }
             )
