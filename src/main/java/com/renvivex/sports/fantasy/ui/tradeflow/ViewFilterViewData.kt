@@ -40,23 +40,23 @@ data class ViewFilterViewData(
 
             // Missing views or sections give an empty list, and a section whose views are null
             // gets no items.
-            var viewFilterSections = data?.views?.sections?.map {
+            var viewFilterSections = data?.views?.sections?.map { section ->
 
                 val filterItems = mutableListOf<FilterItem>()
-                it.views?.forEach {
+                section.views?.forEach { view ->
                     filterItems.add(
                         FilterItem(
-                        label = it.display_label ?: "",
+                        label = view.display_label ?: "",
                         keys = mapOf(
-                            Pair(FILTER_VIEW_KEY, it.view),
-                            Pair(FILTER_TIMEFRAME_KEY, it.timeframe),
-                            Pair(FILTER_STATS_TYPE_KEY, it.stats_type),
-                            Pair(FILTER_STATS_PERIOD_KEY, it.stats_period)
+                            Pair(FILTER_VIEW_KEY, view.view),
+                            Pair(FILTER_TIMEFRAME_KEY, view.timeframe),
+                            Pair(FILTER_STATS_TYPE_KEY, view.stats_type),
+                            Pair(FILTER_STATS_PERIOD_KEY, view.stats_period)
                         ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                     ))
                 }
 
-                FilterSection(title = it.title ?: "", items = filterItems)
+                FilterSection(title = section.title ?: "", items = filterItems)
             } ?: emptyList()
 
             // A null team counts as non-football.
