@@ -68,7 +68,7 @@ class EditTradeBlockAdapter(
                         ?.data
                         ?.my_team
                         ?.offered
-                        ?.fold(false) { res, _player -> res || player.id == _player.id }
+                        ?.fold(false) { found, offeredPlayer -> found || player.id == offeredPlayer.id }
                         ?: false
                 }
                 EditTradeBlockItem(
@@ -97,8 +97,8 @@ class EditTradeBlockAdapter(
                         pos.abbrev in savedFormData.offeredPositions
                     } else {
                         tradeBlockData.tradeBlock?.data?.my_team?.offered_pos?.fold(false) {
-                            res,
-                            _pos -> res || _pos == pos.abbrev
+                            found,
+                            offeredPos -> found || offeredPos == pos.abbrev
                         } ?: false
                     }
                     EditTradeBlockItem(
@@ -124,8 +124,8 @@ class EditTradeBlockAdapter(
                         pos.abbrev in savedFormData.neededPositions
                     } else {
                         tradeBlockData.tradeBlock?.data?.my_team?.needs_pos?.fold(false) {
-                            res,
-                            _pos -> res || _pos == pos.abbrev
+                            found,
+                            neededPos -> found || neededPos == pos.abbrev
                         } ?: false
                     }
                     EditTradeBlockItem(
@@ -158,8 +158,8 @@ class EditTradeBlockAdapter(
                         category.abbrev in savedFormData.neededCategories
                     } else {
                         tradeBlockData.tradeBlock?.data?.my_team?.needs_cat?.fold(false) {
-                            res,
-                            _cat -> res || _cat == category.abbrev
+                            found,
+                            neededCategory -> found || neededCategory == category.abbrev
                         } ?: false
                     }
                     EditTradeBlockItem(
