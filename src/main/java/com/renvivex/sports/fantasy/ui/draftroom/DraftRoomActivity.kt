@@ -640,8 +640,7 @@ class DraftRoomActivity : BaseAdActivity(), DraftRoomListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LastPickEvent) {
         if (!TextUtils.isEmpty(event.text)) {
-            val duration = Toast.LENGTH_LONG
-            Toast.makeText(applicationContext, event.text, duration).show()
+            Toast.makeText(applicationContext, event.text, Toast.LENGTH_LONG).show()
         }
     }
 
