@@ -110,7 +110,7 @@ class ComponentsDemoFragment : Hilt_ComponentsDemoFragment() {
 
             // The array goes into the arguments Bundle as a Parcelable array, so WhatsNewPageData
             // must stay Parcelable.
-            val fragment = com.renvivex.sports.fantasy.ui.demo.ComponentsDemoFragmentDirections.actionComponentDemoToWhatsNew(pageDataArray)
+            val fragment = ComponentsDemoFragmentDirections.actionComponentDemoToWhatsNew(pageDataArray)
             findNavController().safeNavigate(fragment)
         }
         binding.toastButton.setOnClickListener {
