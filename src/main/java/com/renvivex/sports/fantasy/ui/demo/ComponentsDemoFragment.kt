@@ -110,8 +110,8 @@ class ComponentsDemoFragment : Hilt_ComponentsDemoFragment() {
 
             // The array goes into the arguments Bundle as a Parcelable array, so WhatsNewPageData
             // must stay Parcelable.
-            val fragment = ComponentsDemoFragmentDirections.actionComponentDemoToWhatsNew(pageDataArray)
-            findNavController().safeNavigate(fragment)
+            val directions = ComponentsDemoFragmentDirections.actionComponentDemoToWhatsNew(pageDataArray)
+            findNavController().safeNavigate(directions)
         }
         binding.toastButton.setOnClickListener {
             // Shows a toast in place; this is the only button that does not navigate.
