@@ -280,10 +280,10 @@ class PlayerMarqueeFragment : BaseFragment() {
         val teamResourceId = mPlayerMarqueeState!!.getTeamLogoResourceId()
         val photoResourceId = mPlayerMarqueeState!!.getDefaultPlayerPhotoResourceId()
 
-        val isTeamToPlayer = mPlayerMarqueeState!!.isTeamPosition()
+        val isTeamPosition = mPlayerMarqueeState!!.isTeamPosition()
         // For team positions the team logo fills the photo slot; the default photo is the
         // placeholder and the error image. A zero logo id loads nothing.
-        if (isTeamToPlayer) {
+        if (isTeamPosition) {
             if (teamResourceId != 0) {
                 GlideApp.with(binding.playerPhoto.context)
                     .load(teamResourceId)
