@@ -8,6 +8,7 @@ import com.renvivex.sports.fantasy.event.UpdateNavMenuEvent
 import com.renvivex.sports.fantasy.model.team.FantasyLeagueKey
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
 import com.renvivex.sports.fantasy.ui.navmenu.adapter.MenuEntryProvider
+import com.renvivex.sports.fantasy.ui.navmenu.adapter.NavMenuViewTypeConstants
 import com.renvivex.sports.fantasy.ui.navmenu.menu.sections.leagues.LeagueGroupedEntry
 import com.renvivex.sports.fantasy.util.FantasySharedPref
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
@@ -81,8 +82,8 @@ class NavDrawerStateManager(
         // Each matching group is expanded, and each expansion calls onGroupExpand, which collapses
         // the others.
         for (i in 0 until size) {
-            // 101: item type of a league group entry
-            if (101 == mEntryProvider.getItemType(i)) {
+            // LEAGUE_GROUPED_ENTRY: item type of a league group entry
+            if (NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY == mEntryProvider.getItemType(i)) {
                 val menuEntry = mEntryProvider.getMenuEntry(i) as LeagueGroupedEntry
                 val myFantasyTeam = menuEntry.myFantasyTeam!!
                 if (mCurrentLeagueKey == myFantasyTeam.leagueKey) {
@@ -108,8 +109,9 @@ class NavDrawerStateManager(
             }
         }
 
-        // Only league groups (type 101) change the current league; other groups leave it as is.
-        if (101 == mEntryProvider.getItemType(groupPosition)) {
+        // Only league groups (LEAGUE_GROUPED_ENTRY) change the current league; other groups leave it
+        // as is.
+        if (NavMenuViewTypeConstants.LEAGUE_GROUPED_ENTRY == mEntryProvider.getItemType(groupPosition)) {
             val menuEntry = mEntryProvider.getMenuEntry(groupPosition) as LeagueGroupedEntry
             val myFantasyTeam: MyFantasyTeam = menuEntry.myFantasyTeam!!
             mCurrentLeagueKey = myFantasyTeam.leagueKey
