@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.renvivex.sports.fantasy.Constants
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.db.draftroom.DraftRoomRepository
 import com.renvivex.sports.fantasy.db.draftroom.entity.DraftTeamEntity
@@ -104,7 +105,7 @@ class DraftBoardViewModel @Inject constructor(
                     DraftBoardTeamInfo(
                         teamName = notNullTeam.teamName.orEmpty(),
                         teamLogoUrl = notNullTeam.teamLogo,
-                        isOnAutoPick = notNullTeam.teamAutoPilot == 1,
+                        isOnAutoPick = notNullTeam.teamAutoPilot == Constants.DRAFT_TEAM_AUTO_PILOT_ON,
                         this@DraftBoardViewModel.team?.teamId == notNullTeam.teamId,
                         draftState.onTheClockTeamId == notNullTeam.teamId && !draftState.waitingToStart,
                         draftState.isSuspended
