@@ -11,10 +11,8 @@ import androidx.work.WorkManager
 import com.renvivex.sports.fantasy.FantasyApp
 import com.renvivex.sports.fantasy.data.FantasyApiException
 import com.renvivex.sports.fantasy.data.FantasyException
-import com.renvivex.sports.fantasy.data.PrivacyDataBody
 import com.renvivex.sports.fantasy.data.gamblingpartner.GamblingPartnerBody
 import com.renvivex.sports.fantasy.data.login.LoginBody
-import com.renvivex.sports.fantasy.data.login.UserDetailsBody
 import com.renvivex.sports.fantasy.data.team.UserTeamsBody
 import com.renvivex.sports.fantasy.repository.ChatClientV2
 import com.renvivex.sports.fantasy.repository.DataOrError
@@ -93,7 +91,7 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
                 // Data is whether teams were actually written. An unchanged list still counts as
                 // success, with false and status 200.
                 DataOrError<Boolean>(
-                    saveUserTeams(response.data as UserTeamsBody?),
+                    saveUserTeams(response.data),
                     null,
                     null,
                     HttpURLConnection.HTTP_OK
@@ -138,7 +136,7 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             val request = UserDetailsRequest()
             val response = repo.getUserDetails(request)
-            val data = response.data as UserDetailsBody?
+            val data = response.data
             if (response.isSuccessful() && data != null && data.hasResponse()) {
                 val userData = data.user_data
                 // Missing fields are stored as empty strings, not null, so after one successful
@@ -155,7 +153,7 @@ class BaseActivityViewModel(val app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             val request = PrivacyDataRequest()
             val response = repo.getPrivacyData()
-            val data = response.data as PrivacyDataBody?
+            val data = response.data
             if (response.isSuccessful() && data != null && data.hasResponse()) {
                 val token = data.privacy_token
                 // Either value may be stored as null, in which case init requests privacy data
