@@ -1,7 +1,6 @@
 package com.renvivex.sports.fantasy.ui.scout
 
 import com.renvivex.sports.fantasy.data.common.Player
-import com.renvivex.sports.fantasy.data.common.PlayerCommon
 import com.renvivex.sports.fantasy.util.FantasyDataUtils
 import com.renvivex.sports.fantasy.util.StatFilterUtils
 
@@ -18,7 +17,7 @@ class ScoutPlayerGroup(val sport: String, val title: String, val statsHeaders: L
     fun addPlayer(player: Player?) {
         // convert the headers to sport specific stats
         val sportSpecificStats = convertTitlesToSportSpecificStats(player!!.position)
-        val stats = StatFilterUtils.getStats(player as PlayerCommon, sportSpecificStats, sport)
+        val stats = StatFilterUtils.getStats(player, sportSpecificStats, sport)
         scoutedPlayers.add(ScoutedPlayer(player, stats))
     }
 
