@@ -73,7 +73,7 @@ class DropPlayerViewModel @Inject constructor(
             // there from the IO work.
             viewModelScope.launch(Dispatchers.Main) {
                 var base = context
-                while (base !is Activity && base is ContextWrapper) base = (base as ContextWrapper).baseContext
+                while (base !is Activity && base is ContextWrapper) base = base.baseContext
                 val activity = base as? Activity
                 if (activity != null && (activity.isFinishing || activity.isDestroyed)) return@launch
                 MaterialAlertDialogBuilder(context)
