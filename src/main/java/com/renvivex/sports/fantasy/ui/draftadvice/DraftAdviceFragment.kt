@@ -45,7 +45,7 @@ class DraftAdviceFragment : Fragment() {
         // This assumes the host is a BaseActivity with a shared pref and a team already set,
         // otherwise the cast or the !! throws.
         val activity = activity as BaseActivity
-        val context = activity as Context
+        val context: Context = activity
         val sharedPref = activity.fantasySharedPref!!
         val myFantasyTeam = activity.myFantasyTeam!!
         adapter = DraftAdviceAdapter(context, sharedPref, myFantasyTeam)
