@@ -180,10 +180,10 @@ class SelectChatUserFragment : Hilt_SelectChatUserFragment(), Chat.ChatUserSelec
         val listView: ListView = mUserListView!!
         // The first row whose id matches, ignoring case, is checked. If nothing matches, only the
         // public card is unchecked.
-        for (ii in 0 until listView.count) {
-            val user = listView.getItemAtPosition(ii) as ChatUserInfo
+        for (position in 0 until listView.count) {
+            val user = listView.getItemAtPosition(position) as ChatUserInfo
             if (targetId.equals(user.chatUser!!.id, ignoreCase = true)) {
-                mUserListView!!.setItemChecked(ii, true)
+                mUserListView!!.setItemChecked(position, true)
                 break
             }
         }
