@@ -426,9 +426,9 @@ object TransactionEndpoints {
             trade = jmap("id" to tr.str("id"), "state" to tr.str("state"), "comment" to tr.str("comment"), "timestamp" to tr.str("timestamp"),
                 "offered_by_team_id" to tr.str("from"), "offered_to_teams" to listOf(tr.str("to")))
         } else {
-            val (t1, t2) = if (req.param("type") == "add_drop") "Adding" to "Dropping" else "Receiving" to "Sending"
-            sections += jmap("title" to t1, "transaction_players" to ids(req.param("section1_players")).mapNotNull { comparePlayer(l, it, view, sp) })
-            sections += jmap("title" to t2, "transaction_players" to ids(req.param("section2_players")).mapNotNull { comparePlayer(l, it, view, sp) })
+            val (section1Title, section2Title) = if (req.param("type") == "add_drop") "Adding" to "Dropping" else "Receiving" to "Sending"
+            sections += jmap("title" to section1Title, "transaction_players" to ids(req.param("section1_players")).mapNotNull { comparePlayer(l, it, view, sp) })
+            sections += jmap("title" to section2Title, "transaction_players" to ids(req.param("section2_players")).mapNotNull { comparePlayer(l, it, view, sp) })
         }
         return ok(jmap("compare_players" to jmap("sections" to sections, "trade" to trade,
             "column_settings" to RosterEndpoints.columnSettings(l), "max_columns" to RosterEndpoints.columnSettings(l).size.toString(),
