@@ -264,15 +264,15 @@ class ManageTeamsViewModel @Inject constructor(
         // A drag that starts or ends outside the show section (headers, divider or hidden teams)
         // is ignored, so only shown teams can be reordered.
         if (isInShowTeamsRange(fromPosition) && isInShowTeamsRange(toPosition)) {
-            val adapterPositionToList = showTeamsPositionFromAdapterPosition(fromPosition)
-            val adapterToPositionToList = showTeamsPositionFromAdapterPosition(toPosition)
+            val fromListPosition = showTeamsPositionFromAdapterPosition(fromPosition)
+            val toListPosition = showTeamsPositionFromAdapterPosition(toPosition)
 
-            val transmogrifier = showTeams[adapterPositionToList]
+            val movedTeam = showTeams[fromListPosition]
 
             // Removing first and then inserting at the target index leaves the moved team at
             // exactly the target position, both when moving up and when moving down.
-            showTeams.removeAt(adapterPositionToList)
-            showTeams.add(adapterToPositionToList, transmogrifier)
+            showTeams.removeAt(fromListPosition)
+            showTeams.add(toListPosition, movedTeam)
 
             val manageTeamsInfo = buildData()
             _manageTeamsUiState.value =
