@@ -32,9 +32,9 @@ class ScoutTeamStatFilter(
             // Position is stored on the shared filter and persists between calls, so it must be
             // set before filters is read each time.
             mStatsFilter.setPosition("P")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 // Each filter entry may hold several headers joined by " - ". For example, "X - Y"
                 // yields two entries, "X" and "Y".
                 stats.addAll(s.split(" - "))
@@ -53,9 +53,9 @@ class ScoutTeamStatFilter(
         } else {
             // Batters are read under the "offense" position.
             mStatsFilter.setPosition("offense")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -68,9 +68,9 @@ class ScoutTeamStatFilter(
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
             mStatsFilter.setPosition("offense")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -82,9 +82,9 @@ class ScoutTeamStatFilter(
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
             mStatsFilter.setPosition("K")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -96,9 +96,9 @@ class ScoutTeamStatFilter(
             return mContext!!.resources.getStringArray(R.array.football_pts_leagues_stats).toList()
         } else {
             mStatsFilter.setPosition("DST")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -111,9 +111,9 @@ class ScoutTeamStatFilter(
         } else {
             // IDP stats are read under the "DB" position.
             mStatsFilter.setPosition("DB")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -130,9 +130,9 @@ class ScoutTeamStatFilter(
         } else {
             // An empty position is used for basketball and for hockey skaters.
             mStatsFilter.setPosition("")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -148,9 +148,9 @@ class ScoutTeamStatFilter(
             }
         } else {
             mStatsFilter.setPosition("G")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
@@ -166,9 +166,9 @@ class ScoutTeamStatFilter(
             }
         } else {
             mStatsFilter.setPosition("")
-            val caledFilters = mStatsFilter.filters
+            val filters = mStatsFilter.filters
             val stats = ArrayList<String>()
-            for (s in caledFilters) {
+            for (s in filters) {
                 stats.addAll(s.split(" - "))
             }
             return stats
