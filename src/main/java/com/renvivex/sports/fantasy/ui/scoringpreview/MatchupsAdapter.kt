@@ -31,8 +31,8 @@ class MatchupsAdapter(context: Context) : BaseAdapter() {
         val localConvertView = convertView ?: mLayoutInflater.inflate(resource, parent, false)
 
         val matchup = getItem(position)
-        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)!!
-        somethingTV.text = getMatchupTitle(matchup)
+        val titleTextView = localConvertView.findViewById<TextView>(R.id.title)!!
+        titleTextView.text = getMatchupTitle(matchup)
         return localConvertView
     }
 

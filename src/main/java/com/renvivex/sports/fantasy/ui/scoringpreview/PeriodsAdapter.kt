@@ -31,8 +31,8 @@ class PeriodsAdapter(context: Context) : BaseAdapter() {
         val localConvertView = convertView ?: mLayoutInflater.inflate(resource, parent, false)
 
         val period = getItem(position)
-        val somethingTV = localConvertView.findViewById<TextView>(R.id.title)!!
-        somethingTV.text = period.label
+        val titleTextView = localConvertView.findViewById<TextView>(R.id.title)!!
+        titleTextView.text = period.label
         return localConvertView
     }
 
