@@ -12,7 +12,7 @@ import com.renvivex.sports.fantasy.util.FantasyDataUtils
  */
 class DraftLobbyDetailsActivity : BaseActivity() {
     private var mMyFantasyTeam: MyFantasyTeam? = null
-    var mMockdraftId: String? = null
+    var mMockDraftId: String? = null
     var mPlayerPool: String? = null
     var mType // scoring format for baseball OR roster size for football
             : String? = null
@@ -29,7 +29,7 @@ class DraftLobbyDetailsActivity : BaseActivity() {
 
         // Missing id and pool extras become empty strings. mType is still null when the team is
         // null or its sport is neither baseball nor football.
-        mMockdraftId = FantasyDataUtils.emptyStringIfNull(intent.getStringExtra("extra_mock_draft_id"))
+        mMockDraftId = FantasyDataUtils.emptyStringIfNull(intent.getStringExtra("extra_mock_draft_id"))
         mPlayerPool = FantasyDataUtils.emptyStringIfNull(intent.getStringExtra("extra_mock_draft_pool"))
 
         // Calling equals on a nullable String compares safely, so a null team or sport only fails
@@ -51,7 +51,7 @@ class DraftLobbyDetailsActivity : BaseActivity() {
 
     fun createAndInitFragment() {
         (supportFragmentManager.findFragmentById(R.id.draft_lobby_details_fragment) as DraftLobbyDetailsFragment)
-            .initializeFragment(mMyFantasyTeam, mMockdraftId, mPlayerPool, mType)
+            .initializeFragment(mMyFantasyTeam, mMockDraftId, mPlayerPool, mType)
     }
 
     fun setupToolbar() {
