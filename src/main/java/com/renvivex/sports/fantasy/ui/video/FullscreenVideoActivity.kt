@@ -355,13 +355,13 @@ class FullscreenVideoActivity : Hilt_FullscreenVideoActivity(), SportsVideoView.
     override fun getObstructions(view: SportsVideoView?): MutableList<View>? {
         // Returns null when there is no view. Otherwise the view's non-null entries are extended
         // with this screen's overlays.
-        val intCollection = view?.coreAdObstructionList?.filterNotNull() as? ArrayList
+        val obstructions = view?.coreAdObstructionList?.filterNotNull() as? ArrayList
             ?: return null
         // The controls and spinner sit on top of the video, so they are added to the list of views
         // covering it.
-        intCollection.add(binding.controls)
-        intCollection.add(binding.progress)
-        return intCollection
+        obstructions.add(binding.controls)
+        obstructions.add(binding.progress)
+        return obstructions
     }
 
     override fun onPlayerRecreated(player: IVideoPlayer) {
