@@ -289,11 +289,11 @@ class GameTrackerActivity : BaseAdActivity(), NativeGameTrackerFragment.NativeGa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommonEvents.RequestInterstitialAd) {
-        val mFantasyTeam = myFantasyTeam
-        if (mFantasyTeam != null) {
+        val fantasyTeam = myFantasyTeam
+        if (fantasyTeam != null) {
             // Interstitials are requested only for baseball leagues not scored as roto, and only
             // after a 500 ms delay.
-            if ("baseball" == mFantasyTeam.sport && "roto" != mFantasyTeam.leagueScoringType) {
+            if ("baseball" == fantasyTeam.sport && "roto" != fantasyTeam.leagueScoringType) {
 
                 Handler().postDelayed({ requestInterstitialAd() }, 500)
             }
