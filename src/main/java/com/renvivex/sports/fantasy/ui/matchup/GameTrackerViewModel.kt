@@ -142,12 +142,12 @@ class GameTrackerViewModel @Inject constructor(
                 _teamsUiState.value = UiState.Error(responseResource.errorMessage)
                 return@launch
             }
-            val name = selectedTeamId
+            val teamId = selectedTeamId
             // Null means either no team was selected before or it is missing from the new
             // response. An indexOfFirst miss (-1) is turned into null too.
             val index =
-                if (name != null)
-                    responseResource.data?.teams?.indexOfFirst { it.id == name }?.run {
+                if (teamId != null)
+                    responseResource.data?.teams?.indexOfFirst { it.id == teamId }?.run {
                         if (this != -1) this else null
                     } else null
             val viewData = RosterTeamsViewData.buildViewData(responseResource.data, fantasyTeam, index, application)
