@@ -78,10 +78,10 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
      * Any other element yields -1, which onCreateViewHolder rejects with an exception.
      */
     override fun getItemViewType(position: Int): Int {
-        val `object` = data[position]
-        return if (`object` is ScoutedPlayer) {
+        val item = data[position]
+        return if (item is ScoutedPlayer) {
             VIEW_TYPE_PLAYER
-        } else if (`object` is ScoutTeamStickyHeader) {
+        } else if (item is ScoutTeamStickyHeader) {
             VIEW_TYPE_STICKY_HEADER
         } else {
             -1
@@ -111,8 +111,8 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
         when (getItemViewType(position)) {
             VIEW_TYPE_PLAYER -> {
                 val playerViewHolder = holder as ScoutPlayerViewHolder
-                val `object` = data[position]
-                playerViewHolder.bind(`object` as ScoutedPlayer)
+                val item = data[position]
+                playerViewHolder.bind(item as ScoutedPlayer)
             }
             VIEW_TYPE_STICKY_HEADER -> onBindStickyViewHolder(holder, position)
         }
