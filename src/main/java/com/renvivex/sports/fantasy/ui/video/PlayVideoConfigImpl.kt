@@ -141,11 +141,11 @@ data class PlayVideoConfigImpl(
         } else {
             val mapOfStrings: MutableMap<String?, Any?> = HashMap()
             for (key in map.keys) {
-                val `val` = map[key]
+                val value = map[key]
                 // A null value fails this check, so entries with null values, such as a null
                 // vguid, are lost when the config is parcelled.
-                if (`val` is String) {
-                    mapOfStrings[key] = `val`
+                if (value is String) {
+                    mapOfStrings[key] = value
                 }
             }
             // The count is taken after filtering, so it matches the number of key-value pairs that
