@@ -44,7 +44,7 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
         private var mPlayerName: String? = null
 
         // ACTION_NONE (0) is the default, so a click before setAction does nothing.
-        private var mAction = 0
+        private var mAction = ACTION_NONE
 
         private var mMyFantasyTeam: MyFantasyTeam? = null
         override fun onClick(v: View) {
