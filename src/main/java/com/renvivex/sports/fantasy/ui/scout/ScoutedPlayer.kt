@@ -24,7 +24,7 @@ class ScoutedPlayer(player: Player?, val stats: List<String?>) {
     var injuryStatus: String? = ""
     var ownedByTeamId: String? = ""
     private var mIsInMinors: Boolean = false
-    private var mTrendStatus: Int = 0
+    private var mTrendStatus: Int = TREND_STATUS_UNKNOWN
     private var mHasNewsHeadline: Boolean = false
     private var mIsInactive: Boolean = false
     private var mHasVideo: Boolean = false
