@@ -32,7 +32,7 @@ class ScoutTeamAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataTa
      * Either ACTION_MODE_ADD_OR_TRADE or ACTION_MODE_DELETE. It picks the action icon when a row
      * is bound, and the event posted when the icon is tapped.
      */
-    var actionMode = 0
+    var actionMode = ACTION_MODE_ADD_OR_TRADE
 
     fun clear() {
         data.clear()

@@ -76,7 +76,7 @@ class ScoutTeamFragment : BaseFragment() {
     private var mMyFantasyTeam: MyFantasyTeam? = null
     private var mLastSelectedTimeframe: StatsTimeFrame? = null
     private var mLastSelectedTimeFrameIndex = 0
-    private var mActionMode = 0
+    private var mActionMode = ACTION_MODE_ADD
     private var mHasRequestedStatsTimeframes = false
     private var mHasRequestedScoutTeam = false
     lateinit var stickyHeaderDecoration: DataTableVerticalShadowsWithStickyHeaderDecoration
