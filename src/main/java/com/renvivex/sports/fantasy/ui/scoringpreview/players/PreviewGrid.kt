@@ -111,7 +111,7 @@ class PreviewGrid(matchupPreview: MatchupPreview) {
         // Fills the first row whose cell on this side is still empty. For example, 2 away RBs and
         // 3 home RBs give 3 RB rows, and the third has an empty away cell.
         val playerRow = rows.firstOrNull { row ->
-            val cell = if (playerCell == 0) row.awayPlayerCell else row.homePlayerCell
+            val cell = if (playerCell == AWAY_PLAYER_CELL) row.awayPlayerCell else row.homePlayerCell
             cell.isEmpty
         } ?: run {
             // new row
