@@ -148,7 +148,7 @@ class ScoringPreviewAdapter(
     /**
      * Every header shares one sticky view type.
      */
-    override fun getStickyViewType(position: Int): Int = 0
+    override fun getStickyViewType(position: Int): Int = VIEW_TYPE_STICKY_HEADER
 
     inner class StickyHeaderViewHolder(
         itemView: View
