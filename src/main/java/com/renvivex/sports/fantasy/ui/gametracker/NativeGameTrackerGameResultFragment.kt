@@ -53,7 +53,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         val gameScoringType = requireArguments().getString(GAMETRACKER_SCORING_TYPEPARAM)
         val position = requireArguments().getInt(GAMETRACKER_POSITION_PARAM)
         // list type for the adapter; the categories tab of an h2hcats league gets its own
-        val mListType = when (gameScoringType) {
+        val listType = when (gameScoringType) {
             "ranked", "roto" -> 1
             "h2hcats" -> if (position == 2) 3 else 2
             "h2hpts" -> 2
@@ -64,7 +64,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         // Throws if the team argument is missing; the scoring type is also asserted non-null
         // below.
         val myTeam = requireArguments().getParcelable<Parcelable>(GAMETRACKER_MYTEAM_PARAM)!! as MyFantasyTeam
-        mAdapter = NativeGameTrackerAdapter(myTeam, gameScoringType!!, period, mListType)
+        mAdapter = NativeGameTrackerAdapter(myTeam, gameScoringType!!, period, listType)
         mRecyclerView!!.adapter = mAdapter
         mRecyclerView!!.layoutManager = LinearLayoutManager(activity)
         // The categories tab gets no sticky headers.
