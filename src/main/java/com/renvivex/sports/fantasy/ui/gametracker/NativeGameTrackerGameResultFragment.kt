@@ -54,10 +54,10 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         val position = requireArguments().getInt(GAMETRACKER_POSITION_PARAM)
         // list type for the adapter; the categories tab of an h2hcats league gets its own
         val listType = when (gameScoringType) {
-            "ranked", "roto" -> 1
-            "h2hcats" -> if (position == 2) 3 else 2
-            "h2hpts" -> 2
-            else -> 1
+            "ranked", "roto" -> NativeGameTrackerAdapter.VIEW_TYPE_ONE_PLAYER
+            "h2hcats" -> if (position == 2) NativeGameTrackerAdapter.VIEW_TYPE_CATEGORY else NativeGameTrackerAdapter.VIEW_TYPE_TWO_PLAYERS
+            "h2hpts" -> NativeGameTrackerAdapter.VIEW_TYPE_TWO_PLAYERS
+            else -> NativeGameTrackerAdapter.VIEW_TYPE_ONE_PLAYER
         }
         // True only on the this-period tab.
         val period = position == 1
