@@ -50,7 +50,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         mViewFlipper = view.findViewById(R.id.view_pager)
         mEmptyMessage = view.findViewById(R.id.empty_state_message)
 
-        val gameScoringType = requireArguments().getString(GAMETRACKER_SCORING_TYPEPARAM)
+        val gameScoringType = requireArguments().getString(GAMETRACKER_SCORING_TYPE_PARAM)
         val position = requireArguments().getInt(GAMETRACKER_POSITION_PARAM)
         // list type for the adapter; the categories tab of an h2hcats league gets its own
         val listType = when (gameScoringType) {
@@ -133,7 +133,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
 
     companion object {
         private const val GAMETRACKER_MYTEAM_PARAM = "arg_param3"
-        private const val GAMETRACKER_SCORING_TYPEPARAM = "arg_param1"
+        private const val GAMETRACKER_SCORING_TYPE_PARAM = "arg_param1"
         private const val GAMETRACKER_POSITION_PARAM = "arg_param2"
         private const val VIEW_FLIPPER_CONTENT_INDEX = 0
         private const val VIEW_FLIPPER_EMPTY_INDEX = 1
@@ -144,7 +144,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         ): NativeGameTrackerGameResultFragment {
             val fragment = NativeGameTrackerGameResultFragment()
             val args = Bundle()
-            args.putString(GAMETRACKER_SCORING_TYPEPARAM, leagueScoringType)
+            args.putString(GAMETRACKER_SCORING_TYPE_PARAM, leagueScoringType)
             args.putInt(GAMETRACKER_POSITION_PARAM, position)
             args.putParcelable(GAMETRACKER_MYTEAM_PARAM, myTeam)
             fragment.arguments = args
