@@ -16,7 +16,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.activityViewModels
-import androidx.savedstate.SavedStateRegistryOwner
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renvivex.sports.fantasy.R
@@ -93,7 +92,7 @@ class EditTeamInfoFragment : BaseFragment() {
     private val viewModel: EditTeamInfoViewModel by activityViewModels {
         EditTeamInfoViewModelFactory(
             requireActivity().application,
-            requireActivity() as SavedStateRegistryOwner,
+            requireActivity(),
             myFantasyTeam!!
         )
     }
