@@ -121,14 +121,14 @@ class PrivateLeagueChatFragment : Hilt_PrivateLeagueChatFragment(), Chat.Private
         // Clear chat log and rebuild it from current known list of chat messages
         mChatLog.clear()
         while (messages.hasNext()) {
-            val m: ChatMessage = messages.next()
+            val message: ChatMessage = messages.next()
             // Duplicates are detected with ChatMessage equality, and each check is a linear scan
             // of the log.
-            if (mChatLog.contains(m)) {
+            if (mChatLog.contains(message)) {
                 // Var breakpoint here if you're getting something showing up twice.
                 continue
             }
-            mChatLog.add(m)
+            mChatLog.add(message)
         }
 
         // Sort chat log messages with the message comparator
