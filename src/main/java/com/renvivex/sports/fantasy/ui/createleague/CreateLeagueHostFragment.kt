@@ -161,9 +161,9 @@ class CreateLeagueHostFragment : Hilt_CreateLeagueHostFragment() {
         override fun createFragment(position: Int): Fragment {
             // Maps the section value, not the position; any value other than 0–2 throws.
             return when (createLeagueViewModel.viewPagerSections[position]) {
-                0 -> CreateLeagueNameFragment.newInstance()
-                1 -> CreateLeagueScoringFragment.newInstance()
-                2 -> CreateLeagueSizeFragment.newInstance()
+                CreateLeagueViewModel.VIEW_CREATE_LEAGUE_NAME -> CreateLeagueNameFragment.newInstance()
+                CreateLeagueViewModel.VIEW_CREATE_LEAGUE_SCORING_FORMAT -> CreateLeagueScoringFragment.newInstance()
+                CreateLeagueViewModel.VIEW_CREATE_LEAGUE_SIZE -> CreateLeagueSizeFragment.newInstance()
                 else -> throw IllegalArgumentException("Invalid create league section")
             }
         }
