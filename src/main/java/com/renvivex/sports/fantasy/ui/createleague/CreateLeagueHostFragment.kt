@@ -139,7 +139,7 @@ class CreateLeagueHostFragment : Hilt_CreateLeagueHostFragment() {
         binding.viewPager.isUserInputEnabled = false
         createLeagueViewModel.currentView.observe(viewLifecycleOwner) { index ->
             // Index 3 is past the pager pages and leads to the confirmation screen
-            if (index == 3) {
+            if (index == CreateLeagueViewModel.VIEW_CREATE_LEAGUE_CONFIRMATION) {
                 val direction = CreateLeagueHostFragmentDirections
                     .actionCreateLeagueHostFragmentToCreateLeagueConfirmationFragment()
                 findNavController().safeNavigate(direction)
