@@ -55,12 +55,12 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         // list type for the adapter; the categories tab of an h2hcats league gets its own
         val listType = when (gameScoringType) {
             "ranked", "roto" -> NativeGameTrackerAdapter.VIEW_TYPE_ONE_PLAYER
-            "h2hcats" -> if (position == 2) NativeGameTrackerAdapter.VIEW_TYPE_CATEGORY else NativeGameTrackerAdapter.VIEW_TYPE_TWO_PLAYERS
+            "h2hcats" -> if (position == NativeGameTrackerStatePagerAdapter.ITEM_CATS) NativeGameTrackerAdapter.VIEW_TYPE_CATEGORY else NativeGameTrackerAdapter.VIEW_TYPE_TWO_PLAYERS
             "h2hpts" -> NativeGameTrackerAdapter.VIEW_TYPE_TWO_PLAYERS
             else -> NativeGameTrackerAdapter.VIEW_TYPE_ONE_PLAYER
         }
         // True only on the this-period tab.
-        val period = position == 1
+        val period = position == NativeGameTrackerStatePagerAdapter.ITEM_THIS_PERIOD
         // Throws if the team argument is missing; the scoring type is also asserted non-null
         // below.
         val myTeam = requireArguments().getParcelable<Parcelable>(GAMETRACKER_MYTEAM_PARAM)!! as MyFantasyTeam
@@ -68,7 +68,7 @@ class NativeGameTrackerGameResultFragment : Fragment(), NativeGameTracker.DataCo
         mRecyclerView!!.adapter = mAdapter
         mRecyclerView!!.layoutManager = LinearLayoutManager(activity)
         // The categories tab gets no sticky headers.
-        if (position != 2) mRecyclerView!!.addItemDecoration(StickyHeaderDecoration(requireContext()))
+        if (position != NativeGameTrackerStatePagerAdapter.ITEM_CATS) mRecyclerView!!.addItemDecoration(StickyHeaderDecoration(requireContext()))
         // Pull-to-refresh only posts an event; this fragment never fetches data itself.
         mRefreshLayout!!.setOnRefreshListener { EventBus.getDefault().post(Events.OnRefreshEvent(true)) }
         return view;
