@@ -446,7 +446,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         // other than mine is also fixed, so neither case offers the picker.
         val ledger = mTradeViewModel.tradeContext.tradeLedger!!
         // Not for counter offers
-        if (1 == ledger.tradeTransactionType) {
+        if (TradeLedger.COUNTER_OFFER == ledger.tradeTransactionType) {
             return
         }
         if (mPreselectTeamId != null && !preselectingForMyTeam()) {
@@ -615,7 +615,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         val tradeLedger = mTradeViewModel.tradeContext.tradeLedger!!
         // Counter offers and a preselected opponent already name the team to trade with. The
         // roster is fetched directly and the picker is skipped.
-        if (1 == tradeLedger.tradeTransactionType ||
+        if (TradeLedger.COUNTER_OFFER == tradeLedger.tradeTransactionType ||
             mPreselectTeamId != null && !preselectingForMyTeam()
         ) {
             fetchOpponentRoster()
@@ -939,7 +939,7 @@ class TradePlayersActivity : BaseActivity(), SelectTeamDialog.SelectTeamListener
         val tradeLedger = mTradeViewModel.tradeContext.tradeLedger!!
         // A counter offer with a known trade id first sends a modify request for that trade.
         // handleRejectTradeResponse then submits the new trade once that succeeds.
-        if (1 == tradeLedger.tradeTransactionType &&
+        if (TradeLedger.COUNTER_OFFER == tradeLedger.tradeTransactionType &&
             !tradeLedger.tradeId.isNullOrEmpty()
         ) {
             val responseBody = ModifyTradePayload.create(

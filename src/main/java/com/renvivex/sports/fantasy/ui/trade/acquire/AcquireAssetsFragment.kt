@@ -17,6 +17,7 @@ import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.league.Team
 import com.renvivex.sports.fantasy.databinding.FragmentAquirePlayersBinding
 import com.renvivex.sports.fantasy.model.team.MyFantasyTeam
+import com.renvivex.sports.fantasy.model.trade.TradeLedger
 import com.renvivex.sports.fantasy.ui.BaseFragment
 import com.renvivex.sports.fantasy.ui.profile.PlayerProfileBottomSheetFragment
 import com.renvivex.sports.fantasy.ui.trade.Events
@@ -144,7 +145,7 @@ class AcquireAssetsFragment : BaseFragment(), TradePlayerProfileHandler {
                 // After setLeagueTeams, teams always holds at least the placeholder.
                 if (team != null && !teams.isEmpty()) {
                     binding.selectTeamDropdownIcon.visibility =
-                        if (1 == ledger.tradeTransactionType || hideTeamSelector) View.GONE else View.VISIBLE
+                        if (TradeLedger.COUNTER_OFFER == ledger.tradeTransactionType || hideTeamSelector) View.GONE else View.VISIBLE
                     binding.selectTeamText.text = team.name
                     val teamName = team.name
                     // A null or empty team name falls back to the prompt text.
