@@ -235,7 +235,7 @@ class RosterManager {
 
             if (count < min) {
                 emptyPositionCounts[position.key] = min - count
-            } else if (count == 0 && min == 0 && (position.value.isUnlimtedMax || position.value.max > 0)) {
+            } else if (count == 0 && min == 0 && (position.value.isUnlimitedMax || position.value.max > 0)) {
                 emptyPositionCounts[position.key] = 1
             }
         }
@@ -526,11 +526,11 @@ class RosterManager {
             // This is the same empty-slot rule as in getRosterWithEmpty. Such positions are
             // skipped because that empty slot is already offered as a swap target, so it would
             // otherwise appear twice.
-            val hasEmpty = (count < minMax.min) || ((count == 0) && (minMax.min == 0) && ((minMax.max > 0) || minMax.isUnlimtedMax))
+            val hasEmpty = (count < minMax.min) || ((count == 0) && (minMax.min == 0) && ((minMax.max > 0) || minMax.isUnlimitedMax))
 
             // A position already at its max is skipped unless the max is unlimited. Example: max 1
             // with one active player is skipped.
-            if ((count >= minMax.max) && !hasEmpty && !minMax.isUnlimtedMax) return@forEach
+            if ((count >= minMax.max) && !hasEmpty && !minMax.isUnlimitedMax) return@forEach
             if (hasEmpty) return@forEach // If there is an empty spot at this position, it will be included in the normal list of empty spots
             if (position == playerSelectedForSwap!!.rosterPos && selectedPlayerIsActive) return@forEach // This is the player's current position
             positions.add(position)

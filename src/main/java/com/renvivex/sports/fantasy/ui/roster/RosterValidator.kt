@@ -122,7 +122,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
                     // side was broken. An exact count (min == max) or a zero bound falls through
                     // to the single max or min message below.
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    !minMax.isUnlimtedMax && numPlayersInRosterStatus > minMax.max -> {
+                    !minMax.isUnlimitedMax && numPlayersInRosterStatus > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterStatus < minMax.min -> {
@@ -149,7 +149,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
                 totalPlayersMinMax.min > 0 && totalPlayersMinMax.max > 0 && totalPlayersMinMax.min != totalPlayersMinMax.max -> {
                     "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, totalPlayersMinMax.min, totalPlayersMinMax.max)}"
                 }
-                !totalPlayersMinMax.isUnlimtedMax && numPlayers > totalPlayersMinMax.max -> {
+                !totalPlayersMinMax.isUnlimitedMax && numPlayers > totalPlayersMinMax.max -> {
                     "$baseMessage ${context.getString(R.string.roster_warning_max_value, totalPlayersMinMax.max)}"
                 }
                 numPlayers < totalPlayersMinMax.min -> {
@@ -174,7 +174,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
             if (!isWithinBounds) {
                 return when {
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    !minMax.isUnlimtedMax && numPlayersInRosterPos > minMax.max -> {
+                    !minMax.isUnlimitedMax && numPlayersInRosterPos > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterPos < minMax.min -> {
@@ -199,7 +199,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
             if (!isWithinBounds) {
                 return when {
                     minMax.min > 0 && minMax.max > 0 && minMax.min != minMax.max -> "$baseMessage ${context.getString(R.string.roster_warning_min_max_value, minMax.min, minMax.max)}"
-                    !minMax.isUnlimtedMax && numPlayersInRosterPos > minMax.max -> {
+                    !minMax.isUnlimitedMax && numPlayersInRosterPos > minMax.max -> {
                         "$baseMessage ${context.getString(R.string.roster_warning_max_value, minMax.max)}"
                     }
                     numPlayersInRosterPos < minMax.min -> {
