@@ -2,6 +2,7 @@ package com.renvivex.sports.fantasy.util
 
 import com.taboola.android.TBLPublisherInfo
 import com.taboola.android.Taboola
+import org.json.JSONObject
 
 object TaboolaUtils {
     /**
@@ -49,7 +50,7 @@ object TaboolaUtils {
                  
                  _taboola.push({
                      article: '$TABOOLA_PAGE_TYPE',
-                     url: '$url'
+                     url: ${JSONObject.quote(url)}
                  });
                  
                  _taboola.push({

@@ -27,6 +27,8 @@ import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.tapIfShown
 import com.renvivex.sports.fantasy.ui.scrollTo
+import com.renvivex.sports.fantasy.util.TaboolaUtils
+import org.json.JSONTokener
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +69,13 @@ class AdviceTest {
             data != null
         })
         assertTrue(data, data!!.contains("<p>Start 'em, sit 'em for week 14</p>"))
+    }
+
+    @Test
+    fun articlePageScriptCarriesAnArticleUrlWithAnApostrophe() {
+        val url = "https://www.fantasy.example/news/start-'em-sit-'em"
+        val script = TaboolaUtils.getTaboolaBodyScript(url)
+        assertEquals(url, JSONTokener(script.substringAfter("url: ")).nextValue())
     }
 
     @Test
