@@ -135,8 +135,8 @@ class TeamAssetsPlayersContextJsonAdapter {
     }
 
     /**
-     * The result goes through Moshi's String adapter, so the context is written as a quoted JSON
-     * string.
+     * The context is written as an object keyed "players_map", which fromJson reads back through
+     * its normal path.
      */
     @ToJson
     fun toJson(writer: JsonWriter, playersContext: PlayersContext?) {
