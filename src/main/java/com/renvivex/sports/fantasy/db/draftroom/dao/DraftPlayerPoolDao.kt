@@ -45,11 +45,17 @@ interface DraftPlayerPoolDao {
         WHERE p.sport = :sport AND p.league_id = :leagueId
         AND (:includeDrafted = 1 OR p.player_id NOT IN (SELECT d.player_id FROM draft_pick d WHERE d.sport = :sport AND d.league_id = :leagueId))
         AND (:rookiesOnly = 0 OR p.is_rookie = 1)
+        AND (
+            p.pro_pos IN ('SP', 'RP', 'PS')
+            OR p.eligible_pos LIKE '%SP%'
+            OR p.eligible_pos LIKE '%RP%'
+            OR p.eligible_pos LIKE '%PS%'
+        )
         ORDER BY COALESCE(r.overall_rank, p.default_rank) ASC, p.full_name ASC
     """)
     /**
-     * This SQL is identical to observeBattersOverall and applies no position filter, so the rows
-     * returned depend only on the arguments passed.
+     * Keeps players whose pro_pos is SP, RP or PS, or whose eligible_pos contains one of those
+     * codes.
      */
     fun observePitchersOverall(sport: String, leagueId: String, rankingKey: String, includeDrafted: Int, rookiesOnly: Int): Flow<List<RankedPlayerResult>>
 
