@@ -24,6 +24,7 @@ interface DraftPlayerPoolDao {
         WHERE p.sport = :sport AND p.league_id = :leagueId
         AND (:includeDrafted = 1 OR p.player_id NOT IN (SELECT d.player_id FROM draft_pick d WHERE d.sport = :sport AND d.league_id = :leagueId))
         AND (:rookiesOnly = 0 OR p.is_rookie = 1)
+        AND p.pro_pos NOT IN ('SP', 'RP', 'PS')
         ORDER BY COALESCE(r.overall_rank, p.default_rank) ASC, p.full_name ASC
     """)
     /**
