@@ -319,6 +319,7 @@ class FullscreenPodcastActivity : Hilt_FullscreenPodcastActivity(), OnPreparedLi
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 playbackAuthorized = true
+                mediaPlayer?.setVolume(1.0f, 1.0f)
                 // Regaining focus resumes playback only if the user has not pressed pause since.
                 if (!userPausedPodcast) {
                     mediaPlayer?.start()

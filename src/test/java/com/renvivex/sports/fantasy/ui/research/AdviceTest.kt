@@ -15,6 +15,8 @@ import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import android.webkit.WebView
+import android.media.AudioManager
+import org.robolectric.RuntimeEnvironment
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.LoggedInFragment
@@ -104,6 +106,23 @@ class AdviceTest {
         val shownTitle = controls.findViewById<TextView>(R.id.media_title)
         assertTrue(shownTitle.text.toString(), waitFor { shownTitle.isShown && shownTitle.text.toString() == title })
         assertEquals(R.drawable.pause_player, shadowOf(controls.findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
+    }
+
+    @Test
+    fun podcastVolumeComesBackToFullWhenFocusReturnsAfterDucking() {
+        val url = "https://www.fantasy.example/media/podcasts/p201.wav"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+        var media: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> media = shadow }
+        val player = app.start(FullscreenPodcastActivity::class.java, FullscreenPodcastActivity.getIntentForPodcast(
+            RuntimeEnvironment.getApplication(), url, "", "Fantasy Football Today: week 14 mailbag"))
+        assertTrue(waitFor { player.findViewById<View>(R.id.progress).visibility == View.GONE })
+        val focus = shadowOf(player.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.audioFocusRequest.onAudioFocusChangeListener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertEquals(0.2f, media!!.leftVolume, 0f)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(1f, media!!.leftVolume, 0f)
+        assertEquals(1f, media!!.rightVolume, 0f)
     }
 
     @Test
