@@ -483,8 +483,8 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun fetchOrLoadGameLog() {
-        // The selection is read once, before waiting on the player fetch. The branch published at
-        // the end follows this captured value, not any selection set while the job runs.
+        // The selection is read here for the cache check. The branch published at the end reads it
+        // again, so a selection the player fetch sets while the job waits is the one shown.
         val statsGroup = battingPitchingSelection
         when (statsGroup) {
             PlayerProfileBattingPitchingSelection.Pitching -> {
@@ -502,8 +502,8 @@ class PlayerViewModel @Inject constructor(
         }
 
         // A call made while a fetch is running is dropped, even one for the other selection. The
-        // running job publishes the group it captured. For two-group players both caches are
-        // filled, so a later call is served from cache.
+        // running job publishes the group selected when it ends. For two-group players both
+        // caches are filled, so a later call is served from cache.
         fetchGamelogJob?.run {
             if (isActive) {
                 return
@@ -561,7 +561,7 @@ class PlayerViewModel @Inject constructor(
                     }
                 }
 
-                when (statsGroup) {
+                when (battingPitchingSelection) {
                     PlayerProfileBattingPitchingSelection.Pitching -> {
                         _gameLogUiState.value = UiState.Success(gameLogViewDataSecondary)
                     }

@@ -18,7 +18,24 @@ import fantasy.stubserver.Store
 import fantasy.stubserver.opponentJson
 import fantasy.stubserver.proOpponent
 import fantasy.stubserver.str
+import com.renvivex.sports.fantasy.FantasySharedPref
+import com.renvivex.sports.fantasy.data.common.Player
+import com.renvivex.sports.fantasy.repository.DataOrError
+import com.renvivex.sports.fantasy.repository.league.LeagueRepository
+import com.renvivex.sports.fantasy.repository.player.GameLog
+import com.renvivex.sports.fantasy.repository.player.PlayerGameLogBody
+import com.renvivex.sports.fantasy.repository.player.PlayerProfile
+import com.renvivex.sports.fantasy.repository.player.PlayerProfileBody
+import com.renvivex.sports.fantasy.repository.player.PlayerProfileRequest
+import com.renvivex.sports.fantasy.repository.player.PlayerRepository
+import com.renvivex.sports.fantasy.repository.proteams.ProTeam
+import com.renvivex.sports.fantasy.repository.proteams.ProTeamsRepository
+import com.renvivex.sports.fantasy.testDataStore
+import com.renvivex.sports.fantasy.ui.common.UiState
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +94,29 @@ class PlayerProfileTest {
         openFromRoster(activity, "M. Pearce")
         val opponent = proOpponent("baseball", "RVR", Db.league("3101")!!.current)!!.first
         expect { "Career vs. $opponent" in shownTexts() || false.also { scrollComposeDown() } }
+    }
+
+    /** A two-group player whose default group is pitching: the game log fetched as the profile opens is his pitching one. */
+    @Test
+    fun aTwoGroupPlayersFirstGameLogIsOfHisDefaultPitchingGroup() {
+        fun <T> unused(type: Class<T>): T =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) })
+        val twoGroups = PlayerProfile(null, null, null, Player().apply { isEligibleForOffenseAndDefense = "1" }, null, null, null, "pitching", null)
+        val repo = object : PlayerRepository by unused(PlayerRepository::class.java) {
+            override suspend fun getPlayerProfile(request: PlayerProfileRequest) = DataOrError(PlayerProfileBody(twoGroups), statusCode = 200)
+            override suspend fun getPlayerGameLog(request: PlayerProfileRequest) =
+                DataOrError(PlayerGameLogBody(listOf(GameLog(title = request.statsGroup))), statusCode = 200)
+        }
+        val proTeams = object : ProTeamsRepository by unused(ProTeamsRepository::class.java) {
+            override fun getProTeam(sport: String?, teamAbbr: String?): ProTeam? = null
+        }
+        val args = PlayerFragmentArgs(PlayerProfileInfo.buildPlayerProfileInfo("b201"), canPreloadData = false)
+        val application = RuntimeEnvironment.getApplication()
+        val model = PlayerViewModel(application, repo, unused(LeagueRepository::class.java), null,
+            FantasySharedPref(testDataStore(application.cacheDir)), args.toSavedStateHandle(), proTeams)
+        assertTrue(waitFor { model.gameLogUiState.value is UiState.Success })
+        assertEquals(PlayerProfileBattingPitchingSelection.Pitching, model.getBattingPitchingSelection())
+        assertEquals("pitching", (model.gameLogUiState.value as UiState.Success).data!!.sections.single().title)
     }
 
     /** D3: dropping a player of the user's from his profile. */
