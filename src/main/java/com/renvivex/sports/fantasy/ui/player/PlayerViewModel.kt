@@ -418,9 +418,9 @@ class PlayerViewModel @Inject constructor(
                     }
                 }
 
-                // The cache published is chosen by the selection captured at the start of the
-                // call.
-                when (statsGroup) {
+                // The cache published is chosen by the selection as it stands once the fetch is
+                // done, which the player fetch may have set meanwhile.
+                when (battingPitchingSelection) {
                     PlayerProfileBattingPitchingSelection.Pitching -> {
                         _overviewUiState.value = UiState.Success(overviewViewDataSecondary)
                     }
@@ -651,7 +651,7 @@ class PlayerViewModel @Inject constructor(
                     }
                 }
 
-                when (statsGroup) {
+                when (battingPitchingSelection) {
                     PlayerProfileBattingPitchingSelection.Pitching -> {
                         _careerStatsUiState.value = UiState.Success(careerStatsViewDataSecondary)
                     }
