@@ -60,7 +60,7 @@ object DepthChartBinder {
                     teamRow.proTeam.byeWeek = extractFootballByeWeek(team.players!![0].byeWeek)
                 }
 
-                bindChartPlayers(teamRow, team.players!!)
+                bindChartPlayers(teamRow, team.players ?: emptyList())
             }
         }
     }
