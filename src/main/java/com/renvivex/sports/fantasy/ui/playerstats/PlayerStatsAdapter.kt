@@ -490,12 +490,10 @@ class PlayerStatsAdapter(var mMyFantasyTeam: MyFantasyTeam) : RecyclerView.Adapt
         var statContainer: ViewGroup
 
         fun bind() {
-            // Stat cells are only hidden when no stats are selected. Otherwise only the first
-            // mStatsToShow.size cells are set, so mStatsTitles must be at least that long.
-            if (mStatsToShow.isEmpty()) {
-                for (i in 1 until statContainer.childCount - 1) {
-                    statContainer.getChildAt(i).visibility = View.GONE
-                }
+            // Every stat cell is hidden first, as in the data rows, and only the first
+            // mStatsToShow.size cells are set again, so mStatsTitles must be at least that long.
+            for (i in 1 until statContainer.childCount - 1) {
+                statContainer.getChildAt(i).visibility = View.GONE
             }
             var i = 0
             val n = mStatsToShow.size
