@@ -153,9 +153,10 @@ object DepthChartBinder {
 
         // Widen columns whose busiest team holds more players than one cell allows
         for (i in columnsSizes.indices.reversed()) {
-            // Integer division: 9 players with a cell limit of 4 gives 2, and fewer than 4 gives
-            // 0, which leaves the column size unchanged.
-            val value = columnsSizes[i] / config.maxAllowedItemsInCell
+            // Division rounded up: 5 to 8 players with a cell limit of 4 give 2 and 9 gives 3, so
+            // every player has a cell; 4 or fewer give at most 1, which leaves the column size
+            // unchanged.
+            val value = (columnsSizes[i] + config.maxAllowedItemsInCell - 1) / config.maxAllowedItemsInCell
 
             if (value > 0) {
                 config.setColumnSize(i, max(value.toDouble(), 1.0).toInt())
