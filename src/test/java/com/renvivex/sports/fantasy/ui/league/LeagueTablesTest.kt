@@ -1,5 +1,8 @@
 package com.renvivex.sports.fantasy.ui.league
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.ui.AppRule
 import com.renvivex.sports.fantasy.ui.league.draftresults.DraftResultsFragment
 import com.renvivex.sports.fantasy.ui.league.schedule.ScheduleFragment
@@ -8,6 +11,7 @@ import com.renvivex.sports.fantasy.ui.league.standings.StandingsCategoriesFragme
 import com.renvivex.sports.fantasy.ui.league.standings.StandingsFragment
 import com.renvivex.sports.fantasy.ui.league.transactions.TransactionsFragment
 import com.renvivex.sports.fantasy.ui.league.transactions.details.TransactionDetailsFragment
+import com.renvivex.sports.fantasy.ui.findView
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shown
@@ -15,6 +19,7 @@ import com.renvivex.sports.fantasy.ui.shownTexts
 import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.waitForTexts
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +45,19 @@ class LeagueTablesTest {
         tap("Power Rankings")
         shown(activity, PowerRankingsFragment::class.java)
         waitForTexts("Last", "Record", "Red Zone Raiders", "0-12-1")
+    }
+
+    /** G2: a standings row is a fantasy team row, built from its own layout, not a player row's (which has a fade view). */
+    @Test
+    fun standingsTeamRowsUseTheFantasyTeamRowLayout() {
+        signIn()
+        val activity = app.startMain()
+        openLeagueTab(activity)
+        tap("Standings")
+        val standings = shown(activity, StandingsFragment::class.java)
+        waitForTexts("Gridiron Gang")
+        val row = generateSequence(findView(standings.requireView(), "Gridiron Gang")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertNull(row.findViewById<View>(R.id.fade_view))
     }
 
     /** G2: a rotisserie league's category breakdown, one table per category. */

@@ -95,9 +95,11 @@ object DataTableRowViewFactory {
     private fun getRowSignature(row: DataTableRow): String {
         // This when has no else, so every row subclass must be listed here for it to compile.
         return when (row) {
-            is DataTablePlayerRow,
-            is DataTableFantasyTeamRow -> {
+            is DataTablePlayerRow -> {
                 ROW_SIGNATURE_PLAYER_ROW
+            }
+            is DataTableFantasyTeamRow -> {
+                ROW_SIGNATURE_FANTASY_TEAM_ROW
             }
             is DataTableHeaderRow -> {
                 ROW_SIGNATURE_HEADER_ROW
@@ -223,7 +225,7 @@ object DataTableRowViewFactory {
                 DataTablePlayerRow.createView(dataTableType, itemViews, spacing, columnWidths, parent, playerCellRankingWidth, showRowClickHighlight)
             }
             ROW_SIGNATURE_FANTASY_TEAM_ROW -> {
-                DataTableDefaultRow.createView(dataTableType, itemViews, spacing, columnWidths, parent, showRowClickHighlight)
+                DataTableFantasyTeamRow.createView(dataTableType, itemViews, spacing, columnWidths, parent, showRowClickHighlight)
             }
             ROW_SIGNATURE_SPACER_ROW -> {
                 DataTableSpacerRow.createView(parent)
