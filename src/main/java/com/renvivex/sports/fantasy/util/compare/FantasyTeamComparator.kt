@@ -26,13 +26,15 @@ class FantasyTeamComparator(private val mLeagueId: String?,
     }
 
     override fun compare(lhs: FantasyTeam, rhs: FantasyTeam): Int {
-        if (mLeagueId == null || mLeagueSport == null) return -1
+        // Without a current league id and sport no team is put first; the sport order and league
+        // names still apply.
+        val hasCurrentLeague = mLeagueId != null && mLeagueSport != null
 
         // The left-hand team is checked first, so a current-league team on either side sorts ahead
         // of the other team.
-        if (mLeagueId == lhs.league_id && mLeagueSport == lhs.sport) {
+        if (hasCurrentLeague && mLeagueId == lhs.league_id && mLeagueSport == lhs.sport) {
             return -1
-        } else if (mLeagueId == rhs.league_id && mLeagueSport == rhs.sport) {
+        } else if (hasCurrentLeague && mLeagueId == rhs.league_id && mLeagueSport == rhs.sport) {
             return 1
         } else if (lhs.sport != null && lhs.sport == rhs.sport) {
             // Teams of the same sport are ordered by league name, ignoring case under the US
