@@ -478,8 +478,9 @@ class FantasyCollapsibleToolbar(
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         // Only a fully expanded state (progress exactly 0) restores as expanded; any partial
-        // progress restores as collapsed.
-        val isExpanded = binding.motionLayout.progress == 0f
+        // progress restores as collapsed. Outside EXPAND_COLLAPSE the progress is pinned at 1, so
+        // there a fully shown toolbar (alpha 1, which NONE never changes) restores as expanded.
+        val isExpanded = if (collapseMode == ToolbarCollapseMode.EXPAND_COLLAPSE) binding.motionLayout.progress == 0f else binding.root.alpha == 1f
         return SaveState(superState, isExpanded)
     }
 
