@@ -296,7 +296,8 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
     private fun getTotalPositionCounts(roster: Roster): Map<String, Int> {
         val positionCounts = LinkedHashMap<String,Int>()
 
-        // The injury and practice-squad exemptions apply only to the per-position totals.
+        // The injury and practice-squad exemptions apply to the per-position totals and to the
+        // total player count.
         roster.rosterSections.forEach { section ->
             if ((section.type is RosterSectionType.INJURED && injuredPlayersDontCountAgainstRosterLimits) ||
                 (section.type is RosterSectionType.PRACTICE && practiceSquadPlayersDontCountAgainstRosterLimits)) {
@@ -314,12 +315,15 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
     }
 
     private fun getTotalPlayerCount(roster: Roster): Int {
-        // Counts players in every section, including UNKNOWN, ADDING, INJURED and PRACTICE,
-        // regardless of the exemption flags.
+        // Counts players in every section, including UNKNOWN and ADDING. INJURED and PRACTICE
+        // count unless their exemption flag is set.
         var numPlayers = 0
 
         roster.rosterSections.forEach { rosterSection ->
-            numPlayers += rosterSection.players.size
+            if (!((rosterSection.type is RosterSectionType.INJURED && injuredPlayersDontCountAgainstRosterLimits) ||
+                (rosterSection.type is RosterSectionType.PRACTICE && practiceSquadPlayersDontCountAgainstRosterLimits))) {
+                numPlayers += rosterSection.players.size
+            }
         }
 
         return numPlayers

@@ -16,6 +16,7 @@ import com.renvivex.sports.fantasy.ui.tap
 import com.renvivex.sports.fantasy.ui.texts
 import fantasy.stubserver.Db
 import fantasy.stubserver.StubServer
+import fantasy.stubserver.Store
 import fantasy.stubserver.opponentJson
 import fantasy.stubserver.str
 import org.junit.Assert.assertEquals
@@ -101,6 +102,20 @@ class RosterTabTest {
             .findViewById<View>(R.id.button_container).performClick()
         val warning = list.scrollToItem { it is RosterViewItem.RosterWarnings }
         assertTrue(texts(warning).toString(), texts(warning).any { it.contains(activity.getString(R.string.roster_warning_num_active_position, 0, "QB")) })
+    }
+
+    @Test
+    fun aPlayerOnInjuredReserveDoesNotCountTowardTheFullRoster() {
+        // A full roster (9 starters, 6 bench) plus a player on IR, in a league whose injured players don't count.
+        synchronized(Store) { Db.league("3301")!!.team("1")!!.roster += listOf(mutableListOf("f044", "RS", "TE"), mutableListOf("f054", "RS", "K"), mutableListOf("f016", "I", "RB")) }
+        signIn()
+        val activity = app.startMain()
+        rosterList(shown(activity, RosterFragment::class.java)).rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
+        val list = rosterList(shown(activity, ManageRosterFragment::class.java))
+        // Tapping the picked player again puts him back: the editor shows the whole roster and its warnings.
+        list.rowOf("f001").findViewById<View>(R.id.pos_button_container).performClick()
+        assertTrue(waitFor { list.items().any { it is RosterViewItem.RosterPlayerRow && it.rosterPlayer.player?.id == "f016" } })
+        assertEquals(emptyList<String>(), list.items().filterIsInstance<RosterViewItem.RosterWarnings>().flatMap { it.warnings })
     }
 
     @Test
