@@ -132,10 +132,12 @@ class ManageTeamFragment : BaseFragment() {
     }
 
     /**
-     * Collects the pending add, co-owner and replace owner responses assigned to this team.
+     * Collects the pending add, co-owner and replace owner responses assigned to this team. A page
+     * info with no responses list, as the owner writes answer, keeps the current ones; an empty
+     * list clears them.
      */
     private fun updateResponse(data: ManageTeamPageInfo?) {
-        if (data?.responses.isNullOrEmpty()) return
+        if (data?.responses == null) return
 
         mAddOwnerResponses.clear()
         data?.responses?.forEach { response ->
