@@ -299,8 +299,7 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
         // The injury and practice-squad exemptions apply to the per-position totals and to the
         // total player count.
         roster.rosterSections.forEach { section ->
-            if ((section.type is RosterSectionType.INJURED && injuredPlayersDontCountAgainstRosterLimits) ||
-                (section.type is RosterSectionType.PRACTICE && practiceSquadPlayersDontCountAgainstRosterLimits)) {
+            if (isExemptFromRosterLimits(section)) {
                 // Don't count against the roster total
             } else {
                 section.players.forEach { rosterPlayer ->
@@ -320,12 +319,15 @@ class RosterValidator(private val totalPlayersMinMax: RosterMinMax?, // The tota
         var numPlayers = 0
 
         roster.rosterSections.forEach { rosterSection ->
-            if (!((rosterSection.type is RosterSectionType.INJURED && injuredPlayersDontCountAgainstRosterLimits) ||
-                (rosterSection.type is RosterSectionType.PRACTICE && practiceSquadPlayersDontCountAgainstRosterLimits))) {
+            if (!isExemptFromRosterLimits(rosterSection)) {
                 numPlayers += rosterSection.players.size
             }
         }
 
         return numPlayers
     }
+
+    private fun isExemptFromRosterLimits(section: RosterSection): Boolean =
+        (section.type is RosterSectionType.INJURED && injuredPlayersDontCountAgainstRosterLimits) ||
+            (section.type is RosterSectionType.PRACTICE && practiceSquadPlayersDontCountAgainstRosterLimits)
 }
