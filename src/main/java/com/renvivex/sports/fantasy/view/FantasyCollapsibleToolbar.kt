@@ -136,7 +136,7 @@ class FantasyCollapsibleToolbar(
                 binding.textButton.apply {
                     // The fade always starts from the opposite end, and the view is made VISIBLE
                     // first so that both the fade-in and the fade-out can be seen. GONE is applied
-                    // only after the fade finishes.
+                    // only after the fade finishes; a new fade cancels a running one and its end action.
                     alpha = if (value) 0f else 1f
                     val targetAlpha = if (value) 1f else 0f
                     this.visibility = View.VISIBLE
@@ -145,11 +145,9 @@ class FantasyCollapsibleToolbar(
                         .setDuration(200)
                         .withEndAction {
                             this.visibility = if (value) View.VISIBLE else View.GONE
-                            // The backing field changes only when the fade ends, so until then the
-                            // getter and the value != field check still see the previous value.
-                            field = value
                         }
                 }
+                field = value
             } else {
                 binding.textButton.visibility = if (!value) View.GONE else View.VISIBLE
                 field = value

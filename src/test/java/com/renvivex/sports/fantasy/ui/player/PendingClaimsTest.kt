@@ -1,16 +1,21 @@
 package com.renvivex.sports.fantasy.ui.player
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.sports.fantasy.R
 import com.renvivex.sports.fantasy.data.team.FantasyTeam
 import com.renvivex.sports.fantasy.ui.AppRule
+import com.renvivex.sports.fantasy.ui.MainActivity
+import com.renvivex.sports.fantasy.ui.common.UiState
 import com.renvivex.sports.fantasy.ui.fragments
 import com.renvivex.sports.fantasy.ui.roster.RosterFragment
+import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.PendingAddDropsFragment
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.PendingAddDropsReorderFragment
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropItem
 import com.renvivex.sports.fantasy.ui.roster.pendingadddrop.ReorderAddDropsAdapter
+import com.renvivex.sports.fantasy.ui.shown
 import com.renvivex.sports.fantasy.ui.signIn
 import com.renvivex.sports.fantasy.ui.waitFor
 import com.renvivex.sports.fantasy.ui.shownTexts
@@ -26,6 +31,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** C8: the pending claims of the user's basketball team (a FAAB league): reorder, withdraw, clear the processed. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +41,18 @@ class PendingClaimsTest {
 
     private fun claims() = synchronized(Store) { TransactionEndpoints.claims(Db.league("3201")!!).map { it.toMap() } }
 
-    @Test
-    fun pendingClaimsAreReorderedWithdrawnAndCleared() {
+    /** Signs in to the basketball team and opens its pending claims from the roster. */
+    private fun openPendingClaims(): MainActivity {
         signIn(FantasyTeam(sport = "basketball", league_id = "3201", team_id = "1", team_name = "Sam's Swishers"))
         val activity = app.startMain()
         expect { fragments(activity).any { it is RosterFragment && it.view?.findViewById<View>(R.id.pending) != null } }
         fragments(activity).filterIsInstance<RosterFragment>().single().requireView().findViewById<View>(R.id.pending).performClick()
+        return activity
+    }
+
+    @Test
+    fun pendingClaimsAreReorderedWithdrawnAndCleared() {
+        val activity = openPendingClaims()
         expect { shownTexts().containsAll(listOf("Luis Jessup", "Isaac Vance")) }
         assertTrue(shownTexts().indexOf("Luis Jessup") < shownTexts().indexOf("Isaac Vance"))
 
@@ -70,5 +83,19 @@ class PendingClaimsTest {
         expect { seen.addAll(shownTexts()); (seen.containsAll(listOf("Marco Voss", "Outbid by another team")) && tapIfShown("Clear")) || false.also { scrollComposeDown() } }
         expect { claims().find { it["id"] == "c2302" }?.get("cleared") == "1" }
         expect { "Marco Voss" !in shownTexts() }
+    }
+
+    @Test
+    fun reorderButtonHiddenAndShownAgainDuringItsFadeStaysShown() {
+        val activity = openPendingClaims()
+        expect { "Reorder" in shownTexts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val pending = shown(activity, PendingAddDropsFragment::class.java)
+        val loaded = (pending.viewModel.pendingAddDropsUiState.value as UiState.Success).data!!
+        // Hidden and shown again before the hide's 200 ms fade ends.
+        pending.updateForPendingAddDrops(UiState.Success(loaded.copy(canReorder = false)))
+        pending.updateForPendingAddDrops(UiState.Success(loaded))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue("Reorder" in shownTexts())
     }
 }
