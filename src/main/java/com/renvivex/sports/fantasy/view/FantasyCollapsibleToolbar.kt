@@ -147,11 +147,10 @@ class FantasyCollapsibleToolbar(
                             this.visibility = if (value) View.VISIBLE else View.GONE
                         }
                 }
-                field = value
             } else {
                 binding.textButton.visibility = if (!value) View.GONE else View.VISIBLE
-                field = value
             }
+            field = value
         }
     @JvmName("setShowTextButtonMethod")
     fun setShowTextButton(value: Boolean) { this.showTextButton = value }
